@@ -1,0 +1,58 @@
+package zalmerex.ms;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for ArrayOfLCMcreateClientContract complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfLCMcreateClientContract", propOrder = {
+    "lcMcreateClientContract"
+})
+public class ArrayOfLCMcreateClientContract {
+
+    // nillable means a null entry in the list is written as an xsi:nil element rather than
+    // skipped.
+    @XmlElement(name = "LCMcreateClientContract", nillable = true)
+    protected List<LCMcreateClientContract> lcMcreateClientContract;
+
+    /**
+     * Gets the value of the lcMcreateClientContract property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the lcMcreateClientContract property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getLCMcreateClientContract().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link LCMcreateClientContract }
+     * 
+     * 
+     */
+    public List<LCMcreateClientContract> getLCMcreateClientContract() {
+        // The list is created on first access, so callers never get null. An empty list writes no
+        // child elements.
+        if (lcMcreateClientContract == null) {
+            lcMcreateClientContract = new ArrayList<LCMcreateClientContract>();
+        }
+        // This returns the live list. Adding to it changes what gets marshalled.
+        return this.lcMcreateClientContract;
+    }
+
+}

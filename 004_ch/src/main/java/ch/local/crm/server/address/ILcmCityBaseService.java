@@ -1,0 +1,15 @@
+package ch.local.crm.server.address;
+
+import com.drasavo.crm.server.core.address.ICityBaseService;
+import com.drasavo.crm.shared.core.address.CityKey;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+
+public interface ILcmCityBaseService extends ICityBaseService {
+
+  /**
+   * Looks up a city by its ONRP number.
+   */
+  CityKey findByOnrpNo(String onrpNo) throws ProcessingException;
+
+}

@@ -1,0 +1,48 @@
+package ch.local.crm.server.interfaces.samba;
+
+import ch.local.crm.server.persistence.orm.BsiXCompany;
+import ch.local.crm.shared.company.LcmCompanyFormData;
+import ch.local.crm.shared.external.join.ILcmExtJoinKey;
+import ch.local.crm.shared.webservice.LcmWebserviceQueueKey;
+
+import com.drasavo.crm.server.core.IServerService;
+import com.drasavo.crm.shared.core.address.AddressKey;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+
+/**
+ * Keeps Samba customers in step with LCM companies.
+ */
+public interface ILcmSambaReintegrationService extends IServerService {
+
+  /**
+   * Create new samba customer with operationscenterid and name from LCM.
+   */
+  Integer createSambaCustomer(CompanyKey companyKey, String operationCenterId) throws ProcessingException;
+
+  /**
+   * Returns the Samba customer for the external join key, creating one if it does not exist.
+   */
+  String getOrCreateSambaCustomerFromDsmpOrKubaCustomer(ILcmExtJoinKey extJoinKey, CompanyKey companyKey) throws ProcessingException;
+
+  /**
+   * Same as the above, but starts from an LCM address instead of an external join.
+   */
+  String getOrCreateSambaCustomerFromAddress(AddressKey addressKey, CompanyKey companyKey) throws ProcessingException;
+
+  /**
+   * Update samba locking flag.
+   */
+  void updateSambaLocking(CompanyKey companyKey, boolean refAddressId) throws ProcessingException;
+
+  /**
+   * Update samba address.
+   */
+  void update(LcmCompanyFormData oldData, LcmCompanyFormData data, LcmWebserviceQueueKey key, Integer sambaAddressId) throws ProcessingException;
+
+  /**
+   * Pushes the company's customer category to Samba.
+   */
+  void updateCustomerCategory(BsiXCompany company) throws ProcessingException;
+}
