@@ -1,0 +1,17 @@
+package ch.abacus.abaconnect._2007_10.core.abaconnecttypes;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for CheckInteroperabilityType complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CheckInteroperabilityType")
+public class CheckInteroperabilityType {
+
+    // No content is read or written by the server; child elements in a message are skipped.
+
+}
