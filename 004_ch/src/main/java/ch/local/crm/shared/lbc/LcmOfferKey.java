@@ -1,0 +1,26 @@
+package ch.local.crm.shared.lbc;
+
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+
+/**
+ * Key of an offer: wraps its number.
+ */
+public class LcmOfferKey extends AbstractDomainRootKey {
+  private static final long serialVersionUID = 1L;
+
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(990138L, LcmOfferKey.class);
+
+  protected LcmOfferKey(Long id) {
+    super(id);
+  }
+
+  public static LcmOfferKey create(long id) {
+    return new LcmOfferKey(id);
+  }
+
+  public static LcmOfferKey create(Long id) {
+    return id != null ? new LcmOfferKey(id) : null;
+  }
+}

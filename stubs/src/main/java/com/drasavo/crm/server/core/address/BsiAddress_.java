@@ -1,0 +1,14 @@
+// Stand-in for the host platform's BsiAddress_: property-name constants of an address (postal or electronic) of a company or person.
+package com.drasavo.crm.server.core.address;
+
+public interface BsiAddress_ {
+  String TABLE = "BsiAddress";
+  String key = "key";
+  String itemKey0 = "itemKey0";
+  String itemTypeId = "itemTypeId";
+  String channelUid = "channelUid";
+  String channelValue = "channelValue";
+  String defaultAddress = "defaultAddress";
+  String cityKey = "cityKey";
+  String countryUid = "countryUid";
+}

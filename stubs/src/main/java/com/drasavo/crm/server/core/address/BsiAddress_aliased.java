@@ -1,0 +1,39 @@
+// Stand-in for the host platform's BsiAddress_aliased: property names of an address (postal or electronic) of a company or person, qualified with an optional alias.
+package com.drasavo.crm.server.core.address;
+
+public class BsiAddress_aliased {
+  public final String ALIAS;
+  public final String TABLE;
+  public final String key;
+  public final String itemKey0;
+  public final String itemTypeId;
+  public final String channelUid;
+  public final String channelValue;
+  public final String defaultAddress;
+  public final String cityKey;
+  public final String countryUid;
+
+  public BsiAddress_aliased() {
+    this(null);
+  }
+
+  public BsiAddress_aliased(String alias) {
+    String tableSuffix = (alias != null ? " AS " + alias : "");
+    String attributePrefix = (alias != null ? alias + "." : "");
+    ALIAS = alias;
+    TABLE = "BsiAddress" + tableSuffix;
+    key = attributePrefix + "key";
+    itemKey0 = attributePrefix + "itemKey0";
+    itemTypeId = attributePrefix + "itemTypeId";
+    channelUid = attributePrefix + "channelUid";
+    channelValue = attributePrefix + "channelValue";
+    defaultAddress = attributePrefix + "defaultAddress";
+    cityKey = attributePrefix + "cityKey";
+    countryUid = attributePrefix + "countryUid";
+  }
+
+  @Override
+  public String toString() {
+    return TABLE;
+  }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the host platform's ClusterSynchronizationProcessService: this server runs as the only node of its cluster, so there are no other nodes to exchange changes with.
+package com.drasavo.crm.server.core.clustersync;
+
+import com.drasavo.crm.shared.core.clustersync.IClusterSynchronizationProcessService;
+
+import java.lang.management.ManagementFactory;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.service.AbstractService;
+
+public class ClusterSynchronizationProcessService extends AbstractService implements IClusterSynchronizationProcessService {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(ClusterSynchronizationProcessService.class);
+
+  private final String m_nodeId = createNodeId();
+  private volatile boolean m_initialized;
+
+  /**
+   * Host name and process id, e.g. "srv1:4711".
+   */
+  private static String createNodeId() {
+    String host;
+    try {
+      host = InetAddress.getLocalHost().getHostName();
+    }
+    catch (UnknownHostException e) {
+      host = "localhost";
+    }
+    return host + ":" + ManagementFactory.getRuntimeMXBean().getName().split("@")[0];
+  }
+
+  @Override
+  public String getClusterNodeId() {
+    return m_nodeId;
+  }
+
+  @Override
+  public void initClusterSynchronization() throws ProcessingException {
+    if (!m_initialized) {
+      m_initialized = true;
+      LOG.info("Cluster synchronization: node " + m_nodeId + " is the only node");
+    }
+  }
+}

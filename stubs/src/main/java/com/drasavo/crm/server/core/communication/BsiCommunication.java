@@ -1,0 +1,130 @@
+// Stand-in for the host platform's BsiCommunication entity: a communication (call, letter, e-mail, visit) with a company or person.
+package com.drasavo.crm.server.core.communication;
+
+import com.drasavo.crm.shared.core.communication.CommunicationKey;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
+import com.drasavo.crm.shared.core.user.UserKey;
+
+import javax.persistence.Column;
+import javax.persistence.DiscriminatorColumn;
+import javax.persistence.DiscriminatorType;
+import javax.persistence.DiscriminatorValue;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
+import javax.persistence.Table;
+
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.hibernate.annotations.GenericGenerator;
+import org.hibernate.annotations.Parameter;
+import org.hibernate.annotations.Type;
+
+@Table(name = "BSI_COMMUNICATION")
+@Inheritance(strategy = InheritanceType.SINGLE_TABLE)
+@DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
+@DiscriminatorValue("0")
+@Entity
+public class BsiCommunication extends AbstractPersistenceEntityWithSingleKey<CommunicationKey> implements IBsiCommunication {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  @Id
+  @Column(name = "COMMUNICATION_NR", nullable = false)
+  @GenericGenerator(name = "DomainKeySequence", strategy = "com.drasavo.crm.server.core.persistence.htypes.DomainKeySequenceGenerator",
+      parameters = {@Parameter(name = "sequence_name", value = "BSI_COMMUNICATION_NR_SEQ"), @Parameter(name = "initial_value", value = "1000000"), @Parameter(name = "increment_size", value = "1")})
+  @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
+  public CommunicationKey getKey() {
+    return (CommunicationKey) getPropertyImpl(BsiCommunication_.key);
+  }
+
+  @Override
+  public void setKey(CommunicationKey key) {
+    setPropertyImpl(BsiCommunication_.key, key);
+  }
+
+  @Override
+  @Type(type = "Uid_113637")
+  @Column(name = "CHANNEL_UID")
+  public Uid getChannelUid() {
+    return (Uid) getPropertyImpl(BsiCommunication_.channelUid);
+  }
+
+  @Override
+  public void setChannelUid(Uid channelUid) {
+    setPropertyImpl(BsiCommunication_.channelUid, channelUid);
+  }
+
+  @Override
+  @Type(type = "Uid_108227")
+  @Column(name = "STATUS_UID")
+  public Uid getStatusUid() {
+    return (Uid) getPropertyImpl(BsiCommunication_.statusUid);
+  }
+
+  @Override
+  public void setStatusUid(Uid statusUid) {
+    setPropertyImpl(BsiCommunication_.statusUid, statusUid);
+  }
+
+  @Override
+  @Column(name = "COMPANY_NR")
+  public CompanyKey getCompanyKey() {
+    return (CompanyKey) getPropertyImpl(BsiCommunication_.companyKey);
+  }
+
+  @Override
+  public void setCompanyKey(CompanyKey companyKey) {
+    setPropertyImpl(BsiCommunication_.companyKey, companyKey);
+  }
+
+  @Override
+  @Column(name = "PERSON_NR")
+  public PersonKey getPersonKey() {
+    return (PersonKey) getPropertyImpl(BsiCommunication_.personKey);
+  }
+
+  @Override
+  public void setPersonKey(PersonKey personKey) {
+    setPropertyImpl(BsiCommunication_.personKey, personKey);
+  }
+
+  @Override
+  @Column(name = "ACTION_NR")
+  public ActionKey getActionKey() {
+    return (ActionKey) getPropertyImpl(BsiCommunication_.actionKey);
+  }
+
+  @Override
+  public void setActionKey(ActionKey actionKey) {
+    setPropertyImpl(BsiCommunication_.actionKey, actionKey);
+  }
+
+  @Override
+  @Column(name = "CASE_STEP_NR")
+  public CaseStepKey getCaseStepKey() {
+    return (CaseStepKey) getPropertyImpl(BsiCommunication_.caseStepKey);
+  }
+
+  @Override
+  public void setCaseStepKey(CaseStepKey caseStepKey) {
+    setPropertyImpl(BsiCommunication_.caseStepKey, caseStepKey);
+  }
+
+  @Override
+  @Column(name = "RESPONSIBLE_USER_NR")
+  public UserKey getResponsibleUserKey() {
+    return (UserKey) getPropertyImpl(BsiCommunication_.responsibleUserKey);
+  }
+
+  @Override
+  public void setResponsibleUserKey(UserKey responsibleUserKey) {
+    setPropertyImpl(BsiCommunication_.responsibleUserKey, responsibleUserKey);
+  }
+}

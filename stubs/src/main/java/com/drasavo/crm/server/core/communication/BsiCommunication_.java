@@ -1,0 +1,14 @@
+// Stand-in for the host platform's BsiCommunication_: property-name constants of a communication (call, letter, e-mail, visit) with a company or person.
+package com.drasavo.crm.server.core.communication;
+
+public interface BsiCommunication_ {
+  String TABLE = "BsiCommunication";
+  String key = "key";
+  String channelUid = "channelUid";
+  String statusUid = "statusUid";
+  String companyKey = "companyKey";
+  String personKey = "personKey";
+  String actionKey = "actionKey";
+  String caseStepKey = "caseStepKey";
+  String responsibleUserKey = "responsibleUserKey";
+}

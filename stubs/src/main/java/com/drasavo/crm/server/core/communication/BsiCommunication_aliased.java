@@ -1,0 +1,39 @@
+// Stand-in for the host platform's BsiCommunication_aliased: property names of a communication (call, letter, e-mail, visit) with a company or person, qualified with an optional alias.
+package com.drasavo.crm.server.core.communication;
+
+public class BsiCommunication_aliased {
+  public final String ALIAS;
+  public final String TABLE;
+  public final String key;
+  public final String channelUid;
+  public final String statusUid;
+  public final String companyKey;
+  public final String personKey;
+  public final String actionKey;
+  public final String caseStepKey;
+  public final String responsibleUserKey;
+
+  public BsiCommunication_aliased() {
+    this(null);
+  }
+
+  public BsiCommunication_aliased(String alias) {
+    String tableSuffix = (alias != null ? " AS " + alias : "");
+    String attributePrefix = (alias != null ? alias + "." : "");
+    ALIAS = alias;
+    TABLE = "BsiCommunication" + tableSuffix;
+    key = attributePrefix + "key";
+    channelUid = attributePrefix + "channelUid";
+    statusUid = attributePrefix + "statusUid";
+    companyKey = attributePrefix + "companyKey";
+    personKey = attributePrefix + "personKey";
+    actionKey = attributePrefix + "actionKey";
+    caseStepKey = attributePrefix + "caseStepKey";
+    responsibleUserKey = attributePrefix + "responsibleUserKey";
+  }
+
+  @Override
+  public String toString() {
+    return TABLE;
+  }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the host platform's CommunicationServerDomain: registers the entities of the communication domain.
+package com.drasavo.crm.server.core.communication;
+
+import com.drasavo.crm.server.core.domain.AbstractServerDomain;
+import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.shared.core.communication.CommunicationDomainSupport;
+import com.drasavo.crm.shared.core.communication.ICommunicationDomain;
+
+public class CommunicationServerDomain extends AbstractServerDomain implements ICommunicationServerDomain {
+
+  public CommunicationServerDomain() {
+    this(new CommunicationDomainSupport());
+  }
+
+  protected CommunicationServerDomain(ICommunicationDomain domainSupport) {
+    super(domainSupport);
+  }
+
+  @Override
+  public ICommunicationDomain getDomainSupport() {
+    return (ICommunicationDomain) super.getDomainSupport();
+  }
+
+  @Override
+  protected void initializeJPAEntities() {
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCommunication>(BsiCommunication.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcReaction>(BsiUcReaction.class).noRowLevelConstraint().build());
+  }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the host platform's IBsiCommunication: the mapped properties of a communication (call, letter, e-mail, visit) with a company or person.
+package com.drasavo.crm.server.core.communication;
+
+import com.drasavo.crm.server.core.persistence.CoreBinds;
+import com.drasavo.crm.server.core.persistence.JPA;
+import com.drasavo.crm.shared.core.communication.CommunicationKey;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
+import com.drasavo.crm.shared.core.user.UserKey;
+
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.IPersistenceEntity;
+import org.eclipse.scout.rt.persistence.annotation.MetaEntity;
+
+@MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
+public interface IBsiCommunication extends IPersistenceEntity<CommunicationKey> {
+
+  CommunicationKey getKey();
+
+  void setKey(CommunicationKey key);
+
+  Uid getChannelUid();
+
+  void setChannelUid(Uid channelUid);
+
+  Uid getStatusUid();
+
+  void setStatusUid(Uid statusUid);
+
+  CompanyKey getCompanyKey();
+
+  void setCompanyKey(CompanyKey companyKey);
+
+  PersonKey getPersonKey();
+
+  void setPersonKey(PersonKey personKey);
+
+  ActionKey getActionKey();
+
+  void setActionKey(ActionKey actionKey);
+
+  CaseStepKey getCaseStepKey();
+
+  void setCaseStepKey(CaseStepKey caseStepKey);
+
+  UserKey getResponsibleUserKey();
+
+  void setResponsibleUserKey(UserKey responsibleUserKey);
+}

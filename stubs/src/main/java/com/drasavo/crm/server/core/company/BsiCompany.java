@@ -1,0 +1,116 @@
+// Stand-in for the host platform's BsiCompany entity: a company.
+package com.drasavo.crm.server.core.company;
+
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+import javax.persistence.Column;
+import javax.persistence.DiscriminatorColumn;
+import javax.persistence.DiscriminatorType;
+import javax.persistence.DiscriminatorValue;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
+import javax.persistence.Table;
+
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.hibernate.annotations.GenericGenerator;
+import org.hibernate.annotations.Parameter;
+import org.hibernate.annotations.Type;
+
+@Table(name = "BSI_COMPANY")
+@Inheritance(strategy = InheritanceType.SINGLE_TABLE)
+@DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
+@DiscriminatorValue("0")
+@Entity
+public class BsiCompany extends AbstractPersistenceEntityWithSingleKey<CompanyKey> implements IBsiCompany {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  @Id
+  @Column(name = "COMPANY_NR", nullable = false)
+  @GenericGenerator(name = "DomainKeySequence", strategy = "com.drasavo.crm.server.core.persistence.htypes.DomainKeySequenceGenerator",
+      parameters = {@Parameter(name = "sequence_name", value = "BSI_COMPANY_NR_SEQ"), @Parameter(name = "initial_value", value = "1000000"), @Parameter(name = "increment_size", value = "1")})
+  @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
+  public CompanyKey getKey() {
+    return (CompanyKey) getPropertyImpl(BsiCompany_.key);
+  }
+
+  @Override
+  public void setKey(CompanyKey key) {
+    setPropertyImpl(BsiCompany_.key, key);
+  }
+
+  @Override
+  @Column(name = "COMPANY_NO", length = 60)
+  public String getCompanyNo() {
+    return (String) getPropertyImpl(BsiCompany_.companyNo);
+  }
+
+  @Override
+  public void setCompanyNo(String companyNo) {
+    setPropertyImpl(BsiCompany_.companyNo, companyNo);
+  }
+
+  @Override
+  @Column(name = "DISPLAY_NAME", length = 250)
+  public String getDisplayName() {
+    return (String) getPropertyImpl(BsiCompany_.displayName);
+  }
+
+  @Override
+  public void setDisplayName(String displayName) {
+    setPropertyImpl(BsiCompany_.displayName, displayName);
+  }
+
+  @Override
+  @Column(name = "IS_ACTIVE")
+  public boolean isActive() {
+    Boolean value = (Boolean) getPropertyImpl(BsiCompany_.active);
+    return value != null && value;
+  }
+
+  @Override
+  public void setActive(boolean active) {
+    setPropertyImpl(BsiCompany_.active, active);
+  }
+
+  @Override
+  @Column(name = "IS_INTERN")
+  public boolean isIntern() {
+    Boolean value = (Boolean) getPropertyImpl(BsiCompany_.intern);
+    return value != null && value;
+  }
+
+  @Override
+  public void setIntern(boolean intern) {
+    setPropertyImpl(BsiCompany_.intern, intern);
+  }
+
+  @Override
+  @Type(type = "Uid_71099")
+  @Column(name = "LANGUAGE_UID")
+  public Uid getLanguageUid() {
+    return (Uid) getPropertyImpl(BsiCompany_.languageUid);
+  }
+
+  @Override
+  public void setLanguageUid(Uid languageUid) {
+    setPropertyImpl(BsiCompany_.languageUid, languageUid);
+  }
+
+  @Override
+  @Type(type = "Uid_71063")
+  @Column(name = "PARTITION_UID")
+  public Uid getPartitionUid() {
+    return (Uid) getPropertyImpl(BsiCompany_.partitionUid);
+  }
+
+  @Override
+  public void setPartitionUid(Uid partitionUid) {
+    setPropertyImpl(BsiCompany_.partitionUid, partitionUid);
+  }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the host platform's BsiCompany_aliased: property names of a company, qualified with an optional alias.
+package com.drasavo.crm.server.core.company;
+
+public class BsiCompany_aliased {
+  public final String ALIAS;
+  public final String TABLE;
+  public final String key;
+  public final String companyNo;
+  public final String displayName;
+  public final String active;
+  public final String intern;
+  public final String languageUid;
+  public final String partitionUid;
+
+  public BsiCompany_aliased() {
+    this(null);
+  }
+
+  public BsiCompany_aliased(String alias) {
+    String tableSuffix = (alias != null ? " AS " + alias : "");
+    String attributePrefix = (alias != null ? alias + "." : "");
+    ALIAS = alias;
+    TABLE = "BsiCompany" + tableSuffix;
+    key = attributePrefix + "key";
+    companyNo = attributePrefix + "companyNo";
+    displayName = attributePrefix + "displayName";
+    active = attributePrefix + "active";
+    intern = attributePrefix + "intern";
+    languageUid = attributePrefix + "languageUid";
+    partitionUid = attributePrefix + "partitionUid";
+  }
+
+  @Override
+  public String toString() {
+    return TABLE;
+  }
+}

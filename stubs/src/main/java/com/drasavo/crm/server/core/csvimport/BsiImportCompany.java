@@ -1,0 +1,37 @@
+// Stand-in for the host platform's BsiImportCompany entity: a company created or matched by a CSV import.
+package com.drasavo.crm.server.core.csvimport;
+
+import com.drasavo.crm.shared.core.company.CompanyImportKey;
+
+import javax.persistence.Column;
+import javax.persistence.DiscriminatorColumn;
+import javax.persistence.DiscriminatorType;
+import javax.persistence.DiscriminatorValue;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
+import javax.persistence.Table;
+
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.hibernate.annotations.Columns;
+
+@Table(name = "BSI_IMPORT_COMPANY")
+@Inheritance(strategy = InheritanceType.SINGLE_TABLE)
+@DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
+@DiscriminatorValue("0")
+@Entity
+public class BsiImportCompany extends AbstractPersistenceEntityWithCompositeKey<CompanyImportKey> implements IBsiImportCompany {
+  private static final long serialVersionUID = 1L;
+
+  @Id
+  @Columns(columns = {@Column(name = "COMPANY_NR", nullable = false), @Column(name = "IMPORT_META_NR", nullable = false)})
+  public CompanyImportKey getCompositeKey() {
+    return (CompanyImportKey) getPropertyImpl(BsiImportCompany_.compositeKey);
+  }
+
+  public void setCompositeKey(CompanyImportKey compositeKey) {
+    setPropertyImpl(BsiImportCompany_.compositeKey, compositeKey);
+  }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the host platform's BsiPerson_aliased: property names of a person, qualified with an optional alias.
+package com.drasavo.crm.server.core.person;
+
+public class BsiPerson_aliased {
+  public final String ALIAS;
+  public final String TABLE;
+  public final String key;
+  public final String lastName;
+  public final String firstName;
+  public final String languageUid;
+
+  public BsiPerson_aliased() {
+    this(null);
+  }
+
+  public BsiPerson_aliased(String alias) {
+    String tableSuffix = (alias != null ? " AS " + alias : "");
+    String attributePrefix = (alias != null ? alias + "." : "");
+    ALIAS = alias;
+    TABLE = "BsiPerson" + tableSuffix;
+    key = attributePrefix + "key";
+    lastName = attributePrefix + "lastName";
+    firstName = attributePrefix + "firstName";
+    languageUid = attributePrefix + "languageUid";
+  }
+
+  @Override
+  public String toString() {
+    return TABLE;
+  }
+}

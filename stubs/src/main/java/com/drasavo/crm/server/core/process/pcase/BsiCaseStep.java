@@ -1,0 +1,98 @@
+// Stand-in for the host platform's BsiCaseStep entity: a step of a case.
+package com.drasavo.crm.server.core.process.pcase;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
+import com.drasavo.crm.shared.core.user.UserKey;
+
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.DiscriminatorColumn;
+import javax.persistence.DiscriminatorType;
+import javax.persistence.DiscriminatorValue;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
+import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.hibernate.annotations.GenericGenerator;
+import org.hibernate.annotations.Parameter;
+import org.hibernate.annotations.Type;
+
+@Table(name = "BSI_CASE_STEP")
+@Inheritance(strategy = InheritanceType.SINGLE_TABLE)
+@DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
+@DiscriminatorValue("0")
+@Entity
+public class BsiCaseStep extends AbstractPersistenceEntityWithSingleKey<CaseStepKey> implements IBsiCaseStep {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  @Id
+  @Column(name = "CASE_STEP_NR", nullable = false)
+  @GenericGenerator(name = "DomainKeySequence", strategy = "com.drasavo.crm.server.core.persistence.htypes.DomainKeySequenceGenerator",
+      parameters = {@Parameter(name = "sequence_name", value = "BSI_CASE_STEP_NR_SEQ"), @Parameter(name = "initial_value", value = "1000000"), @Parameter(name = "increment_size", value = "1")})
+  @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
+  public CaseStepKey getKey() {
+    return (CaseStepKey) getPropertyImpl(BsiCaseStep_.key);
+  }
+
+  @Override
+  public void setKey(CaseStepKey key) {
+    setPropertyImpl(BsiCaseStep_.key, key);
+  }
+
+  @Override
+  @Column(name = "CASE_NR")
+  public CaseKey getCaseKey() {
+    return (CaseKey) getPropertyImpl(BsiCaseStep_.caseKey);
+  }
+
+  @Override
+  public void setCaseKey(CaseKey caseKey) {
+    setPropertyImpl(BsiCaseStep_.caseKey, caseKey);
+  }
+
+  @Override
+  @Type(type = "Uid_300513")
+  @Column(name = "RESPONSIBLE_ADVISOR_UID")
+  public Uid getResponsibleAdvisorUid() {
+    return (Uid) getPropertyImpl(BsiCaseStep_.responsibleAdvisorUid);
+  }
+
+  @Override
+  public void setResponsibleAdvisorUid(Uid responsibleAdvisorUid) {
+    setPropertyImpl(BsiCaseStep_.responsibleAdvisorUid, responsibleAdvisorUid);
+  }
+
+  @Override
+  @Column(name = "RESPONSIBLE_USER_NR")
+  public UserKey getResponsibleUserKey() {
+    return (UserKey) getPropertyImpl(BsiCaseStep_.responsibleUserKey);
+  }
+
+  @Override
+  public void setResponsibleUserKey(UserKey responsibleUserKey) {
+    setPropertyImpl(BsiCaseStep_.responsibleUserKey, responsibleUserKey);
+  }
+
+  @Override
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_END")
+  public Date getEvtEnd() {
+    return (Date) getPropertyImpl(BsiCaseStep_.evtEnd);
+  }
+
+  @Override
+  public void setEvtEnd(Date evtEnd) {
+    setPropertyImpl(BsiCaseStep_.evtEnd, evtEnd);
+  }
+}

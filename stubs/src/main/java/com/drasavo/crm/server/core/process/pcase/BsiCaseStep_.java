@@ -1,0 +1,11 @@
+// Stand-in for the host platform's BsiCaseStep_: property-name constants of a step of a case.
+package com.drasavo.crm.server.core.process.pcase;
+
+public interface BsiCaseStep_ {
+  String TABLE = "BsiCaseStep";
+  String key = "key";
+  String caseKey = "caseKey";
+  String responsibleAdvisorUid = "responsibleAdvisorUid";
+  String responsibleUserKey = "responsibleUserKey";
+  String evtEnd = "evtEnd";
+}

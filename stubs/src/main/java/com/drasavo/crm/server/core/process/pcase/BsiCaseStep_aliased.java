@@ -1,0 +1,33 @@
+// Stand-in for the host platform's BsiCaseStep_aliased: property names of a step of a case, qualified with an optional alias.
+package com.drasavo.crm.server.core.process.pcase;
+
+public class BsiCaseStep_aliased {
+  public final String ALIAS;
+  public final String TABLE;
+  public final String key;
+  public final String caseKey;
+  public final String responsibleAdvisorUid;
+  public final String responsibleUserKey;
+  public final String evtEnd;
+
+  public BsiCaseStep_aliased() {
+    this(null);
+  }
+
+  public BsiCaseStep_aliased(String alias) {
+    String tableSuffix = (alias != null ? " AS " + alias : "");
+    String attributePrefix = (alias != null ? alias + "." : "");
+    ALIAS = alias;
+    TABLE = "BsiCaseStep" + tableSuffix;
+    key = attributePrefix + "key";
+    caseKey = attributePrefix + "caseKey";
+    responsibleAdvisorUid = attributePrefix + "responsibleAdvisorUid";
+    responsibleUserKey = attributePrefix + "responsibleUserKey";
+    evtEnd = attributePrefix + "evtEnd";
+  }
+
+  @Override
+  public String toString() {
+    return TABLE;
+  }
+}

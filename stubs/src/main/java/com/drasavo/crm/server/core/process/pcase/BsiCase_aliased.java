@@ -1,0 +1,33 @@
+// Stand-in for the host platform's BsiCase_aliased: property names of a case (a running process for a customer), qualified with an optional alias.
+package com.drasavo.crm.server.core.process.pcase;
+
+public class BsiCase_aliased {
+  public final String ALIAS;
+  public final String TABLE;
+  public final String key;
+  public final String caseNo;
+  public final String processUid;
+  public final String statusUid;
+  public final String evtStart;
+
+  public BsiCase_aliased() {
+    this(null);
+  }
+
+  public BsiCase_aliased(String alias) {
+    String tableSuffix = (alias != null ? " AS " + alias : "");
+    String attributePrefix = (alias != null ? alias + "." : "");
+    ALIAS = alias;
+    TABLE = "BsiCase" + tableSuffix;
+    key = attributePrefix + "key";
+    caseNo = attributePrefix + "caseNo";
+    processUid = attributePrefix + "processUid";
+    statusUid = attributePrefix + "statusUid";
+    evtStart = attributePrefix + "evtStart";
+  }
+
+  @Override
+  public String toString() {
+    return TABLE;
+  }
+}

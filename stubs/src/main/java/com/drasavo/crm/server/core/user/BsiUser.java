@@ -1,0 +1,82 @@
+// Stand-in for the host platform's BsiUser entity: a user account; its key is the key of the person it belongs to.
+package com.drasavo.crm.server.core.user;
+
+import com.drasavo.crm.shared.core.user.UserKey;
+
+import javax.persistence.Column;
+import javax.persistence.DiscriminatorColumn;
+import javax.persistence.DiscriminatorType;
+import javax.persistence.DiscriminatorValue;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
+import javax.persistence.Table;
+
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+
+@Table(name = "BSI_USER")
+@Inheritance(strategy = InheritanceType.SINGLE_TABLE)
+@DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
+@DiscriminatorValue("0")
+@Entity
+public class BsiUser extends AbstractPersistenceEntityWithSingleKey<UserKey> implements IBsiUser {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  @Id
+  @Column(name = "USER_NR", nullable = false)
+  public UserKey getKey() {
+    return (UserKey) getPropertyImpl(BsiUser_.key);
+  }
+
+  @Override
+  public void setKey(UserKey key) {
+    setPropertyImpl(BsiUser_.key, key);
+  }
+
+  @Override
+  @Column(name = "USERNAME", length = 250)
+  public String getUsername() {
+    return (String) getPropertyImpl(BsiUser_.username);
+  }
+
+  @Override
+  public void setUsername(String username) {
+    setPropertyImpl(BsiUser_.username, username);
+  }
+
+  @Override
+  @Column(name = "IS_ACTIVE")
+  public boolean isActive() {
+    Boolean value = (Boolean) getPropertyImpl(BsiUser_.active);
+    return value != null && value;
+  }
+
+  @Override
+  public void setActive(boolean active) {
+    setPropertyImpl(BsiUser_.active, active);
+  }
+
+  @Override
+  @Column(name = "SESSION_LOCALE", length = 20)
+  public String getSessionLocale() {
+    return (String) getPropertyImpl(BsiUser_.sessionLocale);
+  }
+
+  @Override
+  public void setSessionLocale(String sessionLocale) {
+    setPropertyImpl(BsiUser_.sessionLocale, sessionLocale);
+  }
+
+  @Override
+  @Column(name = "MAX_ROW_COUNT")
+  public Long getMaxRowCount() {
+    return (Long) getPropertyImpl(BsiUser_.maxRowCount);
+  }
+
+  @Override
+  public void setMaxRowCount(Long maxRowCount) {
+    setPropertyImpl(BsiUser_.maxRowCount, maxRowCount);
+  }
+}

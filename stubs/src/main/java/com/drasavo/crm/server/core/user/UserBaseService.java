@@ -1,0 +1,102 @@
+// Stand-in for the host platform's UserBaseService: creates users and keeps their access control lists (BsiUserAcl) in step with their roles.
+package com.drasavo.crm.server.core.user;
+
+import com.drasavo.crm.server.core.configuration.code.BsiUcCountry;
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.persistence.CoreBinds;
+import com.drasavo.crm.server.core.persistence.JPA;
+import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.user.UserFormData;
+import com.drasavo.crm.shared.core.user.UserFormParam;
+import com.drasavo.crm.shared.core.user.UserKey;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.ql.QL;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.service.AbstractService;
+
+public abstract class UserBaseService extends AbstractService implements IUserBaseService {
+
+  /**
+   * The base form needs no defaults: a new user has no key, no person and no login name yet.
+   */
+  @Override
+  public void prepareCreate(UserFormParam param, AbstractFormData formData) throws ProcessingException {
+    if (formData instanceof UserFormData && param != null) {
+      ((UserFormData) formData).setUserKey(param.getUserKey());
+    }
+  }
+
+  protected void fromEntityBeanToFormData(BsiUser user, UserFormData formData) {
+    formData.setUserKey(user.getKey());
+    formData.getPerson().setValue(user.getKey() != null ? user.getKey().toPersonKey() : null);
+    formData.getUserId().setValue(user.getUsername());
+  }
+
+  protected void fromFormDataToEntityBean(UserFormData formData, BsiUser user) {
+    user.setUsername(formData.getUserId().getValue());
+  }
+
+  /**
+   * Creates and persists the user of the form's person; the user key is the person's number.
+   */
+  protected BsiUser createUser(UserFormData formData) throws ProcessingException {
+    BsiUser user = ServerDomainRegistry.newJPAEntity(BsiUser.class);
+    UserKey userKey = UserKey.create(formData.getPerson().getValue().unwrap());
+    user.setKey(userKey);
+    user.setActive(true);
+    user.setUsername(formData.getUserId().getValue());
+    JPA.persist(user);
+    formData.setUserKey(userKey);
+    return user;
+  }
+
+  /**
+   * The session locale of a user, e.g. "de_CH": the ISO code of the language and, when known, of the
+   * country (from the country code table). Null when the language is unknown.
+   */
+  protected String calculateLocale(Uid languageUid, Uid countryUid) {
+    String language = CODES.getCodeType(LanguageCodeType.class).getIsoLanguage(languageUid);
+    if (language == null) {
+      return null;
+    }
+    BsiUcCountry country = countryUid != null ? JPA.get(BsiUcCountry.class, countryUid) : null;
+    String iso = country != null ? country.getIsoCode() : null;
+    return (iso != null ? new Locale(language, iso) : new Locale(language)).toString();
+  }
+
+  /**
+   * Replaces the user's rows in BsiUserAcl by one row per permission its roles grant, with the
+   * highest level any of them grants.
+   */
+  @Override
+  public void initializeUserAcl(UserKey userKey) throws ProcessingException {
+    CoreBinds binds = new CoreBinds();
+    binds.applyQueryParameters(JPA.createSQL92Query(QL.deleteFrom("BsiUserAcl").where(QL.eq("userKey", binds.setUserKey(userKey))).toString())).executeUpdate();
+    BsiUserRole_aliased ur = new BsiUserRole_aliased("ur");
+    BsiRolePermission_aliased rp = new BsiRolePermission_aliased("rp");
+    binds = new CoreBinds();
+    List<BsiRolePermission> grants = binds.applyQueryParameters(JPA.createSQL92Query(BsiRolePermission.class,
+        QL.select(QL.col(rp.ALIAS + ".*")).from(rp.TABLE).join(ur.TABLE, QL.eq(ur.roleUid, rp.roleUid)).where(QL.eq(ur.userKey, binds.setUserKey(userKey))))).list();
+    Map<String, Integer> levels = new HashMap<String, Integer>();
+    for (BsiRolePermission g : grants) {
+      Integer level = g.getPermissionLevel() != null ? g.getPermissionLevel() : 0;
+      Integer old = levels.get(g.getPermissionName());
+      levels.put(g.getPermissionName(), old == null ? level : Math.max(old, level));
+    }
+    for (Map.Entry<String, Integer> e : levels.entrySet()) {
+      BsiUserAcl acl = ServerDomainRegistry.newJPAEntity(BsiUserAcl.class);
+      acl.setUserKey(userKey);
+      acl.setPermissionName(e.getKey());
+      acl.setPermissionLevel(e.getValue());
+      JPA.persist(acl);
+    }
+  }
+}

@@ -1,0 +1,86 @@
+// Stand-in for the host platform's SeriesPattern: when something recurs (from a start day, at a time of day, every n minutes, days or months).
+package com.drasavo.crm.shared.core.common.seriespattern;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+import java.io.Serializable;
+import java.util.Calendar;
+import java.util.Date;
+
+public class SeriesPattern implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private Date m_patternStart;
+  private Long m_startTime;
+  private Uid m_recurrenceTypeUid;
+  private Integer m_itemInterval;
+
+  public Date getPatternStart() {
+    return m_patternStart;
+  }
+
+  public void setPatternStart(Date patternStart) {
+    m_patternStart = patternStart;
+  }
+
+  /**
+   * Milliseconds after midnight of each occurrence's day (for minutely patterns: of the start day).
+   */
+  public Long getStartTime() {
+    return m_startTime;
+  }
+
+  public void setStartTime(Long startTime) {
+    m_startTime = startTime;
+  }
+
+  public Uid getRecurrenceTypeUid() {
+    return m_recurrenceTypeUid;
+  }
+
+  public void setRecurrenceTypeUid(Uid recurrenceTypeUid) {
+    m_recurrenceTypeUid = recurrenceTypeUid;
+  }
+
+  public Integer getItemInterval() {
+    return m_itemInterval;
+  }
+
+  public void setItemInterval(Integer itemInterval) {
+    m_itemInterval = itemInterval;
+  }
+
+  /**
+   * The first occurrence after the given time, null if the recurrence type is unknown.
+   */
+  public Date getNextOccurrence(Date after) {
+    int interval = m_itemInterval != null && m_itemInterval > 0 ? m_itemInterval : 1;
+    Calendar c = Calendar.getInstance();
+    c.setTime(m_patternStart != null ? m_patternStart : after);
+    c.set(Calendar.HOUR_OF_DAY, 0);
+    c.set(Calendar.MINUTE, 0);
+    c.set(Calendar.SECOND, 0);
+    c.set(Calendar.MILLISECOND, 0);
+    c.add(Calendar.MILLISECOND, m_startTime != null ? m_startTime.intValue() : 0);
+    int field;
+    if (SeriesPatternRecurrenceCodeType.MinutelyCode.UID.equals(m_recurrenceTypeUid)) {
+      field = Calendar.MINUTE;
+    }
+    else if (SeriesPatternRecurrenceCodeType.DailyCode.UID.equals(m_recurrenceTypeUid)) {
+      field = Calendar.DAY_OF_MONTH;
+    }
+    else if (SeriesPatternRecurrenceCodeType.MonthlySpecificDayCode.UID.equals(m_recurrenceTypeUid)) {
+      field = Calendar.MONTH;
+    }
+    else {
+      return null;
+    }
+    Calendar first = (Calendar) c.clone();
+    for (int n = 0; !c.getTime().after(after); n += interval) {
+      // counted from the first occurrence, so that month ends do not shift the day of later months
+      c = (Calendar) first.clone();
+      c.add(field, n);
+    }
+    return c.getTime();
+  }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the host platform's AbstractCoreCode: base class of the codes of an AbstractCoreCodeType; a code's id is its static UID field.
+package com.drasavo.crm.shared.core.configuration.code;
+
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
+
+public abstract class AbstractCoreCode extends AbstractCode<Uid> {
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * The value of the public static field UID of this code's class.
+   */
+  @Override
+  public Uid getId() {
+    try {
+      return (Uid) getClass().getField("UID").get(null);
+    }
+    catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(getClass().getName() + " has no static field UID", e);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the host platform's AbstractSqlParameter: a configuration parameter whose value is stored in the database; without a stored value its default applies.
+package com.drasavo.crm.shared.core.configuration.parameter;
+
+import com.drasavo.crm.shared.core.PartitionUid;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.service.SERVICES;
+
+public abstract class AbstractSqlParameter<T> {
+
+  /**
+   * The id the value is stored under: the simple class name.
+   */
+  public String getId() {
+    return getClass().getSimpleName();
+  }
+
+  protected T getConfiguredDefaultValue() {
+    return null;
+  }
+
+  @SuppressWarnings("unchecked")
+  public Class<T> getValueType() {
+    return (Class<T>) AbstractFormData.resolveTypeArgument(getClass(), AbstractSqlParameter.class);
+  }
+
+  /**
+   * The value stored for the current partition, else the default.
+   */
+  public T getValue() throws ProcessingException {
+    IParameterProcessService service = SERVICES.getService(IParameterProcessService.class);
+    T value = service != null ? service.getParameterValue(getId(), PartitionUid.get(), getValueType()) : null;
+    return value != null ? value : getConfiguredDefaultValue();
+  }
+}

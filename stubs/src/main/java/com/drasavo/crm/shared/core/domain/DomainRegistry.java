@@ -1,0 +1,219 @@
+// Stand-in for the host platform's DomainRegistry: the registry of domain key descriptors (type id <-> key class).
+package com.drasavo.crm.shared.core.domain;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.eclipse.scout.commons.annotations.Priority;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+public final class DomainRegistry {
+
+  private static final Map<Long, IDomainKeyDescriptor> DESCRIPTORS_BY_ID = new ConcurrentHashMap<Long, IDomainKeyDescriptor>();
+  private static final Map<Class<?>, IDomainKeyDescriptor> DESCRIPTORS_BY_CLASS = new ConcurrentHashMap<Class<?>, IDomainKeyDescriptor>();
+
+  private static final List<Object[]> DOMAINS = new ArrayList<Object[]>();
+
+  private DomainRegistry() {
+  }
+
+  /**
+   * Registers a domain (server domain or domain support) with the priority of its class's
+   * {@code @Priority} annotation (0 if none).
+   */
+  public static void registerDomain(IDomain domain) {
+    registerDomain(domain, priorityOf(domain.getClass()));
+  }
+
+  public static void registerDomain(IDomain domain, double priority) {
+    synchronized (DOMAINS) {
+      DOMAINS.add(new Object[]{domain, priority});
+    }
+  }
+
+  /**
+   * The registered domain of highest priority that implements the type (the later one on equal
+   * priority), null if none.
+   */
+  public static <T> T getDomain(Class<T> type) {
+    Object best = null;
+    double bestPriority = 0;
+    synchronized (DOMAINS) {
+      for (Object[] d : DOMAINS) {
+        if (type.isInstance(d[0]) && (best == null || (Double) d[1] >= bestPriority)) {
+          best = d[0];
+          bestPriority = (Double) d[1];
+        }
+      }
+    }
+    return type.cast(best);
+  }
+
+  private static double priorityOf(Class<?> c) {
+    Priority p = c.getAnnotation(Priority.class);
+    return p != null ? p.value() : 0;
+  }
+
+  public static <T> T newFormData(Class<T> type) {
+    return newInstance(type);
+  }
+
+  /**
+   * A form parameter for the partition: made by a constructor taking the partition uid, else by
+   * the no-arg constructor and setPartitionUid.
+   */
+  public static <T> T newFormParam(Class<T> type, Uid partitionUid) {
+    try {
+      return type.getConstructor(Uid.class).newInstance(partitionUid);
+    }
+    catch (NoSuchMethodException e) {
+      T param = newInstance(type);
+      try {
+        type.getMethod("setPartitionUid", Uid.class).invoke(param, partitionUid);
+      }
+      catch (NoSuchMethodException e2) {
+        // a parameter without partition
+      }
+      catch (ReflectiveOperationException e2) {
+        throw new IllegalStateException(e2);
+      }
+      return param;
+    }
+    catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("cannot create " + type.getName(), e);
+    }
+  }
+
+  public static <T> T newPageData(Class<T> type) {
+    return newInstance(type);
+  }
+
+  private static <T> T newInstance(Class<T> type) {
+    try {
+      return type.getDeclaredConstructor().newInstance();
+    }
+    catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("cannot create " + type.getName(), e);
+    }
+  }
+
+  public static void registerDomainKeyDescriptor(IDomainKeyDescriptor descriptor) {
+    IDomainKeyDescriptor old = DESCRIPTORS_BY_ID.putIfAbsent(descriptor.getKeyId(), descriptor);
+    if (old != null && old.getKeyClass() != descriptor.getKeyClass()) {
+      throw new IllegalStateException("key id " + descriptor.getKeyId() + " used by " + old.getKeyClass() + " and " + descriptor.getKeyClass());
+    }
+    DESCRIPTORS_BY_CLASS.putIfAbsent(descriptor.getKeyClass(), descriptor);
+  }
+
+  /**
+   * The descriptor registered for that type id, null if no key class has it. Key classes register
+   * their descriptor when loaded; on a miss all key classes of the class path are loaded once.
+   */
+  public static IDomainKeyDescriptor getDomainKeyDescriptor(long keyId) {
+    IDomainKeyDescriptor d = DESCRIPTORS_BY_ID.get(keyId);
+    if (d == null && loadKeyClasses()) {
+      d = DESCRIPTORS_BY_ID.get(keyId);
+    }
+    return d;
+  }
+
+  public static IDomainKeyDescriptor[] getAllDomainKeyDescriptors() {
+    loadKeyClasses();
+    return DESCRIPTORS_BY_ID.values().toArray(new IDomainKeyDescriptor[0]);
+  }
+
+  private static boolean s_keyClassesLoaded;
+
+  /**
+   * Loads every class of the class path whose name ends with "Key" and that lies in a ".shared."
+   * package, so that their descriptors register. Returns false if that was done before.
+   */
+  private static synchronized boolean loadKeyClasses() {
+    if (s_keyClassesLoaded) {
+      return false;
+    }
+    s_keyClassesLoaded = true;
+    ClassLoader loader = Thread.currentThread().getContextClassLoader() != null ? Thread.currentThread().getContextClassLoader() : DomainRegistry.class.getClassLoader();
+    List<String> names = new ArrayList<String>();
+    for (String entry : System.getProperty("java.class.path", "").split(java.io.File.pathSeparator)) {
+      java.io.File f = new java.io.File(entry);
+      try {
+        if (f.isDirectory()) {
+          java.nio.file.Path root = f.toPath();
+          try (java.util.stream.Stream<java.nio.file.Path> s = java.nio.file.Files.walk(root)) {
+            s.forEach(p -> names.add(root.relativize(p).toString().replace(java.io.File.separatorChar, '/')));
+          }
+        }
+        else if (f.isFile() && entry.endsWith(".jar")) {
+          try (java.util.jar.JarFile jar = new java.util.jar.JarFile(f)) {
+            for (java.util.Enumeration<java.util.jar.JarEntry> e = jar.entries(); e.hasMoreElements();) {
+              names.add(e.nextElement().getName());
+            }
+          }
+        }
+      }
+      catch (java.io.IOException e) {
+        // an unreadable class path entry holds no keys we can load
+      }
+    }
+    for (String n : names) {
+      if (n.endsWith("Key.class") && n.contains("/shared/") && n.indexOf('$') < 0) {
+        try {
+          Class<?> c = Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), true, loader);
+          if (IDomainRootKey.class.isAssignableFrom(c)) {
+            getDomainKeyDescriptor(c);
+          }
+        }
+        catch (ClassNotFoundException | LinkageError e) {
+          // not loadable here: not a key we need
+        }
+      }
+    }
+    return true;
+  }
+
+  /**
+   * The descriptor of a key class: its static DESCRIPTOR field (loading the class registers it), else null.
+   */
+  public static IDomainKeyDescriptor getDomainKeyDescriptor(Class<?> keyClass) {
+    IDomainKeyDescriptor d = DESCRIPTORS_BY_CLASS.get(keyClass);
+    if (d == null) {
+      try {
+        Field f = keyClass.getField("DESCRIPTOR");
+        if (Modifier.isStatic(f.getModifiers()) && f.get(null) instanceof IDomainKeyDescriptor) {
+          d = (IDomainKeyDescriptor) f.get(null);
+          DESCRIPTORS_BY_CLASS.put(keyClass, d);
+        }
+      }
+      catch (NoSuchFieldException e) {
+        return null;
+      }
+      catch (IllegalAccessException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return d;
+  }
+
+  /**
+   * Creates a root key of the given class through its static create(Long) factory (null gives null).
+   */
+  public static <K> K createRootKey(Class<K> keyClass, Long id) {
+    if (id == null) {
+      return null;
+    }
+    try {
+      Method m = keyClass.getMethod("create", Long.class);
+      return keyClass.cast(m.invoke(null, id));
+    }
+    catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("cannot create " + keyClass.getName() + " from " + id, e);
+    }
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host platform's IDomainKeyDescriptor: the type id of a root key class and a factory for it.
+package com.drasavo.crm.shared.core.domain;
+
+import java.io.Serializable;
+
+public interface IDomainKeyDescriptor extends Serializable {
+
+  long getKeyId();
+
+  Class<? extends IDomainRootKey> getKeyClass();
+
+  IDomainRootKey createKey(Long id);
+}

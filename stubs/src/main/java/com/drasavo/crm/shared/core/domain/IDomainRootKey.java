@@ -1,0 +1,9 @@
+// Stand-in for the host platform's IDomainRootKey: a key that wraps one Long number and has a descriptor (its type id).
+package com.drasavo.crm.shared.core.domain;
+
+public interface IDomainRootKey extends IDomainKey {
+
+  Long unwrap();
+
+  IDomainKeyDescriptor getDescriptor();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the framework's Priority annotation: ranks services of the same type; the highest value wins.
+package org.eclipse.scout.commons.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Inherited
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Priority {
+  float value();
+}

@@ -1,0 +1,739 @@
+// Stand-in for the framework's QL: builds SQL-92 query text over entity and property names (run by JPA.createSQL92Query).
+package org.eclipse.scout.ql;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Every builder renders plain text: conditions and expressions are CharSequences, statements render
+ * the whole chain (with UNION/EXCEPT parts) from toString(). Arguments may be texts or numbers; null
+ * conditions are skipped.
+ */
+public final class QL {
+
+  public static final String TRUE = "1";
+  public static final String FALSE = "0";
+  public static final String NULL_KEY = "NULL";
+  public static final String NULL_STRING = "NULL";
+  public static final String NULL_LONG = "NULL";
+  public static final String NULL_DATE = "NULL";
+  public static final String SYSDATE = "CURRENT_TIMESTAMP";
+
+  private QL() {
+  }
+
+  public interface ICondition extends IExpression<Object> {
+  }
+
+  public interface ISelectElement extends IExpression<Object> {
+  }
+
+  /**
+   * A statement under construction; every step returns the same statement.
+   */
+  public interface ISelectStatement extends IContribution<IExpression<?>>, IExpression<Object> {
+
+    Statement from(Object... tables);
+
+    Statement join(Object table, CharSequence... on);
+
+    Statement join(JoinType type, Object table, CharSequence... on);
+
+    Statement leftOuterJoin(Object table, CharSequence... on);
+
+    Statement fullOuterJoin(Object table, CharSequence... on);
+
+    @Override
+    Statement where(CharSequence... conditions);
+
+    Statement groupBy(Object... items);
+
+    Statement having(CharSequence... conditions);
+
+    Statement orderBy(Object... items);
+
+    Statement set(Object column, Object value);
+
+    Statement columns(Object... columns);
+
+    Statement select(Object... items);
+
+    Statement values(Object... values);
+
+    Statement unionSelect(Object... items);
+
+    Statement unionAllSelect(Object... items);
+
+    Statement unionSelectDistinct(Object... items);
+
+    Statement exceptSelect(Object... items);
+
+    Statement toContribution();
+  }
+
+  public interface ISelectStatementAfterSelect extends ISelectStatement {
+  }
+
+  public interface ISelectStatementAfterFrom extends ISelectStatement {
+  }
+
+  public interface ISelectStatementAfterWhere extends ISelectStatement {
+  }
+
+  public interface ISelectStatementAfterGroupBy extends ISelectStatement {
+  }
+
+  public interface IUpdateStatementAfterWhere extends ISelectStatement {
+  }
+
+  abstract static class Text implements CharSequence {
+    @Override
+    public int length() {
+      return toString().length();
+    }
+
+    @Override
+    public char charAt(int index) {
+      return toString().charAt(index);
+    }
+
+    @Override
+    public CharSequence subSequence(int start, int end) {
+      return toString().subSequence(start, end);
+    }
+  }
+
+  static final class Expr extends Text implements ICondition, ISelectElement {
+    private final String m_text;
+
+    Expr(String text) {
+      m_text = text;
+    }
+
+    @Override
+    public String toString() {
+      return m_text;
+    }
+  }
+
+  /**
+   * SELECT, UPDATE, DELETE, INSERT statements, EXISTS sub-selects and free contributions.
+   */
+  public static final class Statement extends Text implements ISelectStatementAfterSelect, ISelectStatementAfterFrom, ISelectStatementAfterWhere,
+      ISelectStatementAfterGroupBy, IUpdateStatementAfterWhere, ICondition, ISelectElement {
+    private final String m_kind;
+    private final List<CharSequence> m_select = new ArrayList<CharSequence>();
+    private final List<CharSequence> m_from = new ArrayList<CharSequence>();
+    private final List<CharSequence> m_where = new ArrayList<CharSequence>();
+    private final List<CharSequence> m_groupBy = new ArrayList<CharSequence>();
+    private final List<CharSequence> m_having = new ArrayList<CharSequence>();
+    private final List<CharSequence> m_orderBy = new ArrayList<CharSequence>();
+    private final List<CharSequence> m_set = new ArrayList<CharSequence>();
+    private final List<CharSequence> m_columns = new ArrayList<CharSequence>();
+    private final List<CharSequence> m_values = new ArrayList<CharSequence>();
+    private Statement m_insertSelect;
+    private boolean m_distinct;
+    /** the statements of a UNION/EXCEPT chain with the operator before each ([0] has none) */
+    private List<Object[]> m_chain;
+
+    Statement(String kind) {
+      m_kind = kind;
+      m_chain = new ArrayList<Object[]>();
+      m_chain.add(new Object[]{null, this});
+    }
+
+    @Override
+    public Statement from(Object... tables) {
+      for (Object t : tables) {
+        m_from.add((m_from.isEmpty() ? "" : ", ") + text(t));
+      }
+      return this;
+    }
+
+    @Override
+    public Statement join(Object table, CharSequence... on) {
+      return join(JoinType.JOIN, table, on);
+    }
+
+    @Override
+    public Statement join(JoinType type, Object table, CharSequence... on) {
+      String cond = conditions(" AND ", on);
+      m_from.add((m_from.isEmpty() ? "" : type.getSql()) + text(table) + (cond.isEmpty() || type == JoinType.FROM ? "" : " ON " + cond));
+      if (type == JoinType.FROM && !cond.isEmpty()) {
+        m_where.add(cond);
+      }
+      return this;
+    }
+
+    @Override
+    public Statement leftOuterJoin(Object table, CharSequence... on) {
+      return join(JoinType.LEFT_OUTER_JOIN, table, on);
+    }
+
+    @Override
+    public Statement fullOuterJoin(Object table, CharSequence... on) {
+      return join(JoinType.FULL_OUTER_JOIN, table, on);
+    }
+
+    @Override
+    public Statement where(CharSequence... conditions) {
+      addAll(m_where, conditions);
+      return this;
+    }
+
+    @Override
+    public Statement groupBy(Object... items) {
+      addAll(m_groupBy, items);
+      return this;
+    }
+
+    @Override
+    public Statement having(CharSequence... conditions) {
+      addAll(m_having, conditions);
+      return this;
+    }
+
+    @Override
+    public Statement orderBy(Object... items) {
+      addAll(m_orderBy, items);
+      return this;
+    }
+
+    @Override
+    public Statement set(Object column, Object value) {
+      m_set.add(text(column) + " = " + text(value));
+      return this;
+    }
+
+    @Override
+    public Statement columns(Object... columns) {
+      addAll(m_columns, columns);
+      return this;
+    }
+
+    /**
+     * In a contribution or SELECT: adds select items; after INSERT INTO: the select that gives the
+     * rows (a statement) or its items.
+     */
+    @Override
+    public Statement select(Object... items) {
+      if ("INSERT".equals(m_kind)) {
+        if (items.length == 1 && items[0] instanceof Statement) {
+          m_insertSelect = (Statement) items[0];
+          return this;
+        }
+        m_insertSelect = new Statement("SELECT");
+        addAll(m_insertSelect.m_select, items);
+        return m_insertSelect;
+      }
+      addAll(m_select, items);
+      return this;
+    }
+
+    @Override
+    public Statement values(Object... values) {
+      addAll(m_values, values);
+      return this;
+    }
+
+    private Statement chain(String op, boolean distinct, Object... items) {
+      Statement s = new Statement("SELECT");
+      s.m_distinct = distinct;
+      addAll(s.m_select, items);
+      s.m_chain = m_chain;
+      m_chain.add(new Object[]{op, s});
+      return s;
+    }
+
+    @Override
+    public Statement unionSelect(Object... items) {
+      return chain("UNION", false, items);
+    }
+
+    @Override
+    public Statement unionAllSelect(Object... items) {
+      return chain("UNION ALL", false, items);
+    }
+
+    @Override
+    public Statement unionSelectDistinct(Object... items) {
+      return chain("UNION", true, items);
+    }
+
+    @Override
+    public Statement exceptSelect(Object... items) {
+      return chain("EXCEPT", false, items);
+    }
+
+    @Override
+    public Statement toContribution() {
+      return this;
+    }
+
+    @Override
+    public List<CharSequence> getWhereParts() {
+      return m_where;
+    }
+
+    @Override
+    public List<CharSequence> getSelectParts() {
+      return m_select;
+    }
+
+    @Override
+    public List<CharSequence> getFromParts() {
+      return m_from;
+    }
+
+    private String render() {
+      StringBuilder sb = new StringBuilder();
+      String where = conditions(" AND ", m_where.toArray(new CharSequence[0]));
+      switch (m_kind) {
+        case "UPDATE":
+          sb.append("UPDATE ").append(concat(m_from, "")).append(" SET ").append(concat(m_set, ", "));
+          break;
+        case "DELETE":
+          sb.append("DELETE FROM ").append(concat(m_from, ""));
+          break;
+        case "INSERT":
+          sb.append("INSERT INTO ").append(concat(m_from, "")).append(m_columns.isEmpty() ? "" : " (" + concat(m_columns, ", ") + ")");
+          sb.append(m_insertSelect != null ? " " + m_insertSelect : " VALUES (" + concat(m_values, ", ") + ")");
+          return sb.toString();
+        case "EXISTS":
+        case "NOT EXISTS":
+          sb.append("SELECT 1 FROM ").append(concat(m_from, ""));
+          break;
+        case "CONTRIBUTION":
+          if (m_select.isEmpty() && m_from.isEmpty()) {
+            return where;
+          }
+          // fall through: rendered like a select
+        default:
+          sb.append("SELECT ").append(m_distinct ? "DISTINCT " : "").append(concat(m_select, ", "));
+          if (!m_from.isEmpty()) {
+            sb.append(" FROM ").append(concat(m_from, ""));
+          }
+      }
+      if (!where.isEmpty()) {
+        sb.append(" WHERE ").append(where);
+      }
+      if (!m_groupBy.isEmpty()) {
+        sb.append(" GROUP BY ").append(concat(m_groupBy, ", "));
+      }
+      if (!m_having.isEmpty()) {
+        sb.append(" HAVING ").append(conditions(" AND ", m_having.toArray(new CharSequence[0])));
+      }
+      if (!m_orderBy.isEmpty()) {
+        sb.append(" ORDER BY ").append(concat(m_orderBy, ", "));
+      }
+      if (m_kind.endsWith("EXISTS")) {
+        return m_kind + " (" + sb + ")";
+      }
+      return sb.toString();
+    }
+
+    @Override
+    public String toString() {
+      if (m_chain.size() == 1) {
+        return render();
+      }
+      StringBuilder sb = new StringBuilder();
+      for (Object[] part : m_chain) {
+        if (part[0] != null) {
+          sb.append(' ').append(part[0]).append(' ');
+        }
+        sb.append(((Statement) part[1]).render());
+      }
+      return sb.toString();
+    }
+  }
+
+  /**
+   * CASE [expr] WHEN ... THEN ... [ELSE ...] END
+   */
+  public static final class CaseWhen extends Text implements ICondition, ISelectElement {
+    private final String m_expr;
+    private final List<String> m_parts = new ArrayList<String>();
+    private String m_else;
+
+    CaseWhen(String expr) {
+      m_expr = expr;
+    }
+
+    public CaseWhen when(Object when, Object then) {
+      m_parts.add(" WHEN " + text(when) + " THEN " + text(then));
+      return this;
+    }
+
+    public CaseWhen otherwise(Object value) {
+      m_else = text(value);
+      return this;
+    }
+
+    @Override
+    public String toString() {
+      return "CASE" + (m_expr != null ? " " + m_expr : "") + concat(m_parts, "") + (m_else != null ? " ELSE " + m_else : "") + " END";
+    }
+  }
+
+  static String text(Object o) {
+    if (o == null) {
+      return "NULL";
+    }
+    if (o instanceof Boolean) {
+      return ((Boolean) o) ? TRUE : FALSE;
+    }
+    return o.toString();
+  }
+
+  static void addAll(List<CharSequence> list, Object... items) {
+    if (items != null) {
+      for (Object o : items) {
+        if (o != null) {
+          list.add(o instanceof CharSequence ? (CharSequence) o : text(o));
+        }
+      }
+    }
+  }
+
+  static String concat(List<? extends CharSequence> parts, String sep) {
+    StringBuilder sb = new StringBuilder();
+    for (CharSequence p : parts) {
+      sb.append(sb.length() > 0 ? sep : "").append(p);
+    }
+    return sb.toString();
+  }
+
+  /**
+   * The non-null conditions joined with the operator, each in parentheses when there are several.
+   */
+  static String conditions(String op, CharSequence... conds) {
+    List<String> l = new ArrayList<String>();
+    for (CharSequence c : conds) {
+      if (c != null && c.length() > 0) {
+        l.add(c.toString());
+      }
+    }
+    if (l.size() == 1) {
+      return l.get(0);
+    }
+    StringBuilder sb = new StringBuilder();
+    for (String c : l) {
+      sb.append(sb.length() > 0 ? op : "").append('(').append(c).append(')');
+    }
+    return sb.toString();
+  }
+
+  private static Expr expr(String s) {
+    return new Expr(s);
+  }
+
+  private static Expr fn(String name, Object... args) {
+    StringBuilder sb = new StringBuilder(name).append('(');
+    for (int i = 0; i < args.length; i++) {
+      sb.append(i > 0 ? ", " : "").append(text(args[i]));
+    }
+    return expr(sb.append(')').toString());
+  }
+
+  private static ICondition cmp(Object a, String op, Object b) {
+    return expr(text(a) + " " + op + " " + text(b));
+  }
+
+  // statements
+
+  public static Statement select(Object... items) {
+    return new Statement("SELECT").select(items);
+  }
+
+  public static Statement selectDistinct(Object... items) {
+    Statement s = select(items);
+    s.m_distinct = true;
+    return s;
+  }
+
+  public static Statement emptySelect() {
+    return new Statement("SELECT");
+  }
+
+  public static Statement contribution() {
+    return new Statement("CONTRIBUTION");
+  }
+
+  public static Statement update(Object table) {
+    return new Statement("UPDATE").from(table);
+  }
+
+  public static Statement deleteFrom(Object table) {
+    return new Statement("DELETE").from(table);
+  }
+
+  public static Statement insertInto(Object table) {
+    return new Statement("INSERT").from(table);
+  }
+
+  public static Statement existsInTable(Object table) {
+    return new Statement("EXISTS").from(table);
+  }
+
+  public static Statement notExistsInTable(Object table) {
+    return new Statement("NOT EXISTS").from(table);
+  }
+
+  // conditions
+
+  public static ICondition eq(Object a, Object b) {
+    return cmp(a, "=", b);
+  }
+
+  public static ICondition ne(Object a, Object b) {
+    return cmp(a, "<>", b);
+  }
+
+  public static ICondition lt(Object a, Object b) {
+    return cmp(a, "<", b);
+  }
+
+  public static ICondition le(Object a, Object b) {
+    return cmp(a, "<=", b);
+  }
+
+  public static ICondition gt(Object a, Object b) {
+    return cmp(a, ">", b);
+  }
+
+  public static ICondition ge(Object a, Object b) {
+    return cmp(a, ">=", b);
+  }
+
+  public static ICondition like(Object a, Object pattern) {
+    return cmp(a, "LIKE", pattern);
+  }
+
+  public static ICondition ilike(Object a, Object pattern) {
+    return expr("UPPER(" + text(a) + ") LIKE UPPER(" + text(pattern) + ")");
+  }
+
+  public static ICondition between(Object a, Object low, Object high) {
+    return expr(text(a) + " BETWEEN " + text(low) + " AND " + text(high));
+  }
+
+  /**
+   * a IN (values); a single statement or bind (list) value is put in the parentheses as it is.
+   */
+  public static ICondition in(Object a, Object... values) {
+    List<CharSequence> l = new ArrayList<CharSequence>();
+    addAll(l, values);
+    return expr(text(a) + " IN (" + concat(l, ", ") + ")");
+  }
+
+  public static ICondition isNull(Object a) {
+    return expr(text(a) + " IS NULL");
+  }
+
+  public static ICondition isNotNull(Object a) {
+    return expr(text(a) + " IS NOT NULL");
+  }
+
+  public static ICondition and(CharSequence... conds) {
+    String s = conditions(" AND ", conds);
+    return expr(s.isEmpty() ? "1 = 1" : "(" + s + ")");
+  }
+
+  public static ICondition or(CharSequence... conds) {
+    String s = conditions(" OR ", conds);
+    return expr(s.isEmpty() ? "1 = 0" : "(" + s + ")");
+  }
+
+  public static ICondition not(CharSequence cond) {
+    return expr("NOT (" + cond + ")");
+  }
+
+  public static ICondition exists(CharSequence select) {
+    return expr("EXISTS (" + select + ")");
+  }
+
+  public static ICondition notExists(CharSequence select) {
+    return expr("NOT EXISTS (" + select + ")");
+  }
+
+  public static ICondition condition(CharSequence text) {
+    return expr(text.toString());
+  }
+
+  /**
+   * Oracle Text CONTAINS: here the position of the text in the column (0 if absent), case-insensitive.
+   */
+  public static IExpression<Object> contains(Object column, Object text) {
+    return expr("LOCATE(UPPER(" + text(text) + "), UPPER(" + text(column) + "))");
+  }
+
+  // expressions
+
+  public static ISelectElement col(Object expression) {
+    return expr(text(expression));
+  }
+
+  public static ISelectElement col(Object expression, String alias) {
+    return as(expression, alias);
+  }
+
+  public static ISelectElement as(Object expression, String alias) {
+    return expr(text(expression) + " AS " + alias);
+  }
+
+  public static IExpression<Object> desc(Object a) {
+    return expr(text(a) + " DESC");
+  }
+
+  public static IExpression<Object> coalesce(Object... args) {
+    return fn("COALESCE", args);
+  }
+
+  public static IExpression<Object> max(Object a) {
+    return fn("MAX", a);
+  }
+
+  public static IExpression<Object> min(Object a) {
+    return fn("MIN", a);
+  }
+
+  public static IExpression<Object> sum(Object a) {
+    return fn("SUM", a);
+  }
+
+  public static IExpression<Object> count(Object a) {
+    return fn("COUNT", a);
+  }
+
+  public static IExpression<Object> countDistinct(Object a) {
+    return expr("COUNT(DISTINCT " + text(a) + ")");
+  }
+
+  public static IExpression<Object> upper(Object a) {
+    return fn("UPPER", a);
+  }
+
+  public static IExpression<Object> lower(Object a) {
+    return fn("LOWER", a);
+  }
+
+  public static IExpression<Object> trim(Object a) {
+    return fn("TRIM", a);
+  }
+
+  public static IExpression<Object> rtrim(Object a) {
+    return fn("RTRIM", a);
+  }
+
+  public static IExpression<Object> length(Object a) {
+    return fn("LENGTH", a);
+  }
+
+  public static IExpression<Object> substring(Object a, Object start, Object len) {
+    return fn("SUBSTR", a, start, len);
+  }
+
+  public static IExpression<Object> locate(Object search, Object in) {
+    return fn("LOCATE", search, in);
+  }
+
+  public static CaseWhen caseWhen() {
+    return new CaseWhen(null);
+  }
+
+  public static CaseWhen caseWhen(Object expression) {
+    return new CaseWhen(text(expression));
+  }
+
+  /**
+   * expression if test is neither null nor empty, else the empty string.
+   */
+  public static IExpression<Object> unlessEmptyString(Object test, Object expression) {
+    return expr("CASE WHEN " + text(test) + " IS NULL OR " + text(test) + " = '' THEN '' ELSE " + text(expression) + " END");
+  }
+
+  public static IExpression<Object> currentDate() {
+    return expr("CURRENT_DATE");
+  }
+
+  public static IExpression<Object> currentTimestamp() {
+    return expr("CURRENT_TIMESTAMP");
+  }
+
+  public static IExpression<Object> dateTruncDay(Object a) {
+    return fn("TRUNC", a);
+  }
+
+  public static IExpression<Object> addDays(Object date, Object days) {
+    return expr("DATEADD(DAY, " + text(days) + ", " + text(date) + ")");
+  }
+
+  public static IExpression<Object> addMonths(Object date, Object months) {
+    return expr("DATEADD(MONTH, " + text(months) + ", " + text(date) + ")");
+  }
+
+  public static IExpression<Object> dateLeast(Object a, Object b) {
+    return fn("LEAST", a, b);
+  }
+
+  /**
+   * to - from in days (with fractions).
+   */
+  public static IExpression<Object> timestampdiff(Object from, Object to) {
+    return expr("(DATEDIFF(MILLISECOND, " + text(from) + ", " + text(to) + ") / 86400000.0)");
+  }
+
+  public static IExpression<Object> month(Object a) {
+    return expr("EXTRACT(MONTH FROM " + text(a) + ")");
+  }
+
+  public static IExpression<Object> day(Object a) {
+    return expr("EXTRACT(DAY FROM " + text(a) + ")");
+  }
+
+  public static IExpression<Object> plusDec(Object a, Object b) {
+    return expr("(" + text(a) + " + " + text(b) + ")");
+  }
+
+  public static IExpression<Object> minusDec(Object a, Object b) {
+    return expr("(" + text(a) + " - " + text(b) + ")");
+  }
+
+  public static IExpression<Object> minusInt(Object a, Object b) {
+    return minusDec(a, b);
+  }
+
+  public static IExpression<Object> multiplyDec(Object a, Object b) {
+    return expr("(" + text(a) + " * " + text(b) + ")");
+  }
+
+  public static IExpression<Object> divideDec(Object a, Object b) {
+    return expr("(" + text(a) + " / " + text(b) + ")");
+  }
+
+  public static IExpression<Object> cast(Object a) {
+    return expr(text(a));
+  }
+
+  public static IExpression<Object> castString(Object a) {
+    return expr("CAST(" + text(a) + " AS VARCHAR)");
+  }
+
+  public static IExpression<Object> castInt(Object a) {
+    return expr("CAST(" + text(a) + " AS INTEGER)");
+  }
+
+  public static IExpression<Object> castUid(Object a) {
+    return expr("CAST(" + text(a) + " AS BIGINT)");
+  }
+
+  public static IExpression<Object> castBoolean(Object a) {
+    return expr("CAST(" + text(a) + " AS INTEGER)");
+  }
+
+  static List<Object> list(Object... o) {
+    return Arrays.asList(o);
+  }
+}

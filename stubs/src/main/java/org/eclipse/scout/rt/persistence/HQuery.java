@@ -1,0 +1,63 @@
+// Stand-in for the framework's HQuery: a typed Hibernate query over SQL-92 text written with entity and property names.
+package org.eclipse.scout.rt.persistence;
+
+import java.util.List;
+
+import org.hibernate.Query;
+import org.hibernate.transform.ResultTransformer;
+
+/**
+ * Results are converted to the query's result type: single values to T (numbers to keys or uids),
+ * rows to Object[] with each column in the type of the property it selects.
+ */
+public interface HQuery<T> extends Query {
+
+  @Override
+  List<T> list();
+
+  @Override
+  T uniqueResult();
+
+  /**
+   * The results as array of the result type.
+   */
+  T[] arrayResult();
+
+  /**
+   * Row level constraints registered for the queried entities are added unless disabled here.
+   */
+  HQuery<T> enableRowLevelConstraints(boolean enabled);
+
+  /**
+   * The SQL as sent to the database; with inlineBinds the bind values replace their placeholders.
+   */
+  String toNativeSQL(boolean inlineBinds);
+
+  /**
+   * Sets a bind collected by CoreBinds: value and the class it is bound as.
+   */
+  HQuery<T> setBind(String name, Object value, Class<?> type);
+
+  /**
+   * Like setResultTransformer: the transformer gets the converted rows.
+   */
+  HQuery<T> addResultDecorator(ResultTransformer transformer);
+
+  @Override
+  HQuery<T> setResultTransformer(ResultTransformer transformer);
+
+  @Override
+  HQuery<T> setMaxResults(int maxResults);
+
+  @Override
+  HQuery<T> setFirstResult(int firstResult);
+
+  @Override
+  HQuery<T> setFetchSize(int fetchSize);
+
+  @Override
+  HQuery<T> setReadOnly(boolean readOnly);
+
+  @Override
+  HQuery<T> setTimeout(int timeout);
+}

@@ -1,0 +1,335 @@
+// Stand-in for the framework's DatabaseManager: builds the Hibernate session factory from the registered entities (key/uid types, schema, views, sequences).
+package org.eclipse.scout.rt.persistence.hibernate;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import javax.persistence.Table;
+
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.persistence.sql92.ISql92SessionFactory;
+import org.eclipse.scout.rt.persistence.sql92.Sql92SessionFactory;
+import org.hibernate.SessionFactory;
+import org.hibernate.annotations.Type;
+import org.hibernate.cfg.Configuration;
+import org.hibernate.engine.spi.SessionFactoryImplementor;
+import org.hibernate.mapping.PersistentClass;
+import org.hibernate.mapping.Property;
+import org.hibernate.service.jdbc.connections.spi.ConnectionProvider;
+import org.hibernate.tool.hbm2ddl.SchemaExport;
+
+import com.drasavo.crm.db.annotation.DatabaseView;
+import com.drasavo.crm.server.core.persistence.htypes.CompositeKeyType;
+import com.drasavo.crm.server.core.persistence.htypes.DomainKeyType;
+import com.drasavo.crm.server.core.persistence.htypes.DynamicDomainRootKeyType;
+import com.drasavo.crm.server.core.persistence.htypes.UidType;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.AbstractCompositeDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+
+/**
+ * {@link #build} registers the Hibernate types the entities name ("Uid_NNN", "DynamicDomainRootKey")
+ * or use (a key class or Uid as property type), adds the entities, creates the schema
+ * (hibernate.hbm2ddl.auto "create" unless configured otherwise; on an empty database without drops) and then replaces the tables of
+ * {@link DatabaseView} entities by their views. Views whose SQL the database cannot run are logged
+ * and keep their (empty) table. Between schema and views the script sql/sequences.sql (class path)
+ * is run: the sequences and functions the SQL calls.
+ */
+public class DatabaseManager {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(DatabaseManager.class);
+  /**
+   * Sequences and database functions the SQL of the server calls; run after the schema, before the views.
+   */
+  public static final String SEQUENCES_SCRIPT = "sql/sequences.sql";
+  private static volatile DatabaseManager s_current;
+
+  private SessionFactory m_sessionFactory;
+  private Sql92SessionFactory m_sql92SessionFactory;
+  private final Set<String> m_knownSequences = new HashSet<String>();
+
+  /**
+   * The database manager built last.
+   */
+  public static DatabaseManager getCurrent() {
+    DatabaseManager m = s_current;
+    if (m == null) {
+      throw new IllegalStateException("the database manager is not built yet");
+    }
+    return m;
+  }
+
+  public SessionFactory getSessionFactory() {
+    return m_sessionFactory;
+  }
+
+  public ISql92SessionFactory getSql92SessionFactory() {
+    return m_sql92SessionFactory;
+  }
+
+  public void build(Configuration cfg, Collection<Class<?>> entities) {
+    registerTypes(cfg, entities);
+    for (Class<?> c : entities) {
+      cfg.addAnnotatedClass(c);
+    }
+    String ddl = cfg.getProperty("hibernate.hbm2ddl.auto");
+    if (ddl == null || "create".equals(ddl)) {
+      // the schema is made below: on an empty database without the drops of hbm2ddl
+      cfg.getProperties().remove("hibernate.hbm2ddl.auto");
+      ddl = "create";
+    }
+    cfg.buildMappings();
+    useEntityPropertyAccessor(cfg);
+    m_sessionFactory = cfg.buildSessionFactory();
+    if ("create".equals(ddl)) {
+      new SchemaExport(((SessionFactoryImplementor) m_sessionFactory).getServiceRegistry(), cfg).execute(false, true, false, isEmptyDatabase());
+    }
+    m_sql92SessionFactory = new Sql92SessionFactory(cfg);
+    s_current = this;
+    if (!"validate".equals(ddl) && !"none".equals(ddl)) {
+      runScript(SEQUENCES_SCRIPT);
+      createViews(entities);
+    }
+  }
+
+  /**
+   * Runs a SQL script from the class path, if there: statements end with ';' at the end of a line
+   * (not inside a $$ ... $$ block), lines starting with "--" are skipped.
+   */
+  public void runScript(String resource) {
+    java.io.InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream(resource);
+    if (in == null) {
+      return;
+    }
+    List<String> statements = new ArrayList<String>();
+    StringBuilder cur = new StringBuilder();
+    boolean inBlock = false;
+    try (java.io.BufferedReader r = new java.io.BufferedReader(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8))) {
+      for (String line = r.readLine(); line != null; line = r.readLine()) {
+        if (!inBlock && line.trim().startsWith("--")) {
+          continue;
+        }
+        cur.append(line).append('\n');
+        int blocks = line.split("\\$\\$", -1).length - 1;
+        inBlock ^= blocks % 2 == 1;
+        if (!inBlock && line.trim().endsWith(";")) {
+          String st = cur.toString().trim();
+          statements.add(st.substring(0, st.length() - 1));
+          cur.setLength(0);
+        }
+      }
+    }
+    catch (java.io.IOException e) {
+      throw new IllegalStateException("cannot read " + resource, e);
+    }
+    if (cur.toString().trim().length() > 0) {
+      statements.add(cur.toString().trim());
+    }
+    for (String st : statements) {
+      try {
+        executeDdl(st);
+      }
+      catch (SQLException e) {
+        LOG.warn(resource + ": " + e.getMessage());
+      }
+    }
+  }
+
+  /**
+   * Property access for all entity properties goes through {@link EntityPropertyAccessor}.
+   */
+  @SuppressWarnings("unchecked")
+  private static void useEntityPropertyAccessor(Configuration cfg) {
+    for (java.util.Iterator<PersistentClass> it = cfg.getClassMappings(); it.hasNext();) {
+      PersistentClass pc = it.next();
+      for (java.util.Iterator<Property> pi = pc.getPropertyIterator(); pi.hasNext();) {
+        Property p = pi.next();
+        if ("property".equals(p.getPropertyAccessorName())) {
+          p.setPropertyAccessorName(EntityPropertyAccessor.class.getName());
+        }
+      }
+    }
+  }
+
+  /**
+   * Registers one Hibernate type per Uid_NNN, the dynamic root key type and a type for each key
+   * class used as property type without @Type.
+   */
+  protected void registerTypes(Configuration cfg, Collection<Class<?>> entities) {
+    Set<String> done = new HashSet<String>();
+    cfg.registerTypeOverride(new DynamicDomainRootKeyType(), new String[]{"DynamicDomainRootKey"});
+    cfg.registerTypeOverride(new UidType(null), new String[]{Uid.class.getName()});
+    for (Class<?> entity : entities) {
+      for (Class<?> c = entity; c != null && c != Object.class; c = c.getSuperclass()) {
+        for (Method m : c.getDeclaredMethods()) {
+          Type t = m.getAnnotation(Type.class);
+          if (t != null) {
+            String name = t.type();
+            if (name.startsWith("Uid_") && done.add(name)) {
+              cfg.registerTypeOverride(new UidType(Long.valueOf(name.substring(4))), new String[]{name});
+            }
+            continue;
+          }
+          Class<?> r = m.getReturnType();
+          if (m.getParameterTypes().length > 0 || !done.add(r.getName())) {
+            continue;
+          }
+          if (AbstractCompositeDomainKey.class.isAssignableFrom(r) && !Modifier.isAbstract(r.getModifiers())) {
+            cfg.registerTypeOverride(new CompositeKeyType(r.asSubclass(AbstractCompositeDomainKey.class)), new String[]{r.getName()});
+          }
+          else if (IDomainRootKey.class.isAssignableFrom(r)) {
+            cfg.registerTypeOverride(new DomainKeyType(r), new String[]{r.getName()});
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Creates the views of the entities annotated (class or interface) with {@link DatabaseView},
+   * retrying those that depend on views made later.
+   */
+  protected void createViews(Collection<Class<?>> entities) {
+    List<Object[]> pending = new ArrayList<Object[]>();
+    for (Class<?> c : entities) {
+      DatabaseView v = findAnnotation(c, DatabaseView.class);
+      Table t = findAnnotation(c, Table.class);
+      if (v != null && t != null) {
+        pending.add(new Object[]{t.name(), v});
+      }
+    }
+    // a view made on the table of another view entity is dropped with that table (cascade) and made again
+    List<Object[]> created = new ArrayList<Object[]>();
+    Set<String> failed = new LinkedHashSet<String>();
+    boolean progress = true;
+    while (!pending.isEmpty() && progress) {
+      progress = false;
+      failed.clear();
+      for (java.util.Iterator<Object[]> it = pending.iterator(); it.hasNext();) {
+        Object[] p = it.next();
+        String table = (String) p[0];
+        DatabaseView v = (DatabaseView) p[1];
+        String cols = v.columns().length > 0 ? " (" + String.join(", ", v.columns()) + ")" : "";
+        try {
+          executeDdl("CREATE OR REPLACE VIEW " + table + "_V" + cols + " AS " + v.sqlSelect(), "DROP VIEW " + table + "_V");
+          executeDdl("DROP TABLE IF EXISTS " + table + " CASCADE", "CREATE OR REPLACE VIEW " + table + cols + " AS " + v.sqlSelect());
+          it.remove();
+          created.add(p);
+          progress = true;
+        }
+        catch (SQLException e) {
+          failed.add(table + ": " + e.getMessage());
+        }
+      }
+      for (java.util.Iterator<Object[]> it = created.iterator(); it.hasNext();) {
+        Object[] p = it.next();
+        if (!viewExists((String) p[0])) {
+          it.remove();
+          pending.add(p);
+        }
+      }
+    }
+    for (String f : failed) {
+      LOG.warn("view not created, its table stays empty: " + f);
+    }
+  }
+
+  private boolean isEmptyDatabase() {
+    try {
+      ConnectionProvider cp = ((SessionFactoryImplementor) m_sessionFactory).getServiceRegistry().getService(ConnectionProvider.class);
+      Connection con = cp.getConnection();
+      try {
+        java.sql.ResultSet rs = con.getMetaData().getTables(null, con.getSchema(), "%", new String[]{"TABLE", "VIEW"});
+        return !rs.next();
+      }
+      finally {
+        cp.closeConnection(con);
+      }
+    }
+    catch (SQLException e) {
+      return false;
+    }
+  }
+
+  private boolean viewExists(String name) {
+    try {
+      ConnectionProvider cp = ((SessionFactoryImplementor) m_sessionFactory).getServiceRegistry().getService(ConnectionProvider.class);
+      Connection con = cp.getConnection();
+      try {
+        return con.getMetaData().getTables(null, null, name.toUpperCase(Locale.ROOT), new String[]{"VIEW"}).next();
+      }
+      finally {
+        cp.closeConnection(con);
+      }
+    }
+    catch (SQLException e) {
+      return false;
+    }
+  }
+
+  private static <A extends java.lang.annotation.Annotation> A findAnnotation(Class<?> c, Class<A> type) {
+    for (Class<?> k = c; k != null; k = k.getSuperclass()) {
+      if (k.isAnnotationPresent(type)) {
+        return k.getAnnotation(type);
+      }
+      for (Class<?> i : k.getInterfaces()) {
+        if (i.isAnnotationPresent(type)) {
+          return i.getAnnotation(type);
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Runs the statements in order on a connection of its own (auto commit).
+   */
+  public void executeDdl(String... statements) throws SQLException {
+    ConnectionProvider cp = ((SessionFactoryImplementor) m_sessionFactory).getServiceRegistry().getService(ConnectionProvider.class);
+    Connection con = cp.getConnection();
+    try {
+      con.setAutoCommit(true);
+      Statement st = con.createStatement();
+      try {
+        for (String s : statements) {
+          st.execute(s);
+        }
+      }
+      finally {
+        st.close();
+      }
+    }
+    finally {
+      cp.closeConnection(con);
+    }
+  }
+
+  /**
+   * Creates the sequence unless the database has it already.
+   */
+  public void ensureSequence(String name, long start, long increment) {
+    String key = name.toUpperCase(Locale.ROOT);
+    synchronized (m_knownSequences) {
+      if (m_knownSequences.contains(key)) {
+        return;
+      }
+      try {
+        executeDdl("CREATE SEQUENCE IF NOT EXISTS " + name + " START WITH " + start + " INCREMENT BY " + increment);
+      }
+      catch (SQLException e) {
+        throw new IllegalStateException("cannot create sequence " + name, e);
+      }
+      m_knownSequences.add(key);
+    }
+  }
+}

@@ -1,0 +1,364 @@
+// Stand-in for the framework's query object behind HQuery: collects binds and settings, translates and runs the SQL on execution.
+package org.eclipse.scout.rt.persistence.sql92;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.eclipse.scout.rt.persistence.HQuery;
+import org.eclipse.scout.rt.persistence.hibernate.DatabaseManager;
+import com.drasavo.crm.server.core.persistence.htypes.IColumnValuesUserType;
+import org.hibernate.ScrollMode;
+import org.hibernate.ScrollableResults;
+import org.hibernate.Session;
+import org.hibernate.SQLQuery;
+import org.hibernate.transform.ResultTransformer;
+import org.hibernate.type.CompositeCustomType;
+import org.hibernate.type.CompositeType;
+import org.hibernate.type.Type;
+
+/**
+ * Nothing runs before list, uniqueResult, arrayResult, scroll, iterate or executeUpdate: then the
+ * text is translated (SQL-92) or taken as is (native), the binds are set and the results are
+ * converted to the result type.
+ */
+public final class Sql92Query implements InvocationHandler {
+  private static final Pattern BIND = Pattern.compile("'(?:[^']|'')*'|(?<![:\\w]):([A-Za-z_][A-Za-z0-9_]*)");
+
+  private final Session m_session;
+  private final Class<?> m_resultType;
+  private final String m_sql;
+  private final boolean m_sql92;
+  private boolean m_rowLevel;
+  private final Map<String, Object[]> m_binds = new LinkedHashMap<String, Object[]>();
+  private final List<ResultTransformer> m_transformers = new ArrayList<ResultTransformer>();
+  private Integer m_maxResults;
+  private Integer m_firstResult;
+  private Integer m_fetchSize;
+  private Integer m_timeout;
+  private Boolean m_readOnly;
+  private Object m_proxy;
+
+  private Sql92Query(Session session, Class<?> resultType, String sql, boolean sql92, boolean rowLevel) {
+    m_session = session;
+    m_resultType = resultType;
+    m_sql = sql;
+    m_sql92 = sql92;
+    m_rowLevel = rowLevel;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T> HQuery<T> create(Session session, Class<T> resultType, String sql92, boolean rowLevelConstraints) {
+    Sql92Query q = new Sql92Query(session, resultType, sql92, true, rowLevelConstraints);
+    q.m_proxy = Proxy.newProxyInstance(HQuery.class.getClassLoader(), new Class<?>[]{HQuery.class}, q);
+    return (HQuery<T>) q.m_proxy;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T> HQuery<T> createNative(Session session, Class<T> resultType, String sql) {
+    Sql92Query q = new Sql92Query(session, resultType, sql, false, false);
+    q.m_proxy = Proxy.newProxyInstance(HQuery.class.getClassLoader(), new Class<?>[]{HQuery.class}, q);
+    return (HQuery<T>) q.m_proxy;
+  }
+
+  @Override
+  public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+    String name = method.getName();
+    int argc = args != null ? args.length : 0;
+    switch (name) {
+      case "list":
+        return list();
+      case "uniqueResult":
+        return uniqueResult();
+      case "arrayResult":
+        List<?> l = list();
+        return l.toArray((Object[]) Array.newInstance(m_resultType.isPrimitive() ? Object.class : m_resultType, l.size()));
+      case "executeUpdate":
+        return build().executeUpdate();
+      case "iterate":
+        return list().iterator();
+      case "scroll":
+        return scroll(argc == 1 ? (ScrollMode) args[0] : ScrollMode.FORWARD_ONLY);
+      case "getNamedParameters":
+        return namedParameters();
+      case "getQueryString":
+      case "toString":
+        return m_sql;
+      case "toNativeSQL":
+        return toNativeSQL((Boolean) args[0]);
+      case "hashCode":
+        return System.identityHashCode(proxy);
+      case "equals":
+        return proxy == args[0];
+      case "setBind":
+        m_binds.put((String) args[0], new Object[]{args[1], args[2]});
+        return proxy;
+      case "setParameter":
+      case "setParameterList":
+        if (argc >= 2 && args[0] instanceof String) {
+          Object v = args[1] instanceof Object[] ? java.util.Arrays.asList((Object[]) args[1]) : args[1];
+          m_binds.put((String) args[0], new Object[]{v, argc == 3 && args[2] instanceof Type ? ((Type) args[2]).getReturnedClass() : null});
+          return proxy;
+        }
+        break;
+      case "enableRowLevelConstraints":
+        m_rowLevel = (Boolean) args[0];
+        return proxy;
+      case "setResultTransformer":
+      case "addResultDecorator":
+        if (args[0] != null) {
+          m_transformers.add((ResultTransformer) args[0]);
+        }
+        return proxy;
+      case "setMaxResults":
+        m_maxResults = (Integer) args[0];
+        return proxy;
+      case "setFirstResult":
+        m_firstResult = (Integer) args[0];
+        return proxy;
+      case "setFetchSize":
+        m_fetchSize = (Integer) args[0];
+        return proxy;
+      case "setTimeout":
+        m_timeout = (Integer) args[0];
+        return proxy;
+      case "setReadOnly":
+        m_readOnly = (Boolean) args[0];
+        return proxy;
+      case "setCacheable":
+      case "setCacheRegion":
+      case "setComment":
+      case "setFlushMode":
+      case "setCacheMode":
+      case "setLockMode":
+      case "setLockOptions":
+        return proxy;
+      default:
+        break;
+    }
+    throw new UnsupportedOperationException("HQuery." + name);
+  }
+
+  private String[] namedParameters() {
+    Set<String> names = new LinkedHashSet<String>();
+    Matcher m = BIND.matcher(m_sql);
+    while (m.find()) {
+      if (m.group(1) != null) {
+        names.add(m.group(1));
+      }
+    }
+    return names.toArray(new String[names.size()]);
+  }
+
+  private Sql92Translation translation() {
+    if (!m_sql92) {
+      Sql92Translation tr = new Sql92Translation();
+      tr.m_sql = m_sql;
+      return tr;
+    }
+    return DatabaseManager.getCurrent().getSql92SessionFactory().translate(m_sql, m_rowLevel);
+  }
+
+  private Sql92Translation m_translation;
+
+  private SQLQuery build() {
+    Sql92Translation tr = translation();
+    m_translation = tr;
+    SQLQuery q = m_session.createSQLQuery(tr.getSql());
+    if (tr.getEntityAlias() != null) {
+      q.addEntity(tr.getEntityAlias(), tr.getEntityName());
+    }
+    else {
+      for (Sql92Translation.Item item : tr.getItems()) {
+        for (int c = 0; c < item.m_aliases.length; c++) {
+          Type t = item.m_aliases.length > 1 && item.m_type instanceof CompositeType ? ((CompositeType) item.m_type).getSubtypes()[c] : item.m_type;
+          if (t != null) {
+            q.addScalar(item.m_aliases[c], t);
+          }
+          else {
+            q.addScalar(item.m_aliases[c]);
+          }
+        }
+      }
+    }
+    Set<String> used = new LinkedHashSet<String>(java.util.Arrays.asList(q.getNamedParameters()));
+    for (Map.Entry<String, Object[]> e : m_binds.entrySet()) {
+      String name = e.getKey();
+      Object value = e.getValue()[0];
+      CompositeType ct = tr.getExpandedBinds().get(name);
+      if (ct != null) {
+        for (int c = 0; c < ct.getSubtypes().length; c++) {
+          Object v = value != null ? ct.getPropertyValue(value, c, (org.hibernate.engine.spi.SessionImplementor) m_session) : null;
+          q.setParameter(name + "_" + c, Sql92Values.toJdbc(v), ct.getSubtypes()[c]);
+        }
+      }
+      else if (used.contains(name)) {
+        Sql92Values.apply(q, name, value, (Class<?>) e.getValue()[1]);
+      }
+    }
+    if (m_maxResults != null) {
+      q.setMaxResults(m_maxResults);
+    }
+    if (m_firstResult != null) {
+      q.setFirstResult(m_firstResult);
+    }
+    if (m_fetchSize != null) {
+      q.setFetchSize(m_fetchSize);
+    }
+    if (m_timeout != null) {
+      q.setTimeout(m_timeout);
+    }
+    if (m_readOnly != null) {
+      q.setReadOnly(m_readOnly);
+    }
+    return q;
+  }
+
+  private List<Object> list() {
+    SQLQuery q = build();
+    List<?> raw = q.list();
+    List<Object> result = new ArrayList<Object>(raw.size());
+    for (Object row : raw) {
+      result.add(convertRow(row));
+    }
+    for (ResultTransformer t : m_transformers) {
+      List<Object> transformed = new ArrayList<Object>(result.size());
+      for (Object row : result) {
+        transformed.add(t.transformTuple(row instanceof Object[] ? (Object[]) row : new Object[]{row}, null));
+      }
+      result = new ArrayList<Object>(t.transformList(transformed));
+    }
+    return result;
+  }
+
+  private Object uniqueResult() {
+    List<Object> l = list();
+    if (l.size() > 1) {
+      throw new org.hibernate.NonUniqueResultException(l.size());
+    }
+    return l.isEmpty() ? null : l.get(0);
+  }
+
+  /**
+   * Puts the columns of multi-column keys together and converts to the result type.
+   */
+  private Object convertRow(Object row) {
+    Sql92Translation tr = m_translation;
+    if (tr.getEntityAlias() != null || tr.getItems().isEmpty()) {
+      return m_resultType == Object[].class && !(row instanceof Object[]) ? new Object[]{row} : Sql92Values.convert(row, m_resultType);
+    }
+    Object[] cols = row instanceof Object[] ? (Object[]) row : new Object[]{row};
+    List<Object> values = new ArrayList<Object>();
+    int c = 0;
+    for (Sql92Translation.Item item : tr.getItems()) {
+      int k = item.m_aliases.length;
+      if (k == 1) {
+        values.add(cols[c]);
+      }
+      else {
+        Object[] part = new Object[k];
+        System.arraycopy(cols, c, part, 0, k);
+        values.add(assemble(item.m_type, part));
+      }
+      c += k;
+    }
+    if (m_resultType == Object[].class || (values.size() > 1 && m_resultType == Object.class)) {
+      return values.toArray();
+    }
+    return Sql92Values.convert(values.get(0), m_resultType);
+  }
+
+  static Object assemble(Type type, Object[] part) {
+    if (type instanceof CompositeCustomType && ((CompositeCustomType) type).getUserType() instanceof IColumnValuesUserType) {
+      return ((IColumnValuesUserType) ((CompositeCustomType) type).getUserType()).fromColumnValues(part);
+    }
+    return part;
+  }
+
+  private ScrollableResults scroll(ScrollMode mode) {
+    final ScrollableResults sr = build().scroll(mode);
+    return (ScrollableResults) Proxy.newProxyInstance(ScrollableResults.class.getClassLoader(), new Class<?>[]{ScrollableResults.class}, new InvocationHandler() {
+      @Override
+      public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        try {
+          Object r = method.invoke(sr, args);
+          if (method.getName().equals("get") && args == null) {
+            Object row = convertRow(r);
+            return row instanceof Object[] ? row : new Object[]{row};
+          }
+          return r;
+        }
+        catch (InvocationTargetException e) {
+          throw e.getCause();
+        }
+      }
+    });
+  }
+
+  private String toNativeSQL(boolean inlineBinds) {
+    Sql92Translation tr = translation();
+    String sql = tr.getSql();
+    if (tr.getEntityAlias() != null) {
+      sql = sql.replace("{" + tr.getEntityAlias() + ".*}", tr.getEntityAlias() + ".*");
+    }
+    if (!inlineBinds) {
+      return sql;
+    }
+    StringBuffer sb = new StringBuffer();
+    Matcher m = Pattern.compile("'(?:[^']|'')*'|(?<![:\\w]):([A-Za-z_][A-Za-z0-9_]*)").matcher(sql);
+    while (m.find()) {
+      String name = m.group(1);
+      String rep = m.group();
+      if (name != null) {
+        Object[] b = m_binds.get(name);
+        int us = name.lastIndexOf('_');
+        if (b == null && us > 0 && m_binds.containsKey(name.substring(0, us)) && tr.getExpandedBinds().containsKey(name.substring(0, us))) {
+          Object v = m_binds.get(name.substring(0, us))[0];
+          int c = Integer.parseInt(name.substring(us + 1));
+          rep = literal(v != null ? tr.getExpandedBinds().get(name.substring(0, us)).getPropertyValue(v, c, (org.hibernate.engine.spi.SessionImplementor) m_session) : null);
+        }
+        else if (b != null) {
+          rep = literal(b[0]);
+        }
+      }
+      m.appendReplacement(sb, Matcher.quoteReplacement(rep));
+    }
+    m.appendTail(sb);
+    return sb.toString();
+  }
+
+  private static String literal(Object v) {
+    if (v instanceof Collection) {
+      StringBuilder sb = new StringBuilder();
+      for (Object o : (Collection<?>) v) {
+        sb.append(sb.length() > 0 ? ", " : "").append(literal(o));
+      }
+      return sb.length() > 0 ? sb.toString() : "NULL";
+    }
+    v = Sql92Values.toJdbc(v);
+    if (v == null) {
+      return "NULL";
+    }
+    if (v instanceof Number) {
+      return v.toString();
+    }
+    if (v instanceof Boolean) {
+      return ((Boolean) v) ? "1" : "0";
+    }
+    if (v instanceof java.util.Date) {
+      return "TIMESTAMP '" + new java.sql.Timestamp(((java.util.Date) v).getTime()) + "'";
+    }
+    return "'" + v.toString().replace("'", "''") + "'";
+  }
+}

@@ -1,0 +1,625 @@
+// Stand-in for the framework's SQL-92 session factory: translates SQL-92 written over entity and property names into native SQL.
+package org.eclipse.scout.rt.persistence.sql92;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.eclipse.scout.rt.persistence.annotation.ColumnPropertyNames;
+import org.hibernate.cfg.Configuration;
+import org.hibernate.mapping.Column;
+import org.hibernate.mapping.PersistentClass;
+import org.hibernate.mapping.Property;
+import org.hibernate.type.CompositeType;
+import org.hibernate.type.Type;
+
+/**
+ * Entity names (simple class names) in FROM, JOIN, UPDATE and DELETE FROM become tables; an entity
+ * without alias gets its name as alias. Property paths ("prop", "alias.prop", "alias.key.typeId")
+ * become columns of the entity that has them, searched from the innermost SELECT outwards. A key
+ * property over several columns compared with a bind or another such property is compared column
+ * by column (the bind split into name_0, name_1, ...); elsewhere it stands for its column list.
+ * Everything else is passed on as written.
+ */
+public class Sql92SessionFactory implements ISql92SessionFactory {
+
+  static final class PropMeta {
+    final String[] m_columns;
+    final Type m_type;
+
+    PropMeta(String[] columns, Type type) {
+      m_columns = columns;
+      m_type = type;
+    }
+  }
+
+  static final class EntityMeta {
+    String m_name;
+    String m_entityName;
+    Class<?> m_class;
+    String m_table;
+    String m_keyProperty;
+    final Map<String, PropMeta> m_props = new HashMap<String, PropMeta>();
+  }
+
+  private static final Set<String> KEYWORDS = new HashSet<String>(Arrays.asList(
+      "SELECT", "FROM", "WHERE", "JOIN", "INNER", "LEFT", "RIGHT", "FULL", "OUTER", "CROSS", "ON", "GROUP", "ORDER", "BY", "HAVING",
+      "UNION", "EXCEPT", "MINUS", "INTERSECT", "ALL", "DISTINCT", "SET", "CONNECT", "START", "AND", "OR", "NOT", "FETCH", "OFFSET",
+      "LIMIT", "FOR", "USING", "NATURAL", "WITH", "INTO", "VALUES", "AS", "UPDATE", "DELETE", "INSERT", "IN", "EXISTS", "IS", "NULL",
+      "LIKE", "BETWEEN", "CASE", "WHEN", "THEN", "ELSE", "END", "ASC", "DESC", "NULLS", "FIRST", "LAST", "PRIOR"));
+  private static final Set<String> SET_OPERATORS = new HashSet<String>(Arrays.asList("UNION", "EXCEPT", "MINUS", "INTERSECT", "ALL"));
+  private static final Set<String> CLAUSE_END = new HashSet<String>(Arrays.asList(
+      "WHERE", "GROUP", "ORDER", "HAVING", "UNION", "EXCEPT", "MINUS", "INTERSECT", "SET", "ON", "CONNECT", "START", "FETCH"));
+  private static final Pattern TOKEN = Pattern.compile(
+      "'(?:[^']|'')*'|\"[^\"]*\"|--[^\\n]*|/\\*.*?\\*/|(?<!:):[A-Za-z_][A-Za-z0-9_]*|[A-Za-z_$#][A-Za-z0-9_$#]*(?:\\.(?:[A-Za-z_$#][A-Za-z0-9_$#]*|\\*))*"
+          + "|\\d+(?:\\.\\d+)?|\\s+|<>|!=|<=|>=|\\|\\||.", Pattern.DOTALL);
+
+  private final Map<String, EntityMeta> m_entities = new HashMap<String, EntityMeta>();
+  private final Map<Class<?>, String[]> m_rowLevelConstraints = new ConcurrentHashMap<Class<?>, String[]>();
+
+  @SuppressWarnings("unchecked")
+  public Sql92SessionFactory(Configuration cfg) {
+    for (Iterator<PersistentClass> it = cfg.getClassMappings(); it.hasNext();) {
+      PersistentClass pc = it.next();
+      EntityMeta em = new EntityMeta();
+      em.m_class = pc.getMappedClass();
+      em.m_entityName = pc.getEntityName();
+      em.m_name = em.m_class != null ? em.m_class.getSimpleName() : pc.getJpaEntityName();
+      em.m_table = pc.getTable().getName();
+      if (pc.getIdentifierProperty() != null) {
+        em.m_keyProperty = pc.getIdentifierProperty().getName();
+        addProperty(em, pc.getIdentifierProperty());
+      }
+      for (Iterator<Property> pi = pc.getPropertyClosureIterator(); pi.hasNext();) {
+        addProperty(em, pi.next());
+      }
+      m_entities.put(em.m_name.toUpperCase(Locale.ROOT), em);
+      m_entities.put(em.m_entityName.toUpperCase(Locale.ROOT), em);
+    }
+  }
+
+  private void addProperty(EntityMeta em, Property p) {
+    List<String> cols = new ArrayList<String>();
+    for (Iterator<?> ci = p.getColumnIterator(); ci.hasNext();) {
+      Object s = ci.next();
+      if (s instanceof Column) {
+        cols.add(((Column) s).getName().trim());
+      }
+    }
+    if (cols.isEmpty()) {
+      return;
+    }
+    Type t = p.getType();
+    em.m_props.put(p.getName(), new PropMeta(cols.toArray(new String[0]), t));
+    if (cols.size() > 1) {
+      String[] names = columnPropertyNames(em.m_class, p.getName());
+      if (names == null && t instanceof CompositeType) {
+        names = ((CompositeType) t).getPropertyNames();
+      }
+      Type[] subtypes = t instanceof CompositeType ? ((CompositeType) t).getSubtypes() : null;
+      for (int i = 0; names != null && i < names.length && i < cols.size(); i++) {
+        em.m_props.put(p.getName() + "." + names[i], new PropMeta(new String[]{cols.get(i)}, subtypes != null && i < subtypes.length ? subtypes[i] : null));
+      }
+    }
+  }
+
+  private static String[] columnPropertyNames(Class<?> c, String property) {
+    String cap = Character.toUpperCase(property.charAt(0)) + property.substring(1);
+    for (Class<?> k = c; k != null; k = k.getSuperclass()) {
+      for (Method m : k.getDeclaredMethods()) {
+        if (m.getName().equals("get" + cap) && m.getParameterTypes().length == 0 && m.isAnnotationPresent(ColumnPropertyNames.class)) {
+          return m.getAnnotation(ColumnPropertyNames.class).value();
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public void registerRowLevelConstraint(Class<?> entityClass, String selectConstraint, String updateConstraint, String deleteConstraint) {
+    m_rowLevelConstraints.put(entityClass, new String[]{selectConstraint, updateConstraint, deleteConstraint});
+  }
+
+  /**
+   * The table an entity (simple class name) is mapped to, null if unknown.
+   */
+  public String getTableName(String entityName) {
+    EntityMeta em = m_entities.get(entityName.toUpperCase(Locale.ROOT));
+    return em != null ? em.m_table : null;
+  }
+
+  public String getEntityName(Class<?> entityClass) {
+    EntityMeta em = m_entities.get(entityClass.getName().toUpperCase(Locale.ROOT));
+    return em != null ? em.m_entityName : null;
+  }
+
+  private static final class Ref {
+    EntityMeta m_entity;
+    String m_alias;
+    boolean m_autoAlias;
+  }
+
+  private static final class Block {
+    int m_depth;
+    Block m_parent;
+    String m_kind;
+    int m_start;
+    final List<Ref> m_refs = new ArrayList<Ref>();
+  }
+
+  @Override
+  public Sql92Translation translate(String sql92, boolean rowLevelConstraints) {
+    if (rowLevelConstraints) {
+      sql92 = addRowLevelConstraints(sql92);
+    }
+    List<String> toks = new ArrayList<String>();
+    Matcher m = TOKEN.matcher(sql92);
+    while (m.find()) {
+      toks.add(m.group());
+    }
+    int n = toks.size();
+    Block[] blockOf = new Block[n];
+    Map<Integer, Ref> refAt = new HashMap<Integer, Ref>();
+    Set<Integer> aliasDecl = new HashSet<Integer>();
+    List<Block> topBlocks = new ArrayList<Block>();
+    // pass 1: blocks (SELECT/UPDATE/DELETE) and the entities each one names
+    List<Block> stack = new ArrayList<Block>();
+    int depth = 0;
+    boolean expectTable = false;
+    boolean inFrom = false;
+    String prevSig = null;
+    for (int i = 0; i < n; i++) {
+      String t = toks.get(i);
+      String u = t.toUpperCase(Locale.ROOT);
+      Block cur = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+      if (t.equals("(")) {
+        depth++;
+      }
+      else if (t.equals(")")) {
+        while (cur != null && cur.m_depth >= depth) {
+          stack.remove(stack.size() - 1);
+          cur = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        }
+        depth--;
+      }
+      else if (u.equals("SELECT") || u.equals("UPDATE") || u.equals("DELETE") || u.equals("INSERT")) {
+        if (cur != null && cur.m_depth == depth && prevSig != null && SET_OPERATORS.contains(prevSig)) {
+          stack.remove(stack.size() - 1);
+          cur = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        }
+        Block b = new Block();
+        b.m_depth = depth;
+        b.m_parent = cur;
+        b.m_kind = u;
+        b.m_start = i;
+        stack.add(b);
+        if (depth == 0 && (cur == null || cur.m_depth > 0 || !"INSERT".equals(cur.m_kind))) {
+          topBlocks.add(b);
+        }
+        expectTable = u.equals("UPDATE");
+        inFrom = false;
+        blockOf[i] = b;
+        prevSig = u;
+        continue;
+      }
+      blockOf[i] = cur;
+      if (isSpace(t)) {
+        continue;
+      }
+      if (u.equals("FROM") || u.equals("JOIN") || u.equals("INTO")) {
+        expectTable = true;
+        inFrom = u.equals("FROM");
+      }
+      else if (CLAUSE_END.contains(u) && cur != null && depth == cur.m_depth) {
+        inFrom = false;
+        expectTable = false;
+      }
+      else if (t.equals(",") && inFrom && cur != null && depth == cur.m_depth) {
+        expectTable = true;
+      }
+      else if (expectTable && isIdent(t)) {
+        expectTable = false;
+        EntityMeta em = m_entities.get(u);
+        if (em != null && cur != null) {
+          Ref r = new Ref();
+          r.m_entity = em;
+          int j = nextSig(toks, i + 1);
+          if (j < n && toks.get(j).equalsIgnoreCase("AS")) {
+            j = nextSig(toks, j + 1);
+          }
+          if (j < n && isIdent(toks.get(j)) && !KEYWORDS.contains(toks.get(j).toUpperCase(Locale.ROOT))) {
+            r.m_alias = toks.get(j);
+            aliasDecl.add(j);
+          }
+          else {
+            r.m_alias = em.m_name;
+            r.m_autoAlias = true;
+          }
+          cur.m_refs.add(r);
+          refAt.put(i, r);
+        }
+      }
+      else if (expectTable && t.equals("(")) {
+        expectTable = false;
+      }
+      prevSig = u;
+    }
+    // pass 2: rewrite
+    Pass2 p2 = new Pass2();
+    p2.m_toks = toks;
+    p2.m_blockOf = blockOf;
+    p2.m_refAt = refAt;
+    p2.m_aliasDecl = aliasDecl;
+    p2.m_sql = sql92;
+    p2.m_first = topBlocks.isEmpty() ? null : topBlocks.get(0);
+    for (Block b : topBlocks) {
+      if ("SELECT".equals(b.m_kind)) {
+        markSelectItems(toks, b, p2.m_itemEnd, p2.m_itemNo);
+      }
+    }
+    StringBuilder out = new StringBuilder();
+    for (int i = 0; i < n;) {
+      i = p2.render(i, out);
+    }
+    p2.m_tr.m_sql = out.toString();
+    return p2.m_tr;
+  }
+
+  private final class Pass2 {
+    List<String> m_toks;
+    Block[] m_blockOf;
+    Map<Integer, Ref> m_refAt;
+    Set<Integer> m_aliasDecl;
+    String m_sql;
+    Block m_first;
+    final Map<Integer, Integer> m_itemEnd = new HashMap<Integer, Integer>();
+    final Map<Integer, Integer> m_itemNo = new HashMap<Integer, Integer>();
+    final Sql92Translation m_tr = new Sql92Translation();
+    boolean m_inSet;
+    boolean m_inItem;
+
+    /**
+     * Renders the token at i (with what belongs to it) and returns the index of the next token.
+     */
+    int render(int i, StringBuilder out) {
+      List<String> toks = m_toks;
+      int n = toks.size();
+      String t = toks.get(i);
+      String u = t.toUpperCase(Locale.ROOT);
+      Block b = m_blockOf[i];
+      if (u.equals("SET") && b != null && "UPDATE".equals(b.m_kind)) {
+        m_inSet = true;
+      }
+      else if (u.equals("WHERE")) {
+        m_inSet = false;
+      }
+      if (m_itemEnd.containsKey(i) && !m_inItem) {
+        int end = m_itemEnd.get(i);
+        out.append(renderItem(i, end, m_itemNo.get(i), b == m_first ? m_tr : null));
+        return end;
+      }
+      Ref r = m_refAt.get(i);
+      if (r != null) {
+        out.append(r.m_entity.m_table);
+        if (r.m_autoAlias && b != null && ("UPDATE".equals(b.m_kind) || "DELETE".equals(b.m_kind))) {
+          r.m_alias = null;
+        }
+        else if (r.m_autoAlias) {
+          out.append(' ').append(r.m_alias);
+        }
+        return i + 1;
+      }
+      if (m_aliasDecl.contains(i) || !isIdent(t) || KEYWORDS.contains(u)) {
+        out.append(t);
+        return i + 1;
+      }
+      Resolved p = resolve(t, b);
+      if (p == null) {
+        out.append(t);
+        return i + 1;
+      }
+      boolean bare = m_inSet && b != null && "UPDATE".equals(b.m_kind);
+      if (p.m_prop.m_columns.length == 1) {
+        out.append(p.column(0, bare));
+        return i + 1;
+      }
+      // a key over several columns
+      int j = nextSig(toks, i + 1);
+      String op = j < n ? toks.get(j).toUpperCase(Locale.ROOT) : "";
+      if (op.equals("=") || op.equals("<>") || op.equals("!=")) {
+        int k = nextSig(toks, j + 1);
+        String other = k < n ? toks.get(k) : "";
+        Resolved q = isIdent(other) ? resolve(other, b) : null;
+        StringBuilder sb = new StringBuilder();
+        for (int c = 0; c < p.m_prop.m_columns.length; c++) {
+          sb.append(c > 0 ? (bare ? ", " : " AND ") : "").append(p.column(c, bare)).append(" = ");
+          if (other.startsWith(":")) {
+            sb.append(other).append('_').append(c);
+          }
+          else if (q != null && q.m_prop.m_columns.length == p.m_prop.m_columns.length) {
+            sb.append(q.column(c, false));
+          }
+          else {
+            throw new IllegalArgumentException("cannot compare " + t + " (" + p.m_prop.m_columns.length + " columns) with " + other + " in: " + m_sql);
+          }
+        }
+        if (other.startsWith(":")) {
+          if (!(p.m_prop.m_type instanceof CompositeType)) {
+            throw new IllegalArgumentException("no composite type for " + t + " in: " + m_sql);
+          }
+          m_tr.m_expandedBinds.put(other.substring(1), (CompositeType) p.m_prop.m_type);
+        }
+        out.append(bare ? sb : (op.equals("=") ? "(" : "NOT (") + sb + ")");
+        return k + 1;
+      }
+      if (op.equals("IS")) {
+        int k = nextSig(toks, j + 1);
+        boolean not = k < n && toks.get(k).equalsIgnoreCase("NOT");
+        int e = not ? nextSig(toks, k + 1) : k;
+        StringBuilder sb = new StringBuilder("(");
+        for (int c = 0; c < p.m_prop.m_columns.length; c++) {
+          sb.append(c > 0 ? (not ? " OR " : " AND ") : "").append(p.column(c, false)).append(not ? " IS NOT NULL" : " IS NULL");
+        }
+        out.append(sb.append(")"));
+        return e + 1;
+      }
+      for (int c = 0; c < p.m_prop.m_columns.length; c++) {
+        out.append(c > 0 ? ", " : "").append(p.column(c, bare));
+      }
+      return i + 1;
+    }
+
+    private String renderItem(int start, int end, int itemNo, Sql92Translation tr) {
+      List<String> toks = m_toks;
+      Block b = m_blockOf[start];
+      String alias = null;
+      int exprEnd = end;
+      int last = end - 1;
+      int before = prevSig(toks, last - 1);
+      if (end - start > 1 && isIdent(toks.get(last)) && !KEYWORDS.contains(toks.get(last).toUpperCase(Locale.ROOT)) && before >= start
+          && (toks.get(before).equalsIgnoreCase("AS") || !isOperator(toks.get(before)))) {
+        alias = toks.get(last);
+        exprEnd = trimEnd(toks, start, toks.get(before).equalsIgnoreCase("AS") ? before : last);
+      }
+      String single = exprEnd - start == 1 ? toks.get(start) : null;
+      if (single != null && (single.equals("*") || single.endsWith(".*"))) {
+        String q = single.equals("*") ? null : single.substring(0, single.length() - 2);
+        Ref r = null;
+        for (Ref x : b.m_refs) {
+          if (r == null && (q == null || q.equalsIgnoreCase(x.m_alias))) {
+            r = x;
+          }
+        }
+        if (tr != null && tr.m_entityAlias == null && r != null && r.m_alias != null) {
+          tr.m_entityAlias = r.m_alias;
+          tr.m_entityName = r.m_entity.m_entityName;
+          return "{" + r.m_alias + ".*}";
+        }
+        return single;
+      }
+      Resolved p = single != null && isIdent(single) && !KEYWORDS.contains(single.toUpperCase(Locale.ROOT)) ? resolve(single, b) : null;
+      if (p != null) {
+        String[] aliases = new String[p.m_prop.m_columns.length];
+        StringBuilder sb = new StringBuilder();
+        for (int c = 0; c < aliases.length; c++) {
+          aliases[c] = aliases.length == 1 ? (alias != null ? alias : "C" + itemNo) : "C" + itemNo + "_" + c;
+          sb.append(c > 0 ? ", " : "").append(p.column(c, false)).append(" AS ").append(aliases[c]);
+        }
+        if (tr != null) {
+          tr.m_items.add(new Sql92Translation.Item(aliases, p.m_prop.m_type));
+        }
+        return sb.toString();
+      }
+      StringBuilder sb = new StringBuilder();
+      m_inItem = true;
+      for (int i = start; i < exprEnd;) {
+        i = render(i, sb);
+      }
+      m_inItem = false;
+      String a = alias != null ? alias : "C" + itemNo;
+      if (tr != null) {
+        tr.m_items.add(new Sql92Translation.Item(new String[]{a}, null));
+      }
+      return sb.append(" AS ").append(a).toString();
+    }
+  }
+
+  /**
+   * Adds the registered constraint of the entity the statement reads, updates or deletes (the first
+   * entity of its FROM, UPDATE or DELETE FROM) to its WHERE clause; "$PlaceHolder$" in the constraint
+   * stands for that entity's key property.
+   */
+  private String addRowLevelConstraints(String sql92) {
+    if (m_rowLevelConstraints.isEmpty()) {
+      return sql92;
+    }
+    List<int[]> pos = new ArrayList<int[]>();
+    List<String> toks = new ArrayList<String>();
+    Matcher m = TOKEN.matcher(sql92);
+    while (m.find()) {
+      toks.add(m.group());
+      pos.add(new int[]{m.start(), m.end()});
+    }
+    int first = nextSig(toks, 0);
+    if (first >= toks.size()) {
+      return sql92;
+    }
+    String kind = toks.get(first).toUpperCase(Locale.ROOT);
+    int access = kind.equals("SELECT") ? 0 : kind.equals("UPDATE") ? 1 : kind.equals("DELETE") ? 2 : -1;
+    if (access < 0) {
+      return sql92;
+    }
+    int depth = 0;
+    int table = -1;
+    int where = -1;
+    int end = toks.size();
+    for (int i = first + 1; i < toks.size(); i++) {
+      String u = toks.get(i).toUpperCase(Locale.ROOT);
+      if (u.equals("(")) {
+        depth++;
+      }
+      else if (u.equals(")")) {
+        depth--;
+      }
+      else if (depth == 0) {
+        if (table < 0 && (u.equals("FROM") || (access == 1 && i == nextSig(toks, first + 1)))) {
+          table = u.equals("FROM") ? nextSig(toks, i + 1) : i;
+        }
+        else if (u.equals("WHERE") && where < 0) {
+          where = i;
+        }
+        else if (table >= 0 && (u.equals("GROUP") || u.equals("ORDER") || u.equals("HAVING") || SET_OPERATORS.contains(u) || u.equals("CONNECT") || u.equals("START"))) {
+          end = i;
+          break;
+        }
+      }
+    }
+    EntityMeta em = table >= 0 && table < toks.size() ? m_entities.get(toks.get(table).toUpperCase(Locale.ROOT)) : null;
+    String[] c = em != null ? m_rowLevelConstraints.get(em.m_class) : null;
+    String cond = c != null ? c[access] : null;
+    if (cond == null || em.m_keyProperty == null) {
+      return sql92;
+    }
+    int j = nextSig(toks, table + 1);
+    if (j < toks.size() && toks.get(j).equalsIgnoreCase("AS")) {
+      j = nextSig(toks, j + 1);
+    }
+    String alias = j < toks.size() && isIdent(toks.get(j)) && !KEYWORDS.contains(toks.get(j).toUpperCase(Locale.ROOT)) ? toks.get(j) : em.m_name;
+    cond = "(" + cond.replace("$PlaceHolder$", alias + "." + em.m_keyProperty) + ")";
+    int endPos = end < toks.size() ? pos.get(end)[0] : sql92.length();
+    if (where >= 0) {
+      int w = pos.get(where)[1];
+      return sql92.substring(0, w) + " " + cond + " AND (" + sql92.substring(w, endPos) + ") " + sql92.substring(endPos);
+    }
+    return sql92.substring(0, endPos) + " WHERE " + cond + " " + sql92.substring(endPos);
+  }
+
+  private static final class Resolved {
+    Ref m_ref;
+    PropMeta m_prop;
+
+    String column(int i, boolean bare) {
+      return bare || m_ref.m_alias == null ? m_prop.m_columns[i] : m_ref.m_alias + "." + m_prop.m_columns[i];
+    }
+  }
+
+  private Resolved resolve(String t, Block b) {
+    int dot = t.indexOf('.');
+    if (dot > 0) {
+      String q = t.substring(0, dot);
+      for (Block x = b; x != null; x = x.m_parent) {
+        for (Ref r : x.m_refs) {
+          if (q.equalsIgnoreCase(r.m_alias != null ? r.m_alias : r.m_entity.m_name) || q.equalsIgnoreCase(r.m_entity.m_name)) {
+            PropMeta p = r.m_entity.m_props.get(t.substring(dot + 1));
+            if (p != null) {
+              return resolved(r, p);
+            }
+          }
+        }
+      }
+    }
+    for (Block x = b; x != null; x = x.m_parent) {
+      for (Ref r : x.m_refs) {
+        PropMeta p = r.m_entity.m_props.get(t);
+        if (p != null) {
+          return resolved(r, p);
+        }
+      }
+    }
+    return null;
+  }
+
+  private static Resolved resolved(Ref r, PropMeta p) {
+    Resolved x = new Resolved();
+    x.m_ref = r;
+    x.m_prop = p;
+    return x;
+  }
+
+  /**
+   * Marks the items of the select list of a top level block: start index -> end index (exclusive).
+   */
+  private static void markSelectItems(List<String> toks, Block b, Map<Integer, Integer> starts, Map<Integer, Integer> numbers) {
+    int i = nextSig(toks, b.m_start + 1);
+    if (i < toks.size() && (toks.get(i).equalsIgnoreCase("DISTINCT") || toks.get(i).equalsIgnoreCase("ALL"))) {
+      i = nextSig(toks, i + 1);
+    }
+    int depth = 0;
+    int start = i;
+    int ord = 0;
+    for (; i < toks.size(); i++) {
+      String t = toks.get(i);
+      if (t.equals("(")) {
+        depth++;
+      }
+      else if (t.equals(")")) {
+        depth--;
+      }
+      else if (depth == 0 && (t.equals(",") || t.equalsIgnoreCase("FROM"))) {
+        numbers.put(start, ord++);
+        starts.put(start, trimEnd(toks, start, i));
+        if (t.equalsIgnoreCase("FROM")) {
+          return;
+        }
+        start = nextSig(toks, i + 1);
+        i = start - 1;
+      }
+    }
+  }
+
+  private static boolean isOperator(String t) {
+    return !isIdent(t) && !t.equals(")") && !t.startsWith("'") && !Character.isDigit(t.charAt(0));
+  }
+
+  private static int trimEnd(List<String> toks, int start, int end) {
+    while (end > start && isSpace(toks.get(end - 1))) {
+      end--;
+    }
+    return end;
+  }
+
+  private static boolean isSpace(String t) {
+    return t.trim().isEmpty() || t.startsWith("--") || t.startsWith("/*");
+  }
+
+  private static boolean isIdent(String t) {
+    char c = t.charAt(0);
+    return Character.isLetter(c) || c == '_' || c == '$' || c == '#';
+  }
+
+  private static int nextSig(List<String> toks, int i) {
+    while (i < toks.size() && isSpace(toks.get(i))) {
+      i++;
+    }
+    return i;
+  }
+
+  private static int prevSig(List<String> toks, int i) {
+    while (i >= 0 && isSpace(toks.get(i))) {
+      i--;
+    }
+    return i;
+  }
+
+  /**
+   * For tests and diagnostics: entity name to table.
+   */
+  Map<String, String> tables() {
+    Map<String, String> m = new LinkedHashMap<String, String>();
+    for (EntityMeta em : m_entities.values()) {
+      m.put(em.m_name, em.m_table);
+    }
+    return m;
+  }
+}

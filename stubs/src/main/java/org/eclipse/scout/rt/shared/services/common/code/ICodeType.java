@@ -1,0 +1,21 @@
+// Stand-in for the framework's ICodeType: a named set of codes, looked up by id.
+package org.eclipse.scout.rt.shared.services.common.code;
+
+import java.io.Serializable;
+
+public interface ICodeType<T> extends Serializable {
+
+  Object getId();
+
+  String getText();
+
+  /**
+   * @return the code with that id, null if none
+   */
+  ICode<T> getCode(T id);
+
+  /**
+   * @return the active codes
+   */
+  ICode<T>[] getCodes();
+}
