@@ -12,4 +12,11 @@ public final class BooleanUtility {
   public static boolean nvl(Boolean b) {
     return b != null && b.booleanValue();
   }
+
+  /**
+   * @return the value, valueWhenNull for null
+   */
+  public static boolean nvl(Boolean b, boolean valueWhenNull) {
+    return b != null ? b.booleanValue() : valueWhenNull;
+  }
 }

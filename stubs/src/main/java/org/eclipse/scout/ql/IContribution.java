@@ -10,6 +10,29 @@ public interface IContribution<T> extends CharSequence {
    */
   IContribution<T> where(CharSequence... conditions);
 
+  IContribution<T> select(Object... items);
+
+  IContribution<T> select(Object expression, String alias, AggregationType aggregation, Object groupKey);
+
+  IContribution<T> join(Object table, CharSequence... on);
+
+  IContribution<T> join(JoinType type, Object table, CharSequence... on);
+
+  IContribution<T> leftOuterJoin(Object table, CharSequence... on);
+
+  IContribution<T> joinImplicit(Object path, String alias, CharSequence... on);
+
+  IContribution<T> leftOuterJoinImplicit(Object path, String alias, CharSequence... on);
+
+  IContribution<T> groupBy(Object... items);
+
+  IContribution<T> orderBy(Object... items);
+
+  /**
+   * Adds everything another contribution collected (select items, joins, conditions).
+   */
+  IContribution<T> addContribution(IContribution<?> other);
+
   List<CharSequence> getWhereParts();
 
   List<CharSequence> getSelectParts();

@@ -42,6 +42,18 @@ public final class QL {
 
     Statement leftOuterJoin(Object table, CharSequence... on);
 
+    @Override
+    Statement joinImplicit(Object path, String alias, CharSequence... on);
+
+    @Override
+    Statement leftOuterJoinImplicit(Object path, String alias, CharSequence... on);
+
+    @Override
+    Statement select(Object expression, String alias, AggregationType aggregation, Object groupKey);
+
+    @Override
+    Statement addContribution(IContribution<?> other);
+
     Statement fullOuterJoin(Object table, CharSequence... on);
 
     @Override
@@ -134,6 +146,9 @@ public final class QL {
     private final List<CharSequence> m_values = new ArrayList<CharSequence>();
     private Statement m_insertSelect;
     private boolean m_distinct;
+    /** select items added with an aggregation type: NOT_AGGREGATED ones are grouped when AGGREGATED ones exist */
+    private final List<CharSequence> m_plainItems = new ArrayList<CharSequence>();
+    private boolean m_aggregated;
     /** the statements of a UNION/EXCEPT chain with the operator before each ([0] has none) */
     private List<Object[]> m_chain;
 
@@ -159,11 +174,25 @@ public final class QL {
     @Override
     public Statement join(JoinType type, Object table, CharSequence... on) {
       String cond = conditions(" AND ", on);
-      m_from.add((m_from.isEmpty() ? "" : type.getSql()) + text(table) + (cond.isEmpty() || type == JoinType.FROM ? "" : " ON " + cond));
+      m_from.add((m_from.isEmpty() && type == JoinType.FROM ? "" : type.getSql()) + text(table) + (cond.isEmpty() || type == JoinType.FROM ? "" : " ON " + cond));
       if (type == JoinType.FROM && !cond.isEmpty()) {
         m_where.add(cond);
       }
       return this;
+    }
+
+    /**
+     * Joins the entity an association property leads to (e.g. a.joinCity) under the alias; the
+     * SQL-92 translation turns the path into the table and its join condition.
+     */
+    @Override
+    public Statement joinImplicit(Object path, String alias, CharSequence... on) {
+      return join(JoinType.JOIN, text(path) + " AS " + alias, on);
+    }
+
+    @Override
+    public Statement leftOuterJoinImplicit(Object path, String alias, CharSequence... on) {
+      return join(JoinType.LEFT_OUTER_JOIN, text(path) + " AS " + alias, on);
     }
 
     @Override
@@ -228,6 +257,61 @@ public final class QL {
         return m_insertSelect;
       }
       addAll(m_select, items);
+      return this;
+    }
+
+    /**
+     * Adds a select item named alias; aggregation tells whether it is an aggregate (then the
+     * other items are grouped) or a plain value. groupKey is the attribute a row is identified by.
+     */
+    @Override
+    public Statement select(Object expression, String alias, AggregationType aggregation, Object groupKey) {
+      String item = text(expression);
+      m_select.add(alias != null ? item + " AS " + alias : item);
+      if (aggregation == AggregationType.AGGREGATED) {
+        m_aggregated = true;
+      }
+      else if (aggregation == AggregationType.NOT_AGGREGATED) {
+        m_plainItems.add(item);
+      }
+      return this;
+    }
+
+    public Statement selectDistinct(Object... items) {
+      m_distinct = true;
+      return select(items);
+    }
+
+    /**
+     * Adds the select items, tables/joins, conditions and groupings of another contribution.
+     */
+    @Override
+    public Statement addContribution(IContribution<?> other) {
+      if (other == null || other == this) {
+        return this;
+      }
+      if (!(other instanceof Statement)) {
+        m_where.add(other.toString());
+        return this;
+      }
+      Statement o = (Statement) other;
+      m_select.addAll(o.m_select);
+      m_plainItems.addAll(o.m_plainItems);
+      m_aggregated |= o.m_aggregated;
+      for (CharSequence f : o.m_from) {
+        String t = f.toString();
+        boolean prefixed = t.startsWith(" ") || t.startsWith(",");
+        if (m_from.isEmpty()) {
+          m_from.add(t.startsWith(", ") ? t.substring(2) : t);
+        }
+        else {
+          m_from.add(prefixed ? t : ", " + t);
+        }
+      }
+      m_where.addAll(o.m_where);
+      m_groupBy.addAll(o.m_groupBy);
+      m_having.addAll(o.m_having);
+      m_orderBy.addAll(o.m_orderBy);
       return this;
     }
 
@@ -321,6 +405,9 @@ public final class QL {
       if (!m_groupBy.isEmpty()) {
         sb.append(" GROUP BY ").append(concat(m_groupBy, ", "));
       }
+      else if (m_aggregated && !m_plainItems.isEmpty()) {
+        sb.append(" GROUP BY ").append(concat(m_plainItems, ", "));
+      }
       if (!m_having.isEmpty()) {
         sb.append(" HAVING ").append(conditions(" AND ", m_having.toArray(new CharSequence[0])));
       }
@@ -381,6 +468,9 @@ public final class QL {
     if (o == null) {
       return "NULL";
     }
+    if (o instanceof Statement && "SELECT".equals(((Statement) o).m_kind)) {
+      return "(" + o + ")";
+    }
     if (o instanceof Boolean) {
       return ((Boolean) o) ? TRUE : FALSE;
     }
@@ -391,7 +481,7 @@ public final class QL {
     if (items != null) {
       for (Object o : items) {
         if (o != null) {
-          list.add(o instanceof CharSequence ? (CharSequence) o : text(o));
+          list.add(o instanceof CharSequence && !(o instanceof Statement) ? (CharSequence) o : text(o));
         }
       }
     }
@@ -727,6 +817,14 @@ public final class QL {
 
   public static IExpression<Object> castUid(Object a) {
     return expr("CAST(" + text(a) + " AS BIGINT)");
+  }
+
+  public static IExpression<Object> castLong(Object a) {
+    return expr("CAST(" + text(a) + " AS BIGINT)");
+  }
+
+  public static IExpression<Object> castDouble(Object a) {
+    return expr("CAST(" + text(a) + " AS DOUBLE)");
   }
 
   public static IExpression<Object> castBoolean(Object a) {

@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.scout.commons.annotations.Priority;
+import org.eclipse.scout.commons.annotations.Replace;
 
 public final class SERVICES {
 
@@ -27,6 +28,7 @@ public final class SERVICES {
   }
 
   private static final Map<Class<?>, List<Entry>> REGISTRY = new HashMap<Class<?>, List<Entry>>();
+  private static final Set<Object> ALL = new LinkedHashSet<Object>();
   private static long s_order;
 
   private SERVICES() {
@@ -43,7 +45,7 @@ public final class SERVICES {
   /**
    * Registers the service under the given interface, its own class and every class and interface it extends or
    * implements. Among several services of one type the one with the highest priority wins; on equal priority the one
-   * registered first.
+   * registered first. A service whose class is marked {@link Replace} hides the services of the class it extends.
    */
   public static synchronized void register(Class<?> iface, Object service, float priority) {
     Set<Class<?>> types = new LinkedHashSet<Class<?>>();
@@ -51,6 +53,7 @@ public final class SERVICES {
       types.add(iface);
     }
     collectTypes(service.getClass(), types);
+    ALL.add(service);
     Entry e = new Entry(service, priority, s_order++);
     for (Class<?> t : types) {
       List<Entry> list = REGISTRY.get(t);
@@ -76,6 +79,7 @@ public final class SERVICES {
     for (List<Entry> list : REGISTRY.values()) {
       list.removeIf(e -> e.service == service);
     }
+    ALL.remove(service);
   }
 
   private static void collectTypes(Class<?> c, Set<Class<?>> types) {
@@ -88,19 +92,38 @@ public final class SERVICES {
     }
   }
 
+  private static boolean isReplaced(Object service) {
+    for (Object o : ALL) {
+      if (o.getClass().isAnnotationPresent(Replace.class) && o.getClass().getSuperclass() == service.getClass()) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   public static synchronized <T> T getService(Class<T> type) {
     List<Entry> list = REGISTRY.get(type);
-    return list == null || list.isEmpty() ? null : type.cast(list.get(0).service);
+    if (list != null) {
+      for (Entry e : list) {
+        if (!isReplaced(e.service)) {
+          return type.cast(e.service);
+        }
+      }
+    }
+    return null;
   }
 
   @SuppressWarnings("unchecked")
   public static synchronized <T> T[] getServices(Class<T> type) {
+    List<T> result = new ArrayList<T>();
     List<Entry> list = REGISTRY.get(type);
-    int n = list == null ? 0 : list.size();
-    T[] a = (T[]) Array.newInstance(type, n);
-    for (int i = 0; i < n; i++) {
-      a[i] = type.cast(list.get(i).service);
+    if (list != null) {
+      for (Entry e : list) {
+        if (!isReplaced(e.service)) {
+          result.add(type.cast(e.service));
+        }
+      }
     }
-    return a;
+    return result.toArray((T[]) Array.newInstance(type, result.size()));
   }
 }

@@ -25,7 +25,7 @@ import org.eclipse.scout.service.AbstractService;
 public abstract class UserBaseService extends AbstractService implements IUserBaseService {
 
   /**
-   * The base form needs no defaults: a new user has no key, no person and no login name yet.
+   * A new user form starts with the user key the parameter names (null for a user still to create).
    */
   @Override
   public void prepareCreate(UserFormParam param, AbstractFormData formData) throws ProcessingException {

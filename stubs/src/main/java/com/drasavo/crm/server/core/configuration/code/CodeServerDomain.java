@@ -24,6 +24,7 @@ public class CodeServerDomain extends AbstractServerDomain implements ICodeServe
 
   @Override
   protected void initializeJPAEntities() {
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUc>(BsiUc.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcCountry>(BsiUcCountry.class).noRowLevelConstraint().build());
   }
 }

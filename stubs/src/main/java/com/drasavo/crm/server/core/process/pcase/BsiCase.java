@@ -2,6 +2,7 @@
 package com.drasavo.crm.server.core.process.pcase;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 
 import java.util.Date;
@@ -69,6 +70,17 @@ public class BsiCase extends AbstractPersistenceEntityWithSingleKey<CaseKey> imp
   @Override
   public void setProcessUid(Uid processUid) {
     setPropertyImpl(BsiCase_.processUid, processUid);
+  }
+
+  @Override
+  @Column(name = "PERSON_NR")
+  public PersonKey getPersonKey() {
+    return (PersonKey) getPropertyImpl(BsiCase_.personKey);
+  }
+
+  @Override
+  public void setPersonKey(PersonKey personKey) {
+    setPropertyImpl(BsiCase_.personKey, personKey);
   }
 
   @Override

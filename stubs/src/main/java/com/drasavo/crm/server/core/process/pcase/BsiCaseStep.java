@@ -1,6 +1,7 @@
 // Stand-in for the host platform's BsiCaseStep entity: a step of a case.
 package com.drasavo.crm.server.core.process.pcase;
 
+import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
@@ -21,6 +22,7 @@ import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
+import javax.persistence.Transient;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.hibernate.annotations.GenericGenerator;
@@ -94,5 +96,32 @@ public class BsiCaseStep extends AbstractPersistenceEntityWithSingleKey<CaseStep
   @Override
   public void setEvtEnd(Date evtEnd) {
     setPropertyImpl(BsiCaseStep_.evtEnd, evtEnd);
+  }
+
+  @Override
+  @Column(name = "END_USER_NR")
+  public UserKey getEndUserKey() {
+    return (UserKey) getPropertyImpl(BsiCaseStep_.endUserKey);
+  }
+
+  @Override
+  public void setEndUserKey(UserKey endUserKey) {
+    setPropertyImpl(BsiCaseStep_.endUserKey, endUserKey);
+  }
+
+  @Override
+  @Column(name = "ANCESTOR_CASE_STEP_NR")
+  public CaseStepKey getAncestorCaseStepKey() {
+    return (CaseStepKey) getPropertyImpl(BsiCaseStep_.ancestorCaseStepKey);
+  }
+
+  @Override
+  public void setAncestorCaseStepKey(CaseStepKey ancestorCaseStepKey) {
+    setPropertyImpl(BsiCaseStep_.ancestorCaseStepKey, ancestorCaseStepKey);
+  }
+
+  @Transient
+  public BsiCaseStep getBsiAncestorCaseStep() {
+    return getAncestorCaseStepKey() != null ? JPA.get(BsiCaseStep.class, getAncestorCaseStepKey()) : null;
   }
 }

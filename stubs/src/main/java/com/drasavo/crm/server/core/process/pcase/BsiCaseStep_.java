@@ -8,4 +8,6 @@ public interface BsiCaseStep_ {
   String responsibleAdvisorUid = "responsibleAdvisorUid";
   String responsibleUserKey = "responsibleUserKey";
   String evtEnd = "evtEnd";
+  String endUserKey = "endUserKey";
+  String ancestorCaseStepKey = "ancestorCaseStepKey";
 }

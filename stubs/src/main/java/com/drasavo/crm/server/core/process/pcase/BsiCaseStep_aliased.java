@@ -4,6 +4,8 @@ package com.drasavo.crm.server.core.process.pcase;
 public class BsiCaseStep_aliased {
   public final String ALIAS;
   public final String TABLE;
+  public final String ancestorCaseStepKey;
+  public final String endUserKey;
   public final String key;
   public final String caseKey;
   public final String responsibleAdvisorUid;
@@ -19,6 +21,8 @@ public class BsiCaseStep_aliased {
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
     TABLE = "BsiCaseStep" + tableSuffix;
+    ancestorCaseStepKey = attributePrefix + "ancestorCaseStepKey";
+    endUserKey = attributePrefix + "endUserKey";
     key = attributePrefix + "key";
     caseKey = attributePrefix + "caseKey";
     responsibleAdvisorUid = attributePrefix + "responsibleAdvisorUid";

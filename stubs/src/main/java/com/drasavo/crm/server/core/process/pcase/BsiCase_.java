@@ -6,6 +6,7 @@ public interface BsiCase_ {
   String key = "key";
   String caseNo = "caseNo";
   String processUid = "processUid";
+  String personKey = "personKey";
   String statusUid = "statusUid";
   String evtStart = "evtStart";
 }

@@ -7,6 +7,7 @@ public class BsiCase_aliased {
   public final String key;
   public final String caseNo;
   public final String processUid;
+  public final String personKey;
   public final String statusUid;
   public final String evtStart;
 
@@ -22,6 +23,7 @@ public class BsiCase_aliased {
     key = attributePrefix + "key";
     caseNo = attributePrefix + "caseNo";
     processUid = attributePrefix + "processUid";
+    personKey = attributePrefix + "personKey";
     statusUid = attributePrefix + "statusUid";
     evtStart = attributePrefix + "evtStart";
   }

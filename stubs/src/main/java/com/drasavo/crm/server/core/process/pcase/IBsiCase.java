@@ -4,6 +4,7 @@ package com.drasavo.crm.server.core.process.pcase;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 
 import java.util.Date;
@@ -26,6 +27,10 @@ public interface IBsiCase extends IPersistenceEntity<CaseKey> {
   Uid getProcessUid();
 
   void setProcessUid(Uid processUid);
+
+  PersonKey getPersonKey();
+
+  void setPersonKey(PersonKey personKey);
 
   Uid getStatusUid();
 

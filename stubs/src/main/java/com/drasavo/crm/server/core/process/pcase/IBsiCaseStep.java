@@ -36,4 +36,12 @@ public interface IBsiCaseStep extends IPersistenceEntity<CaseStepKey> {
   Date getEvtEnd();
 
   void setEvtEnd(Date evtEnd);
+
+  UserKey getEndUserKey();
+
+  void setEndUserKey(UserKey endUserKey);
+
+  CaseStepKey getAncestorCaseStepKey();
+
+  void setAncestorCaseStepKey(CaseStepKey ancestorCaseStepKey);
 }

@@ -3,8 +3,8 @@ package com.drasavo.crm.shared.core.configuration.parameter;
 
 import com.drasavo.crm.shared.core.PartitionUid;
 
+import org.eclipse.scout.commons.TypeCastUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.SERVICES;
 
 public abstract class AbstractSqlParameter<T> {
@@ -22,7 +22,7 @@ public abstract class AbstractSqlParameter<T> {
 
   @SuppressWarnings("unchecked")
   public Class<T> getValueType() {
-    return (Class<T>) AbstractFormData.resolveTypeArgument(getClass(), AbstractSqlParameter.class);
+    return (Class<T>) TypeCastUtility.getGenericsParameterClass(getClass(), AbstractSqlParameter.class);
   }
 
   /**

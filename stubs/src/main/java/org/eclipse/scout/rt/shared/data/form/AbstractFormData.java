@@ -4,8 +4,6 @@ package org.eclipse.scout.rt.shared.data.form;
 import java.io.Serializable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -59,37 +57,18 @@ public abstract class AbstractFormData implements Serializable {
     }
   }
 
+  /**
+   * @return the field data, each once
+   */
+  public AbstractFormFieldData[] getFields() {
+    return new java.util.LinkedHashSet<AbstractFormFieldData>(m_fields.values()).toArray(new AbstractFormFieldData[0]);
+  }
+
   public <T extends AbstractFormFieldData> T getFieldByClass(Class<T> c) {
     return c.cast(m_fields.get(c));
   }
 
   public <T extends AbstractPropertyData<?>> T getPropertyByClass(Class<T> c) {
     return c.cast(m_properties.get(c));
-  }
-
-  /**
-   * The class that the generic super class {@code base} is given as first type argument by {@code c} (Object if
-   * unknown).
-   */
-  public static Class<?> resolveTypeArgument(Class<?> c, Class<?> base) {
-    for (Class<?> k = c; k != null && k != base; k = k.getSuperclass()) {
-      Type t = k.getGenericSuperclass();
-      if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == base) {
-        Type a = ((ParameterizedType) t).getActualTypeArguments()[0];
-        if (a instanceof Class) {
-          return (Class<?>) a;
-        }
-        if (a instanceof ParameterizedType) {
-          return (Class<?>) ((ParameterizedType) a).getRawType();
-        }
-        if (a instanceof java.lang.reflect.GenericArrayType) {
-          Type ct = ((java.lang.reflect.GenericArrayType) a).getGenericComponentType();
-          if (ct instanceof Class) {
-            return java.lang.reflect.Array.newInstance((Class<?>) ct, 0).getClass();
-          }
-        }
-      }
-    }
-    return Object.class;
   }
 }

@@ -2,7 +2,7 @@
 package org.eclipse.scout.rt.shared.data.form.fields;
 
 import org.eclipse.scout.commons.holders.IHolder;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.TypeCastUtility;
 
 public abstract class AbstractValueFieldData<T> extends AbstractFormFieldData implements IHolder<T> {
   private static final long serialVersionUID = 1L;
@@ -23,7 +23,8 @@ public abstract class AbstractValueFieldData<T> extends AbstractFormFieldData im
   @Override
   @SuppressWarnings("unchecked")
   public Class<T> getHolderType() {
-    return (Class<T>) AbstractFormData.resolveTypeArgument(getClass(), AbstractValueFieldData.class);
+    Class<?> c = TypeCastUtility.getGenericsParameterClass(getClass(), AbstractValueFieldData.class);
+    return (Class<T>) (c != null ? c : Object.class);
   }
 
   @Override

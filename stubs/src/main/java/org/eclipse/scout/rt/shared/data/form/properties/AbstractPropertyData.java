@@ -4,7 +4,7 @@ package org.eclipse.scout.rt.shared.data.form.properties;
 import java.io.Serializable;
 
 import org.eclipse.scout.commons.holders.IHolder;
-import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.commons.TypeCastUtility;
 
 public abstract class AbstractPropertyData<T> implements IHolder<T>, Serializable {
   private static final long serialVersionUID = 1L;
@@ -30,6 +30,7 @@ public abstract class AbstractPropertyData<T> implements IHolder<T>, Serializabl
   @Override
   @SuppressWarnings("unchecked")
   public Class<T> getHolderType() {
-    return (Class<T>) AbstractFormData.resolveTypeArgument(getClass(), AbstractPropertyData.class);
+    Class<?> c = TypeCastUtility.getGenericsParameterClass(getClass(), AbstractPropertyData.class);
+    return (Class<T>) (c != null ? c : Object.class);
   }
 }

@@ -16,13 +16,34 @@ public final class CODES {
     if (service != null) {
       return service.getCodeType(type);
     }
-    return type.cast(LOCAL.computeIfAbsent(type, c -> {
-      try {
-        return type.getDeclaredConstructor().newInstance();
-      }
-      catch (ReflectiveOperationException e) {
-        throw new IllegalStateException("cannot create code type " + type.getName(), e);
-      }
-    }));
+    return type.cast(LOCAL.computeIfAbsent(type, c -> create(type)));
+  }
+
+  public static <T extends ICodeType<?>> T reloadCodeType(Class<T> type) {
+    ICodeService service = SERVICES.getService(ICodeService.class);
+    if (service != null) {
+      return service.reloadCodeType(type);
+    }
+    T t = create(type);
+    LOCAL.put(type, t);
+    return t;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static ICodeType<?>[] reloadCodeTypes(Class<?>... types) {
+    ICodeType<?>[] result = new ICodeType<?>[types.length];
+    for (int i = 0; i < types.length; i++) {
+      result[i] = reloadCodeType((Class<? extends ICodeType<?>>) types[i]);
+    }
+    return result;
+  }
+
+  private static <T> T create(Class<T> type) {
+    try {
+      return type.getDeclaredConstructor().newInstance();
+    }
+    catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("cannot create code type " + type.getName(), e);
+    }
   }
 }

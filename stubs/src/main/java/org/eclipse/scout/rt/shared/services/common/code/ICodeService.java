@@ -1,4 +1,4 @@
-// Stand-in for the framework's ICodeService: the service that creates and caches code types.
+// Stand-in for the framework's ICodeService: the service that creates, caches and reloads code types.
 package org.eclipse.scout.rt.shared.services.common.code;
 
 import org.eclipse.scout.service.IService;
@@ -6,4 +6,9 @@ import org.eclipse.scout.service.IService;
 public interface ICodeService extends IService {
 
   <T extends ICodeType<?>> T getCodeType(Class<T> type);
+
+  /**
+   * Drops the cached instance and creates the code type anew.
+   */
+  <T extends ICodeType<?>> T reloadCodeType(Class<T> type);
 }

@@ -1,0 +1,7 @@
+package ch.local.crm.shared.backofficeassignment;
+
+/**
+ * Shared support of the back-office assignment domain.
+ */
+public class LcmBackOfficeAssignmentDomainSupport implements ILcmBackOfficeAssignmentDomain {
+}

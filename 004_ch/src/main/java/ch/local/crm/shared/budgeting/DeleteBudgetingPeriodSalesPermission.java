@@ -1,0 +1,25 @@
+package ch.local.crm.shared.budgeting;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.security.BasicPermission;
+
+/**
+ * Deleting the sales growth targets of a budgeting period (checked per row).
+ */
+public class DeleteBudgetingPeriodSalesPermission extends BasicPermission {
+  private static final long serialVersionUID = 1L;
+
+  private final Uid m_partitionUid;
+
+  public DeleteBudgetingPeriodSalesPermission(Uid partitionUid) {
+    super("DeleteBudgetingPeriodSalesPermission");
+    m_partitionUid = partitionUid;
+  }
+
+  /**
+   * The partition the permission applies to, null for any.
+   */
+  public Uid getPartitionUid() {
+    return m_partitionUid;
+  }
+}

@@ -1,0 +1,7 @@
+package ch.local.crm.shared.complaint;
+
+/**
+ * Shared support of the local complaint domain.
+ */
+public class LcmComplaintDomainSupport implements ILcmComplaintDomain {
+}

@@ -1,0 +1,16 @@
+package ch.local.crm.shared.contract;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
+import org.eclipse.scout.service.IService;
+
+/**
+ * Service interface of LcmContractLookupService.
+ */
+public interface ILcmContractLookupService extends IService {
+
+  LookupRow[] getDataByKey(LookupCall call) throws ProcessingException;
+
+  LookupRow[] getDataByText(LookupCall call) throws ProcessingException;
+}

@@ -1,0 +1,7 @@
+package ch.local.crm.shared.contract;
+
+/**
+ * Shared support of the domain of customer contracts.
+ */
+public class LcmContractDomainSupport implements ILcmContractDomain {
+}

@@ -1,0 +1,11 @@
+package ch.local.crm.shared.product;
+
+import org.eclipse.scout.service.IService;
+
+/**
+ * Service interface of LcmAmaProcessService.
+ */
+public interface ILcmAmaProcessService extends IService {
+
+
+}

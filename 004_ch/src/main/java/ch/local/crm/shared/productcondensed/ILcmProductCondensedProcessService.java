@@ -1,0 +1,13 @@
+package ch.local.crm.shared.productcondensed;
+
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
+
+/**
+ * Service interface of LcmProductCondensedProcessService.
+ */
+public interface ILcmProductCondensedProcessService extends IService {
+
+  ILegalEntityKey getLegalEntityKeyForEntryNo(String entryNo) throws ProcessingException;
+}

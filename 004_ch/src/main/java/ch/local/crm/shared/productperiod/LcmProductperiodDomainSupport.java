@@ -1,0 +1,7 @@
+package ch.local.crm.shared.productperiod;
+
+/**
+ * Shared support of the domain of product periods.
+ */
+public class LcmProductperiodDomainSupport implements ILcmProductperiodDomain {
+}

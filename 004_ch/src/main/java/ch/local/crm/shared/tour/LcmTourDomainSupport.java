@@ -1,0 +1,7 @@
+package ch.local.crm.shared.tour;
+
+/**
+ * Shared support of the local tour domain.
+ */
+public class LcmTourDomainSupport implements ILcmTourDomain {
+}

@@ -1,0 +1,172 @@
+// Stand-in for the framework's EndpointServlet: serves the JAX-WS endpoints listed in sun-jaxws.xml through the JAX-WS RI; each call is authenticated as its endpoint's @ScoutWebService says and runs in a server transaction with the caller's session.
+package org.eclipse.scout.jaxws.internal.servlet;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.security.AccessController;
+import java.security.Principal;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.security.auth.Subject;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.jaxws.annotation.ScoutWebService;
+import org.eclipse.scout.jaxws.security.provider.IAuthenticationHandler;
+import org.eclipse.scout.rt.server.IServerSession;
+import org.eclipse.scout.rt.server.ServerJob;
+
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.sun.xml.ws.api.server.Container;
+import com.sun.xml.ws.transport.http.DeploymentDescriptorParser;
+import com.sun.xml.ws.transport.http.ResourceLoader;
+import com.sun.xml.ws.transport.http.servlet.ServletAdapter;
+import com.sun.xml.ws.transport.http.servlet.ServletAdapterList;
+import com.sun.xml.ws.transport.http.servlet.WSServletDelegate;
+
+public class EndpointServlet extends HttpServlet {
+  private static final long serialVersionUID = 1L;
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(EndpointServlet.class);
+  /** Class path location of the endpoint descriptor. */
+  public static final String DESCRIPTOR = "WEB-INF/sun-jaxws.xml";
+
+  private transient Delegate m_delegate;
+  private final transient Map<String, IServerSession> m_sessions = new ConcurrentHashMap<String, IServerSession>();
+
+  private static class Delegate extends WSServletDelegate {
+    Delegate(List<ServletAdapter> adapters, javax.servlet.ServletContext context) {
+      super(adapters, context);
+    }
+
+    ServletAdapter target(HttpServletRequest req) {
+      return getTarget(req);
+    }
+  }
+
+  @Override
+  public void init() throws ServletException {
+    final ClassLoader cl = getClass().getClassLoader();
+    URL descriptor = cl.getResource(DESCRIPTOR);
+    if (descriptor == null) {
+      throw new ServletException("no " + DESCRIPTOR + " on the class path");
+    }
+    ResourceLoader loader = new ResourceLoader() {
+      @Override
+      public URL getResource(String path) throws MalformedURLException {
+        return cl.getResource(path.startsWith("/") ? path.substring(1) : path);
+      }
+
+      @Override
+      public URL getCatalogFile() throws MalformedURLException {
+        return getResource("WEB-INF/jax-ws-catalog.xml");
+      }
+
+      @Override
+      public Set<String> getResourcePaths(String path) {
+        return Collections.emptySet();
+      }
+    };
+    try (InputStream in = descriptor.openStream()) {
+      List<ServletAdapter> adapters = new DeploymentDescriptorParser<ServletAdapter>(cl, loader, Container.NONE, new ServletAdapterList(getServletContext())).parse(descriptor.toExternalForm(), in);
+      m_delegate = new Delegate(adapters, getServletContext());
+      LOG.info(adapters.size() + " web service endpoints published");
+    }
+    catch (IOException e) {
+      throw new ServletException(e);
+    }
+  }
+
+  @Override
+  protected void doGet(HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException {
+    // GET serves the WSDL and the endpoint overview, no authentication needed
+    m_delegate.doGet(req, res, getServletContext());
+  }
+
+  @Override
+  protected void doPost(final HttpServletRequest req, final HttpServletResponse res) throws ServletException, IOException {
+    ServletAdapter target = m_delegate.target(req);
+    if (target == null) {
+      res.sendError(HttpServletResponse.SC_NOT_FOUND);
+      return;
+    }
+    ScoutWebService a = target.getEndpoint().getImplementationClass().getAnnotation(ScoutWebService.class);
+    Principal principal;
+    try {
+      IAuthenticationHandler auth = (a != null ? a.authenticationHandler() : IAuthenticationHandler.None.class).getConstructor().newInstance();
+      principal = auth.authenticate(req);
+    }
+    catch (ReflectiveOperationException e) {
+      throw new ServletException(e);
+    }
+    if (principal == null) {
+      res.setHeader("WWW-Authenticate", "Basic realm=\"crm\"");
+      res.sendError(HttpServletResponse.SC_UNAUTHORIZED);
+      return;
+    }
+    Subject subject = Subject.getSubject(AccessController.getContext());
+    if (subject == null || subject.isReadOnly()) {
+      subject = new Subject();
+    }
+    if (subject.getPrincipals().isEmpty()) {
+      subject.getPrincipals().add(principal);
+    }
+    IServerSession session;
+    try {
+      session = getServerSession(principal.getName(), subject);
+    }
+    catch (ProcessingException e) {
+      throw new ServletException(e);
+    }
+    final ServletException[] failure = new ServletException[1];
+    ServerJob job = new ServerJob("web service " + target.getName(), session, subject) {
+      @Override
+      protected IStatus runTransaction(IProgressMonitor monitor) throws Exception {
+        try {
+          m_delegate.doPost(req, res, getServletContext());
+        }
+        catch (ServletException e) {
+          failure[0] = e;
+        }
+        return Status.OK_STATUS;
+      }
+    };
+    job.runNow(new NullProgressMonitor());
+    if (failure[0] != null) {
+      throw failure[0];
+    }
+  }
+
+  /**
+   * One server session per calling user, created on the first call.
+   */
+  private IServerSession getServerSession(String user, Subject subject) throws ProcessingException {
+    IServerSession session = m_sessions.get(user);
+    if (session == null) {
+      session = ServerDomainRegistry.createServerSession(subject);
+      m_sessions.put(user, session);
+    }
+    return session;
+  }
+
+  @Override
+  public void destroy() {
+    if (m_delegate != null) {
+      m_delegate.destroy();
+    }
+  }
+}
