@@ -22,3 +22,80 @@ java.math.BigDecimal toNumber(String s) {
   return s == null || s.trim().isEmpty() ? null : new java.math.BigDecimal(s.trim());
 }
 $$;
+-- 1 if the text is a date of the format (java.text.SimpleDateFormat pattern, not lenient) or null, else 0.
+CREATE ALIAS IF NOT EXISTS BSIUTL_ISVALIDDATE AS $$
+int isValidDate(String text, String format) {
+  if (text == null) {
+    return 1;
+  }
+  java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(format);
+  f.setLenient(false);
+  java.text.ParsePosition pos = new java.text.ParsePosition(0);
+  return f.parse(text, pos) != null && pos.getIndex() == text.length() ? 1 : 0;
+}
+$$;
+CREATE ALIAS IF NOT EXISTS BSIADM_ADD_COLUMN_INDEX AS $$
+void addColumnIndex(java.sql.Connection con, String tableName, String indexName, String columnName) throws java.sql.SQLException {
+  try (java.sql.Statement st = con.createStatement()) {
+    st.execute("CREATE INDEX IF NOT EXISTS " + indexName + " ON " + tableName + " (" + columnName + ")");
+  }
+}
+$$;
+CREATE ALIAS IF NOT EXISTS BSIADM_DROP_COLUMN_INDEX AS $$
+void dropColumnIndex(java.sql.Connection con, String tableName, String indexName) throws java.sql.SQLException {
+  try (java.sql.Statement st = con.createStatement()) {
+    st.execute("DROP INDEX IF EXISTS " + indexName);
+  }
+}
+$$;
+-- The index and materialized view maintenance of the database (package BSI_INDEX): EXECUTE_SQL runs its statement;
+-- the rest has nothing to do on H2, whose indexes are always usable and maintained and whose views are not
+-- materialized (always current).
+CREATE SCHEMA IF NOT EXISTS BSI_INDEX;
+CREATE ALIAS IF NOT EXISTS BSI_INDEX.EXECUTE_SQL AS $$
+void executeSql(java.sql.Connection con, String sql) throws java.sql.SQLException {
+  try (java.sql.Statement st = con.createStatement()) {
+    st.execute(sql);
+  }
+}
+$$;
+CREATE ALIAS IF NOT EXISTS BSI_INDEX.REFRESH_MVIEW AS $$
+void refreshMview(String name) {
+}
+$$;
+CREATE ALIAS IF NOT EXISTS BSI_INDEX.REFRESH_MVIEW_ATOMIC AS $$
+void refreshMviewAtomic(String name) {
+}
+$$;
+CREATE ALIAS IF NOT EXISTS BSI_INDEX.MAKE_INDEX_UNUSABLE AS $$
+void makeIndexUnusable(String indexName) {
+}
+$$;
+CREATE ALIAS IF NOT EXISTS BSI_INDEX.REBUILD_INDEX AS $$
+void rebuildIndex(String indexName) {
+}
+$$;
+CREATE ALIAS IF NOT EXISTS BSI_INDEX.MAKE_INDEXES_UNUSABLE AS $$
+void makeIndexesUnusable(String tableName) {
+}
+$$;
+CREATE ALIAS IF NOT EXISTS BSI_INDEX.REBUILD_INDEXES AS $$
+void rebuildIndexes(String tableName) {
+}
+$$;
+CREATE ALIAS IF NOT EXISTS BSI_INDEX.DROP_INDEX AS $$
+void dropIndex(String indexName) {
+}
+$$;
+CREATE ALIAS IF NOT EXISTS BSI_INDEX.CREATE_DDI_TEXT AS $$
+void createDdiText() {
+}
+$$;
+CREATE ALIAS IF NOT EXISTS BSI_INDEX.POPULATE_PENDING AS $$
+void populatePending(String indexName) {
+}
+$$;
+CREATE ALIAS IF NOT EXISTS BSI_INDEX.SYNC_INDEX AS $$
+void syncIndex(String indexName, Long maxDuration) {
+}
+$$;

@@ -28,6 +28,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.PlatformBundle;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jetty.security.ConstraintMapping;
@@ -102,6 +103,7 @@ public final class ServerLauncher {
   }
 
   private static int startImpl(Map<String, String> overrides) throws Exception {
+    Job.getJobManager().resume();
     ClassLoader cl = ServerLauncher.class.getClassLoader();
     Map<String, String> settings = new LinkedHashMap<String, String>();
     Properties ini = new Properties();
@@ -194,7 +196,7 @@ public final class ServerLauncher {
     Collections.sort(filters, (a, b) -> Integer.compare(ranking(b), ranking(a)));
     for (Element e : filters) {
       FilterHolder holder = new FilterHolder((Filter) newInstance(e.getAttribute("class")));
-      for (String alias : e.getAttribute("aliases").trim().split("\\s+")) {
+      for (String alias : e.getAttribute("aliases").trim().split("[\\s,]+")) {
         context.addFilter(holder, pathSpec(alias), EnumSet.of(DispatcherType.REQUEST));
       }
     }
@@ -218,6 +220,9 @@ public final class ServerLauncher {
       ACTIVATORS.get(i).stop(null);
     }
     ACTIVATORS.clear();
+    // no job may start any more (e.g. one that reschedules itself), the waiting ones are dropped
+    Job.getJobManager().suspend();
+    Job.getJobManager().cancel(null);
     for (IService s : SERVICE_INSTANCES) {
       SERVICES.unregister(s);
     }

@@ -14,9 +14,14 @@ public interface IContribution<T> extends CharSequence {
 
   IContribution<T> select(Object expression, String alias, AggregationType aggregation, Object groupKey);
 
-  IContribution<T> join(Object table, CharSequence... on);
+  IContribution<T> join(CharSequence table, CharSequence... on);
 
   IContribution<T> join(JoinType type, Object table, CharSequence... on);
+
+  /**
+   * Fixed-arity form of join(type, table, on...) so that a call with one condition is not ambiguous.
+   */
+  IContribution<T> join(JoinType type, Object table, CharSequence on);
 
   IContribution<T> leftOuterJoin(Object table, CharSequence... on);
 
@@ -35,7 +40,9 @@ public interface IContribution<T> extends CharSequence {
 
   List<CharSequence> getWhereParts();
 
-  List<CharSequence> getSelectParts();
+  List<QL.ISelectElement> getSelectParts();
+
+  IContribution<T> clearSelectParts();
 
   List<CharSequence> getFromParts();
 }

@@ -27,6 +27,11 @@ public final class QL {
   }
 
   public interface ISelectElement extends IExpression<Object> {
+
+    /**
+     * The name of the item in the select list, null if it has none.
+     */
+    String getAlias();
   }
 
   /**
@@ -36,9 +41,12 @@ public final class QL {
 
     Statement from(Object... tables);
 
-    Statement join(Object table, CharSequence... on);
+    Statement join(CharSequence table, CharSequence... on);
 
     Statement join(JoinType type, Object table, CharSequence... on);
+
+    @Override
+    Statement join(JoinType type, Object table, CharSequence on);
 
     Statement leftOuterJoin(Object table, CharSequence... on);
 
@@ -124,6 +132,11 @@ public final class QL {
     }
 
     @Override
+    public String getAlias() {
+      return null;
+    }
+
+    @Override
     public String toString() {
       return m_text;
     }
@@ -167,8 +180,13 @@ public final class QL {
     }
 
     @Override
-    public Statement join(Object table, CharSequence... on) {
+    public Statement join(CharSequence table, CharSequence... on) {
       return join(JoinType.JOIN, table, on);
+    }
+
+    @Override
+    public Statement join(JoinType type, Object table, CharSequence on) {
+      return join(type, table, new CharSequence[]{on});
     }
 
     @Override
@@ -267,7 +285,7 @@ public final class QL {
     @Override
     public Statement select(Object expression, String alias, AggregationType aggregation, Object groupKey) {
       String item = text(expression);
-      m_select.add(alias != null ? item + " AS " + alias : item);
+      m_select.add(new SelectElement(item, alias, aggregation));
       if (aggregation == AggregationType.AGGREGATED) {
         m_aggregated = true;
       }
@@ -361,8 +379,28 @@ public final class QL {
     }
 
     @Override
-    public List<CharSequence> getSelectParts() {
-      return m_select;
+    public String getAlias() {
+      return null;
+    }
+
+    /**
+     * The select items (a copy; change them with clearSelectParts and select).
+     */
+    @Override
+    public List<ISelectElement> getSelectParts() {
+      List<ISelectElement> l = new ArrayList<ISelectElement>();
+      for (CharSequence c : m_select) {
+        l.add(c instanceof ISelectElement ? (ISelectElement) c : new SelectElement(c, null, AggregationType.NOT_AGGREGATED));
+      }
+      return l;
+    }
+
+    @Override
+    public Statement clearSelectParts() {
+      m_select.clear();
+      m_plainItems.clear();
+      m_aggregated = false;
+      return this;
     }
 
     @Override
@@ -446,6 +484,11 @@ public final class QL {
 
     CaseWhen(String expr) {
       m_expr = expr;
+    }
+
+    @Override
+    public String getAlias() {
+      return null;
     }
 
     public CaseWhen when(Object when, Object then) {
@@ -655,8 +698,8 @@ public final class QL {
   /**
    * Oracle Text CONTAINS: here the position of the text in the column (0 if absent), case-insensitive.
    */
-  public static IExpression<Object> contains(Object column, Object text) {
-    return expr("LOCATE(UPPER(" + text(text) + "), UPPER(" + text(column) + "))");
+  public static String contains(Object column, Object text) {
+    return expr("LOCATE(UPPER(" + text(text) + "), UPPER(" + text(column) + "))").toString();
   }
 
   // expressions
@@ -665,68 +708,79 @@ public final class QL {
     return expr(text(expression));
   }
 
+  public static ISelectElement col(Object expression, String alias, AggregationType aggregation) {
+    return new SelectElement(expression, alias, aggregation);
+  }
+
   public static ISelectElement col(Object expression, String alias) {
     return as(expression, alias);
   }
 
   public static ISelectElement as(Object expression, String alias) {
-    return expr(text(expression) + " AS " + alias);
+    return new SelectElement(expression, alias, AggregationType.NOT_AGGREGATED);
   }
 
-  public static IExpression<Object> desc(Object a) {
-    return expr(text(a) + " DESC");
+  public static String desc(Object a) {
+    return expr(text(a) + " DESC").toString();
   }
 
-  public static IExpression<Object> coalesce(Object... args) {
-    return fn("COALESCE", args);
+  public static String coalesce(Object... args) {
+    return fn("COALESCE", args).toString();
   }
 
-  public static IExpression<Object> max(Object a) {
-    return fn("MAX", a);
+  public static String max(Object a) {
+    return fn("MAX", a).toString();
   }
 
-  public static IExpression<Object> min(Object a) {
-    return fn("MIN", a);
+  public static String min(Object a) {
+    return fn("MIN", a).toString();
   }
 
-  public static IExpression<Object> sum(Object a) {
-    return fn("SUM", a);
+  public static String sum(Object a) {
+    return fn("SUM", a).toString();
   }
 
-  public static IExpression<Object> count(Object a) {
-    return fn("COUNT", a);
+  public static String count(Object a) {
+    return fn("COUNT", a).toString();
   }
 
-  public static IExpression<Object> countDistinct(Object a) {
-    return expr("COUNT(DISTINCT " + text(a) + ")");
+  public static String countDistinct(Object a) {
+    return expr("COUNT(DISTINCT " + text(a) + ")").toString();
   }
 
-  public static IExpression<Object> upper(Object a) {
-    return fn("UPPER", a);
+  public static String upper(Object a) {
+    return fn("UPPER", a).toString();
   }
 
-  public static IExpression<Object> lower(Object a) {
-    return fn("LOWER", a);
+  public static String lower(Object a) {
+    return fn("LOWER", a).toString();
   }
 
-  public static IExpression<Object> trim(Object a) {
-    return fn("TRIM", a);
+  public static String trim(Object a) {
+    return fn("TRIM", a).toString();
   }
 
-  public static IExpression<Object> rtrim(Object a) {
-    return fn("RTRIM", a);
+  /**
+   * RTRIM(expression, trimChars): the expression without the trailing characters.
+   */
+  public static String rtrim(Object trimChars, Object expression) {
+    return fn("RTRIM", expression, trimChars).toString();
   }
 
-  public static IExpression<Object> length(Object a) {
-    return fn("LENGTH", a);
+  public static String rtrim(Object a) {
+    return fn("RTRIM", a).toString();
   }
 
-  public static IExpression<Object> substring(Object a, Object start, Object len) {
-    return fn("SUBSTR", a, start, len);
+  public static String length(Object a) {
+    return fn("LENGTH", a).toString();
   }
 
-  public static IExpression<Object> locate(Object search, Object in) {
-    return fn("LOCATE", search, in);
+  public static String substring(Object a, Object start, Object len) {
+    return fn("SUBSTR", a, start, len).toString();
+  }
+
+  public static String locate(Object search, Object in) {
+    return fn("LOCATE", search, in).toString();
   }
 
   public static CaseWhen caseWhen() {
@@ -740,95 +794,95 @@ public final class QL {
   /**
    * expression if test is neither null nor empty, else the empty string.
    */
-  public static IExpression<Object> unlessEmptyString(Object test, Object expression) {
-    return expr("CASE WHEN " + text(test) + " IS NULL OR " + text(test) + " = '' THEN '' ELSE " + text(expression) + " END");
+  public static String unlessEmptyString(Object test, Object expression) {
+    return expr("CASE WHEN " + text(test) + " IS NULL OR " + text(test) + " = '' THEN '' ELSE " + text(expression) + " END").toString();
   }
 
-  public static IExpression<Object> currentDate() {
-    return expr("CURRENT_DATE");
+  public static String currentDate() {
+    return expr("CURRENT_DATE").toString();
   }
 
-  public static IExpression<Object> currentTimestamp() {
-    return expr("CURRENT_TIMESTAMP");
+  public static String currentTimestamp() {
+    return expr("CURRENT_TIMESTAMP").toString();
   }
 
-  public static IExpression<Object> dateTruncDay(Object a) {
-    return fn("TRUNC", a);
+  public static String dateTruncDay(Object a) {
+    return fn("TRUNC", a).toString();
   }
 
-  public static IExpression<Object> addDays(Object date, Object days) {
-    return expr("DATEADD(DAY, " + text(days) + ", " + text(date) + ")");
+  public static String addDays(Object date, Object days) {
+    return expr("DATEADD(DAY, " + text(days) + ", " + text(date) + ")").toString();
   }
 
-  public static IExpression<Object> addMonths(Object date, Object months) {
-    return expr("DATEADD(MONTH, " + text(months) + ", " + text(date) + ")");
+  public static String addMonths(Object date, Object months) {
+    return expr("DATEADD(MONTH, " + text(months) + ", " + text(date) + ")").toString();
   }
 
-  public static IExpression<Object> dateLeast(Object a, Object b) {
-    return fn("LEAST", a, b);
+  public static String dateLeast(Object a, Object b) {
+    return fn("LEAST", a, b).toString();
   }
 
   /**
    * to - from in days (with fractions).
    */
-  public static IExpression<Object> timestampdiff(Object from, Object to) {
-    return expr("(DATEDIFF(MILLISECOND, " + text(from) + ", " + text(to) + ") / 86400000.0)");
+  public static String timestampdiff(Object from, Object to) {
+    return expr("(DATEDIFF(MILLISECOND, " + text(from) + ", " + text(to) + ") / 86400000.0)").toString();
   }
 
-  public static IExpression<Object> month(Object a) {
-    return expr("EXTRACT(MONTH FROM " + text(a) + ")");
+  public static String month(Object a) {
+    return expr("EXTRACT(MONTH FROM " + text(a) + ")").toString();
   }
 
-  public static IExpression<Object> day(Object a) {
-    return expr("EXTRACT(DAY FROM " + text(a) + ")");
+  public static String day(Object a) {
+    return expr("EXTRACT(DAY FROM " + text(a) + ")").toString();
   }
 
-  public static IExpression<Object> plusDec(Object a, Object b) {
-    return expr("(" + text(a) + " + " + text(b) + ")");
+  public static String plusDec(Object a, Object b) {
+    return expr("(" + text(a) + " + " + text(b) + ")").toString();
   }
 
-  public static IExpression<Object> minusDec(Object a, Object b) {
-    return expr("(" + text(a) + " - " + text(b) + ")");
+  public static String minusDec(Object a, Object b) {
+    return expr("(" + text(a) + " - " + text(b) + ")").toString();
   }
 
-  public static IExpression<Object> minusInt(Object a, Object b) {
-    return minusDec(a, b);
+  public static String minusInt(Object a, Object b) {
+    return minusDec(a, b).toString();
   }
 
-  public static IExpression<Object> multiplyDec(Object a, Object b) {
-    return expr("(" + text(a) + " * " + text(b) + ")");
+  public static String multiplyDec(Object a, Object b) {
+    return expr("(" + text(a) + " * " + text(b) + ")").toString();
   }
 
-  public static IExpression<Object> divideDec(Object a, Object b) {
-    return expr("(" + text(a) + " / " + text(b) + ")");
+  public static String divideDec(Object a, Object b) {
+    return expr("(" + text(a) + " / " + text(b) + ")").toString();
   }
 
-  public static IExpression<Object> cast(Object a) {
-    return expr(text(a));
+  public static String cast(Object a) {
+    return expr(text(a)).toString();
   }
 
-  public static IExpression<Object> castString(Object a) {
-    return expr("CAST(" + text(a) + " AS VARCHAR)");
+  public static String castString(Object a) {
+    return expr("CAST(" + text(a) + " AS VARCHAR)").toString();
   }
 
-  public static IExpression<Object> castInt(Object a) {
-    return expr("CAST(" + text(a) + " AS INTEGER)");
+  public static String castInt(Object a) {
+    return expr("CAST(" + text(a) + " AS INTEGER)").toString();
   }
 
-  public static IExpression<Object> castUid(Object a) {
-    return expr("CAST(" + text(a) + " AS BIGINT)");
+  public static String castUid(Object a) {
+    return expr("CAST(" + text(a) + " AS BIGINT)").toString();
   }
 
-  public static IExpression<Object> castLong(Object a) {
-    return expr("CAST(" + text(a) + " AS BIGINT)");
+  public static String castLong(Object a) {
+    return expr("CAST(" + text(a) + " AS BIGINT)").toString();
   }
 
-  public static IExpression<Object> castDouble(Object a) {
-    return expr("CAST(" + text(a) + " AS DOUBLE)");
+  public static String castDouble(Object a) {
+    return expr("CAST(" + text(a) + " AS DOUBLE)").toString();
   }
 
-  public static IExpression<Object> castBoolean(Object a) {
-    return expr("CAST(" + text(a) + " AS INTEGER)");
+  public static String castBoolean(Object a) {
+    return expr("CAST(" + text(a) + " AS INTEGER)").toString();
   }
 
   static List<Object> list(Object... o) {

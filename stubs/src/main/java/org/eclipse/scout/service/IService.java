@@ -8,5 +8,6 @@ public interface IService {
   /**
    * Called once after the service was registered; the registration may be null (no OSGi framework runs).
    */
-  void initializeService(ServiceRegistration registration);
+  default void initializeService(ServiceRegistration registration) {
+  }
 }

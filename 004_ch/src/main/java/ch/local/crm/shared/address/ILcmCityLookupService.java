@@ -1,14 +1,14 @@
 package ch.local.crm.shared.address;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
-import org.eclipse.scout.service.IService;
 
 /**
  * Service interface of LcmCityLookupService.
  */
-public interface ILcmCityLookupService extends IService {
+public interface ILcmCityLookupService extends ILookupService {
 
   LookupRow[] getDataByKey(LookupCall call) throws ProcessingException;
 

@@ -19,6 +19,10 @@ public class LcmIbanBankInformationKey extends AbstractCompositeDomainKey {
     return new LcmIbanBankInformationKey(ibanNo, bankInformationKey);
   }
 
+  public static LcmIbanBankInformationKey create(String ibanNo, Long bankInformationNr) {
+    return new LcmIbanBankInformationKey(ibanNo, LcmBankInfoKey.create(bankInformationNr));
+  }
+
   public String getIbanNo() {
     return (String) getValue(0);
   }

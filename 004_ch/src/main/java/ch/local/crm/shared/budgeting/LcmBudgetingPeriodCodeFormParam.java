@@ -1,46 +1,18 @@
 package ch.local.crm.shared.budgeting;
 
+import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
-import java.io.Serializable;
 
 /**
- * Which budgeting period code a form loads, or the code a new one is copied from.
+ * Which budgeting period code a form loads (key), or the code a new one is copied from (template code).
  */
-public class LcmBudgetingPeriodCodeFormParam implements Serializable {
+public class LcmBudgetingPeriodCodeFormParam extends CodeFormParam {
   private static final long serialVersionUID = 1L;
-
-  private Uid m_partitionUid;
-  private Uid m_key;
-  private Uid m_templateCodeUid;
 
   public LcmBudgetingPeriodCodeFormParam() {
   }
 
   public LcmBudgetingPeriodCodeFormParam(Uid partitionUid) {
-    m_partitionUid = partitionUid;
-  }
-
-  public Uid getPartitionUid() {
-    return m_partitionUid;
-  }
-
-  public void setPartitionUid(Uid partitionUid) {
-    m_partitionUid = partitionUid;
-  }
-
-  public Uid getKey() {
-    return m_key;
-  }
-
-  public void setKey(Uid key) {
-    m_key = key;
-  }
-
-  public Uid getTemplateCodeUid() {
-    return m_templateCodeUid;
-  }
-
-  public void setTemplateCodeUid(Uid templateCodeUid) {
-    m_templateCodeUid = templateCodeUid;
+    setPartitionUid(partitionUid);
   }
 }

@@ -1,5 +1,7 @@
 package ch.local.crm.shared.collection;
 
+import ch.local.crm.shared.receipt.LcmReceiptKey;
+
 import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -22,5 +24,12 @@ public class LcmCollectionReceiptKey extends AbstractDomainRootKey {
 
   public static LcmCollectionReceiptKey create(Long id) {
     return id != null ? new LcmCollectionReceiptKey(id) : null;
+  }
+
+  /**
+   * The key of the receipt itself (same number).
+   */
+  public LcmReceiptKey toReceiptKey() {
+    return LcmReceiptKey.create(unwrap());
   }
 }

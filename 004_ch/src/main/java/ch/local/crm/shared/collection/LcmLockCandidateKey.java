@@ -1,5 +1,7 @@
 package ch.local.crm.shared.collection;
 
+import ch.local.crm.shared.novis.LcmNovisListTypeActionKey;
+
 import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -22,5 +24,12 @@ public class LcmLockCandidateKey extends AbstractDomainRootKey {
 
   public static LcmLockCandidateKey create(Long id) {
     return id != null ? new LcmLockCandidateKey(id) : null;
+  }
+
+  /**
+   * The key of the action status row written for this candidate (same number).
+   */
+  public LcmNovisListTypeActionKey toActionKey() {
+    return LcmNovisListTypeActionKey.create(unwrap());
   }
 }

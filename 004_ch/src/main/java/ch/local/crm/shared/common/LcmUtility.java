@@ -1,5 +1,7 @@
 package ch.local.crm.shared.common;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -28,5 +30,39 @@ public final class LcmUtility {
    */
   public static String formatNanos(long nanos) {
     return String.format(Locale.ROOT, "%.3f", nanos / 1000000d);
+  }
+
+  /**
+   * The icon id of a company: "company" plus the variety (group, enterprise, branch, sole
+   * proprietorship from the variety codes 109935, 109936, 109937, 116827), plus "_advised" when it
+   * has an advisory status.
+   */
+  public static String getCompanyIcon(Uid advisoryStatusUid, Uid companyVarietyUid) {
+    String icon = "company";
+    long variety = companyVarietyUid != null ? companyVarietyUid.longValue() : 0L;
+    if (variety == 109935L) {
+      icon += "_group";
+    }
+    else if (variety == 109937L) {
+      icon += "_branch";
+    }
+    else if (variety == 116827L) {
+      icon += "_sole";
+    }
+    return advisoryStatusUid != null ? icon + "_advised" : icon;
+  }
+
+  /**
+   * The time of day of the date: the same time on 1970-01-01 (local time), so two results compare
+   * by time of day; null gives null.
+   */
+  public static Date truncTime(Date d) {
+    if (d == null) {
+      return null;
+    }
+    java.util.Calendar c = java.util.Calendar.getInstance();
+    c.setTime(d);
+    c.set(1970, java.util.Calendar.JANUARY, 1);
+    return c.getTime();
   }
 }

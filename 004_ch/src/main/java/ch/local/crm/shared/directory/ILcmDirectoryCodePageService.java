@@ -1,9 +1,16 @@
 package ch.local.crm.shared.directory;
 
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import java.util.List;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.service.IService;
 
 /**
  * Service interface of LcmDirectoryCodePageService.
  */
 public interface ILcmDirectoryCodePageService extends IService {
+
+  AbstractTablePageData getDirectoryCodeTableData(LcmDirectoryCodeTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 }

@@ -1,14 +1,18 @@
 package ch.local.crm.shared.services;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
-import org.eclipse.scout.service.IService;
 
 /**
  * Service interface of LcmStreetHouseNoLookupService.
  */
-public interface ILcmStreetHouseNoLookupService extends IService {
+public interface ILcmStreetHouseNoLookupService extends ILookupService {
+
+  LookupRow[] getDataByKey(LookupCall call) throws ProcessingException;
 
   LookupRow[] getDataByAll(LookupCall call) throws ProcessingException;
+
+  LookupRow[] getDataByText(LookupCall call) throws ProcessingException;
 }

@@ -1,9 +1,16 @@
 package ch.local.crm.shared.services;
 
-import org.eclipse.scout.service.IService;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 
 /**
  * Service interface of LcmStreetNameLookupService.
  */
-public interface ILcmStreetNameLookupService extends IService {
+public interface ILcmStreetNameLookupService extends ILookupService {
+
+  LookupRow[] getDataByKey(LookupCall call) throws ProcessingException;
+
+  LookupRow[] getDataByText(LookupCall call) throws ProcessingException;
 }

@@ -7,6 +7,7 @@ import com.drasavo.crm.server.core.person.BsiPerson;
 import com.drasavo.crm.server.core.user.BsiUser;
 import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.io.Serializable;
@@ -32,6 +33,8 @@ public abstract class AbstractCoreServerSession implements IServerSession, Seria
   private Uid m_languageUid;
   private Uid m_defaultPartitionUid;
   private Locale m_locale = Locale.getDefault();
+  private String m_internalPhoneNo;
+  private boolean m_readOnly;
 
   /**
    * @return the session of the current server job, null outside of one
@@ -54,6 +57,13 @@ public abstract class AbstractCoreServerSession implements IServerSession, Seria
     return m_languageUid;
   }
 
+  /**
+   * The language code of the user's location: the language of the user.
+   */
+  public Uid getLocationUid() {
+    return m_languageUid;
+  }
+
   public Uid getDefaultPartitionUid() {
     return m_defaultPartitionUid;
   }
@@ -61,6 +71,42 @@ public abstract class AbstractCoreServerSession implements IServerSession, Seria
   @Override
   public Locale getLocale() {
     return m_locale;
+  }
+
+  public PersonKey getUserPersonKey() {
+    return m_userKey != null ? m_userKey.toPersonKey() : null;
+  }
+
+  /**
+   * The CTI service the user telephones through; no user has one here.
+   */
+  public Uid getCtiServiceUid() {
+    return null;
+  }
+
+  /**
+   * Whether the user searches texts with wildcards; the users here search by prefix.
+   */
+  public boolean isWildcardSearch() {
+    return false;
+  }
+
+  public String getInternalPhoneNo() {
+    return m_internalPhoneNo;
+  }
+
+  /**
+   * Only while the session is not read only (after loading it is, until setReadOnly(false)).
+   */
+  public void setInternalPhoneNo(String internalPhoneNo) {
+    if (m_readOnly) {
+      throw new IllegalStateException("the session is read only");
+    }
+    m_internalPhoneNo = internalPhoneNo;
+  }
+
+  public void setReadOnly(boolean readOnly) {
+    m_readOnly = readOnly;
   }
 
   /**
@@ -82,6 +128,7 @@ public abstract class AbstractCoreServerSession implements IServerSession, Seria
     };
     job.runNow(null);
     job.throwOnError();
+    m_readOnly = true;
   }
 
   /**

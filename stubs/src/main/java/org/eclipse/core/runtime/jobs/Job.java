@@ -1,6 +1,10 @@
 // Stand-in for the host platform's Job: a named unit of work that schedule() runs on a shared pool of daemon worker threads.
 package org.eclipse.core.runtime.jobs;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -23,6 +27,49 @@ public abstract class Job {
   private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> newDaemon(r, "Job-Timer"));
   private static final ExecutorService WORKERS = Executors.newCachedThreadPool(r -> newDaemon(r, "Worker-" + THREAD_NO.incrementAndGet()));
 
+  private static final Set<Job> LIVE = new LinkedHashSet<Job>();
+  private static final List<Job> HELD = new ArrayList<Job>();
+  private static boolean s_suspended;
+
+  private static final IJobManager MANAGER = new IJobManager() {
+    @Override
+    public void suspend() {
+      synchronized (LIVE) {
+        s_suspended = true;
+      }
+    }
+
+    @Override
+    public void resume() {
+      List<Job> held;
+      synchronized (LIVE) {
+        s_suspended = false;
+        held = new ArrayList<Job>(HELD);
+        HELD.clear();
+      }
+      for (Job j : held) {
+        j.startWorker();
+      }
+    }
+
+    @Override
+    public void cancel(Object family) {
+      List<Job> jobs;
+      synchronized (LIVE) {
+        jobs = new ArrayList<Job>(LIVE);
+      }
+      for (Job j : jobs) {
+        if (family == null || j.belongsTo(family)) {
+          j.cancel();
+        }
+      }
+    }
+  };
+
+  public static IJobManager getJobManager() {
+    return MANAGER;
+  }
+
   private static Thread newDaemon(Runnable r, String name) {
     Thread t = new Thread(r, name);
     t.setDaemon(true);
@@ -41,6 +88,25 @@ public abstract class Job {
   }
 
   protected abstract IStatus run(IProgressMonitor monitor);
+
+  /**
+   * @return true if the job belongs to the family (none by default)
+   */
+  public boolean belongsTo(Object family) {
+    return false;
+  }
+
+  private void setLive(boolean live) {
+    synchronized (LIVE) {
+      if (live) {
+        LIVE.add(this);
+      }
+      else {
+        LIVE.remove(this);
+        HELD.remove(this);
+      }
+    }
+  }
 
   public String getName() {
     return m_name;
@@ -72,6 +138,7 @@ public abstract class Job {
     }
     m_state = delay > 0 ? SLEEPING : WAITING;
     m_monitor = new NullProgressMonitor();
+    setLive(true);
     if (delay > 0) {
       m_pending = TIMER.schedule(() -> startWorker(), delay, TimeUnit.MILLISECONDS);
     }
@@ -85,6 +152,12 @@ public abstract class Job {
       return;
     }
     m_state = WAITING;
+    synchronized (LIVE) {
+      if (s_suspended) {
+        HELD.add(this);
+        return;
+      }
+    }
     m_pending = WORKERS.submit(this::runInWorker);
   }
 
@@ -109,6 +182,7 @@ public abstract class Job {
       m_result = result;
       m_state = NONE;
       m_pending = null;
+      setLive(false);
       notifyAll();
       if (m_rescheduleDelay >= 0) {
         long d = m_rescheduleDelay;
@@ -137,6 +211,7 @@ public abstract class Job {
     }
     m_state = NONE;
     m_pending = null;
+    setLive(false);
     notifyAll();
     return true;
   }

@@ -26,6 +26,11 @@ public class ProcessingException extends Exception {
     m_status = new ProcessingStatus(title, message, cause, errorCode, severity);
   }
 
+  public ProcessingException(IProcessingStatus status) {
+    super(status.getBody(), status.getException());
+    m_status = status;
+  }
+
   public IProcessingStatus getStatus() {
     return m_status;
   }

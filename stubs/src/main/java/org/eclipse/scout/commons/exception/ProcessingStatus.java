@@ -24,6 +24,10 @@ public class ProcessingStatus implements IProcessingStatus, Serializable {
     m_severity = severity;
   }
 
+  public ProcessingStatus(String title, String body, int severity) {
+    this(title, body, null, 0, severity);
+  }
+
   @Override
   public String getTitle() {
     return m_title;

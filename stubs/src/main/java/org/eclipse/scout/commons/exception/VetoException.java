@@ -18,6 +18,18 @@ public class VetoException extends ProcessingException {
     super(message, cause);
   }
 
+  public VetoException(String title, String message) {
+    super(title, message, null, 0, IStatus.ERROR);
+  }
+
+  public VetoException(String message, Throwable cause, int errorCode) {
+    super(null, message, cause, errorCode, IStatus.ERROR);
+  }
+
+  public VetoException(IProcessingStatus status) {
+    super(status);
+  }
+
   public VetoException(String title, String message, int errorCode, int severity) {
     super(title, message, null, errorCode, severity);
   }

@@ -6,20 +6,24 @@ import java.io.Serializable;
 public abstract class AbstractPersistenceEntityWithCompositeKey<K extends Serializable> extends AbstractPersistenceEntity implements IPersistenceEntity<K> {
   private static final long serialVersionUID = 1L;
 
+  @Override
+  @SuppressWarnings("unchecked")
   public K getCompositeKey() {
     return getPropertyImpl("compositeKey");
   }
 
+  @Override
   public void setCompositeKey(K key) {
     setPropertyImpl("compositeKey", key);
   }
 
   /**
-   * The composite key; entities that keep it in property key override this.
+   * The composite key; entities with a key property of their own override this.
    */
   @Override
-  public K getKey() {
-    return getCompositeKey();
+  @SuppressWarnings("unchecked")
+  public <T> T getKey() {
+    return (T) getCompositeKey();
   }
 
   @Override

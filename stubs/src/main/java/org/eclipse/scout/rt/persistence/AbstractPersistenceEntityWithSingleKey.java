@@ -7,6 +7,7 @@ public abstract class AbstractPersistenceEntityWithSingleKey<K extends Serializa
   private static final long serialVersionUID = 1L;
 
   @Override
+  @SuppressWarnings("unchecked")
   public K getKey() {
     return getPropertyImpl("key");
   }
@@ -14,5 +15,16 @@ public abstract class AbstractPersistenceEntityWithSingleKey<K extends Serializa
   @Override
   public void setKey(K key) {
     setPropertyImpl("key", key);
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public K getCompositeKey() {
+    return getKey();
+  }
+
+  @Override
+  public void setCompositeKey(K key) {
+    setKey(key);
   }
 }

@@ -1,9 +1,16 @@
 package ch.local.crm.shared.directory.distributionarea;
 
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import java.util.List;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.service.IService;
 
 /**
  * Service interface of LcmCustomerBasePageService.
  */
 public interface ILcmCustomerBasePageService extends IService {
+
+  AbstractTablePageData getLcmCustomerBaseTableData(LcmCustomerBaseTablePageParam filter, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 }

@@ -1,16 +1,9 @@
 package ch.local.crm.shared.invoice.detail;
 
-import org.eclipse.scout.commons.exception.ProcessingException;
-import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
-import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
-import org.eclipse.scout.service.IService;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
 
 /**
- * Service interface of LcmInvoiceDetailLookupService.
+ * Lookup service of LcmInvoiceDetailLookup rows.
  */
-public interface ILcmInvoiceDetailLookupService extends IService {
-
-  LookupRow[] getDataByKey(LookupCall call) throws ProcessingException;
-
-  LookupRow[] getDataByText(LookupCall call) throws ProcessingException;
+public interface ILcmInvoiceDetailLookupService extends ILookupService {
 }

@@ -4,8 +4,11 @@ package com.drasavo.crm.server.core.address;
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
 import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.shared.core.address.AddressDomainSupport;
 import com.drasavo.crm.shared.core.address.IAddressDomain;
+import com.drasavo.crm.shared.core.address.IAddressFormatter;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class AddressServerDomain extends AbstractServerDomain implements IAddressServerDomain {
 
@@ -23,8 +26,19 @@ public class AddressServerDomain extends AbstractServerDomain implements IAddres
   }
 
   @Override
+  public AbstractAddressBean createAddressBean(Uid channelUid) {
+    return getDomainSupport().createAddressBean(channelUid);
+  }
+
+  @Override
+  public IAddressFormatter<AbstractAddressBean> createAddressFormatter() {
+    return getDomainSupport().createAddressFormatter();
+  }
+
+  @Override
   protected void initializeJPAEntities() {
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCity>(BsiCity.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiAddress>(BsiAddress.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiAddressUsage>(BsiAddressUsage.class).noRowLevelConstraint().build());
   }
 }

@@ -7,6 +7,8 @@ public class BsiAddress_aliased {
   public final String key;
   public final String itemKey0;
   public final String itemTypeId;
+  public final String itemKey_key0;
+  public final String itemKey_typeId;
   public final String channelUid;
   public final String channelValue;
   public final String defaultAddress;
@@ -25,6 +27,8 @@ public class BsiAddress_aliased {
     key = attributePrefix + "key";
     itemKey0 = attributePrefix + "itemKey0";
     itemTypeId = attributePrefix + "itemTypeId";
+    itemKey_key0 = itemKey0;
+    itemKey_typeId = itemTypeId;
     channelUid = attributePrefix + "channelUid";
     channelValue = attributePrefix + "channelValue";
     defaultAddress = attributePrefix + "defaultAddress";

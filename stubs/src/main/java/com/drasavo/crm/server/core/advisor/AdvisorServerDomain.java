@@ -24,6 +24,8 @@ public class AdvisorServerDomain extends AbstractServerDomain {
   @Override
   protected void initializeJPAEntities() {
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCompanyAdvisor>(BsiCompanyAdvisor.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiPersonAdvisor>(BsiPersonAdvisor.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcAdvisor>(BsiUcAdvisor.class).noRowLevelConstraint().build());
   }
 
   /**

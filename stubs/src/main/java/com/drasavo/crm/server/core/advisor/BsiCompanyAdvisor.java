@@ -4,6 +4,7 @@ package com.drasavo.crm.server.core.advisor;
 import java.util.List;
 
 import com.drasavo.crm.server.core.persistence.CoreBinds;
+import com.drasavo.crm.server.core.person.BsiPerson;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.advisor.CompanyAdvisorKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
@@ -15,14 +16,18 @@ import javax.persistence.DiscriminatorColumn;
 import javax.persistence.DiscriminatorType;
 import javax.persistence.DiscriminatorValue;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.hibernate.annotations.Columns;
+import org.hibernate.annotations.ForeignKey;
 
 @Table(name = "BSI_COMPANY_ADVISOR")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -75,6 +80,20 @@ public class BsiCompanyAdvisor extends AbstractPersistenceEntityWithCompositeKey
   }
 
   protected void setAdvisorUid(Uid advisorUid) {
+  }
+
+  /**
+   * Association for implicit joins (joinAdvisorPerson: the person of the advising user) only; not
+   * loaded in Java.
+   */
+  @ManyToOne(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "ADVISOR_USER_NR", referencedColumnName = "PERSON_NR", insertable = false, updatable = false)
+  private BsiPerson getAdvisorPerson() {
+    return null;
+  }
+
+  private void setAdvisorPerson(BsiPerson advisorPerson) {
   }
 
   /**

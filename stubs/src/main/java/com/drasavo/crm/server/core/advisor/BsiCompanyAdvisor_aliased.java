@@ -5,6 +5,8 @@ public class BsiCompanyAdvisor_aliased {
   public final String ALIAS;
   public final String TABLE;
   public final String key;
+  public final String compositeKey;
+  public final String joinAdvisorPerson;
   public final String companyKey;
   public final String advisorUid;
   public final String advisorUserKey;
@@ -20,6 +22,8 @@ public class BsiCompanyAdvisor_aliased {
     ALIAS = alias;
     TABLE = "BsiCompanyAdvisor" + tableSuffix;
     key = attributePrefix + "key";
+    compositeKey = attributePrefix + "compositeKey";
+    joinAdvisorPerson = attributePrefix + "advisorPerson";
     companyKey = attributePrefix + "companyKey";
     advisorUid = attributePrefix + "advisorUid";
     advisorUserKey = attributePrefix + "advisorUserKey";

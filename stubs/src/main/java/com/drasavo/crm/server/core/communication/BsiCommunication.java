@@ -19,6 +19,7 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
+import javax.persistence.Lob;
 import javax.persistence.Table;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
@@ -126,5 +127,17 @@ public class BsiCommunication extends AbstractPersistenceEntityWithSingleKey<Com
   @Override
   public void setResponsibleUserKey(UserKey responsibleUserKey) {
     setPropertyImpl(BsiCommunication_.responsibleUserKey, responsibleUserKey);
+  }
+
+  @Override
+  @Lob
+  @Column(name = "TEXT_LOB")
+  public String getTextLob() {
+    return (String) getPropertyImpl(BsiCommunication_.textLob);
+  }
+
+  @Override
+  public void setTextLob(String textLob) {
+    setPropertyImpl(BsiCommunication_.textLob, textLob);
   }
 }

@@ -11,4 +11,5 @@ public interface BsiCommunication_ {
   String actionKey = "actionKey";
   String caseStepKey = "caseStepKey";
   String responsibleUserKey = "responsibleUserKey";
+  String textLob = "textLob";
 }

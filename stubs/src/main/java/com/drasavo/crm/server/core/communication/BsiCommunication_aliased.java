@@ -4,6 +4,7 @@ package com.drasavo.crm.server.core.communication;
 public class BsiCommunication_aliased {
   public final String ALIAS;
   public final String TABLE;
+  public final String textLob;
   public final String key;
   public final String channelUid;
   public final String statusUid;
@@ -22,6 +23,7 @@ public class BsiCommunication_aliased {
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
     TABLE = "BsiCommunication" + tableSuffix;
+    textLob = attributePrefix + "textLob";
     key = attributePrefix + "key";
     channelUid = attributePrefix + "channelUid";
     statusUid = attributePrefix + "statusUid";

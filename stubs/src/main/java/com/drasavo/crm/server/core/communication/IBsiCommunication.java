@@ -15,6 +15,8 @@ import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.eclipse.scout.rt.persistence.IPersistenceEntity;
 import org.eclipse.scout.rt.persistence.annotation.MetaEntity;
 
+import javax.persistence.Lob;
+
 @MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
 public interface IBsiCommunication extends IPersistenceEntity<CommunicationKey> {
 
@@ -49,4 +51,8 @@ public interface IBsiCommunication extends IPersistenceEntity<CommunicationKey> 
   UserKey getResponsibleUserKey();
 
   void setResponsibleUserKey(UserKey responsibleUserKey);
+
+  String getTextLob();
+
+  void setTextLob(String textLob);
 }

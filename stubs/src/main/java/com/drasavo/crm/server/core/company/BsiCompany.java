@@ -13,6 +13,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
+import javax.persistence.Lob;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
@@ -112,5 +113,61 @@ public class BsiCompany extends AbstractPersistenceEntityWithSingleKey<CompanyKe
   @Override
   public void setPartitionUid(Uid partitionUid) {
     setPropertyImpl(BsiCompany_.partitionUid, partitionUid);
+  }
+
+  @Override
+  @Column(name = "GLOBAL_KEY")
+  public String getGlobalKey() {
+    return (String) getPropertyImpl(BsiCompany_.globalKey);
+  }
+
+  @Override
+  public void setGlobalKey(String globalKey) {
+    setPropertyImpl(BsiCompany_.globalKey, globalKey);
+  }
+
+  @Override
+  @Column(name = "NAME1")
+  public String getName1() {
+    return (String) getPropertyImpl(BsiCompany_.name1);
+  }
+
+  @Override
+  public void setName1(String name1) {
+    setPropertyImpl(BsiCompany_.name1, name1);
+  }
+
+  @Override
+  @Column(name = "NAME2")
+  public String getName2() {
+    return (String) getPropertyImpl(BsiCompany_.name2);
+  }
+
+  @Override
+  public void setName2(String name2) {
+    setPropertyImpl(BsiCompany_.name2, name2);
+  }
+
+  @Override
+  @Column(name = "NAME3")
+  public String getName3() {
+    return (String) getPropertyImpl(BsiCompany_.name3);
+  }
+
+  @Override
+  public void setName3(String name3) {
+    setPropertyImpl(BsiCompany_.name3, name3);
+  }
+
+  @Override
+  @Lob
+  @Column(name = "TEXT_LOB")
+  public String getTextLob() {
+    return (String) getPropertyImpl(BsiCompany_.textLob);
+  }
+
+  @Override
+  public void setTextLob(String textLob) {
+    setPropertyImpl(BsiCompany_.textLob, textLob);
   }
 }

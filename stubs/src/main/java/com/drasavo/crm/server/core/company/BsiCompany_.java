@@ -10,4 +10,9 @@ public interface BsiCompany_ {
   String intern = "intern";
   String languageUid = "languageUid";
   String partitionUid = "partitionUid";
+  String globalKey = "globalKey";
+  String name1 = "name1";
+  String name2 = "name2";
+  String name3 = "name3";
+  String textLob = "textLob";
 }

@@ -3,6 +3,11 @@ package com.drasavo.crm.server.core.company;
 
 public class BsiCompany_aliased {
   public final String ALIAS;
+  public final String textLob;
+  public final String name3;
+  public final String name2;
+  public final String name1;
+  public final String globalKey;
   public final String TABLE;
   public final String key;
   public final String companyNo;
@@ -21,6 +26,11 @@ public class BsiCompany_aliased {
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
     TABLE = "BsiCompany" + tableSuffix;
+    textLob = attributePrefix + "textLob";
+    name3 = attributePrefix + "name3";
+    name2 = attributePrefix + "name2";
+    name1 = attributePrefix + "name1";
+    globalKey = attributePrefix + "globalKey";
     key = attributePrefix + "key";
     companyNo = attributePrefix + "companyNo";
     displayName = attributePrefix + "displayName";

@@ -40,4 +40,24 @@ public interface IBsiCompany extends IPersistenceEntity<CompanyKey> {
   Uid getPartitionUid();
 
   void setPartitionUid(Uid partitionUid);
+
+  String getGlobalKey();
+
+  void setGlobalKey(String globalKey);
+
+  String getName1();
+
+  void setName1(String name1);
+
+  String getName2();
+
+  void setName2(String name2);
+
+  String getName3();
+
+  void setName3(String name3);
+
+  String getTextLob();
+
+  void setTextLob(String textLob);
 }

@@ -1,6 +1,10 @@
 // Stand-in for the host platform's CsvImportServerDomain: registers the entities of the CSV import domain.
 package com.drasavo.crm.server.core.csvimport;
 
+import com.drasavo.crm.server.core.domain.AbstractRowLevelConstraint;
+import org.eclipse.scout.ql.QL;
+import org.eclipse.scout.rt.persistence.RowLevelAccessType;
+
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
 import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
@@ -28,5 +32,53 @@ public class CsvImportServerDomain extends AbstractServerDomain implements ICsvI
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiImportData>(BsiImportData.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiImportCompany>(BsiImportCompany.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiImportPerson>(BsiImportPerson.class).noRowLevelConstraint().build());
+  }
+
+  /**
+   * Import rows carry no owner: the constraints leave them visible (no permission is checked row
+   * by row).
+   */
+  public static class BsiImportMetaRowLevelConstraint extends AbstractRowLevelConstraint {
+    public BsiImportMetaRowLevelConstraint() {
+      super(BsiImportMeta.class, null, null, null);
+    }
+
+    @Override
+    protected QL.ICondition createImpl(RowLevelAccessType accessType, String tableAlias, CharSequence keyAttribute, CharSequence partitionUidAttribute, CharSequence permissionName) {
+      return null;
+    }
+  }
+
+  public static class BsiImportDataRowLevelConstraint extends AbstractRowLevelConstraint {
+    public BsiImportDataRowLevelConstraint() {
+      super(BsiImportData.class, null, null, null);
+    }
+
+    @Override
+    protected QL.ICondition createImpl(RowLevelAccessType accessType, String tableAlias, CharSequence keyAttribute, CharSequence partitionUidAttribute, CharSequence permissionName) {
+      return null;
+    }
+  }
+
+  public static class BsiImportCompanyRowLevelConstraint extends AbstractRowLevelConstraint {
+    public BsiImportCompanyRowLevelConstraint() {
+      super(BsiImportCompany.class, null, null, null);
+    }
+
+    @Override
+    protected QL.ICondition createImpl(RowLevelAccessType accessType, String tableAlias, CharSequence keyAttribute, CharSequence partitionUidAttribute, CharSequence permissionName) {
+      return null;
+    }
+  }
+
+  public static class BsiImportPersonRowLevelConstraint extends AbstractRowLevelConstraint {
+    public BsiImportPersonRowLevelConstraint() {
+      super(BsiImportPerson.class, null, null, null);
+    }
+
+    @Override
+    protected QL.ICondition createImpl(RowLevelAccessType accessType, String tableAlias, CharSequence keyAttribute, CharSequence partitionUidAttribute, CharSequence permissionName) {
+      return null;
+    }
   }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the host platform's BsiDocument entity: a document filed with a company, person or case.
 package com.drasavo.crm.server.core.document;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.document.DocumentKey;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
 import javax.persistence.Column;
 import javax.persistence.DiscriminatorColumn;
@@ -13,11 +15,15 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
+import javax.persistence.Lob;
 import javax.persistence.Table;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.annotation.ColumnPropertyNames;
+import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
+import org.hibernate.annotations.Type;
 
 @Table(name = "BSI_DOCUMENT")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -51,5 +57,85 @@ public class BsiDocument extends AbstractPersistenceEntityWithSingleKey<Document
   @Override
   public void setName(String name) {
     setPropertyImpl(BsiDocument_.name, name);
+  }
+
+  @Override
+  @Column(name = "LOCATION")
+  public String getLocation() {
+    return (String) getPropertyImpl(BsiDocument_.location);
+  }
+
+  @Override
+  public void setLocation(String location) {
+    setPropertyImpl(BsiDocument_.location, location);
+  }
+
+  @Override
+  @Column(name = "FILE_EXTENSION")
+  public String getFileExtension() {
+    return (String) getPropertyImpl(BsiDocument_.fileExtension);
+  }
+
+  @Override
+  public void setFileExtension(String fileExtension) {
+    setPropertyImpl(BsiDocument_.fileExtension, fileExtension);
+  }
+
+  @Override
+  @Column(name = "FILE_SIZE")
+  public Long getFileSize() {
+    return (Long) getPropertyImpl(BsiDocument_.fileSize);
+  }
+
+  @Override
+  public void setFileSize(Long fileSize) {
+    setPropertyImpl(BsiDocument_.fileSize, fileSize);
+  }
+
+  @Override
+  @Column(name = "DOCUMENT_TYPE_UID")
+  public Uid getDocumentTypeUid() {
+    return (Uid) getPropertyImpl(BsiDocument_.documentTypeUid);
+  }
+
+  @Override
+  public void setDocumentTypeUid(Uid documentTypeUid) {
+    setPropertyImpl(BsiDocument_.documentTypeUid, documentTypeUid);
+  }
+
+  @Override
+  @Column(name = "TEXT")
+  public String getText() {
+    return (String) getPropertyImpl(BsiDocument_.text);
+  }
+
+  @Override
+  public void setText(String text) {
+    setPropertyImpl(BsiDocument_.text, text);
+  }
+
+  @Override
+  @Lob
+  @Column(name = "CONTENT")
+  public byte[] getContent() {
+    return (byte[]) getPropertyImpl(BsiDocument_.content);
+  }
+
+  @Override
+  public void setContent(byte[] content) {
+    setPropertyImpl(BsiDocument_.content, content);
+  }
+
+  @Override
+  @Columns(columns = {@Column(name = "ITEM_TYPE_ID"), @Column(name = "ITEM_KEY0_NR")})
+  @ColumnPropertyNames({"typeId", "key0"})
+  @Type(type = "DynamicDomainRootKey")
+  public IDomainRootKey getItemKey() {
+    return (IDomainRootKey) getPropertyImpl(BsiDocument_.itemKey);
+  }
+
+  @Override
+  public void setItemKey(IDomainRootKey itemKey) {
+    setPropertyImpl(BsiDocument_.itemKey, itemKey);
   }
 }

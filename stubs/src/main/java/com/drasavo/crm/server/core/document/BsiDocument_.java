@@ -5,4 +5,11 @@ public interface BsiDocument_ {
   String TABLE = "BsiDocument";
   String key = "key";
   String name = "name";
+  String location = "location";
+  String fileExtension = "fileExtension";
+  String fileSize = "fileSize";
+  String documentTypeUid = "documentTypeUid";
+  String text = "text";
+  String content = "content";
+  String itemKey = "itemKey";
 }

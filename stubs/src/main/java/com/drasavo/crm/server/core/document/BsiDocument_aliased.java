@@ -4,6 +4,14 @@ package com.drasavo.crm.server.core.document;
 public class BsiDocument_aliased {
   public final String ALIAS;
   public final String TABLE;
+  public final String itemKey;
+  public final String itemKey_key0;
+  public final String content;
+  public final String text;
+  public final String documentTypeUid;
+  public final String fileSize;
+  public final String fileExtension;
+  public final String location;
   public final String key;
   public final String name;
 
@@ -16,6 +24,14 @@ public class BsiDocument_aliased {
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
     TABLE = "BsiDocument" + tableSuffix;
+    itemKey = attributePrefix + "itemKey";
+    itemKey_key0 = attributePrefix + "itemKey.key0";
+    content = attributePrefix + "content";
+    text = attributePrefix + "text";
+    documentTypeUid = attributePrefix + "documentTypeUid";
+    fileSize = attributePrefix + "fileSize";
+    fileExtension = attributePrefix + "fileExtension";
+    location = attributePrefix + "location";
     key = attributePrefix + "key";
     name = attributePrefix + "name";
   }

@@ -26,4 +26,9 @@ public class DocumentServerDomain extends AbstractServerDomain implements IDocum
   protected void initializeJPAEntities() {
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiDocument>(BsiDocument.class).noRowLevelConstraint().build());
   }
+
+  @Override
+  protected void initializeQueryBuilder() {
+    ServerDomainRegistry.registerBuilderParts(DocumentBuilderParts.class.getDeclaredClasses());
+  }
 }

@@ -3,6 +3,11 @@ package com.drasavo.crm.server.core.domain;
 
 import com.drasavo.crm.shared.core.domain.IDomain;
 
+import java.security.Permission;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.persistence.RowLevelAccessType;
+
 public abstract class AbstractServerDomain implements IServerDomain {
   private final IDomain m_domainSupport;
 
@@ -10,8 +15,7 @@ public abstract class AbstractServerDomain implements IServerDomain {
     m_domainSupport = domainSupport;
   }
 
-  @Override
-  public IDomain getDomainSupport() {
+  protected IDomain getDomainSupport() {
     return m_domainSupport;
   }
 
@@ -21,6 +25,7 @@ public abstract class AbstractServerDomain implements IServerDomain {
     initializeQueryBuilder();
     initializeAdapters();
     initializeJobs();
+    initializeJobFactories();
     initializeRowLevelPermissionChecks();
   }
 
@@ -36,6 +41,30 @@ public abstract class AbstractServerDomain implements IServerDomain {
   protected void initializeJobs() {
   }
 
+  protected void initializeJobFactories() {
+  }
+
   protected void initializeRowLevelPermissionChecks() {
+  }
+
+  /**
+   * Registers a check of the permission that grants it when the row whose key the permission
+   * carries (property keyPropertyName) passes the row level constraint of its entity for the access
+   * type.
+   */
+  protected <P extends Permission> void easyRegisterRowLevelPermissionCheck(final Class<P> permissionClass, final RowLevelAccessType accessType, final String keyPropertyName) {
+    ServerDomainRegistry.registerRowLevelPermissionCheck(permissionClass, new IRowLevelPermissionEvaluator<P>() {
+      @Override
+      public Boolean evaluate(P permission) throws ProcessingException {
+        Object key;
+        try {
+          key = permission.getClass().getMethod("get" + Character.toUpperCase(keyPropertyName.charAt(0)) + keyPropertyName.substring(1)).invoke(permission);
+        }
+        catch (ReflectiveOperationException e) {
+          throw new ProcessingException("no property " + keyPropertyName + " on " + permissionClass.getName(), e);
+        }
+        return ServerDomainRegistry.checkRowLevelAccess(permissionClass, accessType, key);
+      }
+    });
   }
 }

@@ -2,6 +2,8 @@
 package com.drasavo.crm.server.core.domain;
 
 import com.drasavo.crm.server.core.AbstractCoreServerSession;
+import com.drasavo.crm.server.core.advisor.BsiCompanyAdvisor_aliased;
+import com.drasavo.crm.server.core.user.BsiUserAcl_aliased;
 
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.ql.QL.ICondition;
@@ -30,5 +32,30 @@ public class DefaultRowLevelHelper {
    */
   public ICondition ownPersonCondition(CharSequence personKeyAttribute) {
     return QL.eq(personKeyAttribute, CURRENT_USER_KEY);
+  }
+
+  /**
+   * The company is advised by the current user.
+   */
+  public ICondition ownCompanyCondition(CharSequence companyKeyAttribute) {
+    BsiCompanyAdvisor_aliased ca = new BsiCompanyAdvisor_aliased("oca__");
+    return QL.existsInTable(ca.TABLE).where(QL.eq(ca.companyKey, companyKeyAttribute), QL.eq(ca.advisorUserKey, CURRENT_USER_KEY));
+  }
+
+  /**
+   * The level (0 if none) the current user has for the permission (SQL text literal). The server
+   * works with one partition, so the partition does not narrow it.
+   */
+  public String permissionLevelByPartitionUid(CharSequence partitionUidAttribute, CharSequence permissionName) {
+    BsiUserAcl_aliased acl = new BsiUserAcl_aliased("pl__");
+    return QL.coalesce(QL.select(QL.max(acl.permissionLevel)).from(acl.TABLE).where(QL.eq(acl.userKey, CURRENT_USER_KEY), QL.eq(acl.permissionName, permissionName)), "0").toString();
+  }
+
+  public String permissionLevelByCompanyKey(CharSequence companyKeyAttribute, CharSequence partitionUidAttribute, CharSequence permissionName) {
+    return permissionLevelByPartitionUid(partitionUidAttribute, permissionName);
+  }
+
+  public String permissionLevelByPersonKey(CharSequence personKeyAttribute, CharSequence partitionUidAttribute, CharSequence permissionName) {
+    return permissionLevelByPartitionUid(partitionUidAttribute, permissionName);
   }
 }

@@ -5,8 +5,6 @@ import com.drasavo.crm.shared.core.domain.IDomain;
 
 public interface IServerDomain extends IDomain {
 
-  IDomain getDomainSupport();
-
   /**
    * Called once at start, before the persistence is built.
    */

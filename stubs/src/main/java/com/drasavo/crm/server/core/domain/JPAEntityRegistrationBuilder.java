@@ -29,6 +29,31 @@ public class JPAEntityRegistrationBuilder<E> {
     return this;
   }
 
+  /**
+   * The rows are split by partition through the given property (a partition uid, or the key of the
+   * company, person or many-to-one parent that has one); the server works with one partition, so
+   * all rows are visible.
+   */
+  public JPAEntityRegistrationBuilder<E> partitionByProperty(String propertyName) {
+    return this;
+  }
+
+  public JPAEntityRegistrationBuilder<E> partitionByUidProperty(String propertyName) {
+    return this;
+  }
+
+  public JPAEntityRegistrationBuilder<E> partitionByCompanyKey(String propertyName) {
+    return this;
+  }
+
+  public JPAEntityRegistrationBuilder<E> partitionByPersonKey(String propertyName) {
+    return this;
+  }
+
+  public JPAEntityRegistrationBuilder<E> partitionByManyToOne(String manyToOneProperty, String partitionProperty) {
+    return this;
+  }
+
   public JPAEntityRegistrationBuilder<E> noRowLevelConstraint() {
     m_rowLevelConstraint = null;
     return this;

@@ -2,12 +2,9 @@
 package com.drasavo.crm.server.core.interfaces;
 
 import com.drasavo.crm.shared.core.interfaces.InterfacesLoadKey;
-import com.drasavo.crm.shared.core.interfaces.InterfacesLoadRowKey;
 import com.drasavo.crm.shared.core.interfaces.InterfacesRowKey;
 
 public interface IStage2Bean {
-
-  InterfacesLoadRowKey getCompositeKey();
 
   InterfacesLoadKey getInterfacesLoadKey();
 

@@ -5,6 +5,8 @@ public class BsiLegalEntityView_aliased {
   public final String ALIAS;
   public final String TABLE;
   public final String key;
+  public final String key_typeId;
+  public final String key_key0;
   public final String personKey;
   public final String companyKey;
   public final String legalEntityNo;
@@ -22,6 +24,8 @@ public class BsiLegalEntityView_aliased {
     ALIAS = alias;
     TABLE = BsiLegalEntityView_.TABLE + tableSuffix;
     key = attributePrefix + BsiLegalEntityView_.key;
+    key_typeId = key + ".typeId";
+    key_key0 = key + ".key0";
     personKey = attributePrefix + BsiLegalEntityView_.personKey;
     companyKey = attributePrefix + BsiLegalEntityView_.companyKey;
     legalEntityNo = attributePrefix + BsiLegalEntityView_.legalEntityNo;

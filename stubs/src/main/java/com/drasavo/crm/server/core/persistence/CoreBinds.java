@@ -73,7 +73,7 @@ public class CoreBinds implements Serializable {
   }
 
   private final String m_prefix;
-  private final Map<String, Bind> m_binds = new LinkedHashMap<String, Bind>();
+  private final Map<String, Bind> m_binds;
 
   public CoreBinds() {
     this("b");
@@ -81,11 +81,15 @@ public class CoreBinds implements Serializable {
 
   public CoreBinds(String prefix) {
     m_prefix = prefix;
+    m_binds = new LinkedHashMap<String, Bind>();
   }
 
+  /**
+   * Binds over the same bind set as the given binds: a value set through either is in both.
+   */
   public CoreBinds(CoreBinds coreBinds) {
     m_prefix = coreBinds.m_prefix;
-    m_binds.putAll(coreBinds.m_binds);
+    m_binds = coreBinds.m_binds;
   }
 
   public String setObject(Object value, Class<?> type) {
@@ -134,6 +138,13 @@ public class CoreBinds implements Serializable {
   public String setList(Collection<?> values) {
     Class<?> type = (values != null && !values.isEmpty() && values.iterator().next() != null) ? values.iterator().next().getClass() : Long.class;
     return setList(values, type);
+  }
+
+  /**
+   * Binds the values (an array or several values) as a list, like setList(Collection).
+   */
+  public String setList(Object... values) {
+    return setList(values != null ? java.util.Arrays.asList(values) : null);
   }
 
   public String setList(Collection<?> values, Class<?> elementType) {

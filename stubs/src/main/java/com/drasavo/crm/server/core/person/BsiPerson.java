@@ -1,6 +1,8 @@
 // Stand-in for the host platform's BsiPerson entity: a person.
 package com.drasavo.crm.server.core.person;
 
+import java.util.Date;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonKey;
 
@@ -13,8 +15,11 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
+import javax.persistence.Lob;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.hibernate.annotations.GenericGenerator;
@@ -76,5 +81,108 @@ public class BsiPerson extends AbstractPersistenceEntityWithSingleKey<PersonKey>
   @Override
   public void setLanguageUid(Uid languageUid) {
     setPropertyImpl(BsiPerson_.languageUid, languageUid);
+  }
+
+  @Override
+  @Column(name = "PERSON_NO")
+  public String getPersonNo() {
+    return (String) getPropertyImpl(BsiPerson_.personNo);
+  }
+
+  @Override
+  public void setPersonNo(String personNo) {
+    setPropertyImpl(BsiPerson_.personNo, personNo);
+  }
+
+  @Override
+  @Column(name = "DISPLAY_NAME")
+  public String getDisplayName() {
+    return (String) getPropertyImpl(BsiPerson_.displayName);
+  }
+
+  @Override
+  public void setDisplayName(String displayName) {
+    setPropertyImpl(BsiPerson_.displayName, displayName);
+  }
+
+  @Override
+  @Column(name = "GLOBAL_KEY")
+  public String getGlobalKey() {
+    return (String) getPropertyImpl(BsiPerson_.globalKey);
+  }
+
+  @Override
+  public void setGlobalKey(String globalKey) {
+    setPropertyImpl(BsiPerson_.globalKey, globalKey);
+  }
+
+  @Override
+  @Column(name = "IS_ACTIVE")
+  public boolean isActive() {
+    Boolean value = (Boolean) getPropertyImpl(BsiPerson_.active);
+    return value != null && value;
+  }
+
+  @Override
+  public void setActive(boolean active) {
+    setPropertyImpl(BsiPerson_.active, active);
+  }
+
+  @Override
+  @Column(name = "IS_INTERN")
+  public boolean isIntern() {
+    Boolean value = (Boolean) getPropertyImpl(BsiPerson_.intern);
+    return value != null && value;
+  }
+
+  @Override
+  public void setIntern(boolean intern) {
+    setPropertyImpl(BsiPerson_.intern, intern);
+  }
+
+  @Override
+  @Column(name = "TITLE")
+  public String getTitle() {
+    return (String) getPropertyImpl(BsiPerson_.title);
+  }
+
+  @Override
+  public void setTitle(String title) {
+    setPropertyImpl(BsiPerson_.title, title);
+  }
+
+  @Override
+  @Temporal(TemporalType.DATE)
+  @Column(name = "EVT_BIRTH")
+  public Date getEvtBirth() {
+    return (Date) getPropertyImpl(BsiPerson_.evtBirth);
+  }
+
+  @Override
+  public void setEvtBirth(Date evtBirth) {
+    setPropertyImpl(BsiPerson_.evtBirth, evtBirth);
+  }
+
+  @Override
+  @Column(name = "POSITION")
+  public String getPosition() {
+    return (String) getPropertyImpl(BsiPerson_.position);
+  }
+
+  @Override
+  public void setPosition(String position) {
+    setPropertyImpl(BsiPerson_.position, position);
+  }
+
+  @Override
+  @Lob
+  @Column(name = "TEXT_LOB")
+  public String getTextLob() {
+    return (String) getPropertyImpl(BsiPerson_.textLob);
+  }
+
+  @Override
+  public void setTextLob(String textLob) {
+    setPropertyImpl(BsiPerson_.textLob, textLob);
   }
 }

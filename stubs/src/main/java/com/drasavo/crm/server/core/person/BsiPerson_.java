@@ -7,4 +7,13 @@ public interface BsiPerson_ {
   String lastName = "lastName";
   String firstName = "firstName";
   String languageUid = "languageUid";
+  String personNo = "personNo";
+  String displayName = "displayName";
+  String globalKey = "globalKey";
+  String active = "active";
+  String intern = "intern";
+  String title = "title";
+  String evtBirth = "evtBirth";
+  String position = "position";
+  String textLob = "textLob";
 }

@@ -3,6 +3,15 @@ package com.drasavo.crm.server.core.person;
 
 public class BsiPerson_aliased {
   public final String ALIAS;
+  public final String textLob;
+  public final String position;
+  public final String evtBirth;
+  public final String title;
+  public final String intern;
+  public final String active;
+  public final String globalKey;
+  public final String displayName;
+  public final String personNo;
   public final String TABLE;
   public final String key;
   public final String lastName;
@@ -18,6 +27,15 @@ public class BsiPerson_aliased {
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
     TABLE = "BsiPerson" + tableSuffix;
+    textLob = attributePrefix + "textLob";
+    position = attributePrefix + "position";
+    evtBirth = attributePrefix + "evtBirth";
+    title = attributePrefix + "title";
+    intern = attributePrefix + "intern";
+    active = attributePrefix + "active";
+    globalKey = attributePrefix + "globalKey";
+    displayName = attributePrefix + "displayName";
+    personNo = attributePrefix + "personNo";
     key = attributePrefix + "key";
     lastName = attributePrefix + "lastName";
     firstName = attributePrefix + "firstName";

@@ -1,6 +1,8 @@
 // Stand-in for the host platform's IBsiPerson: the mapped properties of a person.
 package com.drasavo.crm.server.core.person;
 
+import java.util.Date;
+
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -28,4 +30,40 @@ public interface IBsiPerson extends IPersistenceEntity<PersonKey> {
   Uid getLanguageUid();
 
   void setLanguageUid(Uid languageUid);
+
+  String getPersonNo();
+
+  void setPersonNo(String personNo);
+
+  String getDisplayName();
+
+  void setDisplayName(String displayName);
+
+  String getGlobalKey();
+
+  void setGlobalKey(String globalKey);
+
+  boolean isActive();
+
+  void setActive(boolean active);
+
+  boolean isIntern();
+
+  void setIntern(boolean intern);
+
+  String getTitle();
+
+  void setTitle(String title);
+
+  Date getEvtBirth();
+
+  void setEvtBirth(Date evtBirth);
+
+  String getPosition();
+
+  void setPosition(String position);
+
+  String getTextLob();
+
+  void setTextLob(String textLob);
 }

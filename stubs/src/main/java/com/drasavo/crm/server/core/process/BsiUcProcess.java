@@ -36,4 +36,26 @@ public class BsiUcProcess extends AbstractPersistenceEntityWithSingleKey<Uid> im
   public void setKey(Uid key) {
     setPropertyImpl(BsiUcProcess_.key, key);
   }
+
+  @Override
+  @Column(name = "PRIMARY_PROCESS_ID")
+  public String getPrimaryProcessId() {
+    return (String) getPropertyImpl(BsiUcProcess_.primaryProcessId);
+  }
+
+  @Override
+  public void setPrimaryProcessId(String primaryProcessId) {
+    setPropertyImpl(BsiUcProcess_.primaryProcessId, primaryProcessId);
+  }
+
+  @Override
+  @Column(name = "ACTIVE")
+  public Boolean getActive() {
+    return (Boolean) getPropertyImpl(BsiUcProcess_.active);
+  }
+
+  @Override
+  public void setActive(Boolean active) {
+    setPropertyImpl(BsiUcProcess_.active, active);
+  }
 }

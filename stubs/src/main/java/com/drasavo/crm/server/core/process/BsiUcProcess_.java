@@ -4,4 +4,6 @@ package com.drasavo.crm.server.core.process;
 public interface BsiUcProcess_ {
   String TABLE = "BsiUcProcess";
   String key = "key";
+  String primaryProcessId = "primaryProcessId";
+  String active = "active";
 }

@@ -4,6 +4,8 @@ package com.drasavo.crm.server.core.process;
 public class BsiUcProcess_aliased {
   public final String ALIAS;
   public final String TABLE;
+  public final String active;
+  public final String primaryProcessId;
   public final String key;
 
   public BsiUcProcess_aliased() {
@@ -15,6 +17,8 @@ public class BsiUcProcess_aliased {
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
     TABLE = "BsiUcProcess" + tableSuffix;
+    active = attributePrefix + "active";
+    primaryProcessId = attributePrefix + "primaryProcessId";
     key = attributePrefix + "key";
   }
 

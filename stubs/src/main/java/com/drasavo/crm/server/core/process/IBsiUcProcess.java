@@ -15,4 +15,12 @@ public interface IBsiUcProcess extends IPersistenceEntity<Uid> {
   Uid getKey();
 
   void setKey(Uid key);
+
+  String getPrimaryProcessId();
+
+  void setPrimaryProcessId(String primaryProcessId);
+
+  Boolean getActive();
+
+  void setActive(Boolean active);
 }

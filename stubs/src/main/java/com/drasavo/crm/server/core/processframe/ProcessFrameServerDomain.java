@@ -1,7 +1,9 @@
-// Stand-in for the host platform's ProcessFrameServerDomain: the processframe server domain.
+// Stand-in for the host platform's ProcessFrameServerDomain: the processframe server domain (registers its entities).
 package com.drasavo.crm.server.core.processframe;
 
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
+import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.shared.core.processframe.IProcessFrameDomain;
 import com.drasavo.crm.shared.core.processframe.ProcessFrameDomainSupport;
 
@@ -18,5 +20,10 @@ public class ProcessFrameServerDomain extends AbstractServerDomain implements IP
   @Override
   public IProcessFrameDomain getDomainSupport() {
     return (IProcessFrameDomain) super.getDomainSupport();
+  }
+
+  @Override
+  protected void initializeJPAEntities() {
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCaseFrame>(BsiCaseFrame.class).noRowLevelConstraint().build());
   }
 }

@@ -43,4 +43,10 @@ public interface ISchedulerBaseService extends IService {
   void logJobExceptionAsInfo(IJobRunDesc jobRunDesc, Throwable t);
 
   void logJobExceptionAsInfo(IJobRunDesc jobRunDesc, String message, Throwable t);
+
+  /**
+   * Keeps a file a job run produced: copied into the folder of the job's files (setting
+   * SchedulerBaseService#jobFileFolder, else the temp folder), under the job key and run key.
+   */
+  void storeJobFile(IJobRunDesc jobRunDesc, java.io.File file) throws ProcessingException;
 }

@@ -293,4 +293,22 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
       return Status.OK_STATUS;
     }
   }
+
+  @Override
+  public void storeJobFile(IJobRunDesc jobRunDesc, java.io.File file) throws ProcessingException {
+    if (file == null || !file.isFile()) {
+      return;
+    }
+    String folder = org.eclipse.scout.commons.ConfigIniUtility.getProperties(SchedulerBaseService.class).get("jobFileFolder");
+    java.io.File base = new java.io.File(folder != null ? folder : System.getProperty("java.io.tmpdir"), "jobfiles");
+    java.io.File dir = new java.io.File(base, String.valueOf(jobRunDesc != null && jobRunDesc.getJob() != null ? jobRunDesc.getJob().getJobKey() : "unknown")
+        + java.io.File.separator + String.valueOf(jobRunDesc != null ? jobRunDesc.getJobRunKey() : "run"));
+    try {
+      java.nio.file.Files.createDirectories(dir.toPath());
+      java.nio.file.Files.copy(file.toPath(), new java.io.File(dir, file.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+    catch (java.io.IOException e) {
+      throw new ProcessingException("cannot store job file " + file, e);
+    }
+  }
 }

@@ -1,9 +1,16 @@
 // Stand-in for the host platform's BsiUser entity: a user account; its key is the key of the person it belongs to.
 package com.drasavo.crm.server.core.user;
 
+import java.util.List;
+
+import com.drasavo.crm.server.core.user.team.BsiTeamUser;
+
 import com.drasavo.crm.shared.core.user.UserKey;
 
 import javax.persistence.Column;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.OneToMany;
 import javax.persistence.DiscriminatorColumn;
 import javax.persistence.DiscriminatorType;
 import javax.persistence.DiscriminatorValue;
@@ -14,6 +21,7 @@ import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.hibernate.annotations.ForeignKey;
 
 @Table(name = "BSI_USER")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -78,5 +86,18 @@ public class BsiUser extends AbstractPersistenceEntityWithSingleKey<UserKey> imp
   @Override
   public void setMaxRowCount(Long maxRowCount) {
     setPropertyImpl(BsiUser_.maxRowCount, maxRowCount);
+  }
+
+  /**
+   * Association for implicit joins (joinTeamUsers) only; not loaded in Java.
+   */
+  @OneToMany(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "USER_NR", referencedColumnName = "USER_NR", insertable = false, updatable = false)
+  private List<BsiTeamUser> getTeamUsers() {
+    return null;
+  }
+
+  private void setTeamUsers(List<BsiTeamUser> teamUsers) {
   }
 }

@@ -9,6 +9,7 @@ public class BsiUser_aliased {
   public final String active;
   public final String sessionLocale;
   public final String maxRowCount;
+  public final String joinTeamUsers;
 
   public BsiUser_aliased() {
     this(null);
@@ -24,6 +25,7 @@ public class BsiUser_aliased {
     active = attributePrefix + "active";
     sessionLocale = attributePrefix + "sessionLocale";
     maxRowCount = attributePrefix + "maxRowCount";
+    joinTeamUsers = attributePrefix + "teamUsers";
   }
 
   @Override

@@ -2,6 +2,7 @@
 package com.drasavo.crm.server.core.user;
 
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
+import com.drasavo.crm.server.core.user.team.BsiTeamUser;
 import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.shared.core.user.IUserDomain;
@@ -29,5 +30,6 @@ public class UserServerDomain extends AbstractServerDomain implements IUserServe
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUserSubstitute>(BsiUserSubstitute.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUserRole>(BsiUserRole.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiRolePermission>(BsiRolePermission.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiTeamUser>(BsiTeamUser.class).noRowLevelConstraint().build());
   }
 }

@@ -4,12 +4,13 @@ package com.drasavo.crm.shared.core.advisor;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.AbstractCompositeDomainKey;
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 /**
  * Key of an advisor of a company.
  */
-public class CompanyAdvisorKey extends AbstractCompositeDomainKey {
+public class CompanyAdvisorKey extends AbstractCompositeDomainKey implements IAdvisorKey {
   private static final long serialVersionUID = 1L;
 
   /**
@@ -33,5 +34,20 @@ public class CompanyAdvisorKey extends AbstractCompositeDomainKey {
 
   public Uid getTypeUid() {
     return (Uid) getValue(2);
+  }
+
+  @Override
+  public ILegalEntityKey getLegalEntityKey() {
+    return getCompanyKey();
+  }
+
+  @Override
+  public UserKey getAdvisorUserKey() {
+    return getAdvisorKey();
+  }
+
+  @Override
+  public Uid getAdvisorUid() {
+    return getTypeUid();
   }
 }

@@ -216,4 +216,46 @@ public final class DomainRegistry {
       throw new IllegalStateException("cannot create " + keyClass.getName() + " from " + id, e);
     }
   }
+
+  private static final List<Class<?>> ADAPTERS = new java.util.concurrent.CopyOnWriteArrayList<Class<?>>();
+
+  /**
+   * Registers an adapter class (a class extending an adapter base with the key type as its type
+   * parameter, e.g. a time machine adapter for one kind of key).
+   */
+  public static void registerAdapter(Class<?> adapterClass) {
+    if (!ADAPTERS.contains(adapterClass)) {
+      ADAPTERS.add(0, adapterClass);
+    }
+  }
+
+  public static void unregisterAdapter(Class<?> adapterClass) {
+    ADAPTERS.remove(adapterClass);
+  }
+
+  /**
+   * A new instance of the last registered adapter extending adapterBase whose key type parameter
+   * accepts the key; null if none.
+   */
+  public static <T> T getAdapter(Class<T> adapterBase, Object key) {
+    if (key == null) {
+      return null;
+    }
+    for (Class<?> c : ADAPTERS) {
+      if (adapterBase.isAssignableFrom(c)) {
+        Class<?> k = org.eclipse.scout.commons.TypeCastUtility.getGenericsParameterClass(c, adapterBase);
+        if (k == null || k.isInstance(key)) {
+          try {
+            java.lang.reflect.Constructor<?> ctor = c.getDeclaredConstructor();
+            ctor.setAccessible(true);
+            return adapterBase.cast(ctor.newInstance());
+          }
+          catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create adapter " + c.getName(), e);
+          }
+        }
+      }
+    }
+    return null;
+  }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the framework's EndpointServlet: serves the JAX-WS endpoints listed in sun-jaxws.xml through the JAX-WS RI; each call is authenticated as its endpoint's @ScoutWebService says and runs in a server transaction with the caller's session.
 package org.eclipse.scout.jaxws.internal.servlet;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -18,6 +20,12 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -38,6 +46,11 @@ import com.sun.xml.ws.transport.http.ResourceLoader;
 import com.sun.xml.ws.transport.http.servlet.ServletAdapter;
 import com.sun.xml.ws.transport.http.servlet.ServletAdapterList;
 import com.sun.xml.ws.transport.http.servlet.WSServletDelegate;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 public class EndpointServlet extends HttpServlet {
   private static final long serialVersionUID = 1L;
@@ -81,13 +94,41 @@ public class EndpointServlet extends HttpServlet {
         return Collections.emptySet();
       }
     };
-    try (InputStream in = descriptor.openStream()) {
+    try (InputStream in = availableEndpoints(descriptor, cl)) {
       List<ServletAdapter> adapters = new DeploymentDescriptorParser<ServletAdapter>(cl, loader, Container.NONE, new ServletAdapterList(getServletContext())).parse(descriptor.toExternalForm(), in);
       m_delegate = new Delegate(adapters, getServletContext());
       LOG.info(adapters.size() + " web service endpoints published");
     }
     catch (IOException e) {
       throw new ServletException(e);
+    }
+  }
+
+  /**
+   * The descriptor without the endpoints whose implementation class is missing (each is logged).
+   */
+  private static InputStream availableEndpoints(URL descriptor, ClassLoader cl) throws IOException {
+    try (InputStream in = descriptor.openStream()) {
+      DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+      f.setNamespaceAware(true);
+      Document doc = f.newDocumentBuilder().parse(in);
+      NodeList endpoints = doc.getDocumentElement().getElementsByTagNameNS("*", "endpoint");
+      for (int i = endpoints.getLength() - 1; i >= 0; i--) {
+        Element e = (Element) endpoints.item(i);
+        try {
+          Class.forName(e.getAttribute("implementation"), false, cl);
+        }
+        catch (ClassNotFoundException | LinkageError ex) {
+          LOG.warn("web service endpoint " + e.getAttribute("name") + " not published: " + ex);
+          e.getParentNode().removeChild(e);
+        }
+      }
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(out));
+      return new ByteArrayInputStream(out.toByteArray());
+    }
+    catch (ParserConfigurationException | SAXException | TransformerException e) {
+      throw new IOException("cannot read " + descriptor, e);
     }
   }
 

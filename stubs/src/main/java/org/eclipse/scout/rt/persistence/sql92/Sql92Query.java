@@ -232,10 +232,11 @@ public final class Sql92Query implements InvocationHandler {
     for (Object row : raw) {
       result.add(convertRow(row));
     }
+    String[] names = m_translation.getEntityAlias() == null && !m_translation.getItems().isEmpty() ? m_translation.getItemNames() : null;
     for (ResultTransformer t : m_transformers) {
       List<Object> transformed = new ArrayList<Object>(result.size());
       for (Object row : result) {
-        transformed.add(t.transformTuple(row instanceof Object[] ? (Object[]) row : new Object[]{row}, null));
+        transformed.add(t.transformTuple(row instanceof Object[] ? (Object[]) row : new Object[]{row}, names));
       }
       result = new ArrayList<Object>(t.transformList(transformed));
     }

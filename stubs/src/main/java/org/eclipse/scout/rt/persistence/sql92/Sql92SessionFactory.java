@@ -51,6 +51,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     String m_table;
     String m_keyProperty;
     final Map<String, PropMeta> m_props = new HashMap<String, PropMeta>();
+    final Map<String, Assoc> m_assocs = new HashMap<String, Assoc>();
   }
 
   private static final Set<String> KEYWORDS = new HashSet<String>(Arrays.asList(
@@ -87,6 +88,122 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       m_entities.put(em.m_name.toUpperCase(Locale.ROOT), em);
       m_entities.put(em.m_entityName.toUpperCase(Locale.ROOT), em);
     }
+    // the one-row table of selects of constants
+    EntityMeta dual = new EntityMeta();
+    dual.m_name = "BsiDual";
+    dual.m_entityName = "BsiDual";
+    dual.m_table = "DUAL";
+    m_entities.put("BSIDUAL", dual);
+    for (Iterator<PersistentClass> it = cfg.getClassMappings(); it.hasNext();) {
+      PersistentClass pc = it.next();
+      EntityMeta em = m_entities.get(pc.getEntityName().toUpperCase(Locale.ROOT));
+      for (Iterator<Property> pi = pc.getPropertyClosureIterator(); pi.hasNext();) {
+        addAssociation(cfg, pc, em, pi.next());
+      }
+    }
+  }
+
+  /**
+   * An association property (many-to-one, or one-to-many collection): the entity it leads to and
+   * the column pairs that join the two tables.
+   */
+  static final class Assoc {
+    EntityMeta m_target;
+    String[] m_ownerColumns;
+    String[] m_targetColumns;
+  }
+
+  private void addAssociation(Configuration cfg, PersistentClass pc, EntityMeta em, Property p) {
+    try {
+      org.hibernate.mapping.Value v = p.getValue();
+      Assoc a = new Assoc();
+      PersistentClass target;
+      if (v instanceof org.hibernate.mapping.ManyToOne) {
+        org.hibernate.mapping.ManyToOne m = (org.hibernate.mapping.ManyToOne) v;
+        target = cfg.getClassMapping(m.getReferencedEntityName());
+        if (target == null) {
+          return;
+        }
+        a.m_ownerColumns = columns(m.getColumnIterator());
+        a.m_targetColumns = m.getReferencedPropertyName() != null ? columns(target.getReferencedProperty(m.getReferencedPropertyName()).getColumnIterator()) : columns(target.getIdentifier().getColumnIterator());
+      }
+      else if (v instanceof org.hibernate.mapping.Collection && ((org.hibernate.mapping.Collection) v).getElement() instanceof org.hibernate.mapping.OneToMany) {
+        org.hibernate.mapping.Collection c = (org.hibernate.mapping.Collection) v;
+        target = cfg.getClassMapping(((org.hibernate.mapping.OneToMany) c.getElement()).getReferencedEntityName());
+        if (target == null) {
+          return;
+        }
+        a.m_targetColumns = columns(c.getKey().getColumnIterator());
+        a.m_ownerColumns = c.getReferencedPropertyName() != null ? columns(pc.getReferencedProperty(c.getReferencedPropertyName()).getColumnIterator()) : columns(pc.getIdentifier().getColumnIterator());
+      }
+      else {
+        return;
+      }
+      a.m_target = m_entities.get(target.getEntityName().toUpperCase(Locale.ROOT));
+      if (a.m_target != null && a.m_ownerColumns.length == a.m_targetColumns.length && a.m_ownerColumns.length > 0) {
+        em.m_assocs.put(p.getName(), a);
+      }
+    }
+    catch (RuntimeException e) {
+      // an association Hibernate cannot describe here is not joinable implicitly
+    }
+  }
+
+  private static String[] columns(Iterator<?> it) {
+    List<String> l = new ArrayList<String>();
+    while (it.hasNext()) {
+      Object o = it.next();
+      if (o instanceof Column) {
+        l.add(((Column) o).getName().trim());
+      }
+    }
+    return l.toArray(new String[l.size()]);
+  }
+
+  private static final Pattern IMPLICIT_JOIN = Pattern.compile("\\bJOIN\\s+([A-Za-z_][A-Za-z0-9_]*)\\.([A-Za-z_][A-Za-z0-9_]*)\\s+(?:AS\\s+)?([A-Za-z_][A-Za-z0-9_]*)(\\s+ON\\b)?", Pattern.CASE_INSENSITIVE);
+  private static final Pattern ENTITY_ALIAS = Pattern.compile("\\b([A-Za-z_][A-Za-z0-9_]*)\\s+(?:AS\\s+)?([A-Za-z_][A-Za-z0-9_]*)\\b", Pattern.CASE_INSENSITIVE);
+
+  /**
+   * Replaces "JOIN a.assoc AS x" (an association property of the entity with alias a) by the join
+   * of the entity it leads to: "JOIN Target AS x ON x.COL = a.COL"; further ON conditions are
+   * added with AND.
+   */
+  String expandImplicitJoins(String sql92) {
+    Matcher jm = IMPLICIT_JOIN.matcher(sql92);
+    if (!jm.find()) {
+      return sql92;
+    }
+    Map<String, EntityMeta> aliases = new HashMap<String, EntityMeta>();
+    Matcher am = ENTITY_ALIAS.matcher(sql92);
+    while (am.find()) {
+      EntityMeta em = m_entities.get(am.group(1).toUpperCase(Locale.ROOT));
+      if (em != null && !KEYWORDS.contains(am.group(2).toUpperCase(Locale.ROOT))) {
+        aliases.put(am.group(2).toUpperCase(Locale.ROOT), em);
+      }
+      if (em != null) {
+        aliases.put(am.group(1).toUpperCase(Locale.ROOT), em);
+      }
+    }
+    StringBuffer sb = new StringBuffer();
+    jm.reset();
+    boolean changed = false;
+    while (jm.find()) {
+      EntityMeta owner = aliases.get(jm.group(1).toUpperCase(Locale.ROOT));
+      Assoc a = owner != null ? owner.m_assocs.get(jm.group(2)) : null;
+      if (a == null) {
+        continue;
+      }
+      // an entity added by an earlier implicit join can own a later one
+      aliases.put(jm.group(3).toUpperCase(Locale.ROOT), a.m_target);
+      StringBuilder on = new StringBuilder();
+      for (int c = 0; c < a.m_ownerColumns.length; c++) {
+        on.append(c > 0 ? " AND " : "").append(jm.group(3)).append('.').append(a.m_targetColumns[c]).append(" = ").append(jm.group(1)).append('.').append(a.m_ownerColumns[c]);
+      }
+      jm.appendReplacement(sb, Matcher.quoteReplacement("JOIN " + a.m_target.m_name + " AS " + jm.group(3) + " ON " + on + (jm.group(4) != null ? " AND" : "")));
+      changed = true;
+    }
+    jm.appendTail(sb);
+    return changed ? sb.toString() : sql92;
   }
 
   private void addProperty(EntityMeta em, Property p) {
@@ -160,6 +277,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
 
   @Override
   public Sql92Translation translate(String sql92, boolean rowLevelConstraints) {
+    sql92 = expandImplicitJoins(sql92);
     if (rowLevelConstraints) {
       sql92 = addRowLevelConstraints(sql92);
     }
@@ -417,7 +535,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
           sb.append(c > 0 ? ", " : "").append(p.column(c, false)).append(" AS ").append(aliases[c]);
         }
         if (tr != null) {
-          tr.m_items.add(new Sql92Translation.Item(aliases, p.m_prop.m_type));
+          tr.m_items.add(new Sql92Translation.Item(aliases, p.m_prop.m_type, alias));
         }
         return sb.toString();
       }
@@ -429,7 +547,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       m_inItem = false;
       String a = alias != null ? alias : "C" + itemNo;
       if (tr != null) {
-        tr.m_items.add(new Sql92Translation.Item(new String[]{a}, null));
+        tr.m_items.add(new Sql92Translation.Item(new String[]{a}, null, alias));
       }
       return sb.append(" AS ").append(a).toString();
     }

@@ -18,11 +18,26 @@ public class Sql92Translation {
   public static class Item {
     final String[] m_aliases;
     final Type m_type;
+    /** the name the statement gives the item (AS name), null if none */
+    final String m_name;
 
-    Item(String[] aliases, Type type) {
+    Item(String[] aliases, Type type, String name) {
       m_aliases = aliases;
       m_type = type;
+      m_name = name;
     }
+  }
+
+  /**
+   * The names of the result columns in select order (the AS name, else the generated alias).
+   */
+  public String[] getItemNames() {
+    String[] names = new String[m_items.size()];
+    for (int i = 0; i < names.length; i++) {
+      Item it = m_items.get(i);
+      names[i] = it.m_name != null ? it.m_name : it.m_aliases[0];
+    }
+    return names;
   }
 
   String m_sql;

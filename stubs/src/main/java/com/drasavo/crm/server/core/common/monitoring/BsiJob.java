@@ -1,6 +1,11 @@
 // Stand-in for the host platform's BsiJob entity: a scheduled job with its state and run times.
 package com.drasavo.crm.server.core.common.monitoring;
 
+import com.drasavo.crm.shared.core.common.seriespattern.SeriesPatternKey;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+
+import org.eclipse.scout.rt.persistence.annotation.ColumnPropertyNames;
+
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
@@ -19,6 +24,7 @@ import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.Type;
 
 @Table(name = "BSI_JOB")
@@ -86,5 +92,38 @@ public class BsiJob extends AbstractPersistenceEntityWithSingleKey<JobKey> imple
   @Override
   public void setEvtNextRun(Date evtNextRun) {
     setPropertyImpl(BsiJob_.evtNextRun, evtNextRun);
+  }
+
+  /**
+   * The item the job works on (e.g. a marketing action or a materialized view), null for a plain job.
+   */
+  @Columns(columns = {@Column(name = "ITEM_TYPE_ID"), @Column(name = "ITEM_KEY_NR")})
+  @ColumnPropertyNames(value = {"typeId", "key0"})
+  @Type(type = "DynamicDomainRootKey")
+  public IDomainRootKey getItemKey() {
+    return (IDomainRootKey) getPropertyImpl(BsiJob_.itemKey);
+  }
+
+  public void setItemKey(IDomainRootKey itemKey) {
+    setPropertyImpl(BsiJob_.itemKey, itemKey);
+  }
+
+  @Column(name = "SERIES_PATTERN_NR")
+  public SeriesPatternKey getSeriesPatternKey() {
+    return (SeriesPatternKey) getPropertyImpl(BsiJob_.seriesPatternKey);
+  }
+
+  public void setSeriesPatternKey(SeriesPatternKey seriesPatternKey) {
+    setPropertyImpl(BsiJob_.seriesPatternKey, seriesPatternKey);
+  }
+
+  @Type(type = "Uid_113885")
+  @Column(name = "JOB_TYPE_UID")
+  public Uid getJobTypeUid() {
+    return (Uid) getPropertyImpl(BsiJob_.jobTypeUid);
+  }
+
+  public void setJobTypeUid(Uid jobTypeUid) {
+    setPropertyImpl(BsiJob_.jobTypeUid, jobTypeUid);
   }
 }

@@ -8,4 +8,9 @@ public interface BsiJob_ {
   String jobStatusUid = "jobStatusUid";
   String evtLastRun = "evtLastRun";
   String evtNextRun = "evtNextRun";
+  String itemKey = "itemKey";
+  String itemKey_typeId = "itemKey.typeId";
+  String itemKey_key0 = "itemKey.key0";
+  String seriesPatternKey = "seriesPatternKey";
+  String jobTypeUid = "jobTypeUid";
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's BsiJob_aliased: property names of a scheduled job with its state and run times, qualified with an optional alias.
+// Stand-in for the host platform's BsiJob_aliased: property names of a scheduled job with its state, run times and the item it belongs to, qualified with an optional alias.
 package com.drasavo.crm.server.core.common.monitoring;
 
 public class BsiJob_aliased {
@@ -9,6 +9,11 @@ public class BsiJob_aliased {
   public final String jobStatusUid;
   public final String evtLastRun;
   public final String evtNextRun;
+  public final String itemKey;
+  public final String itemKey_typeId;
+  public final String itemKey_key0;
+  public final String seriesPatternKey;
+  public final String jobTypeUid;
 
   public BsiJob_aliased() {
     this(null);
@@ -24,6 +29,11 @@ public class BsiJob_aliased {
     jobStatusUid = attributePrefix + "jobStatusUid";
     evtLastRun = attributePrefix + "evtLastRun";
     evtNextRun = attributePrefix + "evtNextRun";
+    itemKey = attributePrefix + "itemKey";
+    itemKey_typeId = attributePrefix + "itemKey.typeId";
+    itemKey_key0 = attributePrefix + "itemKey.key0";
+    seriesPatternKey = attributePrefix + "seriesPatternKey";
+    jobTypeUid = attributePrefix + "jobTypeUid";
   }
 
   @Override

@@ -1,6 +1,9 @@
 // Stand-in for the host platform's IBsiJob: the mapped properties of a scheduled job with its state and run times.
 package com.drasavo.crm.server.core.common.monitoring;
 
+import com.drasavo.crm.shared.core.common.seriespattern.SeriesPatternKey;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
@@ -34,4 +37,16 @@ public interface IBsiJob extends IPersistenceEntity<JobKey> {
   Date getEvtNextRun();
 
   void setEvtNextRun(Date evtNextRun);
+
+  IDomainRootKey getItemKey();
+
+  void setItemKey(IDomainRootKey itemKey);
+
+  SeriesPatternKey getSeriesPatternKey();
+
+  void setSeriesPatternKey(SeriesPatternKey seriesPatternKey);
+
+  Uid getJobTypeUid();
+
+  void setJobTypeUid(Uid jobTypeUid);
 }

@@ -9,6 +9,8 @@ public class BsiCompanyPerson_aliased {
   public final String companyKey;
   public final String personKey;
   public final String roleUid;
+  public final String joinCompany;
+  public final String joinUcRole;
 
   public BsiCompanyPerson_aliased() {
     this(null);
@@ -24,6 +26,8 @@ public class BsiCompanyPerson_aliased {
     companyKey = attributePrefix + "companyKey";
     personKey = attributePrefix + "personKey";
     roleUid = attributePrefix + "roleUid";
+    joinCompany = attributePrefix + "company";
+    joinUcRole = attributePrefix + "ucRole";
   }
 
   @Override

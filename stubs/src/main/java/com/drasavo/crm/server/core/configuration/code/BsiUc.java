@@ -103,4 +103,59 @@ public class BsiUc extends AbstractPersistenceEntityWithSingleKey<Uid> implement
   public void setPartitionUid(Uid partitionUid) {
     setPropertyImpl(BsiUc_.partitionUid, partitionUid);
   }
+
+  @Override
+  @Column(name = "IS_BUILTIN")
+  public Boolean getBuiltin() {
+    return (Boolean) getPropertyImpl(BsiUc_.builtin);
+  }
+
+  @Override
+  public void setBuiltin(Boolean builtin) {
+    setPropertyImpl(BsiUc_.builtin, builtin);
+  }
+
+  @Override
+  @Column(name = "PARENT_UID")
+  public Uid getParentUid() {
+    return (Uid) getPropertyImpl(BsiUc_.parentUid);
+  }
+
+  @Override
+  public void setParentUid(Uid parentUid) {
+    setPropertyImpl(BsiUc_.parentUid, parentUid);
+  }
+
+  @Override
+  @Column(name = "VALUE_DECIMAL")
+  public Double getValueDecimal() {
+    return (Double) getPropertyImpl(BsiUc_.valueDecimal);
+  }
+
+  @Override
+  public void setValueDecimal(Double valueDecimal) {
+    setPropertyImpl(BsiUc_.valueDecimal, valueDecimal);
+  }
+
+  @Override
+  @Column(name = "VALUE_UID")
+  public Uid getValueUid() {
+    return (Uid) getPropertyImpl(BsiUc_.valueUid);
+  }
+
+  @Override
+  public void setValueUid(Uid valueUid) {
+    setPropertyImpl(BsiUc_.valueUid, valueUid);
+  }
+
+  @Override
+  @Column(name = "SHORTCUT", length = 250)
+  public String getShortcut() {
+    return (String) getPropertyImpl(BsiUc_.shortcut);
+  }
+
+  @Override
+  public void setShortcut(String shortcut) {
+    setPropertyImpl(BsiUc_.shortcut, shortcut);
+  }
 }

@@ -10,4 +10,9 @@ public interface BsiUc_ {
   String extKey = "extKey";
   String sortcode = "sortcode";
   String partitionUid = "partitionUid";
+  String builtin = "builtin";
+  String parentUid = "parentUid";
+  String valueDecimal = "valueDecimal";
+  String valueUid = "valueUid";
+  String shortcut = "shortcut";
 }

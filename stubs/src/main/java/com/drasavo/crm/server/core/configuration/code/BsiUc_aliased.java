@@ -11,6 +11,11 @@ public class BsiUc_aliased {
   public final String extKey;
   public final String sortcode;
   public final String partitionUid;
+  public final String builtin;
+  public final String parentUid;
+  public final String valueDecimal;
+  public final String valueUid;
+  public final String shortcut;
 
   public BsiUc_aliased() {
     this(null);
@@ -28,6 +33,11 @@ public class BsiUc_aliased {
     extKey = attributePrefix + "extKey";
     sortcode = attributePrefix + "sortcode";
     partitionUid = attributePrefix + "partitionUid";
+    builtin = attributePrefix + "builtin";
+    parentUid = attributePrefix + "parentUid";
+    valueDecimal = attributePrefix + "valueDecimal";
+    valueUid = attributePrefix + "valueUid";
+    shortcut = attributePrefix + "shortcut";
   }
 
   @Override

@@ -26,5 +26,8 @@ public class CodeServerDomain extends AbstractServerDomain implements ICodeServe
   protected void initializeJPAEntities() {
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUc>(BsiUc.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcCountry>(BsiUcCountry.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcText>(BsiUcText.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcTemplate>(BsiUcTemplate.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiSourceMapping>(BsiSourceMapping.class).noRowLevelConstraint().build());
   }
 }

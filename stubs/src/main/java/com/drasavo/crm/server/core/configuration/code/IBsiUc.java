@@ -39,4 +39,24 @@ public interface IBsiUc extends IPersistenceEntity<Uid> {
   Uid getPartitionUid();
 
   void setPartitionUid(Uid partitionUid);
+
+  Boolean getBuiltin();
+
+  void setBuiltin(Boolean builtin);
+
+  Uid getParentUid();
+
+  void setParentUid(Uid parentUid);
+
+  Double getValueDecimal();
+
+  void setValueDecimal(Double valueDecimal);
+
+  Uid getValueUid();
+
+  void setValueUid(Uid valueUid);
+
+  String getShortcut();
+
+  void setShortcut(String shortcut);
 }

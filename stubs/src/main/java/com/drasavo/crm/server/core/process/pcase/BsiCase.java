@@ -2,8 +2,11 @@
 package com.drasavo.crm.server.core.process.pcase;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
+import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.util.Date;
 
@@ -105,5 +108,61 @@ public class BsiCase extends AbstractPersistenceEntityWithSingleKey<CaseKey> imp
   @Override
   public void setEvtStart(Date evtStart) {
     setPropertyImpl(BsiCase_.evtStart, evtStart);
+  }
+
+  @Override
+  @Column(name = "CURRENT_CASE_STEP_NR")
+  public CaseStepKey getCurrentCaseStepKey() {
+    return (CaseStepKey) getPropertyImpl(BsiCase_.currentCaseStepKey);
+  }
+
+  @Override
+  public void setCurrentCaseStepKey(CaseStepKey currentCaseStepKey) {
+    setPropertyImpl(BsiCase_.currentCaseStepKey, currentCaseStepKey);
+  }
+
+  @Override
+  @Column(name = "CREATE_USER_NR")
+  public UserKey getCreateUserKey() {
+    return (UserKey) getPropertyImpl(BsiCase_.createUserKey);
+  }
+
+  @Override
+  public void setCreateUserKey(UserKey createUserKey) {
+    setPropertyImpl(BsiCase_.createUserKey, createUserKey);
+  }
+
+  @Override
+  @Column(name = "CHANNEL_UID")
+  public Uid getChannelUid() {
+    return (Uid) getPropertyImpl(BsiCase_.channelUid);
+  }
+
+  @Override
+  public void setChannelUid(Uid channelUid) {
+    setPropertyImpl(BsiCase_.channelUid, channelUid);
+  }
+
+  @Override
+  @Column(name = "ACTION_NR")
+  public ActionKey getActionKey() {
+    return (ActionKey) getPropertyImpl(BsiCase_.actionKey);
+  }
+
+  @Override
+  public void setActionKey(ActionKey actionKey) {
+    setPropertyImpl(BsiCase_.actionKey, actionKey);
+  }
+
+  @Override
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_END")
+  public Date getEvtEnd() {
+    return (Date) getPropertyImpl(BsiCase_.evtEnd);
+  }
+
+  @Override
+  public void setEvtEnd(Date evtEnd) {
+    setPropertyImpl(BsiCase_.evtEnd, evtEnd);
   }
 }

@@ -124,4 +124,26 @@ public class BsiCaseStep extends AbstractPersistenceEntityWithSingleKey<CaseStep
   public BsiCaseStep getBsiAncestorCaseStep() {
     return getAncestorCaseStepKey() != null ? JPA.get(BsiCaseStep.class, getAncestorCaseStepKey()) : null;
   }
+
+  @Override
+  @Column(name = "RESPONSIBLE_TEAM_UID")
+  public Uid getResponsibleTeamUid() {
+    return (Uid) getPropertyImpl(BsiCaseStep_.responsibleTeamUid);
+  }
+
+  @Override
+  public void setResponsibleTeamUid(Uid responsibleTeamUid) {
+    setPropertyImpl(BsiCaseStep_.responsibleTeamUid, responsibleTeamUid);
+  }
+
+  @Override
+  @Column(name = "RESPONSIBLE_TEAM_ROLE_UID")
+  public Uid getResponsibleTeamRoleUid() {
+    return (Uid) getPropertyImpl(BsiCaseStep_.responsibleTeamRoleUid);
+  }
+
+  @Override
+  public void setResponsibleTeamRoleUid(Uid responsibleTeamRoleUid) {
+    setPropertyImpl(BsiCaseStep_.responsibleTeamRoleUid, responsibleTeamRoleUid);
+  }
 }

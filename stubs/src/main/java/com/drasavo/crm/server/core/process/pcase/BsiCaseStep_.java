@@ -10,4 +10,6 @@ public interface BsiCaseStep_ {
   String evtEnd = "evtEnd";
   String endUserKey = "endUserKey";
   String ancestorCaseStepKey = "ancestorCaseStepKey";
+  String responsibleTeamUid = "responsibleTeamUid";
+  String responsibleTeamRoleUid = "responsibleTeamRoleUid";
 }

@@ -4,6 +4,8 @@ package com.drasavo.crm.server.core.process.pcase;
 public class BsiCaseStep_aliased {
   public final String ALIAS;
   public final String TABLE;
+  public final String responsibleTeamRoleUid;
+  public final String responsibleTeamUid;
   public final String ancestorCaseStepKey;
   public final String endUserKey;
   public final String key;
@@ -21,6 +23,8 @@ public class BsiCaseStep_aliased {
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
     TABLE = "BsiCaseStep" + tableSuffix;
+    responsibleTeamRoleUid = attributePrefix + "responsibleTeamRoleUid";
+    responsibleTeamUid = attributePrefix + "responsibleTeamUid";
     ancestorCaseStepKey = attributePrefix + "ancestorCaseStepKey";
     endUserKey = attributePrefix + "endUserKey";
     key = attributePrefix + "key";

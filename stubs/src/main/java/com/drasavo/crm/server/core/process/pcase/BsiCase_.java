@@ -9,4 +9,9 @@ public interface BsiCase_ {
   String personKey = "personKey";
   String statusUid = "statusUid";
   String evtStart = "evtStart";
+  String currentCaseStepKey = "currentCaseStepKey";
+  String createUserKey = "createUserKey";
+  String channelUid = "channelUid";
+  String actionKey = "actionKey";
+  String evtEnd = "evtEnd";
 }

@@ -4,7 +4,13 @@ package com.drasavo.crm.server.core.process.pcase;
 public class BsiCase_aliased {
   public final String ALIAS;
   public final String TABLE;
+  public final String evtEnd;
+  public final String actionKey;
+  public final String channelUid;
+  public final String createUserKey;
+  public final String currentCaseStepKey;
   public final String key;
+  public final String joinAction;
   public final String caseNo;
   public final String processUid;
   public final String personKey;
@@ -20,7 +26,13 @@ public class BsiCase_aliased {
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
     TABLE = "BsiCase" + tableSuffix;
+    evtEnd = attributePrefix + "evtEnd";
+    actionKey = attributePrefix + "actionKey";
+    channelUid = attributePrefix + "channelUid";
+    createUserKey = attributePrefix + "createUserKey";
+    currentCaseStepKey = attributePrefix + "currentCaseStepKey";
     key = attributePrefix + "key";
+    joinAction = attributePrefix + "joinAction";
     caseNo = attributePrefix + "caseNo";
     processUid = attributePrefix + "processUid";
     personKey = attributePrefix + "personKey";

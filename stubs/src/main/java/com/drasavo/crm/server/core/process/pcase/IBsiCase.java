@@ -4,14 +4,20 @@ package com.drasavo.crm.server.core.process.pcase;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
+import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.util.Date;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.eclipse.scout.rt.persistence.IPersistenceEntity;
 import org.eclipse.scout.rt.persistence.annotation.MetaEntity;
+
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
 public interface IBsiCase extends IPersistenceEntity<CaseKey> {
@@ -39,4 +45,24 @@ public interface IBsiCase extends IPersistenceEntity<CaseKey> {
   Date getEvtStart();
 
   void setEvtStart(Date evtStart);
+
+  CaseStepKey getCurrentCaseStepKey();
+
+  void setCurrentCaseStepKey(CaseStepKey currentCaseStepKey);
+
+  UserKey getCreateUserKey();
+
+  void setCreateUserKey(UserKey createUserKey);
+
+  Uid getChannelUid();
+
+  void setChannelUid(Uid channelUid);
+
+  ActionKey getActionKey();
+
+  void setActionKey(ActionKey actionKey);
+
+  Date getEvtEnd();
+
+  void setEvtEnd(Date evtEnd);
 }

@@ -44,4 +44,12 @@ public interface IBsiCaseStep extends IPersistenceEntity<CaseStepKey> {
   CaseStepKey getAncestorCaseStepKey();
 
   void setAncestorCaseStepKey(CaseStepKey ancestorCaseStepKey);
+
+  Uid getResponsibleTeamUid();
+
+  void setResponsibleTeamUid(Uid responsibleTeamUid);
+
+  Uid getResponsibleTeamRoleUid();
+
+  void setResponsibleTeamRoleUid(Uid responsibleTeamRoleUid);
 }

@@ -10,10 +10,29 @@ import java.util.Date;
 public class SeriesPattern implements Serializable {
   private static final long serialVersionUID = 1L;
 
+  private SeriesPatternKey m_seriesPatternKey;
   private Date m_patternStart;
   private Long m_startTime;
   private Uid m_recurrenceTypeUid;
   private Integer m_itemInterval;
+
+  public SeriesPattern() {
+  }
+
+  /**
+   * A pattern stored under the key (its values are read by ISeriesPatternBaseService.load).
+   */
+  public SeriesPattern(SeriesPatternKey seriesPatternKey) {
+    m_seriesPatternKey = seriesPatternKey;
+  }
+
+  public SeriesPatternKey getSeriesPatternKey() {
+    return m_seriesPatternKey;
+  }
+
+  public void setSeriesPatternKey(SeriesPatternKey seriesPatternKey) {
+    m_seriesPatternKey = seriesPatternKey;
+  }
 
   public Date getPatternStart() {
     return m_patternStart;

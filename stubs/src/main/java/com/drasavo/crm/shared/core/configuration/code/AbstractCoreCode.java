@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.configuration.code;
 
 import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 
-public abstract class AbstractCoreCode extends AbstractCode<Uid> {
+public abstract class AbstractCoreCode extends AbstractCode<Uid> implements ICoreCode {
   private static final long serialVersionUID = 1L;
 
   /**

@@ -18,4 +18,17 @@ public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> {
       throw new IllegalStateException(getClass().getName() + " has no static field ID", e);
     }
   }
+
+  /**
+   * The code with the uid (codes of platform code types are ICoreCodes).
+   */
+  @Override
+  public ICoreCode getCode(Uid id) {
+    return (ICoreCode) super.getCode(id);
+  }
+
+  @Override
+  public ICoreCode getCodeByExtKey(Object extKey) {
+    return (ICoreCode) super.getCodeByExtKey(extKey);
+  }
 }

@@ -10,12 +10,34 @@ public class LanguageCodeType extends AbstractCoreCodeType {
   /**
    * The ISO 639 code ("de", "fr", ...) of the language with that uid, null if the uid is no language.
    */
+  @Override
+  public ILanguageCode getCode(Uid id) {
+    return (ILanguageCode) super.getCode(id);
+  }
+
+  /**
+   * Base of the language codes: the shortcut is the ext key (ISO 639 code).
+   */
+  public abstract static class AbstractLanguageCode extends AbstractCoreCode implements ILanguageCode {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public String getShortcut() {
+      return getExtKey();
+    }
+
+    @Override
+    public java.util.Locale getLocale() {
+      return java.util.Locale.forLanguageTag(getExtKey());
+    }
+  }
+
   public String getIsoLanguage(Uid languageUid) {
     ICode<Uid> code = getCode(languageUid);
     return code != null ? code.getExtKey() : null;
   }
 
-  public static class GermanCode extends AbstractCoreCode {
+  public static class GermanCode extends AbstractLanguageCode {
     private static final long serialVersionUID = 1L;
     public static final Long ID = 246L;
     public static final Uid UID = Uid.create(ID, LanguageCodeType.class);
@@ -31,7 +53,7 @@ public class LanguageCodeType extends AbstractCoreCodeType {
     }
   }
 
-  public static class FrenchCode extends AbstractCoreCode {
+  public static class FrenchCode extends AbstractLanguageCode {
     private static final long serialVersionUID = 1L;
     public static final Long ID = 247L;
     public static final Uid UID = Uid.create(ID, LanguageCodeType.class);
@@ -47,7 +69,7 @@ public class LanguageCodeType extends AbstractCoreCodeType {
     }
   }
 
-  public static class ItalianCode extends AbstractCoreCode {
+  public static class ItalianCode extends AbstractLanguageCode {
     private static final long serialVersionUID = 1L;
     public static final Long ID = 248L;
     public static final Uid UID = Uid.create(ID, LanguageCodeType.class);
@@ -63,7 +85,7 @@ public class LanguageCodeType extends AbstractCoreCodeType {
     }
   }
 
-  public static class EnglishCode extends AbstractCoreCode {
+  public static class EnglishCode extends AbstractLanguageCode {
     private static final long serialVersionUID = 1L;
     public static final Long ID = 249L;
     public static final Uid UID = Uid.create(ID, LanguageCodeType.class);

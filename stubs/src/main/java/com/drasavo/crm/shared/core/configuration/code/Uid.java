@@ -3,11 +3,14 @@ package com.drasavo.crm.shared.core.configuration.code;
 
 import java.io.Serializable;
 
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+
 /**
  * Two uids are equal when their numbers are equal (code ids are unique over all code types); the code
  * type (class, or id when read from a Uid_NNN column) only travels along.
  */
-public final class Uid implements Serializable, Comparable<Uid> {
+public final class Uid implements IDomainRootKey, Serializable, Comparable<Uid> {
   private static final long serialVersionUID = 1L;
 
   private final Long m_value;
@@ -35,8 +38,22 @@ public final class Uid implements Serializable, Comparable<Uid> {
     return uid != null ? uid.m_value.intValue() : 0;
   }
 
+  @Override
   public Long unwrap() {
     return m_value;
+  }
+
+  /**
+   * A uid is not an item of a domain: it has no key descriptor.
+   */
+  @Override
+  public IDomainKeyDescriptor getDescriptor() {
+    return null;
+  }
+
+  @Override
+  public Object[] getValues() {
+    return new Object[]{m_value};
   }
 
   public long longValue() {

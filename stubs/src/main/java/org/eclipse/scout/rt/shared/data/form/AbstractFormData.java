@@ -10,7 +10,7 @@ import java.util.Map;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.data.form.properties.AbstractPropertyData;
 
-public abstract class AbstractFormData implements Serializable {
+public abstract class AbstractFormData implements Serializable, Cloneable {
   private static final long serialVersionUID = 1L;
 
   private final Map<Class<?>, AbstractFormFieldData> m_fields = new LinkedHashMap<Class<?>, AbstractFormFieldData>();
@@ -58,17 +58,53 @@ public abstract class AbstractFormData implements Serializable {
   }
 
   /**
-   * @return the field data, each once
+   * @return all field data, each once, including those nested in field data (a box's fields after the box)
    */
   public AbstractFormFieldData[] getFields() {
-    return new java.util.LinkedHashSet<AbstractFormFieldData>(m_fields.values()).toArray(new AbstractFormFieldData[0]);
+    java.util.Set<AbstractFormFieldData> all = new java.util.LinkedHashSet<AbstractFormFieldData>();
+    for (AbstractFormFieldData f : m_fields.values()) {
+      all.add(f);
+      all.addAll(java.util.Arrays.asList(f.getFields()));
+    }
+    return all.toArray(new AbstractFormFieldData[0]);
   }
 
+  /**
+   * @return the field data of that class, also when nested in field data; null if none
+   */
   public <T extends AbstractFormFieldData> T getFieldByClass(Class<T> c) {
-    return c.cast(m_fields.get(c));
+    AbstractFormFieldData f = m_fields.get(c);
+    for (java.util.Iterator<AbstractFormFieldData> it = m_fields.values().iterator(); f == null && it.hasNext();) {
+      f = it.next().getFieldByClass(c);
+    }
+    return c.cast(f);
   }
 
   public <T extends AbstractPropertyData<?>> T getPropertyByClass(Class<T> c) {
     return c.cast(m_properties.get(c));
+  }
+
+  /**
+   * @return a deep copy (made by serialization)
+   */
+  @Override
+  public Object clone() {
+    try {
+      java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+      try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bos)) {
+        out.writeObject(this);
+      }
+      try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bos.toByteArray())) {
+        @Override
+        protected Class<?> resolveClass(java.io.ObjectStreamClass desc) throws java.io.IOException, ClassNotFoundException {
+          return Class.forName(desc.getName(), false, AbstractFormData.this.getClass().getClassLoader());
+        }
+      }) {
+        return in.readObject();
+      }
+    }
+    catch (java.io.IOException | ClassNotFoundException e) {
+      throw new IllegalStateException("cannot copy " + getClass().getName(), e);
+    }
   }
 }

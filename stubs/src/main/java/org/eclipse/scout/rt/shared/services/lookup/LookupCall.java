@@ -4,6 +4,7 @@ package org.eclipse.scout.rt.shared.services.lookup;
 import java.io.Serializable;
 
 import org.eclipse.scout.commons.TriState;
+import org.eclipse.scout.commons.TypeCastUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
 
@@ -56,6 +57,13 @@ public class LookupCall implements Serializable, Cloneable {
 
   public void setKey(Object key) {
     m_key = key;
+  }
+
+  /**
+   * @return the key as Long (numbers, texts and keys/uids with unwrap()), null for none
+   */
+  public Long getKeyAsLong() {
+    return TypeCastUtility.castValue(m_key, Long.class);
   }
 
   public String getText() {

@@ -1,10 +1,27 @@
 // Stand-in for the framework's AbstractCode: base class of the codes a code type declares as inner classes.
 package org.eclipse.scout.rt.shared.services.common.code;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class AbstractCode<T> implements ICode<T> {
   private static final long serialVersionUID = 1L;
 
   private ICodeType<T> m_codeType;
+  private ICode<T> m_parentCode;
+  private final List<ICode<T>> m_childCodes;
+
+  /**
+   * Creates the child codes from the concrete static inner ICode classes.
+   */
+  public AbstractCode() {
+    m_childCodes = AbstractCodeType.createInnerCodes(getClass(), AbstractCode.class);
+    for (ICode<T> c : m_childCodes) {
+      if (c instanceof AbstractCode) {
+        ((AbstractCode<T>) c).m_parentCode = this;
+      }
+    }
+  }
 
   protected String getConfiguredText() {
     return null;
@@ -43,6 +60,35 @@ public abstract class AbstractCode<T> implements ICode<T> {
 
   public void setCodeTypeInternal(ICodeType<T> codeType) {
     m_codeType = codeType;
+    for (ICode<T> c : m_childCodes) {
+      if (c instanceof AbstractCode) {
+        ((AbstractCode<T>) c).setCodeTypeInternal(codeType);
+      }
+    }
+  }
+
+  @Override
+  public ICode<T> getParentCode() {
+    return m_parentCode;
+  }
+
+  /**
+   * All child codes, active or not.
+   */
+  public List<ICode<T>> getAllChildCodes() {
+    return m_childCodes;
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public ICode<T>[] getChildCodes() {
+    List<ICode<T>> active = new ArrayList<ICode<T>>();
+    for (ICode<T> c : m_childCodes) {
+      if (c.isActive()) {
+        active.add(c);
+      }
+    }
+    return active.toArray(new ICode[active.size()]);
   }
 
   @Override

@@ -11,13 +11,31 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
   private static final long serialVersionUID = 1L;
 
   private final Map<T, ICode<T>> m_codes = new LinkedHashMap<T, ICode<T>>();
+  private final List<ICode<T>> m_topLevel = new ArrayList<ICode<T>>();
 
   public AbstractCodeType() {
     for (ICode<T> c : execCreateCodes()) {
-      if (c instanceof AbstractCode) {
-        ((AbstractCode<T>) c).setCodeTypeInternal(this);
+      register(c);
+    }
+  }
+
+  private void register(ICode<T> c) {
+    if (c instanceof AbstractCode) {
+      ((AbstractCode<T>) c).setCodeTypeInternal(this);
+      for (ICode<T> child : ((AbstractCode<T>) c).getAllChildCodes()) {
+        registerChild(child);
       }
-      m_codes.put(c.getId(), c);
+    }
+    m_topLevel.add(c);
+    m_codes.put(c.getId(), c);
+  }
+
+  private void registerChild(ICode<T> c) {
+    m_codes.put(c.getId(), c);
+    if (c instanceof AbstractCode) {
+      for (ICode<T> child : ((AbstractCode<T>) c).getAllChildCodes()) {
+        registerChild(child);
+      }
     }
   }
 
@@ -26,14 +44,18 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
   }
 
   /**
-   * Creates one instance of each concrete inner ICode class (of this class and its super classes).
+   * Creates one instance of each concrete static inner ICode class (of this class and its super classes).
    */
-  @SuppressWarnings("unchecked")
   protected List<ICode<T>> execCreateCodes() {
+    return createInnerCodes(getClass(), AbstractCodeType.class);
+  }
+
+  @SuppressWarnings("unchecked")
+  static <T> List<ICode<T>> createInnerCodes(Class<?> owner, Class<?> stop) {
     List<ICode<T>> list = new ArrayList<ICode<T>>();
-    for (Class<?> c = getClass(); c != null && c != AbstractCodeType.class; c = c.getSuperclass()) {
+    for (Class<?> c = owner; c != null && c != stop; c = c.getSuperclass()) {
       for (Class<?> inner : c.getDeclaredClasses()) {
-        if (ICode.class.isAssignableFrom(inner) && !Modifier.isAbstract(inner.getModifiers()) && Modifier.isStatic(inner.getModifiers())) {
+        if (ICode.class.isAssignableFrom(inner) && !Modifier.isAbstract(inner.getModifiers()) && Modifier.isStatic(inner.getModifiers()) && !inner.isAssignableFrom(owner)) {
           try {
             java.lang.reflect.Constructor<?> ctor = inner.getDeclaredConstructor();
             ctor.setAccessible(true);
@@ -53,16 +75,29 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
     return getConfiguredText();
   }
 
+  /**
+   * @return the code with that id at any level, null if none
+   */
   @Override
   public ICode<T> getCode(T id) {
     return id == null ? null : m_codes.get(id);
   }
 
   @Override
+  public ICode<T> getCodeByExtKey(Object extKey) {
+    for (ICode<T> c : m_codes.values()) {
+      if (extKey != null && extKey.equals(c.getExtKey())) {
+        return c;
+      }
+    }
+    return null;
+  }
+
+  @Override
   @SuppressWarnings("unchecked")
   public ICode<T>[] getCodes() {
     List<ICode<T>> active = new ArrayList<ICode<T>>();
-    for (ICode<T> c : m_codes.values()) {
+    for (ICode<T> c : m_topLevel) {
       if (c.isActive()) {
         active.add(c);
       }

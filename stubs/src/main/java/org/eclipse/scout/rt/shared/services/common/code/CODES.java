@@ -11,7 +11,8 @@ public final class CODES {
   private CODES() {
   }
 
-  public static <T extends ICodeType<?>> T getCodeType(Class<T> type) {
+  @SuppressWarnings("rawtypes")
+  public static <T extends ICodeType> T getCodeType(Class<T> type) {
     ICodeService service = SERVICES.getService(ICodeService.class);
     if (service != null) {
       return service.getCodeType(type);
@@ -19,21 +20,25 @@ public final class CODES {
     return type.cast(LOCAL.computeIfAbsent(type, c -> create(type)));
   }
 
-  public static <T extends ICodeType<?>> T reloadCodeType(Class<T> type) {
+  /**
+   * Drops the cached code type and creates it anew (the type is a code type class, e.g. a Uid's code type class).
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public static ICodeType<?> reloadCodeType(Class<?> type) {
+    Class<? extends ICodeType> t = (Class<? extends ICodeType>) type;
     ICodeService service = SERVICES.getService(ICodeService.class);
     if (service != null) {
-      return service.reloadCodeType(type);
+      return service.reloadCodeType(t);
     }
-    T t = create(type);
-    LOCAL.put(type, t);
-    return t;
+    ICodeType<?> c = create(t);
+    LOCAL.put(type, c);
+    return c;
   }
 
-  @SuppressWarnings("unchecked")
   public static ICodeType<?>[] reloadCodeTypes(Class<?>... types) {
     ICodeType<?>[] result = new ICodeType<?>[types.length];
     for (int i = 0; i < types.length; i++) {
-      result[i] = reloadCodeType((Class<? extends ICodeType<?>>) types[i]);
+      result[i] = reloadCodeType(types[i]);
     }
     return result;
   }

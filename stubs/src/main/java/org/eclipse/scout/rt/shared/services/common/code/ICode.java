@@ -14,4 +14,14 @@ public interface ICode<T> extends Serializable {
   String getExtKey();
 
   ICodeType<T> getCodeType();
+
+  /**
+   * @return the code this code is nested in, null for a top-level code
+   */
+  ICode<T> getParentCode();
+
+  /**
+   * @return the active codes nested in this code
+   */
+  ICode<T>[] getChildCodes();
 }

@@ -5,10 +5,12 @@ import org.eclipse.scout.service.IService;
 
 public interface ICodeService extends IService {
 
-  <T extends ICodeType<?>> T getCodeType(Class<T> type);
+  @SuppressWarnings("rawtypes")
+  <T extends ICodeType> T getCodeType(Class<T> type);
 
   /**
    * Drops the cached instance and creates the code type anew.
    */
-  <T extends ICodeType<?>> T reloadCodeType(Class<T> type);
+  @SuppressWarnings("rawtypes")
+  <T extends ICodeType> T reloadCodeType(Class<T> type);
 }

@@ -15,6 +15,11 @@ public interface ICodeType<T> extends Serializable {
   ICode<T> getCode(T id);
 
   /**
+   * @return the code (at any level) whose ext key equals extKey, null if none
+   */
+  ICode<T> getCodeByExtKey(Object extKey);
+
+  /**
    * @return the active codes
    */
   ICode<T>[] getCodes();

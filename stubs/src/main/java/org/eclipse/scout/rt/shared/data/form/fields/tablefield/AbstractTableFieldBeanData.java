@@ -17,9 +17,31 @@ public abstract class AbstractTableFieldBeanData extends AbstractFormFieldData {
   /**
    * @return a new row of the row type (not yet added)
    */
-  public abstract AbstractTableRowData createRow();
+  public AbstractTableRowData createRow() {
+    try {
+      java.lang.reflect.Constructor<? extends AbstractTableRowData> c = getRowType().getDeclaredConstructor();
+      c.setAccessible(true);
+      return c.newInstance();
+    }
+    catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("cannot create row of " + getClass().getName(), e);
+    }
+  }
 
-  public abstract Class<? extends AbstractTableRowData> getRowType();
+  /**
+   * @return the concrete static inner class extending AbstractTableRowData (of this class or a super class)
+   */
+  @SuppressWarnings("unchecked")
+  public Class<? extends AbstractTableRowData> getRowType() {
+    for (Class<?> c = getClass(); c != AbstractTableFieldBeanData.class; c = c.getSuperclass()) {
+      for (Class<?> inner : c.getDeclaredClasses()) {
+        if (AbstractTableRowData.class.isAssignableFrom(inner) && !java.lang.reflect.Modifier.isAbstract(inner.getModifiers())) {
+          return (Class<? extends AbstractTableRowData>) inner;
+        }
+      }
+    }
+    throw new IllegalStateException(getClass().getName() + " declares no row class");
+  }
 
   public int getRowCount() {
     return m_rows.size();

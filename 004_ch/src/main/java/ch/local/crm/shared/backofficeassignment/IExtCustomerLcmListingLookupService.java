@@ -1,0 +1,9 @@
+package ch.local.crm.shared.backofficeassignment;
+
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+
+/**
+ * Answers {@link ExtCustomerLcmListingLookupCall}.
+ */
+public interface IExtCustomerLcmListingLookupService extends ILookupService {
+}

@@ -1,0 +1,10 @@
+package ch.local.crm.shared.core.csvimport;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.service.IService;
+
+public interface ILcmCompanyStructureImportPageService extends IService {
+
+  AbstractTablePageData getLcmCompanyStructureImportTablePageData() throws ProcessingException;
+}

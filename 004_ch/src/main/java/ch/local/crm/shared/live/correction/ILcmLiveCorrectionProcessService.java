@@ -1,0 +1,23 @@
+package ch.local.crm.shared.live.correction;
+
+import java.util.List;
+
+import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.service.IService;
+
+/**
+ * The live correction of customers: merging two customers, and recalculating which external
+ * customer is the master.
+ */
+public interface ILcmLiveCorrectionProcessService extends IService {
+
+  LcmLiveCorrectionMergeFormData loadMerge(LcmLiveCorrectionMergeFormData formData, boolean acquireLock, boolean initalChecks) throws ProcessingException;
+
+  void releaseAllExtCompanies(List<SemaphoreToken> semaphore) throws ProcessingException;
+
+  LcmLiveCorrectionMergeFormData merge(LcmLiveCorrectionMergeFormData formData, boolean cleanup, boolean calculation) throws ProcessingException;
+
+  void calculateMasterByCSVImporter(Long[] joinNrs) throws ProcessingException;
+}

@@ -1,0 +1,49 @@
+package ch.local.crm.shared.live.correction;
+
+import ch.local.crm.shared.external.join.ILcmExtJoinKey;
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+
+/**
+ * Digging an external customer out of its customer into a customer of its own (live correction).
+ */
+public class LcmLiveCorrectionDigOutFormData extends AbstractFormData {
+  private static final long serialVersionUID = 1L;
+
+  private ILegalEntityKey m_joinKey;
+  private ILcmExtJoinKey m_extJoinKey;
+  private boolean m_master;
+
+  public ILegalEntityKey getJoinKey() {
+    return m_joinKey;
+  }
+
+  public void setJoinKey(ILegalEntityKey joinKey) {
+    m_joinKey = joinKey;
+  }
+
+  public ILcmExtJoinKey getExtJoinKey() {
+    return m_extJoinKey;
+  }
+
+  public void setExtJoinKey(ILcmExtJoinKey extJoinKey) {
+    m_extJoinKey = extJoinKey;
+  }
+
+  public boolean isMaster() {
+    return m_master;
+  }
+
+  public void setMaster(boolean master) {
+    m_master = master;
+  }
+
+  public Comment getComment() {
+    return getFieldByClass(Comment.class);
+  }
+
+  public static class Comment extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+}

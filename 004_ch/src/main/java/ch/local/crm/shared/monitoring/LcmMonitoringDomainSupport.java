@@ -1,0 +1,7 @@
+package ch.local.crm.shared.monitoring;
+
+/**
+ * Shared support of the monitoring domain of this project.
+ */
+public class LcmMonitoringDomainSupport implements ILcmMonitoringDomain {
+}

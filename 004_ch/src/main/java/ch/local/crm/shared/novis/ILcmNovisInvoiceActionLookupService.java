@@ -1,0 +1,13 @@
+package ch.local.crm.shared.novis;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
+import org.eclipse.scout.rt.shared.services.lookup.ILookupService;
+
+public interface ILcmNovisInvoiceActionLookupService extends ILookupService {
+
+  LookupRow[] getDataByKey(LookupCall call) throws ProcessingException;
+
+  LookupRow[] getDataByText(LookupCall call) throws ProcessingException;
+}

@@ -1,0 +1,74 @@
+package ch.local.crm.shared.person;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.PersonFormData;
+
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
+
+/**
+ * The person form of this project: person number, partner name, mother tongue, advisory status and
+ * customer quadrant; the complex number and the source system of the master external customer are
+ * shown read-only.
+ */
+public class LcmPersonFormData extends PersonFormData {
+  private static final long serialVersionUID = 1L;
+
+  private String m_complexNo;
+  private Uid m_sourceSystem;
+
+  public String getComplexNo() {
+    return m_complexNo;
+  }
+
+  public void setComplexNo(String complexNo) {
+    m_complexNo = complexNo;
+  }
+
+  public Uid getSourceSystem() {
+    return m_sourceSystem;
+  }
+
+  public void setSourceSystem(Uid sourceSystem) {
+    m_sourceSystem = sourceSystem;
+  }
+
+  public PersonNo getPersonNo() {
+    return getFieldByClass(PersonNo.class);
+  }
+
+  public Partnername getPartnername() {
+    return getFieldByClass(Partnername.class);
+  }
+
+  public MotherTongue getMotherTongue() {
+    return getFieldByClass(MotherTongue.class);
+  }
+
+  public AdvisoryStatus getAdvisoryStatus() {
+    return getFieldByClass(AdvisoryStatus.class);
+  }
+
+  public CustomerQuadrant getCustomerQuadrant() {
+    return getFieldByClass(CustomerQuadrant.class);
+  }
+
+  public static class PersonNo extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class Partnername extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class MotherTongue extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class AdvisoryStatus extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CustomerQuadrant extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+}

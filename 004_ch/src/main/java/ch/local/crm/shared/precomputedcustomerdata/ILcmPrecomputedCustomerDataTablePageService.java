@@ -1,0 +1,6 @@
+package ch.local.crm.shared.precomputedcustomerdata;
+
+import org.eclipse.scout.service.IService;
+
+public interface ILcmPrecomputedCustomerDataTablePageService extends IService {
+}

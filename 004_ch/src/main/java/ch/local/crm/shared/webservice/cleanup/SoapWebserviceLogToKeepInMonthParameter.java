@@ -1,0 +1,14 @@
+package ch.local.crm.shared.webservice.cleanup;
+
+import com.drasavo.crm.shared.core.configuration.parameter.AbstractNumberParameter;
+
+/**
+ * Months SOAP web service logs are kept before the cleanup job archives and deletes them.
+ */
+public class SoapWebserviceLogToKeepInMonthParameter extends AbstractNumberParameter<Integer> {
+
+  @Override
+  protected Integer getConfiguredDefaultValue() {
+    return 6;
+  }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the host platform's utility server domain.
+package com.drasavo.crm.server.core.common;
+
+import com.drasavo.crm.server.core.domain.AbstractServerDomain;
+import com.drasavo.crm.shared.core.common.IUtilityDomain;
+import com.drasavo.crm.shared.core.common.UtilityDomainSupport;
+
+public class UtilityServerDomain extends AbstractServerDomain implements IUtilityServerDomain {
+
+  public UtilityServerDomain() {
+    this(new UtilityDomainSupport());
+  }
+
+  /**
+   * @deprecated subclasses pass their own domain support
+   */
+  @Deprecated
+  protected UtilityServerDomain(IUtilityDomain domainSupport) {
+    super(domainSupport);
+  }
+
+  @Override
+  public String toFullTextQuery(String keywords) {
+    if (keywords == null) {
+      return null;
+    }
+    String s = keywords.replace('*', ' ').replace('%', ' ').replace('?', ' ').trim().replaceAll("\\s+", " ");
+    return s.isEmpty() ? null : s;
+  }
+}

@@ -1,0 +1,101 @@
+// Stand-in for the host platform's BsiCompanyChange entity: a change (history entry) of a company: what changed, by whom, when.
+package com.drasavo.crm.server.core.company;
+
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.user.UserKey;
+import java.util.Date;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.SequenceGenerator;
+
+import javax.persistence.Column;
+import javax.persistence.DiscriminatorColumn;
+import javax.persistence.DiscriminatorType;
+import javax.persistence.DiscriminatorValue;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
+import javax.persistence.Table;
+
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+
+@Table(name = "BSI_COMPANY_CHANGE")
+@Inheritance(strategy = InheritanceType.SINGLE_TABLE)
+@DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
+@DiscriminatorValue("0")
+@Entity
+public class BsiCompanyChange extends AbstractPersistenceEntityWithSingleKey<Long> implements IBsiCompanyChange {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  @Id
+  @Column(name = "CHANGE_NR", nullable = false)
+  @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "BsiSeq")
+  @SequenceGenerator(name = "BsiSeq", sequenceName = "BSI_SEQ", allocationSize = 1)
+  public Long getKey() {
+    return (Long) getPropertyImpl(BsiCompanyChange_.key);
+  }
+
+  @Override
+  public void setKey(Long key) {
+    setPropertyImpl(BsiCompanyChange_.key, key);
+  }
+
+  @Override
+  @Column(name = "COMPANY_NR")
+  public CompanyKey getItemKey() {
+    return (CompanyKey) getPropertyImpl(BsiCompanyChange_.itemKey);
+  }
+
+  @Override
+  public void setItemKey(CompanyKey itemKey) {
+    setPropertyImpl(BsiCompanyChange_.itemKey, itemKey);
+  }
+
+  @Override
+  @Column(name = "CHANGE_UID")
+  public Uid getChangeUid() {
+    return (Uid) getPropertyImpl(BsiCompanyChange_.changeUid);
+  }
+
+  @Override
+  public void setChangeUid(Uid changeUid) {
+    setPropertyImpl(BsiCompanyChange_.changeUid, changeUid);
+  }
+
+  @Override
+  @Column(name = "CHANGE_USER_NR")
+  public UserKey getChangeUserKey() {
+    return (UserKey) getPropertyImpl(BsiCompanyChange_.changeUserKey);
+  }
+
+  @Override
+  public void setChangeUserKey(UserKey changeUserKey) {
+    setPropertyImpl(BsiCompanyChange_.changeUserKey, changeUserKey);
+  }
+
+  @Override
+  @Column(name = "EVT_CHANGE")
+  public Date getEvtChange() {
+    return (Date) getPropertyImpl(BsiCompanyChange_.evtChange);
+  }
+
+  @Override
+  public void setEvtChange(Date evtChange) {
+    setPropertyImpl(BsiCompanyChange_.evtChange, evtChange);
+  }
+
+  @Override
+  @Column(name = "IS_COMPLETE_FORMDATA")
+  public boolean isCompleteFormdata() {
+    Boolean value = (Boolean) getPropertyImpl(BsiCompanyChange_.completeFormdata);
+    return value != null && value;
+  }
+
+  @Override
+  public void setCompleteFormdata(boolean completeFormdata) {
+    setPropertyImpl(BsiCompanyChange_.completeFormdata, completeFormdata);
+  }
+}

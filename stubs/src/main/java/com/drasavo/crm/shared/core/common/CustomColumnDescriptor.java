@@ -1,0 +1,19 @@
+// Stand-in for the platform's custom column descriptor: the extra (user configured) columns of a table page.
+package com.drasavo.crm.shared.core.common;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CustomColumnDescriptor implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private List<CustomColumnUnit> m_columns = new ArrayList<CustomColumnUnit>();
+
+  public List<CustomColumnUnit> getColumns() {
+    return m_columns;
+  }
+
+  public void setColumns(List<CustomColumnUnit> columns) {
+    m_columns = columns != null ? columns : new ArrayList<CustomColumnUnit>();
+  }
+}

@@ -1,0 +1,123 @@
+// Stand-in for the host platform's code type registry: finds the code type class of a code type id, and the code of a Uid.
+package com.drasavo.crm.shared.core.configuration.code;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.stream.Stream;
+
+import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
+import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
+
+/**
+ * The code type classes are the classes named *CodeType in a ".shared." package of the class path
+ * that have a static field ID; they are found once, on the first id not known yet.
+ */
+public final class CodeTypeRegistry {
+  private static final Map<Long, Class<?>> BY_ID = new ConcurrentHashMap<Long, Class<?>>();
+  private static boolean s_scanned;
+
+  private CodeTypeRegistry() {
+  }
+
+  public static void register(Class<?> codeTypeClass) {
+    Long id = idOf(codeTypeClass);
+    if (id != null) {
+      BY_ID.put(id, codeTypeClass);
+    }
+  }
+
+  public static Long idOf(Class<?> codeTypeClass) {
+    try {
+      Object id = codeTypeClass.getField("ID").get(null);
+      return id instanceof Number ? ((Number) id).longValue() : null;
+    }
+    catch (ReflectiveOperationException | RuntimeException e) {
+      return null;
+    }
+  }
+
+  public static Class<?> getCodeTypeClass(Long codeTypeId) {
+    if (codeTypeId == null) {
+      return null;
+    }
+    Class<?> c = BY_ID.get(codeTypeId);
+    if (c == null && scan()) {
+      c = BY_ID.get(codeTypeId);
+    }
+    return c;
+  }
+
+  /**
+   * The code type of the uid (by its class or code type id); null if unknown.
+   */
+  @SuppressWarnings("unchecked")
+  public static ICodeType<Uid> getCodeType(Uid uid) {
+    Class<?> c = uid.getCodeTypeClass() != null ? uid.getCodeTypeClass() : getCodeTypeClass(uid.getCodeTypeId());
+    if (c == null || !ICodeType.class.isAssignableFrom(c)) {
+      return null;
+    }
+    return (ICodeType<Uid>) CODES.getCodeType((Class<? extends ICodeType<?>>) c);
+  }
+
+  /**
+   * The code of the uid in its code type; null if the code type or code is unknown.
+   */
+  public static ICode<Uid> getCode(Uid uid) {
+    if (uid == null) {
+      return null;
+    }
+    ICodeType<Uid> t = getCodeType(uid);
+    return t != null ? t.getCode(uid) : null;
+  }
+
+  private static synchronized boolean scan() {
+    if (s_scanned) {
+      return false;
+    }
+    s_scanned = true;
+    ClassLoader loader = Thread.currentThread().getContextClassLoader() != null ? Thread.currentThread().getContextClassLoader() : CodeTypeRegistry.class.getClassLoader();
+    List<String> names = new ArrayList<String>();
+    for (String entry : System.getProperty("java.class.path", "").split(File.pathSeparator)) {
+      File f = new File(entry);
+      try {
+        if (f.isDirectory()) {
+          Path root = f.toPath();
+          try (Stream<Path> s = Files.walk(root)) {
+            s.forEach(p -> names.add(root.relativize(p).toString().replace(File.separatorChar, '/')));
+          }
+        }
+        else if (f.isFile() && entry.endsWith(".jar")) {
+          try (JarFile jar = new JarFile(f)) {
+            for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements();) {
+              names.add(e.nextElement().getName());
+            }
+          }
+        }
+      }
+      catch (IOException e) {
+        // an unreadable class path entry holds no code types we can load
+      }
+    }
+    for (String n : names) {
+      if (n.endsWith("CodeType.class") && n.contains("/shared/") && n.indexOf('$') < 0) {
+        try {
+          register(Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, loader));
+        }
+        catch (ClassNotFoundException | LinkageError e) {
+          // not loadable here: not a code type we need
+        }
+      }
+    }
+    return true;
+  }
+}

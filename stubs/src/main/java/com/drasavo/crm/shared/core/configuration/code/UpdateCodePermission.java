@@ -1,0 +1,26 @@
+// Stand-in for the host platform's UpdateCodePermission: permission to update codes (of a partition or one code).
+package com.drasavo.crm.shared.core.configuration.code;
+
+import java.security.BasicPermission;
+
+public class UpdateCodePermission extends BasicPermission {
+  private static final long serialVersionUID = 1L;
+  private final Uid m_uid;
+
+  public UpdateCodePermission() {
+    this(null);
+  }
+
+  /**
+   * @param uid
+   *          the partition (or code) the permission is asked for; null for any
+   */
+  public UpdateCodePermission(Uid uid) {
+    super(UpdateCodePermission.class.getName());
+    m_uid = uid;
+  }
+
+  public Uid getUid() {
+    return m_uid;
+  }
+}
