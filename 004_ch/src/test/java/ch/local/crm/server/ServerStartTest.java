@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -13,11 +18,17 @@ import java.util.Map;
 
 import org.eclipse.equinox.launcher.ServerLauncher;
 import org.eclipse.equinox.launcher.TunnelClient;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.NodeList;
 
 /**
  * Starts the server in-process on an in-memory database and calls it over HTTP as its clients do.
@@ -69,5 +80,75 @@ public class ServerStartTest {
     ServiceTunnelResponse res = TunnelClient.call(new URL(s_base + "/process"), "admin", "admin",
         new ServiceTunnelRequest("ch.local.crm.shared.NoSuchService", "any", null, null));
     assertTrue(res.getException() != null);
+  }
+
+  private static ServiceTunnelResponse tunnel(Class<?> service, String operation, Class<?>[] types, Object... args) throws Exception {
+    return TunnelClient.call(new URL(s_base + "/process"), "admin", "admin", new ServiceTunnelRequest(service.getName(), operation, types, args));
+  }
+
+  /** The service interfaces of the services in plugin.xml whose names end with the suffix. */
+  private static Set<Class<?>> registeredServiceInterfaces(String suffix) throws Exception {
+    Set<Class<?>> result = new LinkedHashSet<Class<?>>();
+    try (InputStream in = ServerStartTest.class.getClassLoader().getResourceAsStream("plugin.xml")) {
+      NodeList services = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getElementsByTagName("service");
+      for (int i = 0; i < services.getLength(); i++) {
+        for (Class<?> c = Class.forName(((org.w3c.dom.Element) services.item(i)).getAttribute("class")); c != null; c = c.getSuperclass()) {
+          for (Class<?> iface : c.getInterfaces()) {
+            if (iface.getSimpleName().endsWith(suffix)) {
+              result.add(iface);
+            }
+          }
+        }
+      }
+    }
+    return result;
+  }
+
+  @Test
+  public void lookupServicesAnswerNoRowsOnEmptyDatabase() throws Exception {
+    List<String> failures = new ArrayList<String>();
+    for (Class<?> service : registeredServiceInterfaces("LookupService")) {
+      // the lookup call of a service ILcmXyzLookupService is LcmXyzLookupCall beside it
+      String callName = service.getPackage().getName() + "." + service.getSimpleName().substring(1).replace("LookupService", "LookupCall");
+      LookupCall call;
+      try {
+        call = (LookupCall) Class.forName(callName).getConstructor().newInstance();
+      }
+      catch (ClassNotFoundException e) {
+        call = new LookupCall();
+      }
+      call.setText("no such text");
+      ServiceTunnelResponse res = tunnel(service, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+      LookupRow[] rows = (LookupRow[]) res.getData();
+      if (res.getException() != null || rows == null || rows.length != 0) {
+        failures.add(service.getName() + ": " + (res.getException() != null ? res.getException() : rows == null ? "null" : rows.length + " rows"));
+      }
+    }
+    assertTrue(String.join("\n", failures), failures.isEmpty());
+  }
+
+  @Test
+  public void pageServicesAnswerEmptyTablesOnEmptySearch() throws Exception {
+    List<String> failures = new ArrayList<String>();
+    for (Class<?> service : registeredServiceInterfaces("PageService")) {
+      for (Method m : service.getMethods()) {
+        if (!AbstractTablePageData.class.isAssignableFrom(m.getReturnType())) {
+          continue;
+        }
+        Class<?>[] types = m.getParameterTypes();
+        if (java.lang.reflect.Modifier.isAbstract(types[0].getModifiers())) {
+          continue;
+        }
+        Object[] args = new Object[types.length];
+        // the page's parameter object is made empty; the search form and custom columns stay unset
+        args[0] = types[0].getConstructor().newInstance();
+        ServiceTunnelResponse res = tunnel(service, m.getName(), types, args);
+        AbstractTablePageData table = (AbstractTablePageData) res.getData();
+        if (res.getException() != null || table == null || table.getRowCount() != 0) {
+          failures.add(service.getName() + "." + m.getName() + ": " + (res.getException() != null ? res.getException() : table == null ? "null" : "rows"));
+        }
+      }
+    }
+    assertTrue(String.join("\n", failures), failures.isEmpty());
   }
 }

@@ -38,6 +38,18 @@ public interface IContribution<T> extends CharSequence {
    */
   IContribution<T> addContribution(IContribution<?> other);
 
+  /**
+   * A step that adds a part with UNION: contr.union().add(part).
+   */
+  IContribution<T> union();
+
+  IContribution<T> unionAll();
+
+  /**
+   * On a union step: appends the part to the union; else like addContribution.
+   */
+  IContribution<T> add(IContribution<?> part);
+
   List<CharSequence> getWhereParts();
 
   List<QL.ISelectElement> getSelectParts();

@@ -303,6 +303,37 @@ public final class QL {
     /**
      * Adds the select items, tables/joins, conditions and groupings of another contribution.
      */
+    /** the statement a UNION step adds its part to (only for kinds UNION and UNION ALL) */
+    private Statement m_unionOwner;
+
+    @Override
+    public Statement union() {
+      Statement step = new Statement("UNION");
+      step.m_unionOwner = this;
+      return step;
+    }
+
+    @Override
+    public Statement unionAll() {
+      Statement step = new Statement("UNION ALL");
+      step.m_unionOwner = this;
+      return step;
+    }
+
+    /**
+     * After union()/unionAll(): appends the part as the next select of the union; otherwise adds
+     * the part's select items, joins and conditions (see addContribution).
+     */
+    @Override
+    public Statement add(IContribution<?> part) {
+      if (m_unionOwner != null) {
+        Statement p = part instanceof Statement ? (Statement) part : (Statement) contribution().where(part);
+        m_unionOwner.m_chain.add(new Object[]{m_kind, p});
+        return m_unionOwner;
+      }
+      return addContribution(part);
+    }
+
     @Override
     public Statement addContribution(IContribution<?> other) {
       if (other == null || other == this) {

@@ -29,6 +29,11 @@ public interface HQuery<T> extends Query {
   HQuery<T> enableRowLevelConstraints(boolean enabled);
 
   /**
+   * Appends ORDER BY with the expressions (SQL-92 over property names) to the statement.
+   */
+  HQuery<T> orderBy(Object... orderByExpressions);
+
+  /**
    * The SQL as sent to the database; with inlineBinds the bind values replace their placeholders.
    */
   String toNativeSQL(boolean inlineBinds);

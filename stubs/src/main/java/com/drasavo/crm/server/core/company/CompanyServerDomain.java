@@ -5,6 +5,7 @@ import com.drasavo.crm.server.core.company.person.BsiCompanyPerson;
 import com.drasavo.crm.server.core.company.person.BsiUcCompanyPersonRole;
 import com.drasavo.crm.server.core.company.relation.BsiCompanyCompany;
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
+import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.shared.core.company.UpdateCompanyPermission;
 import com.drasavo.crm.shared.core.company.ReadCompanyPermission;
 import com.drasavo.crm.server.core.domain.RowLevelUtility;
@@ -49,6 +50,18 @@ public class CompanyServerDomain extends AbstractServerDomain implements ICompan
   @Override
   public String getCompanyNameMultiLined(String[] nameLines) {
     return getDomainSupport().getCompanyNameMultiLined(nameLines);
+  }
+
+  @Override
+  public String getCompanyNameSingleLined(BsiCompany_aliased company, CoreBinds binds) {
+    return binds.printf("%s%s%s", company.name1,
+        QL.unlessEmptyString(company.name2, binds.printf(" %s", company.name2)),
+        QL.unlessEmptyString(company.name3, binds.printf(" %s", company.name3)));
+  }
+
+  @Override
+  public String getCompanyNameMultiLined(BsiCompany_aliased company, CoreBinds binds) {
+    return QL.rtrim(binds.setString("\n"), QL.castString(binds.printf("%s\n%s\n%s", company.name1, company.name2, company.name3)));
   }
 
   /**

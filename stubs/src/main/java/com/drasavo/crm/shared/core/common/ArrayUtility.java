@@ -19,7 +19,8 @@ public final class ArrayUtility {
   /**
    * Whether the value equals an element of the set (null set: false).
    */
-  public static boolean in(Object value, Object[] set) {
+  @SafeVarargs
+  public static <T> boolean in(T value, T... set) {
     if (set != null) {
       for (Object o : set) {
         if (Objects.equals(o, value)) {

@@ -38,7 +38,7 @@ public final class Sql92Query implements InvocationHandler {
 
   private final Session m_session;
   private final Class<?> m_resultType;
-  private final String m_sql;
+  private String m_sql;
   private final boolean m_sql92;
   private boolean m_rowLevel;
   private final Map<String, Object[]> m_binds = new LinkedHashMap<String, Object[]>();
@@ -112,6 +112,17 @@ public final class Sql92Query implements InvocationHandler {
           return proxy;
         }
         break;
+      case "orderBy":
+        StringBuilder ob = new StringBuilder();
+        for (Object o : (Object[]) args[0]) {
+          if (o != null) {
+            ob.append(ob.length() > 0 ? ", " : "").append(o);
+          }
+        }
+        if (ob.length() > 0) {
+          m_sql = m_sql + " ORDER BY " + ob;
+        }
+        return proxy;
       case "enableRowLevelConstraints":
         m_rowLevel = (Boolean) args[0];
         return proxy;

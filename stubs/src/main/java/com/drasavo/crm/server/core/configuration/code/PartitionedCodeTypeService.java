@@ -17,7 +17,7 @@ public class PartitionedCodeTypeService extends AbstractService implements IPart
 
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public List<Uid> getAllChildrenOrderedBySiblings(Class<? extends ICodeType> codeType, Uid parentUid) throws ProcessingException {
+  public List<Uid> getAllChildrenOrderedBySiblings(Class<? extends ICodeType> codeType, Uid parentUid) {
     ICodeType<Uid> t = (ICodeType<Uid>) CODES.getCodeType((Class) codeType);
     List<Uid> result = new ArrayList<Uid>();
     if (parentUid == null) {

@@ -13,5 +13,5 @@ public interface IPartitionedCodeTypeService extends IService {
    * All codes below the parent (at any depth), each code followed by its descendants, siblings in
    * code order; the parent itself is not in the list (null parent: the whole code type).
    */
-  List<Uid> getAllChildrenOrderedBySiblings(Class<? extends ICodeType> codeType, Uid parentUid) throws ProcessingException;
+  List<Uid> getAllChildrenOrderedBySiblings(Class<? extends ICodeType> codeType, Uid parentUid);
 }

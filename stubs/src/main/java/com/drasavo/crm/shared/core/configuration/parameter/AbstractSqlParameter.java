@@ -26,11 +26,18 @@ public abstract class AbstractSqlParameter<T> {
   }
 
   /**
-   * The value stored for the current partition, else the default.
+   * The value stored for the current partition, else the default (also when the stored value cannot
+   * be read: the failure is logged).
    */
-  public T getValue() throws ProcessingException {
+  public T getValue() {
     IParameterProcessService service = SERVICES.getService(IParameterProcessService.class);
-    T value = service != null ? service.getParameterValue(getId(), PartitionUid.get(), getValueType()) : null;
+    T value = null;
+    try {
+      value = service != null ? service.getParameterValue(getId(), PartitionUid.get(), getValueType()) : null;
+    }
+    catch (ProcessingException e) {
+      java.util.logging.Logger.getLogger(AbstractSqlParameter.class.getName()).log(java.util.logging.Level.WARNING, "cannot read parameter " + getId() + ", using its default", e);
+    }
     return value != null ? value : getConfiguredDefaultValue();
   }
 }

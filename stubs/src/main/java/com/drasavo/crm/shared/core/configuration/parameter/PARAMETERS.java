@@ -22,7 +22,7 @@ public final class PARAMETERS {
     }));
   }
 
-  public static <T> T getValue(Class<? extends AbstractSqlParameter<T>> parameterClass) throws ProcessingException {
+  public static <T> T getValue(Class<? extends AbstractSqlParameter<T>> parameterClass) {
     return get(parameterClass).getValue();
   }
 }
