@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.function.Supplier;
 import java.util.jar.Manifest;
 
 import javax.servlet.DispatcherType;
@@ -46,7 +47,6 @@ import org.eclipse.jetty.util.security.Password;
 import org.eclipse.scout.commons.ConfigIniUtility;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
-import org.eclipse.scout.service.IService;
 import org.eclipse.scout.service.SERVICES;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -67,7 +67,7 @@ public final class ServerLauncher {
   private static Server s_server;
   private static IApplication s_application;
   private static final List<Plugin> ACTIVATORS = new ArrayList<Plugin>();
-  private static final List<IService> SERVICE_INSTANCES = new ArrayList<IService>();
+  private static final List<Class<?>> SERVICE_CLASSES = new ArrayList<Class<?>>();
 
   private ServerLauncher() {
   }
@@ -146,19 +146,27 @@ public final class ServerLauncher {
       plugin = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
     }
 
-    // services: made and registered first, so that the activators find them
+    // services: registered first, so that the activators find them; each is made on its first lookup
     for (Element e : elements(plugin, "service")) {
-      IService service = (IService) newInstance(e.getAttribute("class"));
-      float priority = e.hasAttribute("priority") ? Float.parseFloat(e.getAttribute("priority")) : SERVICES.getPriority(service);
+      final Class<?> type = classOf(e);
+      float priority = e.hasAttribute("priority") ? Float.parseFloat(e.getAttribute("priority")) : SERVICES.getPriority(type);
+      Supplier<Object> factory = () -> {
+        try {
+          return newInstance(type);
+        }
+        catch (Exception ex) {
+          throw new IllegalStateException("cannot make service " + type.getName(), ex);
+        }
+      };
       if (e.hasAttribute("interfaces")) {
         for (String iface : e.getAttribute("interfaces").split(",")) {
-          SERVICES.register(Class.forName(iface.trim(), true, cl), service, priority);
+          SERVICES.registerLazy(Class.forName(iface.trim(), true, cl), type, priority, factory);
         }
       }
       else {
-        SERVICES.register(null, service, priority);
+        SERVICES.registerLazy(null, type, priority, factory);
       }
-      SERVICE_INSTANCES.add(service);
+      SERVICE_CLASSES.add(type);
     }
     startActivator(new com.drasavo.crm.server.core.Activator(), coreBundle);
     String activator = manifest.getMainAttributes().getValue("Bundle-Activator");
@@ -166,19 +174,17 @@ public final class ServerLauncher {
       startActivator((Plugin) Class.forName(activator.trim(), true, cl).getConstructor().newInstance(), bundle);
     }
     for (Element e : elements(plugin, "serverDomain")) {
-      ServerDomainRegistry.registerServerDomain((IServerDomain) newInstance(e.getAttribute("class")));
+      ServerDomainRegistry.registerServerDomain((IServerDomain) newInstance(classOf(e)));
     }
-    // the domain service builds the persistence, which the other services may need
-    List<IService> ordered = new ArrayList<IService>();
-    for (IService s : SERVICE_INSTANCES) {
-      ordered.add(s instanceof ServerDomainService ? 0 : ordered.size(), s);
-    }
-    for (IService s : ordered) {
-      s.initializeService(null);
+    // the domain services are made now: they build the persistence
+    for (Class<?> type : SERVICE_CLASSES) {
+      if (ServerDomainService.class.isAssignableFrom(type) && SERVICES.getService(type) == null) {
+        throw new IllegalStateException("cannot start the domain service " + type.getName());
+      }
     }
 
     for (Element e : elements(plugin, "run")) {
-      s_application = (IApplication) newInstance(e.getAttribute("class"));
+      s_application = (IApplication) newInstance(classOf(e));
       s_application.start(newApplicationContext(settings));
     }
 
@@ -190,12 +196,12 @@ public final class ServerLauncher {
     ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
     context.setContextPath("/");
     for (Element e : elements(plugin, "servlet")) {
-      context.addServlet(new ServletHolder((Servlet) newInstance(e.getAttribute("class"))), pathSpec(e.getAttribute("alias")));
+      context.addServlet(new ServletHolder((Servlet) newInstance(classOf(e))), pathSpec(e.getAttribute("alias")));
     }
     List<Element> filters = elements(plugin, "filter");
     Collections.sort(filters, (a, b) -> Integer.compare(ranking(b), ranking(a)));
     for (Element e : filters) {
-      FilterHolder holder = new FilterHolder((Filter) newInstance(e.getAttribute("class")));
+      FilterHolder holder = new FilterHolder((Filter) newInstance(classOf(e)));
       for (String alias : e.getAttribute("aliases").trim().split("[\\s,]+")) {
         context.addFilter(holder, pathSpec(alias), EnumSet.of(DispatcherType.REQUEST));
       }
@@ -223,10 +229,10 @@ public final class ServerLauncher {
     // no job may start any more (e.g. one that reschedules itself), the waiting ones are dropped
     Job.getJobManager().suspend();
     Job.getJobManager().cancel(null);
-    for (IService s : SERVICE_INSTANCES) {
-      SERVICES.unregister(s);
+    for (Class<?> type : SERVICE_CLASSES) {
+      SERVICES.unregister(type);
     }
-    SERVICE_INSTANCES.clear();
+    SERVICE_CLASSES.clear();
     ServerDomainRegistry.clear();
   }
 
@@ -310,11 +316,14 @@ public final class ServerLauncher {
     return list;
   }
 
+  private static Class<?> classOf(Element e) throws ClassNotFoundException {
+    return Class.forName(e.getAttribute("class").trim(), true, ServerLauncher.class.getClassLoader());
+  }
+
   /**
    * A new instance of the class with the per-class properties of the settings set on it.
    */
-  private static Object newInstance(String className) throws Exception {
-    Class<?> type = Class.forName(className.trim(), true, ServerLauncher.class.getClassLoader());
+  private static Object newInstance(Class<?> type) throws Exception {
     Object o = type.getConstructor().newInstance();
     List<Class<?>> hierarchy = new ArrayList<Class<?>>();
     for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {

@@ -14,6 +14,8 @@ public interface IContribution<T> extends CharSequence {
 
   IContribution<T> select(Object expression, String alias, AggregationType aggregation, Object groupKey);
 
+  IContribution<T> select(Object expression, String alias, AggregationType aggregation);
+
   IContribution<T> join(CharSequence table, CharSequence... on);
 
   IContribution<T> join(JoinType type, Object table, CharSequence... on);

@@ -50,6 +50,11 @@ public final class QL {
 
     Statement leftOuterJoin(Object table, CharSequence... on);
 
+    /**
+     * Adds a table (or a named sub-select) to the FROM list without join condition.
+     */
+    Statement crossJoin(Object table);
+
     @Override
     Statement joinImplicit(Object path, String alias, CharSequence... on);
 
@@ -204,6 +209,11 @@ public final class QL {
      * SQL-92 translation turns the path into the table and its join condition.
      */
     @Override
+    public Statement crossJoin(Object table) {
+      return join(JoinType.FROM, table);
+    }
+
+    @Override
     public Statement joinImplicit(Object path, String alias, CharSequence... on) {
       return join(JoinType.JOIN, text(path) + " AS " + alias, on);
     }
@@ -293,6 +303,11 @@ public final class QL {
         m_plainItems.add(item);
       }
       return this;
+    }
+
+    @Override
+    public Statement select(Object expression, String alias, AggregationType aggregation) {
+      return select(expression, alias, aggregation, null);
     }
 
     public Statement selectDistinct(Object... items) {

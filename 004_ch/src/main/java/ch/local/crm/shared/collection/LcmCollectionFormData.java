@@ -4,7 +4,7 @@ import ch.local.crm.shared.external.company.LcmExtCompanyKey;
 import ch.local.crm.shared.invoice.LcmInvoiceKey;
 import com.drasavo.crm.shared.core.common.semaphore.AbstractLockedByBoxData;
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
-import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.document.AbstractDocumentsBoxData;
 import com.drasavo.crm.shared.core.person.PersonKey;
@@ -127,7 +127,7 @@ public class LcmCollectionFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class Company extends AbstractValueFieldData<CompanyKey> {
+  public static class Company extends AbstractValueFieldData<ILegalEntityKey> {
     private static final long serialVersionUID = 1L;
   }
 

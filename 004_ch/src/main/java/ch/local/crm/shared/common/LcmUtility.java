@@ -65,4 +65,20 @@ public final class LcmUtility {
     c.set(1970, java.util.Calendar.JANUARY, 1);
     return c.getTime();
   }
+
+  /**
+   * Whether a receipt (from Abacus or not) comes from the billing system in use.
+   */
+  public static boolean isReceiptFromActualBillingSystem(boolean isAbacusReceipt) {
+    boolean abacusInUse = ch.local.crm.shared.core.configuration.parameter.LcmBillingSystemCodeType.AbacusCode.UID.equals(
+        com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS.getValue(ch.local.crm.shared.core.configuration.parameter.LcmBillingSystemParameter.class));
+    return isAbacusReceipt == abacusInUse;
+  }
+
+  /**
+   * The message for a receipt that does not come from the billing system in use.
+   */
+  public static String errorMsgReceiptNotFromActualBillingSystem(boolean isAbacusReceipt) {
+    return "The receipt comes from " + (isAbacusReceipt ? "Abacus" : "Samba") + ", which is not the billing system in use; it cannot be changed here.";
+  }
 }

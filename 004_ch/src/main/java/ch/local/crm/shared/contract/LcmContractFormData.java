@@ -5,6 +5,7 @@ import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.shared.core.common.semaphore.AbstractLockedByBoxData;
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -218,6 +219,13 @@ public class LcmContractFormData extends AbstractFormData {
 
     public static class Company extends AbstractValueFieldData<CompanyKey> {
       private static final long serialVersionUID = 1L;
+
+      /**
+       * Takes a join key as the contract stores it; it must be a company key.
+       */
+      public void setValue(IDomainRootKey value) {
+        setValue((CompanyKey) value);
+      }
     }
 
     public static class Phone extends AbstractValueFieldData<AbstractAddressBean> {

@@ -1,6 +1,6 @@
 package ch.local.crm.shared.invoice;
 
-import ch.local.crm.shared.external.join.ILcmExtJoinKey;
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import ch.local.crm.shared.novis.AbstractLcmNovisActionHistoryGroupBoxData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.math.BigDecimal;
@@ -64,7 +64,7 @@ public class LcmInvoiceFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class Customer extends AbstractValueFieldData<ILcmExtJoinKey> {
+  public static class Customer extends AbstractValueFieldData<ILegalEntityKey> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -23,4 +23,11 @@ public class LcmSambaCallKey extends AbstractDomainRootKey {
   public static LcmSambaCallKey create(Long id) {
     return id != null ? new LcmSambaCallKey(id) : null;
   }
+
+  /**
+   * The key of the action status row written for this call (same number).
+   */
+  public LcmNovisListTypeActionKey toActionKey() {
+    return LcmNovisListTypeActionKey.create(unwrap());
+  }
 }

@@ -1,8 +1,8 @@
 package ch.local.crm.shared.receipt;
 
+import ch.local.crm.shared.external.join.ILcmExtJoinKey;
 import com.drasavo.crm.shared.core.common.semaphore.AbstractLockedByBoxData;
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
-import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.timemachine.AbstractTimemachineTableBoxData;
 import java.util.Date;
@@ -115,7 +115,7 @@ public class LcmReceiptFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class Company extends AbstractValueFieldData<CompanyKey> {
+  public static class Company extends AbstractValueFieldData<ILcmExtJoinKey> {
     private static final long serialVersionUID = 1L;
   }
 

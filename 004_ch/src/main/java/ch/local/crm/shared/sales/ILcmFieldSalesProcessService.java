@@ -45,7 +45,7 @@ public interface ILcmFieldSalesProcessService extends IService {
 
   SalesStructureBean getStructureFieldSales(UserKey key);
 
-  boolean checkSalesStructureWithSubstitutes(UserKey userToCheck, UserKey callingUser) throws ProcessingException;
+  boolean checkSalesStructureWithSubstitutes(UserKey userToCheck, UserKey callingUser);
 
   UserKey resolveResponsibleUser(Uid responsibleTypeUid, CompanyKey company) throws ProcessingException;
 }

@@ -49,12 +49,7 @@ public class LcmSalesDomainSupport implements ILcmSalesDomain {
 
   @Override
   public boolean isParentInSalesStructure(UserKey parent, UserKey otherUser) {
-    try {
-      return SERVICES.getService(ILcmFieldSalesProcessService.class).checkSalesStructureWithSubstitutes(otherUser, parent);
-    }
-    catch (ProcessingException e) {
-      throw new IllegalStateException(e);
-    }
+    return SERVICES.getService(ILcmFieldSalesProcessService.class).checkSalesStructureWithSubstitutes(otherUser, parent);
   }
 
   @Override

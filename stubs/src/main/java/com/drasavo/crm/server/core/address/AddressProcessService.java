@@ -63,6 +63,10 @@ public class AddressProcessService extends AbstractService implements IAddressPr
    * The bean of the domain's type for the address's channel, with the address's values (and its city's).
    */
   protected AbstractAddressBean toBean(BsiAddress address, IDomainRootKey itemKey) {
+    return createBean(address, itemKey);
+  }
+
+  static AbstractAddressBean createBean(BsiAddress address, IDomainRootKey itemKey) {
     IAddressDomain domain = DomainRegistry.getDomain(IAddressDomain.class);
     AbstractAddressBean bean = domain != null ? domain.createAddressBean(address.getChannelUid()) : null;
     if (bean == null) {

@@ -41,4 +41,9 @@ public class AddressServerDomain extends AbstractServerDomain implements IAddres
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiAddress>(BsiAddress.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiAddressUsage>(BsiAddressUsage.class).noRowLevelConstraint().build());
   }
+
+  @Override
+  protected void initializeQueryBuilder() {
+    ServerDomainRegistry.registerBuilderParts(CityBuilderParts.class.getDeclaredClasses());
+  }
 }

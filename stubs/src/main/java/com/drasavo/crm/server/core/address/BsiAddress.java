@@ -15,9 +15,12 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.hibernate.annotations.ForeignKey;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
 import org.hibernate.annotations.Type;
@@ -123,5 +126,31 @@ public class BsiAddress extends AbstractPersistenceEntityWithSingleKey<AddressKe
   @Override
   public void setCountryUid(Uid countryUid) {
     setPropertyImpl(BsiAddress_.countryUid, countryUid);
+  }
+
+  /**
+   * The first additional line of a postal address.
+   */
+  @Column(name = "POSTAL_ADDITIONAL_LINE1", length = 250)
+  public String getPostalAdditionalLine1() {
+    return (String) getPropertyImpl(BsiAddress_.postalAdditionalLine1);
+  }
+
+  public void setPostalAdditionalLine1(String postalAdditionalLine1) {
+    setPropertyImpl(BsiAddress_.postalAdditionalLine1, postalAdditionalLine1);
+  }
+
+  /**
+   * Only makes the path joinCity (the address's city) usable in queries; CITY_NR is written through cityKey.
+   */
+  @ManyToOne
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "CITY_NR", referencedColumnName = "CITY_NR", insertable = false, updatable = false)
+  private BsiCity getJoinCity() {
+    return null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setJoinCity(BsiCity joinCity) {
   }
 }

@@ -11,4 +11,6 @@ public interface BsiAddress_ {
   String defaultAddress = "defaultAddress";
   String cityKey = "cityKey";
   String countryUid = "countryUid";
+  String postalAdditionalLine1 = "postalAdditionalLine1";
+  String joinCity = "joinCity";
 }

@@ -8,6 +8,8 @@ public class BsiAddress_aliased {
   public final String itemKey0;
   public final String itemTypeId;
   public final String itemKey_key0;
+  public final String postalAdditionalLine1;
+  public final String joinCity;
   public final String itemKey_typeId;
   public final String channelUid;
   public final String channelValue;
@@ -28,6 +30,8 @@ public class BsiAddress_aliased {
     itemKey0 = attributePrefix + "itemKey0";
     itemTypeId = attributePrefix + "itemTypeId";
     itemKey_key0 = itemKey0;
+    postalAdditionalLine1 = attributePrefix + "postalAdditionalLine1";
+    joinCity = attributePrefix + "joinCity";
     itemKey_typeId = itemTypeId;
     channelUid = attributePrefix + "channelUid";
     channelValue = attributePrefix + "channelValue";

@@ -77,4 +77,18 @@ public class BsiCity extends AbstractPersistenceEntityWithSingleKey<CityKey> imp
   public void setCountryUid(Uid countryUid) {
     setPropertyImpl(BsiCity_.countryUid, countryUid);
   }
+
+  /**
+   * The state or province (canton) of the city.
+   */
+  @Override
+  @Column(name = "STATE", length = 60)
+  public String getState() {
+    return (String) getPropertyImpl(BsiCity_.state);
+  }
+
+  @Override
+  public void setState(String state) {
+    setPropertyImpl(BsiCity_.state, state);
+  }
 }

@@ -7,4 +7,5 @@ public interface BsiCity_ {
   String zipCode = "zipCode";
   String city = "city";
   String countryUid = "countryUid";
+  String state = "state";
 }

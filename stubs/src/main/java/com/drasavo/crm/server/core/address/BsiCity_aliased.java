@@ -8,6 +8,7 @@ public class BsiCity_aliased {
   public final String zipCode;
   public final String city;
   public final String countryUid;
+  public final String state;
 
   public BsiCity_aliased() {
     this(null);
@@ -22,6 +23,7 @@ public class BsiCity_aliased {
     zipCode = attributePrefix + "zipCode";
     city = attributePrefix + "city";
     countryUid = attributePrefix + "countryUid";
+    state = attributePrefix + "state";
   }
 
   @Override

@@ -28,4 +28,8 @@ public interface IBsiCity extends IPersistenceEntity<CityKey> {
   Uid getCountryUid();
 
   void setCountryUid(Uid countryUid);
+
+  String getState();
+
+  void setState(String state);
 }

@@ -10,6 +10,10 @@ import org.eclipse.scout.ql.QL.ICondition;
 
 public class DefaultRowLevelHelper {
   public static final String CURRENT_USER_KEY = "CRM_CURRENT_USER_KEY()";
+  /**
+   * The permission name of an ACL entry that grants its level for every permission (SQL literal).
+   */
+  public static final String ALL_PERMISSIONS = "'*'";
 
   /**
    * The user key of the server session of the calling thread (null outside of one); the database
@@ -43,12 +47,12 @@ public class DefaultRowLevelHelper {
   }
 
   /**
-   * The level (0 if none) the current user has for the permission (SQL text literal). The server
-   * works with one partition, so the partition does not narrow it.
+   * The level (0 if none) the current user has for the permission (SQL text literal) or for all
+   * permissions ('*'). The server works with one partition, so the partition does not narrow it.
    */
   public String permissionLevelByPartitionUid(CharSequence partitionUidAttribute, CharSequence permissionName) {
     BsiUserAcl_aliased acl = new BsiUserAcl_aliased("pl__");
-    return QL.coalesce(QL.select(QL.max(acl.permissionLevel)).from(acl.TABLE).where(QL.eq(acl.userKey, CURRENT_USER_KEY), QL.eq(acl.permissionName, permissionName)), "0").toString();
+    return QL.coalesce(QL.select(QL.max(acl.permissionLevel)).from(acl.TABLE).where(QL.eq(acl.userKey, CURRENT_USER_KEY), QL.in(acl.permissionName, permissionName, ALL_PERMISSIONS)), "0").toString();
   }
 
   public String permissionLevelByCompanyKey(CharSequence companyKeyAttribute, CharSequence partitionUidAttribute, CharSequence permissionName) {

@@ -106,7 +106,14 @@ public final class JPA {
   }
 
   public static <T> HQuery<T> createSQL92Query(Class<T> resultType, CharSequence sql92) {
-    return Sql92Query.create(getSession(), resultType, sql92.toString(), true);
+    return Sql92Query.create(getSession(), resultType, sql92.toString(), !currentSql92Session().isSuperUserMode());
+  }
+
+  /**
+   * The SQL-92 session of the current transaction (one per transaction).
+   */
+  public static org.eclipse.scout.rt.persistence.sql92.Sql92Session currentSql92Session() {
+    return HibernateTransactionMember.current().getSql92Session();
   }
 
   public static HQuery<Object> createSQL92Query(CharSequence sql92) {

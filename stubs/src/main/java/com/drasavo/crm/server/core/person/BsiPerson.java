@@ -185,4 +185,15 @@ public class BsiPerson extends AbstractPersistenceEntityWithSingleKey<PersonKey>
   public void setTextLob(String textLob) {
     setPropertyImpl(BsiPerson_.textLob, textLob);
   }
+
+  @Override
+  @Column(name = "SALUTATION_UID")
+  public Uid getSalutationUid() {
+    return (Uid) getPropertyImpl(BsiPerson_.salutationUid);
+  }
+
+  @Override
+  public void setSalutationUid(Uid salutationUid) {
+    setPropertyImpl(BsiPerson_.salutationUid, salutationUid);
+  }
 }

@@ -16,4 +16,5 @@ public interface BsiPerson_ {
   String evtBirth = "evtBirth";
   String position = "position";
   String textLob = "textLob";
+  String salutationUid = "salutationUid";
 }

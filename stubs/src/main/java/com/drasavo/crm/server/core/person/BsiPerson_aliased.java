@@ -3,6 +3,7 @@ package com.drasavo.crm.server.core.person;
 
 public class BsiPerson_aliased {
   public final String ALIAS;
+  public final String salutationUid;
   public final String textLob;
   public final String position;
   public final String evtBirth;
@@ -27,6 +28,7 @@ public class BsiPerson_aliased {
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
     TABLE = "BsiPerson" + tableSuffix;
+    salutationUid = attributePrefix + "salutationUid";
     textLob = attributePrefix + "textLob";
     position = attributePrefix + "position";
     evtBirth = attributePrefix + "evtBirth";

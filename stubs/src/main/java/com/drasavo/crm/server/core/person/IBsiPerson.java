@@ -66,4 +66,8 @@ public interface IBsiPerson extends IPersistenceEntity<PersonKey> {
   String getTextLob();
 
   void setTextLob(String textLob);
+
+  Uid getSalutationUid();
+
+  void setSalutationUid(Uid salutationUid);
 }

@@ -31,7 +31,7 @@ public class AddressFormatter implements IAddressFormatter<AbstractAddressBean> 
    * The recipient line of the address.
    */
   protected String getRecipient(PhysicalAddressBean addressBean) {
-    return addressBean.getRecipient();
+    return addressBean.getRecipient() != null ? addressBean.getRecipient().getName() : null;
   }
 
   private static String join(String a, String b) {

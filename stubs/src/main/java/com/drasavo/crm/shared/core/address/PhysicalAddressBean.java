@@ -6,7 +6,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 public class PhysicalAddressBean extends AbstractAddressBean {
   private static final long serialVersionUID = 1L;
 
-  private String m_recipient;
+  private AddressRecipientBean m_recipient;
   private String m_additionalLine1;
   private String m_additionalLine2;
   private String m_street;
@@ -21,11 +21,14 @@ public class PhysicalAddressBean extends AbstractAddressBean {
     setChannelUid(AddressChannelCodeType.AddressCode.UID);
   }
 
-  public String getRecipient() {
+  /**
+   * The recipient line (name) of the address, null if none.
+   */
+  public AddressRecipientBean getRecipient() {
     return m_recipient;
   }
 
-  public void setRecipient(String recipient) {
+  public void setRecipient(AddressRecipientBean recipient) {
     m_recipient = recipient;
   }
 

@@ -68,6 +68,13 @@ public final class DomainRegistry {
    * A form parameter for the partition: made by a constructor taking the partition uid, else by
    * the no-arg constructor and setPartitionUid.
    */
+  /**
+   * A new page parameter of the type for the partition (made like a form parameter).
+   */
+  public static <T> T newPageParam(Class<T> type, Uid partitionUid) {
+    return newFormParam(type, partitionUid);
+  }
+
   public static <T> T newFormParam(Class<T> type, Uid partitionUid) {
     try {
       return type.getConstructor(Uid.class).newInstance(partitionUid);

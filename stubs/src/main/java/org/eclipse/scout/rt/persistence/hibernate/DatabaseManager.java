@@ -187,7 +187,7 @@ public class DatabaseManager {
           if (AbstractCompositeDomainKey.class.isAssignableFrom(r) && !Modifier.isAbstract(r.getModifiers())) {
             cfg.registerTypeOverride(new CompositeKeyType(r.asSubclass(AbstractCompositeDomainKey.class)), new String[]{r.getName()});
           }
-          else if (IDomainRootKey.class.isAssignableFrom(r)) {
+          else if (IDomainRootKey.class.isAssignableFrom(r) && r != Uid.class) {
             cfg.registerTypeOverride(new DomainKeyType(r), new String[]{r.getName()});
           }
         }

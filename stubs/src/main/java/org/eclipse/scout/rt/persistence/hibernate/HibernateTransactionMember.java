@@ -21,6 +21,18 @@ public class HibernateTransactionMember implements ITransactionMember {
   /**
    * The member of the current server transaction, opened and registered on first use.
    */
+  private org.eclipse.scout.rt.persistence.sql92.Sql92Session m_sql92Session;
+
+  /**
+   * The SQL-92 session over this transaction's Hibernate session.
+   */
+  public synchronized org.eclipse.scout.rt.persistence.sql92.Sql92Session getSql92Session() {
+    if (m_sql92Session == null) {
+      m_sql92Session = new org.eclipse.scout.rt.persistence.sql92.Sql92Session(getSession());
+    }
+    return m_sql92Session;
+  }
+
   public static HibernateTransactionMember current() {
     ITransaction t = ThreadContext.getTransaction();
     if (t == null) {

@@ -13,6 +13,10 @@ import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
+import org.eclipse.scout.rt.shared.data.form.fields.composer.ComposerAttributeNodeData;
+
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import com.drasavo.crm.shared.core.common.CustomColumnUnit;
 
 public final class BuilderPartRegistry {
   private static final List<Class<?>> PARTS = new CopyOnWriteArrayList<Class<?>>();
@@ -96,6 +100,61 @@ public final class BuilderPartRegistry {
       }
     }
     return result;
+  }
+
+  /**
+   * The columns of the custom column descriptors: for each column unit the registered attribute
+   * part (whose attribute class is named by the last segment of the unit's attribute external id,
+   * e.g. "CompanyEntity/CompanyStatusAttribute") that accepts the root part; its column gets the
+   * unit's alias. Units without such a part are left out.
+   */
+  public static IContribution createCustomColumns(IEntityPart root, List<CustomColumnDescriptor> descriptors) {
+    IContribution result = QL.contribution();
+    if (descriptors == null) {
+      return result;
+    }
+    for (CustomColumnDescriptor d : descriptors) {
+      if (d == null) {
+        continue;
+      }
+      for (CustomColumnUnit u : d.getColumns()) {
+        AbstractColumnPart<?> part = createAttributePart(root, u.getAttributeExternalId());
+        if (part != null) {
+          if (u.getAlias() != null) {
+            part.setAlias(u.getAlias());
+          }
+          part.setOptionalColumn(true);
+          IContribution c = part.createColumns();
+          if (c != null) {
+            result.addContribution(c);
+          }
+        }
+      }
+    }
+    return result;
+  }
+
+  private static AbstractColumnPart<?> createAttributePart(IEntityPart root, String externalId) {
+    if (externalId == null) {
+      return null;
+    }
+    String name = externalId.substring(externalId.lastIndexOf('/') + 1);
+    for (Class<?> c : mostSpecific(AbstractColumnPartByAttribute.class)) {
+      for (Constructor<?> ctor : c.getDeclaredConstructors()) {
+        Class<?>[] p = ctor.getParameterTypes();
+        if (p.length == 3 && p[0].isInstance(root) && p[1].getSimpleName().equals(name) && p[2] == ComposerAttributeNodeData.class) {
+          try {
+            Constructor<?> ac = p[1].getDeclaredConstructor();
+            ac.setAccessible(true);
+            return (AbstractColumnPart<?>) newInstance(ctor, root, ac.newInstance(), new ComposerAttributeNodeData());
+          }
+          catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create attribute " + p[1].getName(), e);
+          }
+        }
+      }
+    }
+    return null;
   }
 
   private static boolean hasValue(AbstractFormFieldData f) {

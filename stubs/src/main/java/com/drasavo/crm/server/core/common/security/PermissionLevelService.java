@@ -25,7 +25,7 @@ public class PermissionLevelService extends AbstractService implements IPermissi
     CoreBinds binds = new CoreBinds();
     Number level = binds.applyQueryParameters(JPA.createSQL92Query(Number.class, QL.select(QL.max(acl.permissionLevel)).from(acl.TABLE).where(
         QL.eq(acl.userKey, binds.setObject(session.getUserKey(), session.getUserKey().getClass())),
-        QL.in(acl.permissionName, binds.setObject(permissionName, String.class), binds.setObject(simpleName, String.class))).toString())).uniqueResult();
+        QL.in(acl.permissionName, binds.setObject(permissionName, String.class), binds.setObject(simpleName, String.class), binds.setObject("*", String.class))).toString())).uniqueResult();
     return level != null ? level.intValue() : 0;
   }
 }

@@ -1,6 +1,11 @@
 // Stand-in for the host platform's BsiCompanyCompany entity: the membership of a company in a group of companies.
 package com.drasavo.crm.server.core.company.relation;
 
+import java.util.List;
+
+import com.drasavo.crm.server.core.persistence.CoreBinds;
+import com.drasavo.crm.server.core.persistence.JPA;
+
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.company.relation.CompanyCompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -17,6 +22,7 @@ import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
+import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
@@ -75,5 +81,17 @@ public class BsiCompanyCompany extends AbstractPersistenceEntityWithSingleKey<Co
   @Override
   public void setRelationUid(Uid relationUid) {
     setPropertyImpl(BsiCompanyCompany_.relationUid, relationUid);
+  }
+
+  /**
+   * The relations between companies; a null argument matches any.
+   */
+  public static List<BsiCompanyCompany> find(CompanyKey companyKey, CompanyKey groupCompanyKey, Uid relationUid) {
+    BsiCompanyCompany_aliased cc = new BsiCompanyCompany_aliased("cc");
+    CoreBinds binds = new CoreBinds();
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiCompanyCompany.class, QL.select(cc.ALIAS + ".*").from(cc.TABLE).where(
+        companyKey != null ? QL.eq(cc.companyKey, binds.setDomainKey(companyKey)) : null,
+        groupCompanyKey != null ? QL.eq(cc.groupCompanyKey, binds.setDomainKey(groupCompanyKey)) : null,
+        relationUid != null ? QL.eq(cc.relationUid, binds.setUid(relationUid)) : null))).list();
   }
 }

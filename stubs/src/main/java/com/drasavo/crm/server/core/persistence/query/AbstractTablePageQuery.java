@@ -89,8 +89,18 @@ public abstract class AbstractTablePageQuery<T extends AbstractTablePageData> {
     return contrib;
   }
 
+  /**
+   * Checks that the caller may see the page (called first by execute); allows everything here.
+   */
+  public void checkPermissions() throws ProcessingException {
+  }
+
   public T execute(AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException {
+    checkPermissions();
     IContribution contrib = createContribution(formData);
+    if (customColumns != null && getRootEntityPart() != null) {
+      contrib.addContribution(BuilderPartRegistry.createCustomColumns(getRootEntityPart(), customColumns));
+    }
     HQuery<Object[]> query = getBinds().applyQueryParameters(JPA.createSQL92Query(Object[].class, contrib.toString()));
     query.enableRowLevelConstraints(isRowLevelConstraintsEnabled());
     T data = createTablePageData();

@@ -29,6 +29,11 @@ public abstract class AbstractTablePageQueryWrapper<T extends AbstractTablePageD
   }
 
   @Override
+  public void checkPermissions() throws ProcessingException {
+    m_baseQuery.checkPermissions();
+  }
+
+  @Override
   public IQueryBuilder getBuilder() {
     return m_baseQuery.getBuilder();
   }

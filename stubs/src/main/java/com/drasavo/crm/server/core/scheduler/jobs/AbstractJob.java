@@ -45,6 +45,10 @@ public abstract class AbstractJob implements IJob {
     return m_jobKey;
   }
 
+  public String getJobName() {
+    return m_name;
+  }
+
   @Override
   public String getName() {
     return m_name;

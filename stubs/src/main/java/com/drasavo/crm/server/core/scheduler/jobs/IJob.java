@@ -24,4 +24,11 @@ public interface IJob {
    * Does the work of one run, inside the transaction of the run.
    */
   void run(IJobRunDesc jobRunDesc, Uid jobRunType, UserKey startUserKey) throws ProcessingException;
+
+  /**
+   * The time of the next run by the series pattern (from now; null if the job runs only on demand).
+   */
+  default java.util.Date getNextRunInfo(boolean recalculate) {
+    return getSeriesPattern() != null ? getSeriesPattern().getNextOccurrence(new java.util.Date()) : null;
+  }
 }

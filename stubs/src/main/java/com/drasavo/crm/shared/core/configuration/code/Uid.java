@@ -23,6 +23,13 @@ public final class Uid implements IDomainRootKey, Serializable, Comparable<Uid> 
     m_codeTypeClass = codeTypeClass;
   }
 
+  /**
+   * A uid of an unnamed code type (equal to any uid with the same number).
+   */
+  public static Uid create(Number value) {
+    return value != null ? new Uid(value.longValue(), null, null) : null;
+  }
+
   public static Uid create(Number value, Class<?> codeTypeClass) {
     return value != null ? new Uid(value.longValue(), null, codeTypeClass) : null;
   }
