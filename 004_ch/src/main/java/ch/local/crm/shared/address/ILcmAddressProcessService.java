@@ -1,9 +1,14 @@
 package ch.local.crm.shared.address;
 
+import ch.local.crm.shared.common.validation.IValidationError;
+
+import com.drasavo.crm.shared.core.address.AbstractAddressTableData;
 import com.drasavo.crm.shared.core.address.CityKey;
 import com.drasavo.crm.shared.core.address.IAddressProcessService;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+import java.util.Collection;
+
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
@@ -12,6 +17,10 @@ import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
  * Service interface of LcmAddressProcessService.
  */
 public interface ILcmAddressProcessService extends IAddressProcessService {
+
+  LcmCityLookupRow createCityLookupRow(CityKey cityKey);
+
+  Collection<IValidationError> validate(AbstractAddressTableData oldTable, AbstractAddressTableData newTable);
 
   org.eclipse.scout.rt.shared.services.lookup.LookupRow[] getStreetLookupRows(String onrpNo, String searchTextLookup);
 

@@ -81,4 +81,21 @@ public final class LcmUtility {
   public static String errorMsgReceiptNotFromActualBillingSystem(boolean isAbacusReceipt) {
     return "The receipt comes from " + (isAbacusReceipt ? "Abacus" : "Samba") + ", which is not the billing system in use; it cannot be changed here.";
   }
+
+  /**
+   * Whether the code parent is the code child or one of its ancestors (in child's code type).
+   */
+  public static boolean isParentOf(Uid parent, Uid child) {
+    if (parent == null || child == null) {
+      return false;
+    }
+    org.eclipse.scout.rt.shared.services.common.code.ICode<Uid> c = com.drasavo.crm.shared.core.configuration.code.CodeTypeRegistry.getCode(child);
+    while (c != null) {
+      if (parent.equals(c.getId())) {
+        return true;
+      }
+      c = c.getParentCode();
+    }
+    return parent.equals(child);
+  }
 }

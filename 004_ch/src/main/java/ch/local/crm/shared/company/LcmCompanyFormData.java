@@ -94,4 +94,31 @@ public class LcmCompanyFormData extends CompanyFormData {
   public static class LcmValidUntil extends AbstractValueFieldData<Date> {
     private static final long serialVersionUID = 1L;
   }
+
+  @Override
+  public LcmAddressesBox getAddressesBox() {
+    return (LcmAddressesBox) super.getAddressesBox();
+  }
+
+  public static class LcmAddressesBox extends AddressesBox {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public LcmAddressTable getAddressTable() {
+      return (LcmAddressTable) super.getAddressTable();
+    }
+
+    public static class LcmAddressTable extends AddressTable {
+      private static final long serialVersionUID = 1L;
+
+      @Override
+      public LcmAddressTableRowData[] getRows() {
+        return (LcmAddressTableRowData[]) super.getRows();
+      }
+
+      public static class LcmAddressTableRowData extends AddressTableRowData {
+        private static final long serialVersionUID = 1L;
+      }
+    }
+  }
 }

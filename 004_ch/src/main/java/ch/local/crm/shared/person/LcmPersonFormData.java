@@ -71,4 +71,31 @@ public class LcmPersonFormData extends PersonFormData {
   public static class CustomerQuadrant extends AbstractValueFieldData<Uid> {
     private static final long serialVersionUID = 1L;
   }
+
+  @Override
+  public LcmAddressesBox getAddressesBox() {
+    return (LcmAddressesBox) super.getAddressesBox();
+  }
+
+  public static class LcmAddressesBox extends AddressesBox {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public LcmAddressTable getAddressTable() {
+      return (LcmAddressTable) super.getAddressTable();
+    }
+
+    public static class LcmAddressTable extends AddressTable {
+      private static final long serialVersionUID = 1L;
+
+      @Override
+      public LcmAddressTableRowData[] getRows() {
+        return (LcmAddressTableRowData[]) super.getRows();
+      }
+
+      public static class LcmAddressTableRowData extends AddressTableRowData {
+        private static final long serialVersionUID = 1L;
+      }
+    }
+  }
 }

@@ -5,7 +5,6 @@ import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCode;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.util.List;
-import org.eclipse.scout.commons.exception.ProcessingException;
 
 /**
  * The product types, a tree: the codes here are its fixed top nodes; the product types below them are kept in the database (BSI_X_UC_PRODUCTTYPE).
@@ -17,14 +16,14 @@ public class LcmProductTypeCodeType extends AbstractCoreCodeType {
   /**
    * The print product types: the print advertising code and all product types below it.
    */
-  public static List<Uid> getPrintProductCodes() throws ProcessingException {
+  public static List<Uid> getPrintProductCodes() {
     return CoreUtility.getChildCodeUids(LcmProductTypeCodeType.class, AdvertisingCode.PrintCode.UID, true, true, false);
   }
 
   /**
    * The online product types: the online advertising code and all product types below it.
    */
-  public static List<Uid> getOnlineProductCodes() throws ProcessingException {
+  public static List<Uid> getOnlineProductCodes() {
     return CoreUtility.getChildCodeUids(LcmProductTypeCodeType.class, AdvertisingCode.OnlineCode.UID, true, true, false);
   }
 
@@ -32,7 +31,7 @@ public class LcmProductTypeCodeType extends AbstractCoreCodeType {
    * The search product types (online products shown in search results) and all product types
    * below them.
    */
-  public static List<Uid> getSearchProductCodes() throws ProcessingException {
+  public static List<Uid> getSearchProductCodes() {
     return CoreUtility.getChildCodeUids(LcmProductTypeCodeType.class, AdvertisingCode.OnlineCode.SearchCode.UID, true, true, false);
   }
 

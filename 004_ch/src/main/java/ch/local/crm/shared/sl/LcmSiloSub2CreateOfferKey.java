@@ -23,4 +23,11 @@ public class LcmSiloSub2CreateOfferKey extends AbstractDomainRootKey {
   public static LcmSiloSub2CreateOfferKey create(Long id) {
     return id != null ? new LcmSiloSub2CreateOfferKey(id) : null;
   }
+
+  /**
+   * The key of the offer created by this call (same number).
+   */
+  public ch.local.crm.shared.lbc.LcmOfferKey toOfferKey() {
+    return ch.local.crm.shared.lbc.LcmOfferKey.create(unwrap());
+  }
 }

@@ -234,7 +234,8 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
       List<String> aliases = new ArrayList<String>();
       aliases.add("s1");
       for (Map.Entry<String, String> e : expressions.entrySet()) {
-        select.append(", ").append(e.getValue()).append(" AS ").append(e.getKey());
+        // neutral column aliases: property names like key are SQL keywords
+        select.append(", ").append(e.getValue()).append(" AS v").append(aliases.size());
         aliases.add(e.getKey());
       }
       List<?> rows = binds.applyQueryParameters(JPA.createSQL92Query(select.append(" FROM " + m_s1LogicalTableName + " s1").append(where))).list();
@@ -274,7 +275,8 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
       InterfacesInternal internal = getter.getAnnotation(InterfacesInternal.class);
       InterfacesSourceMapping mapping = getter.getAnnotation(InterfacesSourceMapping.class);
       if (internal != null && internal.statement().length() > 0) {
-        expressions.put(property, "(" + internal.statement() + ")");
+        // a uid is a number in the database: a cast to a Uid_NNN type becomes a cast to a number
+        expressions.put(property, "(" + internal.statement().replaceAll("(?i)\\bAS\\s+Uid_\\d+", "AS BIGINT") + ")");
       }
       else if (mapping != null && mapping.extNoColumnNames().length > 0) {
         StringBuilder extNo = new StringBuilder();

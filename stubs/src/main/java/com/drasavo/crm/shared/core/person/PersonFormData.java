@@ -1,6 +1,7 @@
 // Stand-in for the host platform's PersonFormData: the data of the person form: names and the companies the person works for.
 package com.drasavo.crm.shared.core.person;
 
+import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
@@ -95,5 +96,13 @@ public class PersonFormData extends AbstractFormData {
         m_companyActive = companyActive;
       }
     }
+  }
+
+  public AddressesBox getAddressesBox() {
+    return getFieldByClass(AddressesBox.class);
+  }
+
+  public static class AddressesBox extends AbstractAddressesBoxData {
+    private static final long serialVersionUID = 1L;
   }
 }

@@ -11,6 +11,7 @@ public class CoreCodeRow implements Serializable {
   private String m_extKey;
   private Long m_sortcode;
   private boolean m_active;
+  private boolean m_enabled = true;
   private Uid m_parentKey;
   private Double m_valueDecimal;
   private Uid m_valueUid;
@@ -85,5 +86,16 @@ public class CoreCodeRow implements Serializable {
 
   public void setValueUid(Uid valueUid) {
     m_valueUid = valueUid;
+  }
+
+  /**
+   * Whether the row can be chosen (a disabled code is shown but not selectable).
+   */
+  public boolean isEnabled() {
+    return m_enabled;
+  }
+
+  public void setEnabled(boolean enabled) {
+    m_enabled = enabled;
   }
 }
