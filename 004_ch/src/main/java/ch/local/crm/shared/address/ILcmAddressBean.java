@@ -7,6 +7,7 @@ import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -16,7 +17,7 @@ import java.util.List;
  * @param <T>
  *          the bean itself (getSelf)
  */
-public interface ILcmAddressBean<T extends AbstractAddressBean> {
+public interface ILcmAddressBean<T extends AbstractAddressBean & ILcmAddressBean<T>> {
 
   /**
    * This bean as its platform address bean type.
@@ -71,9 +72,12 @@ public interface ILcmAddressBean<T extends AbstractAddressBean> {
 
   boolean isBeanDeletable();
 
-  List<ILcmAddressBean<?>> getDuplicateAddressBeans();
+  /**
+   * The same address known from other interfaces (beans of the same kind).
+   */
+  Collection<T> getDuplicateAddressBeans();
 
-  void setDuplicateAddressBeans(List<ILcmAddressBean<?>> duplicateAddressBeans);
+  void setDuplicateAddressBeans(Collection<T> duplicateAddressBeans);
 
   List<AddressKey> getDuplicateAddressKeys();
 

@@ -10,6 +10,7 @@ import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
@@ -23,7 +24,7 @@ public class LcmElectronicAddressBean extends ElectronicAddressBean implements I
   private ILcmExtJoinKey m_extJoinKey;
   private String m_extJoinNo;
   private boolean m_extJoinActive = true;
-  private List<ILcmAddressBean<?>> m_duplicateAddressBeans = new ArrayList<ILcmAddressBean<?>>();
+  private Collection<LcmElectronicAddressBean> m_duplicateAddressBeans = new ArrayList<LcmElectronicAddressBean>();
 
   public LcmElectronicAddressBean() {
   }
@@ -89,19 +90,19 @@ public class LcmElectronicAddressBean extends ElectronicAddressBean implements I
   }
 
   @Override
-  public List<ILcmAddressBean<?>> getDuplicateAddressBeans() {
+  public Collection<LcmElectronicAddressBean> getDuplicateAddressBeans() {
     return m_duplicateAddressBeans;
   }
 
   @Override
-  public void setDuplicateAddressBeans(List<ILcmAddressBean<?>> duplicateAddressBeans) {
-    m_duplicateAddressBeans = duplicateAddressBeans != null ? duplicateAddressBeans : new ArrayList<ILcmAddressBean<?>>();
+  public void setDuplicateAddressBeans(Collection<LcmElectronicAddressBean> duplicateAddressBeans) {
+    m_duplicateAddressBeans = duplicateAddressBeans != null ? duplicateAddressBeans : new ArrayList<LcmElectronicAddressBean>();
   }
 
   @Override
   public List<AddressKey> getDuplicateAddressKeys() {
     List<AddressKey> keys = new ArrayList<AddressKey>();
-    for (ILcmAddressBean<?> bean : m_duplicateAddressBeans) {
+    for (LcmElectronicAddressBean bean : m_duplicateAddressBeans) {
       keys.add(bean.getAddressKey());
     }
     return keys;

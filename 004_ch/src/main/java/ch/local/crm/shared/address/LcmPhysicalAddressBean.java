@@ -11,6 +11,7 @@ import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
@@ -24,7 +25,7 @@ public class LcmPhysicalAddressBean extends PhysicalAddressBean implements ILcmA
   private ILcmExtJoinKey m_extJoinKey;
   private String m_extJoinNo;
   private boolean m_extJoinActive = true;
-  private List<ILcmAddressBean<?>> m_duplicateAddressBeans = new ArrayList<ILcmAddressBean<?>>();
+  private Collection<LcmPhysicalAddressBean> m_duplicateAddressBeans = new ArrayList<LcmPhysicalAddressBean>();
   private String m_streetName;
   private String m_streetHouseNo;
   private String m_streetNo;
@@ -100,19 +101,19 @@ public class LcmPhysicalAddressBean extends PhysicalAddressBean implements ILcmA
   }
 
   @Override
-  public List<ILcmAddressBean<?>> getDuplicateAddressBeans() {
+  public Collection<LcmPhysicalAddressBean> getDuplicateAddressBeans() {
     return m_duplicateAddressBeans;
   }
 
   @Override
-  public void setDuplicateAddressBeans(List<ILcmAddressBean<?>> duplicateAddressBeans) {
-    m_duplicateAddressBeans = duplicateAddressBeans != null ? duplicateAddressBeans : new ArrayList<ILcmAddressBean<?>>();
+  public void setDuplicateAddressBeans(Collection<LcmPhysicalAddressBean> duplicateAddressBeans) {
+    m_duplicateAddressBeans = duplicateAddressBeans != null ? duplicateAddressBeans : new ArrayList<LcmPhysicalAddressBean>();
   }
 
   @Override
   public List<AddressKey> getDuplicateAddressKeys() {
     List<AddressKey> keys = new ArrayList<AddressKey>();
-    for (ILcmAddressBean<?> bean : m_duplicateAddressBeans) {
+    for (LcmPhysicalAddressBean bean : m_duplicateAddressBeans) {
       keys.add(bean.getAddressKey());
     }
     return keys;

@@ -21,11 +21,15 @@ import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Lob;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
 import org.hibernate.annotations.Type;
+
+import java.util.Date;
 
 @Table(name = "BSI_COMMUNICATION")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -139,5 +143,28 @@ public class BsiCommunication extends AbstractPersistenceEntityWithSingleKey<Com
   @Override
   public void setTextLob(String textLob) {
     setPropertyImpl(BsiCommunication_.textLob, textLob);
+  }
+
+  @Override
+  @Column(name = "DISPLAY_NAME")
+  public String getDisplayName() {
+    return (String) getPropertyImpl(BsiCommunication_.displayName);
+  }
+
+  @Override
+  public void setDisplayName(String displayName) {
+    setPropertyImpl(BsiCommunication_.displayName, displayName);
+  }
+
+  @Override
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_START")
+  public Date getEvtStart() {
+    return (Date) getPropertyImpl(BsiCommunication_.evtStart);
+  }
+
+  @Override
+  public void setEvtStart(Date evtStart) {
+    setPropertyImpl(BsiCommunication_.evtStart, evtStart);
   }
 }

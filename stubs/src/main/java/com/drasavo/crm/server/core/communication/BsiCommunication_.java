@@ -12,4 +12,6 @@ public interface BsiCommunication_ {
   String caseStepKey = "caseStepKey";
   String responsibleUserKey = "responsibleUserKey";
   String textLob = "textLob";
+  String displayName = "displayName";
+  String evtStart = "evtStart";
 }

@@ -4,6 +4,8 @@ package com.drasavo.crm.server.core.communication;
 public class BsiCommunication_aliased {
   public final String ALIAS;
   public final String TABLE;
+  public final String evtStart;
+  public final String displayName;
   public final String textLob;
   public final String key;
   public final String channelUid;
@@ -23,6 +25,8 @@ public class BsiCommunication_aliased {
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
     TABLE = "BsiCommunication" + tableSuffix;
+    evtStart = attributePrefix + "evtStart";
+    displayName = attributePrefix + "displayName";
     textLob = attributePrefix + "textLob";
     key = attributePrefix + "key";
     channelUid = attributePrefix + "channelUid";

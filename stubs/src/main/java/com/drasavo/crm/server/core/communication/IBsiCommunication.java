@@ -16,6 +16,10 @@ import org.eclipse.scout.rt.persistence.IPersistenceEntity;
 import org.eclipse.scout.rt.persistence.annotation.MetaEntity;
 
 import javax.persistence.Lob;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+import java.util.Date;
 
 @MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
 public interface IBsiCommunication extends IPersistenceEntity<CommunicationKey> {
@@ -55,4 +59,12 @@ public interface IBsiCommunication extends IPersistenceEntity<CommunicationKey> 
   String getTextLob();
 
   void setTextLob(String textLob);
+
+  String getDisplayName();
+
+  void setDisplayName(String displayName);
+
+  Date getEvtStart();
+
+  void setEvtStart(Date evtStart);
 }

@@ -8,7 +8,7 @@ import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFiel
  * Post-fetch columns are selected by the table page query itself (as correlated sub-selects), so
  * the rows are complete when they reach this transformer.
  */
-public class PostFetchTableBeanDataResultTransformer extends TableBeanDataResultTransformer {
+public class PostFetchTableBeanDataResultTransformer extends org.eclipse.scout.rt.persistence.TableBeanDataResultTransformer {
   private static final long serialVersionUID = 1L;
   private final transient HQuery<?> m_query;
 

@@ -146,4 +146,15 @@ public class BsiCaseStep extends AbstractPersistenceEntityWithSingleKey<CaseStep
   public void setResponsibleTeamRoleUid(Uid responsibleTeamRoleUid) {
     setPropertyImpl(BsiCaseStep_.responsibleTeamRoleUid, responsibleTeamRoleUid);
   }
+
+  @Override
+  @Column(name = "RESPONSIBLE_UID")
+  public Uid getResponsibleUid() {
+    return (Uid) getPropertyImpl(BsiCaseStep_.responsibleUid);
+  }
+
+  @Override
+  public void setResponsibleUid(Uid responsibleUid) {
+    setPropertyImpl(BsiCaseStep_.responsibleUid, responsibleUid);
+  }
 }

@@ -12,4 +12,5 @@ public interface BsiCaseStep_ {
   String ancestorCaseStepKey = "ancestorCaseStepKey";
   String responsibleTeamUid = "responsibleTeamUid";
   String responsibleTeamRoleUid = "responsibleTeamRoleUid";
+  String responsibleUid = "responsibleUid";
 }

@@ -4,6 +4,7 @@ package com.drasavo.crm.server.core.process.pcase;
 public class BsiCaseStep_aliased {
   public final String ALIAS;
   public final String TABLE;
+  public final String responsibleUid;
   public final String responsibleTeamRoleUid;
   public final String responsibleTeamUid;
   public final String ancestorCaseStepKey;
@@ -23,6 +24,7 @@ public class BsiCaseStep_aliased {
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
     TABLE = "BsiCaseStep" + tableSuffix;
+    responsibleUid = attributePrefix + "responsibleUid";
     responsibleTeamRoleUid = attributePrefix + "responsibleTeamRoleUid";
     responsibleTeamUid = attributePrefix + "responsibleTeamUid";
     ancestorCaseStepKey = attributePrefix + "ancestorCaseStepKey";

@@ -11,6 +11,8 @@ public class BsiCase_aliased {
   public final String currentCaseStepKey;
   public final String key;
   public final String joinAction;
+  public final String joinCurrentCaseStep;
+  public final String joinPerson;
   public final String caseNo;
   public final String processUid;
   public final String personKey;
@@ -33,6 +35,8 @@ public class BsiCase_aliased {
     currentCaseStepKey = attributePrefix + "currentCaseStepKey";
     key = attributePrefix + "key";
     joinAction = attributePrefix + "joinAction";
+    joinCurrentCaseStep = attributePrefix + "joinCurrentCaseStep";
+    joinPerson = attributePrefix + "joinPerson";
     caseNo = attributePrefix + "caseNo";
     processUid = attributePrefix + "processUid";
     personKey = attributePrefix + "personKey";

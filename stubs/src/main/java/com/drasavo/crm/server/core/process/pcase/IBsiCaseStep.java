@@ -52,4 +52,8 @@ public interface IBsiCaseStep extends IPersistenceEntity<CaseStepKey> {
   Uid getResponsibleTeamRoleUid();
 
   void setResponsibleTeamRoleUid(Uid responsibleTeamRoleUid);
+
+  Uid getResponsibleUid();
+
+  void setResponsibleUid(Uid responsibleUid);
 }
