@@ -6,20 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
+import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.equinox.launcher.ServerLauncher;
 import org.eclipse.equinox.launcher.TunnelClient;
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
@@ -28,6 +31,7 @@ import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
@@ -70,15 +74,13 @@ public class ServerStartTest {
 
   @Test
   public void tunnelRunsServiceInServerTransaction() throws Exception {
-    ServiceTunnelResponse res = TunnelClient.call(new URL(s_base + "/process"), "admin", "admin",
-        new ServiceTunnelRequest("com.drasavo.crm.shared.core.user.IUserProcessService", "initializeUserAcl", null, null));
+    ServiceTunnelResponse res = tunnel("com.drasavo.crm.shared.core.user.IUserProcessService", "initializeUserAcl", null);
     assertNull(String.valueOf(res.getException()), res.getException());
   }
 
   @Test
   public void tunnelAnswersUnknownServiceWithException() throws Exception {
-    ServiceTunnelResponse res = TunnelClient.call(new URL(s_base + "/process"), "admin", "admin",
-        new ServiceTunnelRequest("ch.local.crm.shared.NoSuchService", "any", null, null));
+    ServiceTunnelResponse res = tunnel("ch.local.crm.shared.NoSuchService", "any", null);
     assertTrue(res.getException() != null);
   }
 
@@ -86,7 +88,7 @@ public class ServerStartTest {
    * Lookup and page operations that do not answer yet on the empty database (see the README, "What does not work
    * yet"); every other registered one must.
    */
-  private static final Set<String> KNOWN_OPEN = new java.util.HashSet<String>(java.util.Arrays.asList(
+  private static final Set<String> KNOWN_OPEN = new HashSet<String>(Arrays.asList(
       "ch.local.crm.shared.address.ILcmCityLookupService",
       "ch.local.crm.shared.address.ILcmConnectionProposalLookupService",
       "ch.local.crm.shared.budgeting.ILcmBudgetingPeriodPageService.getBudgetingPeriodHistoryPageData",
@@ -124,8 +126,8 @@ public class ServerStartTest {
       "ch.local.crm.shared.tour.ILcmTourLookupService",
       "com.drasavo.crm.shared.core.document.IDocumentPageService.getDocumentTableData"));
 
-  private static ServiceTunnelResponse tunnel(Class<?> service, String operation, Class<?>[] types, Object... args) throws Exception {
-    return TunnelClient.call(new URL(s_base + "/process"), "admin", "admin", new ServiceTunnelRequest(service.getName(), operation, types, args));
+  private static ServiceTunnelResponse tunnel(String serviceInterface, String operation, Class<?>[] types, Object... args) throws Exception {
+    return TunnelClient.call(new URL(s_base + "/process"), "admin", "admin", new ServiceTunnelRequest(serviceInterface, operation, types, args));
   }
 
   /** The service interfaces of the services in plugin.xml whose names end with the suffix. */
@@ -134,7 +136,7 @@ public class ServerStartTest {
     try (InputStream in = ServerStartTest.class.getClassLoader().getResourceAsStream("plugin.xml")) {
       NodeList services = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getElementsByTagName("service");
       for (int i = 0; i < services.getLength(); i++) {
-        for (Class<?> c = Class.forName(((org.w3c.dom.Element) services.item(i)).getAttribute("class")); c != null; c = c.getSuperclass()) {
+        for (Class<?> c = Class.forName(((Element) services.item(i)).getAttribute("class")); c != null; c = c.getSuperclass()) {
           for (Class<?> iface : c.getInterfaces()) {
             if (iface.getSimpleName().endsWith(suffix)) {
               result.add(iface);
@@ -150,6 +152,9 @@ public class ServerStartTest {
   public void lookupServicesAnswerNoRowsOnEmptyDatabase() throws Exception {
     List<String> failures = new ArrayList<String>();
     for (Class<?> service : registeredServiceInterfaces("LookupService")) {
+      if (KNOWN_OPEN.contains(service.getName())) {
+        continue;
+      }
       // the lookup call of a service ILcmXyzLookupService is LcmXyzLookupCall beside it
       String callName = service.getPackage().getName() + "." + service.getSimpleName().substring(1).replace("LookupService", "LookupCall");
       LookupCall call;
@@ -159,11 +164,8 @@ public class ServerStartTest {
       catch (ClassNotFoundException e) {
         call = new LookupCall();
       }
-      if (KNOWN_OPEN.contains(service.getName())) {
-        continue;
-      }
       call.setText("no such text");
-      ServiceTunnelResponse res = tunnel(service, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+      ServiceTunnelResponse res = tunnel(service.getName(), "getDataByText", new Class<?>[]{LookupCall.class}, call);
       LookupRow[] rows = (LookupRow[]) res.getData();
       if (res.getException() != null || rows == null || rows.length != 0) {
         failures.add(service.getName() + ": " + (res.getException() != null ? res.getException() : rows == null ? "null" : rows.length + " rows"));
@@ -180,11 +182,11 @@ public class ServerStartTest {
         if (!AbstractTablePageData.class.isAssignableFrom(m.getReturnType())) {
           continue;
         }
-        Class<?>[] types = m.getParameterTypes();
         if (KNOWN_OPEN.contains(service.getName() + "." + m.getName())) {
           continue;
         }
-        if (types.length > 0 && java.lang.reflect.Modifier.isAbstract(types[0].getModifiers())) {
+        Class<?>[] types = m.getParameterTypes();
+        if (types.length > 0 && Modifier.isAbstract(types[0].getModifiers())) {
           continue;
         }
         Object[] args = new Object[types.length];
@@ -192,7 +194,7 @@ public class ServerStartTest {
         if (types.length > 0) {
           args[0] = types[0].getConstructor().newInstance();
         }
-        ServiceTunnelResponse res = tunnel(service, m.getName(), types, args);
+        ServiceTunnelResponse res = tunnel(service.getName(), m.getName(), types, args);
         AbstractTablePageData table = (AbstractTablePageData) res.getData();
         if (res.getException() != null || table == null || table.getRowCount() != 0) {
           failures.add(service.getName() + "." + m.getName() + ": " + (res.getException() != null ? res.getException() : table == null ? "null" : "rows"));
