@@ -99,3 +99,38 @@ CREATE ALIAS IF NOT EXISTS BSI_INDEX.SYNC_INDEX AS $$
 void syncIndex(String indexName, Long maxDuration) {
 }
 $$;
+-- The content text of a product (arguments: product, listing, level or computeAll, format): the contents of the
+-- condensed products it belongs to, one per line ('<br/>'); null if it has none.
+CREATE ALIAS IF NOT EXISTS GET_PRODUCT_CONTENT AS $$
+String productContent(java.sql.Connection con, Long... args) throws java.sql.SQLException {
+  if (args.length == 0 || args[0] == null) {
+    return null;
+  }
+  StringBuilder sb = new StringBuilder();
+  try (java.sql.PreparedStatement ps = con.prepareStatement("SELECT pc.CONTENT FROM BSI_X_EXT_PRODUCT_CONDENSED pc JOIN BSI_X_EXT_PROD_PROD_CONDENSED ppc ON ppc.PRODUCT_CONDENSED_NR = pc.PRODUCT_CONDENSED_NR WHERE ppc.PRODUCT_NR = ? ORDER BY pc.PRODUCT_CONDENSED_NR")) {
+    ps.setObject(1, args[0]);
+    try (java.sql.ResultSet rs = ps.executeQuery()) {
+      while (rs.next()) {
+        sb.append(sb.length() > 0 ? "<br/>" : "").append(rs.getString(1));
+      }
+    }
+  }
+  return sb.length() > 0 ? sb.toString() : null;
+}
+$$;
+-- Oracle Text's CONTAINS(text, query) of a full text query of words separated by blanks: 1 when every word begins a word
+-- of the text (case-insensitive), else 0 (also for a null text).
+CREATE ALIAS IF NOT EXISTS CONTAINS AS $$
+int contains(String text, String query) {
+  if (text == null || query == null) {
+    return 0;
+  }
+  String t = " " + text.toLowerCase().replaceAll("[^\\p{L}\\p{N}]+", " ");
+  for (String w : query.toLowerCase().replaceAll("[^\\p{L}\\p{N}]+", " ").trim().split(" ")) {
+    if (!w.isEmpty() && !t.contains(" " + w)) {
+      return 0;
+    }
+  }
+  return 1;
+}
+$$;

@@ -90,7 +90,9 @@ public class ServerStartTest {
    */
   private static final Set<String> KNOWN_OPEN = new HashSet<String>(Arrays.asList(
       "ch.local.crm.shared.address.ILcmCityLookupService",
+      "ch.local.crm.shared.address.ILcmCityPageService.getCityTableData",
       "ch.local.crm.shared.address.ILcmConnectionProposalLookupService",
+      "ch.local.crm.shared.advisor.ILcmAdvisorUserLookupService",
       "ch.local.crm.shared.budgeting.ILcmBudgetingPeriodPageService.getBudgetingPeriodHistoryPageData",
       "ch.local.crm.shared.complaint.ILcmComplaintLookupService",
       "ch.local.crm.shared.complaint.ILcmComplaintPageService.getAllLcmComplaintTableData",
@@ -98,6 +100,7 @@ public class ServerStartTest {
       "ch.local.crm.shared.complaint.ILcmComplaintPageService.getGroupStructureLcmComplaintTableData",
       "ch.local.crm.shared.complaint.ILcmComplaintPageService.getOwnLcmComplaintTableData",
       "ch.local.crm.shared.complaint.ILcmComplaintPageService.getPersonLcmComplaintTableData",
+      "ch.local.crm.shared.contract.ILcmContractConclusionPageService.getOwnLcmContractConclusionTableData",
       "ch.local.crm.shared.contract.ILcmContractLookupService",
       "ch.local.crm.shared.contract.ILcmContractPageService.getAllLcmContractTableData",
       "ch.local.crm.shared.contract.ILcmContractPageService.getCompanyLcmContractTableData",
@@ -121,10 +124,14 @@ public class ServerStartTest {
       "ch.local.crm.shared.product.ILcmProductPageService.getLcmListingProductTableData",
       "ch.local.crm.shared.productperiod.ILcmProductperiodPageService.getProductperiodTableData",
       "ch.local.crm.shared.sales.ILcmStructureSalesCodePageService.getStructureSalesCodeTableData",
+      "ch.local.crm.shared.services.ILcmCompanyPersonLookupService",
       "ch.local.crm.shared.services.ILcmStreetHouseNoLookupService",
       "ch.local.crm.shared.services.ILcmStreetNameLookupService",
       "ch.local.crm.shared.tour.ILcmTourLookupService",
-      "com.drasavo.crm.shared.core.document.IDocumentPageService.getDocumentTableData"));
+      "com.drasavo.crm.shared.core.address.ICityPageService.getCityTableData",
+      "com.drasavo.crm.shared.core.document.IDocumentPageService.getDocumentTableData",
+      "com.drasavo.crm.shared.core.process.pcase.ICaseLookupService",
+      "com.drasavo.crm.shared.core.user.IUserLookupService"));
 
   private static ServiceTunnelResponse tunnel(String serviceInterface, String operation, Class<?>[] types, Object... args) throws Exception {
     return TunnelClient.call(new URL(s_base + "/process"), "admin", "admin", new ServiceTunnelRequest(serviceInterface, operation, types, args));

@@ -27,6 +27,8 @@ public interface IContribution<T> extends CharSequence {
 
   IContribution<T> leftOuterJoin(Object table, CharSequence... on);
 
+  IContribution<T> fullOuterJoin(Object table, CharSequence... on);
+
   IContribution<T> joinImplicit(Object path, String alias, CharSequence... on);
 
   IContribution<T> leftOuterJoinImplicit(Object path, String alias, CharSequence... on);

@@ -166,6 +166,9 @@ public final class QL {
     private boolean m_distinct;
     /** select items added with an aggregation type: NOT_AGGREGATED ones are grouped when AGGREGATED ones exist */
     private final List<CharSequence> m_plainItems = new ArrayList<CharSequence>();
+    /** constants (numbers, texts, binds, NULL) and aggregates are not grouped by */
+    private static final java.util.regex.Pattern GROUP_SKIP = java.util.regex.Pattern.compile(
+        "^\\s*(-?\\d+(\\.\\d+)?|'([^']|'')*'|:[\\w.]+|NULL)\\s*$|\\b(COUNT|SUM|MIN|MAX|AVG|LISTAGG|XMLAGG)\\s*\\(", java.util.regex.Pattern.CASE_INSENSITIVE);
     private boolean m_aggregated;
     /** the statements of a UNION/EXCEPT chain with the operator before each ([0] has none) */
     private List<Object[]> m_chain;
@@ -489,8 +492,8 @@ public final class QL {
       if (!m_groupBy.isEmpty()) {
         sb.append(" GROUP BY ").append(concat(m_groupBy, ", "));
       }
-      else if (m_aggregated && !m_plainItems.isEmpty()) {
-        sb.append(" GROUP BY ").append(concat(m_plainItems, ", "));
+      else if (m_aggregated && !groupItems().isEmpty()) {
+        sb.append(" GROUP BY ").append(concat(groupItems(), ", "));
       }
       if (!m_having.isEmpty()) {
         sb.append(" HAVING ").append(conditions(" AND ", m_having.toArray(new CharSequence[0])));
@@ -502,6 +505,30 @@ public final class QL {
         return m_kind + " (" + sb + ")";
       }
       return sb.toString();
+    }
+
+    /**
+     * Of a statement with aggregates: the items it is grouped by, the plain items (those added as
+     * not aggregated, and the other select items that are neither aggregates nor constants).
+     */
+    private List<CharSequence> groupItems() {
+      List<CharSequence> g = new ArrayList<CharSequence>(m_plainItems);
+      for (CharSequence c : m_select) {
+        String e;
+        if (c instanceof SelectElement) {
+          if (((SelectElement) c).getAggregationType() != AggregationType.NOT_AGGREGATED) {
+            continue;
+          }
+          e = ((SelectElement) c).getExpression();
+        }
+        else {
+          e = c.toString().replaceFirst("(?i)\\s+AS\\s+[A-Za-z_][A-Za-z0-9_]*$", "");
+        }
+        if (!GROUP_SKIP.matcher(e).find() && !g.contains(e)) {
+          g.add(e);
+        }
+      }
+      return g;
     }
 
     @Override
@@ -662,12 +689,18 @@ public final class QL {
 
   // conditions
 
+  /**
+   * Compared with {@link #NULL_KEY} (a key that is not set): IS NULL.
+   */
   public static ICondition eq(Object a, Object b) {
-    return cmp(a, "=", b);
+    return b == NULL_KEY ? expr(text(a) + " IS NULL") : cmp(a, "=", b);
   }
 
+  /**
+   * Compared with {@link #NULL_KEY} (a key that is not set): IS NOT NULL.
+   */
   public static ICondition ne(Object a, Object b) {
-    return cmp(a, "<>", b);
+    return b == NULL_KEY ? expr(text(a) + " IS NOT NULL") : cmp(a, "<>", b);
   }
 
   public static ICondition lt(Object a, Object b) {
@@ -756,6 +789,14 @@ public final class QL {
 
   public static ISelectElement col(Object expression, String alias, AggregationType aggregation) {
     return new SelectElement(expression, alias, aggregation);
+  }
+
+  /**
+   * Like col(expression, alias, aggregation); the group keys (the columns the expression is made of)
+   * need no grouping of their own, as a plain item is grouped by its whole expression.
+   */
+  public static ISelectElement col(Object expression, String alias, AggregationType aggregation, Object... groupKeys) {
+    return col(expression, alias, aggregation);
   }
 
   public static ISelectElement col(Object expression, String alias) {
@@ -917,6 +958,13 @@ public final class QL {
 
   public static String castUid(Object a) {
     return expr("CAST(" + text(a) + " AS BIGINT)").toString();
+  }
+
+  /**
+   * Like castUid(a); the code type id names the code type of the uids (the number is the same).
+   */
+  public static String castUid(Object a, long codeTypeId) {
+    return castUid(a);
   }
 
   public static String castLong(Object a) {

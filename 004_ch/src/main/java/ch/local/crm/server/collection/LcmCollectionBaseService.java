@@ -170,7 +170,7 @@ public class LcmCollectionBaseService extends AbstractService implements ILcmCol
 		if (collection == null) {
 			return null;
 		}
-		return SERVICES.getService(ILcmExtJoinBaseService.class).getLegalEntityKeyForExtJoinKey(collection.getExtCompanyKey());
+		return (CompanyKey) SERVICES.getService(ILcmExtJoinBaseService.class).getLegalEntityKeyForExtJoinKey(collection.getExtCompanyKey());
 	}
 
 	private void loadExtJoinKey(List<LcmInvoiceKey> invoiceKeys, CompanyKey fallbackCompanyKey, LcmCollectionFormData formData) throws ProcessingException {

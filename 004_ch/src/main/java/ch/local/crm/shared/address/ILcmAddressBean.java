@@ -73,6 +73,11 @@ public interface ILcmAddressBean<T extends AbstractAddressBean & ILcmAddressBean
   boolean isBeanDeletable();
 
   /**
+   * Marks the bean as read from the database (see isBeanReadOnly).
+   */
+  void markBeanLoaded();
+
+  /**
    * The same address known from other interfaces (beans of the same kind).
    */
   Collection<T> getDuplicateAddressBeans();

@@ -1,5 +1,8 @@
 package ch.local.crm.shared.address;
 
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+
 /**
  * The entities and attributes of the LcmAddress data model that search compositions refer to. The
  * query builder maps each of them to a builder part; they carry no behaviour of their own.
@@ -9,132 +12,132 @@ public final class LcmAddressDataModelItems {
   private LcmAddressDataModelItems() {
   }
 
-  public static class AbstractLcmElectronicAddressWithUsageEntity {
+  public abstract static class AbstractLcmElectronicAddressWithUsageEntity extends AbstractCoreDataModelEntity {
   }
 
-  public static class AbstractLcmPhysicalAddressWithUsageEntity {
+  public abstract static class AbstractLcmPhysicalAddressWithUsageEntity extends AbstractCoreDataModelEntity {
   }
 
-  public static class LcmAddressNoAttribute {
+  public static class LcmAddressNoAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmCityDirectoryUidAttribute {
+  public static class LcmCityDirectoryUidAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmCityLocationSizeUidAttribute {
+  public static class LcmCityLocationSizeUidAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmCityZipCode6Attribute {
+  public static class LcmCityZipCode6Attribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmCompanyElectronicBillingAddressEntity {
+  public static class LcmCompanyElectronicBillingAddressEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyElectronicContractAddressEntity {
+  public static class LcmCompanyElectronicContractAddressEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyElectronicInvoiceAddressEntity {
+  public static class LcmCompanyElectronicInvoiceAddressEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyElectronicInvoiceAddressPoBoxEntity {
+  public static class LcmCompanyElectronicInvoiceAddressPoBoxEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyElectronicMailingAddressEntity {
+  public static class LcmCompanyElectronicMailingAddressEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyElectronicMailingAddressMutatedEntity {
+  public static class LcmCompanyElectronicMailingAddressMutatedEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyElectronicMailingAddressMutatedPoBoxEntity {
+  public static class LcmCompanyElectronicMailingAddressMutatedPoBoxEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyElectronicPrimaryAddressPoBoxEntity {
+  public static class LcmCompanyElectronicPrimaryAddressPoBoxEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyPhysicalBillingAddressEntity {
+  public static class LcmCompanyPhysicalBillingAddressEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyPhysicalContractAddressEntity {
+  public static class LcmCompanyPhysicalContractAddressEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyPhysicalInvoiceAddressEntity {
+  public static class LcmCompanyPhysicalInvoiceAddressEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyPhysicalInvoiceAddressPoBoxEntity {
+  public static class LcmCompanyPhysicalInvoiceAddressPoBoxEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyPhysicalMailingAddressEntity {
+  public static class LcmCompanyPhysicalMailingAddressEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyPhysicalMailingAddressMutatedEntity {
+  public static class LcmCompanyPhysicalMailingAddressMutatedEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyPhysicalMailingAddressMutatedPoBoxEntity {
+  public static class LcmCompanyPhysicalMailingAddressMutatedPoBoxEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyPhysicalOwnerAddressEntity {
+  public static class LcmCompanyPhysicalOwnerAddressEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmCompanyPhysicalPrimaryAddressPoBoxEntity {
+  public static class LcmCompanyPhysicalPrimaryAddressPoBoxEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmContractToBillingAddressEntity {
+  public static class LcmContractToBillingAddressEntity extends AbstractCoreDataModelEntity {
   }
 
-  public static class LcmContractToContractAddressEntity {
+  public static class LcmContractToContractAddressEntity extends AbstractCoreDataModelEntity {
   }
 
-  public static class LcmLeadPhysicalAddressEntity {
+  public static class LcmLeadPhysicalAddressEntity extends AbstractCoreDataModelEntity {
   }
 
-  public static class LcmPersonElectronicBillingAddressEntity {
+  public static class LcmPersonElectronicBillingAddressEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmPersonElectronicContractAddressEntity {
+  public static class LcmPersonElectronicContractAddressEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmPersonElectronicMailingAddressEntity {
+  public static class LcmPersonElectronicMailingAddressEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmPersonElectronicMailingAddressMutatedEntity {
+  public static class LcmPersonElectronicMailingAddressMutatedEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmPersonElectronicMailingAddressMutatedPoBoxEntity {
+  public static class LcmPersonElectronicMailingAddressMutatedPoBoxEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmPersonElectronicPrimaryAddressPoBoxEntity {
+  public static class LcmPersonElectronicPrimaryAddressPoBoxEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmPersonElectronicPrivateAddressEntity {
+  public static class LcmPersonElectronicPrivateAddressEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmPersonElectronicPrivateAddressPoBoxEntity {
+  public static class LcmPersonElectronicPrivateAddressPoBoxEntity extends AbstractLcmElectronicAddressWithUsageEntity {
   }
 
-  public static class LcmPersonPhysicalBillingAddressEntity {
+  public static class LcmPersonPhysicalBillingAddressEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmPersonPhysicalContractAddressEntity {
+  public static class LcmPersonPhysicalContractAddressEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmPersonPhysicalMailingAddressEntity {
+  public static class LcmPersonPhysicalMailingAddressEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmPersonPhysicalMailingAddressMutatedEntity {
+  public static class LcmPersonPhysicalMailingAddressMutatedEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmPersonPhysicalMailingAddressMutatedPoBoxEntity {
+  public static class LcmPersonPhysicalMailingAddressMutatedPoBoxEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmPersonPhysicalPrimaryAddressPoBoxEntity {
+  public static class LcmPersonPhysicalPrimaryAddressPoBoxEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmPersonPhysicalPrivateAddressEntity {
+  public static class LcmPersonPhysicalPrivateAddressEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmPersonPhysicalPrivateAddressPoBoxEntity {
+  public static class LcmPersonPhysicalPrivateAddressPoBoxEntity extends AbstractLcmPhysicalAddressWithUsageEntity {
   }
 
-  public static class LcmPhysicalAddressZipCodeAttribute {
+  public static class LcmPhysicalAddressZipCodeAttribute extends AbstractCoreDataModelAttribute {
   }
 }

@@ -19,4 +19,9 @@ public class LcmAddressDomainSupport extends AddressDomainSupport implements ILc
     bean.setChannelUid(channelUid);
     return bean;
   }
+
+  @Override
+  public String[] splitPostalDisplayStreet(String postalDisplayStreet) {
+    return LcmAddressUtility.splitPostalDisplayStreet(postalDisplayStreet);
+  }
 }

@@ -1,5 +1,8 @@
 package ch.local.crm.shared.address;
 
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
+import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
+
 /**
  * The entities and attributes of the LcmCity data model that search compositions refer to. The
  * query builder maps each of them to a builder part; they carry no behaviour of their own.
@@ -9,72 +12,72 @@ public final class LcmCityDataModelItems {
   private LcmCityDataModelItems() {
   }
 
-  public static class LcmActiveAttribute {
+  public static class LcmActiveAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmCityDistrictAttribute {
+  public static class LcmCityDistrictAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmCityEntity {
+  public static class LcmCityEntity extends AbstractCoreDataModelEntity {
   }
 
-  public static class LcmCityKeyAttribute {
+  public static class LcmCityKeyAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmCityRegionAttribute {
+  public static class LcmCityRegionAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmCityStructureSalesAttribute {
+  public static class LcmCityStructureSalesAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmCountryAttribute {
+  public static class LcmCountryAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmCscOpenAttribute {
+  public static class LcmCscOpenAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmCscOpenFromAttribute {
+  public static class LcmCscOpenFromAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmCscOpenToAttribute {
+  public static class LcmCscOpenToAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmDirectoryAttribute {
+  public static class LcmDirectoryAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmDirectoryLocationAttribute {
+  public static class LcmDirectoryLocationAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmDistributionAttribute {
+  public static class LcmDistributionAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmLocationSizeAttribute {
+  public static class LcmLocationSizeAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmOfficialAttribute {
+  public static class LcmOfficialAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmPostLocationAttribute {
+  public static class LcmPostLocationAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmStateAttribute {
+  public static class LcmStateAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmZipCode6Attribute {
+  public static class LcmZipCode6Attribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmZipCodeAttribute {
+  public static class LcmZipCodeAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmZipCodeTypeAttribute {
+  public static class LcmZipCodeTypeAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmZipLanguageAttribute {
+  public static class LcmZipLanguageAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class LcmZipValidFromAttribute {
+  public static class LcmZipValidFromAttribute extends AbstractCoreDataModelAttribute {
   }
 
-  public static class PhysicalAddressLcmCityEntity {
+  public static class PhysicalAddressLcmCityEntity extends AbstractCoreDataModelEntity {
   }
 }

@@ -21,6 +21,7 @@ public class LcmElectronicAddressBean extends ElectronicAddressBean implements I
   private static final long serialVersionUID = 1L;
 
   private Uid m_interfaceUid;
+  private boolean m_beanLoaded;
   private ILcmExtJoinKey m_extJoinKey;
   private String m_extJoinNo;
   private boolean m_extJoinActive = true;
@@ -80,8 +81,16 @@ public class LcmElectronicAddressBean extends ElectronicAddressBean implements I
   }
 
   @Override
+  public void markBeanLoaded() {
+    m_beanLoaded = true;
+  }
+
+  /**
+   * Only a stored address can come from an interface.
+   */
+  @Override
   public boolean isBeanReadOnly() {
-    return m_interfaceUid != null && !LcmInterfaceCodeType.LcmCode.UID.equals(m_interfaceUid);
+    return m_beanLoaded && m_interfaceUid != null && !LcmInterfaceCodeType.LcmCode.UID.equals(m_interfaceUid);
   }
 
   @Override

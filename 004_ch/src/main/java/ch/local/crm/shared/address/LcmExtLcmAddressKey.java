@@ -1,5 +1,6 @@
 package ch.local.crm.shared.address;
 
+import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -22,5 +23,12 @@ public class LcmExtLcmAddressKey extends AbstractDomainRootKey {
 
   public static LcmExtLcmAddressKey create(Long id) {
     return id != null ? new LcmExtLcmAddressKey(id) : null;
+  }
+
+  /**
+   * The key of the interface copy of an address: the copy has the address's number.
+   */
+  public static LcmExtLcmAddressKey createFromAddressKey(AddressKey addressKey) {
+    return addressKey != null ? create(addressKey.unwrap()) : null;
   }
 }

@@ -29,13 +29,14 @@ public class LcmPhysicalAddressBean extends PhysicalAddressBean implements ILcmA
   private String m_streetName;
   private String m_streetHouseNo;
   private String m_streetNo;
-  private Uid m_streetLanguage;
+  private String m_streetLanguage;
   private LcmStreetKey m_streetKey;
   private LcmHousenumberKey m_housenumberKey;
   private String m_zipCode6;
   private String m_onrpNo;
   private String m_postalDisplayStreet;
   private GlobalTextKey m_poBoxGlobalTextKey;
+  private boolean m_beanLoaded;
 
   public LcmPhysicalAddressBean() {
   }
@@ -91,8 +92,16 @@ public class LcmPhysicalAddressBean extends PhysicalAddressBean implements ILcmA
   }
 
   @Override
+  public void markBeanLoaded() {
+    m_beanLoaded = true;
+  }
+
+  /**
+   * Only a stored address can come from an interface.
+   */
+  @Override
   public boolean isBeanReadOnly() {
-    return m_interfaceUid != null && !LcmInterfaceCodeType.LcmCode.UID.equals(m_interfaceUid);
+    return m_beanLoaded && m_interfaceUid != null && !LcmInterfaceCodeType.LcmCode.UID.equals(m_interfaceUid);
   }
 
   @Override
@@ -143,11 +152,11 @@ public class LcmPhysicalAddressBean extends PhysicalAddressBean implements ILcmA
     m_streetNo = streetNo;
   }
 
-  public Uid getStreetLanguage() {
+  public String getStreetLanguage() {
     return m_streetLanguage;
   }
 
-  public void setStreetLanguage(Uid streetLanguage) {
+  public void setStreetLanguage(String streetLanguage) {
     m_streetLanguage = streetLanguage;
   }
 
@@ -197,6 +206,18 @@ public class LcmPhysicalAddressBean extends PhysicalAddressBean implements ILcmA
 
   public void setPoBoxGlobalTextKey(GlobalTextKey poBoxGlobalTextKey) {
     m_poBoxGlobalTextKey = poBoxGlobalTextKey;
+  }
+
+  /**
+   * An address without a street name but with a display street gets the street name and house
+   * number from it.
+   */
+  public void checkSetStreetFromDisplay() {
+    if (!notEmpty(m_streetName) && notEmpty(m_postalDisplayStreet)) {
+      String[] parts = LcmAddressUtility.splitPostalDisplayStreet(m_postalDisplayStreet);
+      m_streetName = parts[0];
+      m_streetHouseNo = parts[1];
+    }
   }
 
   /**

@@ -1,9 +1,15 @@
 package ch.local.crm.shared.common;
 
+import ch.local.crm.shared.common.validation.IValidationError;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -97,5 +103,38 @@ public final class LcmUtility {
       c = c.getParentCode();
     }
     return parent.equals(child);
+  }
+
+  /**
+   * Orders uids by their position in the given order; uids not in it come after those, in their
+   * natural order.
+   */
+  public static Comparator<Uid> newListComparator(Uid[] order) {
+    final List<Uid> list = Arrays.asList(order);
+    return new Comparator<Uid>() {
+      @Override
+      public int compare(Uid a, Uid b) {
+        int ia = list.indexOf(a);
+        int ib = list.indexOf(b);
+        if (ia < 0 && ib < 0) {
+          return a.compareTo(b);
+        }
+        return Integer.compare(ia < 0 ? Integer.MAX_VALUE : ia, ib < 0 ? Integer.MAX_VALUE : ib);
+      }
+    };
+  }
+
+  /**
+   * The messages of the errors, one per line (empty for none).
+   */
+  public static String concatErrorMessages(Collection<IValidationError> errors) {
+    StringBuilder sb = new StringBuilder();
+    for (IValidationError e : errors) {
+      if (sb.length() > 0) {
+        sb.append("\n");
+      }
+      sb.append(e.getMessage());
+    }
+    return sb.toString();
   }
 }

@@ -1,5 +1,7 @@
 package ch.local.crm.shared.company;
 
+import ch.local.crm.shared.common.AbstractLcmExistsDataModelAttribute;
+
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelAttribute;
 import com.drasavo.crm.shared.core.common.AbstractCoreDataModelEntity;
 
@@ -24,10 +26,17 @@ public final class LcmCompanyDataModelItems {
   public static class CompanyToLcmCompanySearchEntity extends AbstractCoreDataModelEntity {
   }
 
-  public static class CompanyToLcmCompanySearchExistsAttribute extends AbstractCoreDataModelAttribute {
+  public static class CompanyToLcmCompanySearchExistsAttribute extends AbstractLcmExistsDataModelAttribute {
   }
 
-  public static class CompanyToLcmCompanySearchMissingAttribute extends AbstractCoreDataModelAttribute {
+  /**
+   * The company has no such related company.
+   */
+  public static class CompanyToLcmCompanySearchMissingAttribute extends AbstractLcmExistsDataModelAttribute {
+    @Override
+    public boolean isPositive() {
+      return false;
+    }
   }
 
   public static class ComplexNumberAttribute extends AbstractCoreDataModelAttribute {

@@ -17,6 +17,11 @@ import org.eclipse.scout.rt.shared.services.common.code.CODES;
 public class LcmCompanyDomainSupport extends CompanyDomainSupport implements ILcmCompanyDomain {
 
   @Override
+  public LcmCompanyFormData createCompanyFormData() {
+    return new LcmCompanyFormData();
+  }
+
+  @Override
   public String getCompanyName1(String companyName) {
     return getLine(companyName, 0);
   }

@@ -2,8 +2,16 @@ package ch.local.crm.shared.company;
 
 import java.util.Date;
 
-import com.drasavo.crm.shared.core.company.CompanyFormData;
+import ch.local.crm.shared.auszahlungen.AbstractAuszahlungenGroupBoxData;
+import ch.local.crm.shared.budgeting.AbstractBudgetingGroupBoxData;
+import ch.local.crm.shared.correspondence.AbstractLcmCorrespondenceBoxData;
+import ch.local.crm.shared.external.join.ILcmExtJoinKey;
+import ch.local.crm.shared.kubacompany.AbstractLcmKubaCompanyDataBoxData;
 
+import com.drasavo.crm.shared.core.company.CompanyFormData;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
@@ -12,6 +20,167 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
  */
 public class LcmCompanyFormData extends CompanyFormData {
   private static final long serialVersionUID = 1L;
+
+  private String m_complexNo;
+  private Uid m_sourceSystem;
+  private ILcmExtJoinKey m_extJoinKey;
+  private AbstractFormData m_responsibilityFormData;
+
+  /**
+   * The number of the complex the company belongs to (read-only).
+   */
+  public String getComplexNo() {
+    return m_complexNo;
+  }
+
+  public void setComplexNo(String complexNo) {
+    m_complexNo = complexNo;
+  }
+
+  /**
+   * The source system of the company's master external customer (read-only).
+   */
+  public Uid getSourceSystem() {
+    return m_sourceSystem;
+  }
+
+  public void setSourceSystem(Uid sourceSystem) {
+    m_sourceSystem = sourceSystem;
+  }
+
+  /**
+   * The external customer of the company's directory (DSMP) addresses, if any.
+   */
+  public ILcmExtJoinKey getExtJoinKey() {
+    return m_extJoinKey;
+  }
+
+  public void setExtJoinKey(ILcmExtJoinKey extJoinKey) {
+    m_extJoinKey = extJoinKey;
+  }
+
+  /**
+   * The field sales responsibility changed together with the company (stored with it), or null.
+   */
+  public AbstractFormData getResponsibilityFormData() {
+    return m_responsibilityFormData;
+  }
+
+  public void setResponsibilityFormData(AbstractFormData responsibilityFormData) {
+    m_responsibilityFormData = responsibilityFormData;
+  }
+
+  public AdvisoryStatus getAdvisoryStatus() {
+    return getFieldByClass(AdvisoryStatus.class);
+  }
+
+  public CustomerCategory getCustomerCategory() {
+    return getFieldByClass(CustomerCategory.class);
+  }
+
+  public CustomerQuadrant getCustomerQuadrant() {
+    return getFieldByClass(CustomerQuadrant.class);
+  }
+
+  public CompanyStatus getCompanyStatus() {
+    return getFieldByClass(CompanyStatus.class);
+  }
+
+  public Locked getLocked() {
+    return getFieldByClass(Locked.class);
+  }
+
+  public NogaCode getNogaCode() {
+    return getFieldByClass(NogaCode.class);
+  }
+
+  public SalesRegion getSalesRegion() {
+    return getFieldByClass(SalesRegion.class);
+  }
+
+  public StructureSales getStructureSales() {
+    return getFieldByClass(StructureSales.class);
+  }
+
+  public VatWaiver getVatWaiver() {
+    return getFieldByClass(VatWaiver.class);
+  }
+
+  public LcmCorrespondenceBox getLcmCorrespondenceBox() {
+    return getFieldByClass(LcmCorrespondenceBox.class);
+  }
+
+  public LcmCompanyBudgetingBox getLcmCompanyBudgetingBox() {
+    return getFieldByClass(LcmCompanyBudgetingBox.class);
+  }
+
+  public KuBaCompanyDataBox getKuBaCompanyDataBox() {
+    return getFieldByClass(KuBaCompanyDataBox.class);
+  }
+
+  public LcmAuszahlungenGroupBox getLcmAuszahlungenGroupBox() {
+    return getFieldByClass(LcmAuszahlungenGroupBox.class);
+  }
+
+  public LcmAdvisorTable getLcmAdvisorTable() {
+    return getFieldByClass(LcmAdvisorTable.class);
+  }
+
+  public LcmAddressesBox getLcmAddressesBox() {
+    return getFieldByClass(LcmAddressesBox.class);
+  }
+
+  public static class AdvisoryStatus extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CustomerCategory extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CustomerQuadrant extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class CompanyStatus extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class Locked extends AbstractValueFieldData<Boolean> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class NogaCode extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class SalesRegion extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class StructureSales extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class VatWaiver extends AbstractValueFieldData<Boolean> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LcmCorrespondenceBox extends AbstractLcmCorrespondenceBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LcmCompanyBudgetingBox extends AbstractBudgetingGroupBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class KuBaCompanyDataBox extends AbstractLcmKubaCompanyDataBoxData {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LcmAuszahlungenGroupBox extends AbstractAuszahlungenGroupBoxData {
+    private static final long serialVersionUID = 1L;
+  }
 
   public LcmAccountOwner getLcmAccountOwner() {
     return getFieldByClass(LcmAccountOwner.class);
@@ -106,6 +275,10 @@ public class LcmCompanyFormData extends CompanyFormData {
     @Override
     public LcmAddressTable getAddressTable() {
       return (LcmAddressTable) super.getAddressTable();
+    }
+
+    public LcmAddressTable getLcmAddressTable() {
+      return getAddressTable();
     }
 
     public static class LcmAddressTable extends AddressTable {

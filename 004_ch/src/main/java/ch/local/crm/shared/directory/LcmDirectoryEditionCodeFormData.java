@@ -1,6 +1,7 @@
 package ch.local.crm.shared.directory;
 
 import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
+import com.drasavo.crm.shared.core.configuration.code.AbstractPartitionGroupBoxData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
@@ -57,6 +58,17 @@ public class LcmDirectoryEditionCodeFormData extends CodeFormData {
 
   public Placement getPlacement() {
     return getFieldByClass(Placement.class);
+  }
+
+  public PartitionBox getPartitionBox() {
+    return getFieldByClass(PartitionBox.class);
+  }
+
+  /**
+   * The partitions the edition is active in.
+   */
+  public static class PartitionBox extends AbstractPartitionGroupBoxData {
+    private static final long serialVersionUID = 1L;
   }
 
   public static class Directory extends AbstractValueFieldData<Uid> {

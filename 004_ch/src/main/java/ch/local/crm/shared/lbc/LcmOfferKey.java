@@ -1,5 +1,7 @@
 package ch.local.crm.shared.lbc;
 
+import ch.local.crm.shared.novis.LcmNovisCreateOfferKey;
+
 import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
 import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
@@ -22,5 +24,16 @@ public class LcmOfferKey extends AbstractDomainRootKey {
 
   public static LcmOfferKey create(Long id) {
     return id != null ? new LcmOfferKey(id) : null;
+  }
+
+  /**
+   * The offer's data row and its create offer in the ordering system carry the offer's number.
+   */
+  public LcmOfferDataKey toOfferDataKey() {
+    return LcmOfferDataKey.create(unwrap());
+  }
+
+  public LcmNovisCreateOfferKey toNovisOfferKey() {
+    return LcmNovisCreateOfferKey.create(unwrap());
   }
 }

@@ -1,13 +1,13 @@
 package ch.local.crm.shared.lead;
 
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCode;
-import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
+import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
  * The states of a lead, from unqualified to contract or lost (lost has child codes for the reasons).
  */
-public class LcmLeadStatusCodeType extends AbstractCoreCodeType {
+public class LcmLeadStatusCodeType extends AbstractSqlCodeType {
   private static final long serialVersionUID = 1L;
   public static final Long ID = 128549L;
 

@@ -1,5 +1,8 @@
 package ch.local.crm.shared.person;
 
+import ch.local.crm.shared.correspondence.AbstractLcmCorrespondenceBoxData;
+import ch.local.crm.shared.external.join.ILcmExtJoinKey;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonFormData;
 
@@ -15,6 +18,52 @@ public class LcmPersonFormData extends PersonFormData {
 
   private String m_complexNo;
   private Uid m_sourceSystem;
+  private ILcmExtJoinKey m_extJoinKey;
+
+  /**
+   * The external customer of the person's directory (DSMP) addresses, if any.
+   */
+  public ILcmExtJoinKey getExtJoinKey() {
+    return m_extJoinKey;
+  }
+
+  public void setExtJoinKey(ILcmExtJoinKey extJoinKey) {
+    m_extJoinKey = extJoinKey;
+  }
+
+  /**
+   * The (last) name of the person: this form's field for the platform's last name.
+   */
+  public Name getName() {
+    return getFieldByClass(Name.class);
+  }
+
+  public IsNoPerson getIsNoPerson() {
+    return getFieldByClass(IsNoPerson.class);
+  }
+
+  public LcmCorrespondenceBox getLcmCorrespondenceBox() {
+    return getFieldByClass(LcmCorrespondenceBox.class);
+  }
+
+  public LcmAddressesBox getLcmAddressesBox() {
+    return getFieldByClass(LcmAddressesBox.class);
+  }
+
+  public static class Name extends LastName {
+    private static final long serialVersionUID = 1L;
+  }
+
+  /**
+   * Whether the entry stands for no natural person (e.g. a function mailbox).
+   */
+  public static class IsNoPerson extends AbstractValueFieldData<Boolean> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class LcmCorrespondenceBox extends AbstractLcmCorrespondenceBoxData {
+    private static final long serialVersionUID = 1L;
+  }
 
   public String getComplexNo() {
     return m_complexNo;
@@ -83,6 +132,10 @@ public class LcmPersonFormData extends PersonFormData {
     @Override
     public LcmAddressTable getAddressTable() {
       return (LcmAddressTable) super.getAddressTable();
+    }
+
+    public LcmAddressTable getLcmAddressTable() {
+      return getAddressTable();
     }
 
     public static class LcmAddressTable extends AddressTable {

@@ -1,5 +1,9 @@
 package ch.local.crm.shared.precomputedcustomerdata;
 
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 
@@ -26,6 +30,23 @@ public interface ILcmPrecomputedCustomerDataProcessService extends IService {
       return m_logMessage;
     }
   }
+
+  LcmPrecomputedCustomerDataCodeFormData create(LcmPrecomputedCustomerDataCodeFormData formData) throws ProcessingException;
+
+  LcmPrecomputedCustomerDataCodeFormData store(CodeFormParam param, LcmPrecomputedCustomerDataCodeFormData formData, boolean searchFormChanged, boolean namesChanged) throws ProcessingException;
+
+  CustomColumnDescriptor loadColumnDescriptor(Uid customColumnKey) throws ProcessingException;
+
+  void delete(Uid uid) throws ProcessingException;
+
+  /**
+   * Whether the job that recomputes the user columns is running now.
+   */
+  boolean isJobRunning();
+
+  void activate(Uid[] selectedValues) throws ProcessingException;
+
+  void deactivate(Uid[] selectedValues) throws ProcessingException;
 
   ColumnCalculationStatus recalculateUserColumns(long remainingTimeMillis) throws ProcessingException;
 

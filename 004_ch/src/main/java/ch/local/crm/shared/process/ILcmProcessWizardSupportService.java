@@ -1,5 +1,6 @@
 package ch.local.crm.shared.process;
 
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -15,4 +16,16 @@ public interface ILcmProcessWizardSupportService extends IService {
   void setCaseNotification(CaseKey caseKey, CaseStepKey caseStepKey, UserKey updaterUserKey) throws ProcessingException;
 
   void storeAttributeBeans(CaseStepKey caseStepKey) throws ProcessingException;
+
+  boolean isCaseFinished(CaseKey caseKey) throws ProcessingException;
+
+  /**
+   * Reopens the finished case for the user who closed it, if it was closed at most maxAgeInDays days ago.
+   */
+  void reopenCaseAndAssignToCloseUser(CaseKey caseKey, Long maxAgeInDays) throws ProcessingException;
+
+  /**
+   * The attribute values stored with the case step.
+   */
+  AttributeBean[] loadAttributeBeans(CaseStepKey caseStepKey) throws ProcessingException;
 }

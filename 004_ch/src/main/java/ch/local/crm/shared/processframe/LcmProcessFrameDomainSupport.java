@@ -1,7 +1,27 @@
 package ch.local.crm.shared.processframe;
 
+import ch.local.crm.shared.core.processframe.LcmCaseFrameData;
+import ch.local.crm.shared.core.processframe.LcmCaseFrameParam;
+
+import com.drasavo.crm.shared.core.PartitionUid;
+import com.drasavo.crm.shared.core.processframe.CaseFrameData;
+import com.drasavo.crm.shared.core.processframe.CaseFrameParam;
+import com.drasavo.crm.shared.core.processframe.ProcessFrameDomainSupport;
+
 /**
- * Shared support of the local case frame domain.
+ * Shared support of the local case frame domain: its case frames carry the local parameter and data.
  */
-public class LcmProcessFrameDomainSupport implements ILcmProcessFrameDomain {
+public class LcmProcessFrameDomainSupport extends ProcessFrameDomainSupport implements ILcmProcessFrameDomain {
+
+  @Override
+  public CaseFrameParam createCaseFrameParam() {
+    LcmCaseFrameParam param = new LcmCaseFrameParam();
+    param.setPartitionUid(PartitionUid.get());
+    return param;
+  }
+
+  @Override
+  public CaseFrameData createCaseFrameData() {
+    return new LcmCaseFrameData();
+  }
 }

@@ -3,14 +3,15 @@ package org.eclipse.scout.rt.persistence;
 
 import java.util.List;
 
-import org.hibernate.Query;
+import org.hibernate.SQLQuery;
 import org.hibernate.transform.ResultTransformer;
 
 /**
  * Results are converted to the query's result type: single values to T (numbers to keys or uids),
- * rows to Object[] with each column in the type of the property it selects.
+ * rows to Object[] with each column in the type of the property it selects. It is run as native SQL
+ * (an SQLQuery; its methods beyond those of Query are not supported).
  */
-public interface HQuery<T> extends Query {
+public interface HQuery<T> extends SQLQuery {
 
   @Override
   List<T> list();
@@ -27,6 +28,11 @@ public interface HQuery<T> extends Query {
    * Row level constraints registered for the queried entities are added unless disabled here.
    */
   HQuery<T> enableRowLevelConstraints(boolean enabled);
+
+  /**
+   * Switches the row level constraint off (or on again) for the entity under the table alias only.
+   */
+  HQuery<T> enableRowLevelConstraintForTableAlias(String tableAlias, boolean enabled);
 
   /**
    * Appends ORDER BY with the expressions (SQL-92 over property names) to the statement.

@@ -175,7 +175,7 @@ public class LcmInvoiceDetailPageService extends AbstractService implements ILcm
       // Restricts the base query to the details of one invoice; the key is registered as a bind
       // value rather than inlined.
       contrib.where(
-          QL.eq(getTablePageBaseQuery().getBsiXInvoiceDetail().invoiceKey, getBinds().setLcmInvoiceKey(getParam().getLcmInvoiceKey()))
+          QL.eq(getTablePageBaseQuery().getBsiXInvoiceDetail().invoiceKey, getTablePageBaseQuery().getBinds().setLcmInvoiceKey(getParam().getLcmInvoiceKey()))
           );
     }
 

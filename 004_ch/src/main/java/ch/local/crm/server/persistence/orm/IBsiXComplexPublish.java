@@ -59,7 +59,7 @@ import org.hibernate.annotations.Type;
       "JOB_RUN_NR"
   })
 })
-public interface IBsiXComplexPublish extends IPersistenceEntity<Long> {
+public interface IBsiXComplexPublish extends java.io.Serializable {
 
   // The key comes from its own sequence, BSI_X_COMPLEX_PUBLISH_SEQ, not from the shared domain
   // sequence. It starts at 1 and steps by 1, so keys here can equal keys in other tables.

@@ -8,6 +8,8 @@ import org.eclipse.scout.rt.shared.validate.DefaultValidator.FormDataCheckContex
 public class FieldValidationError extends AbstractValidationError {
   private static final long serialVersionUID = 1L;
 
+  private String m_fieldValue;
+
   public FieldValidationError(String message, String errorType, String property) {
     super(message, errorType, property);
   }
@@ -17,5 +19,16 @@ public class FieldValidationError extends AbstractValidationError {
    */
   public FieldValidationError(String message, String checkId, String fieldName, FormDataCheckContext context) {
     super(message, checkId, fieldName);
+  }
+
+  /**
+   * The (text) value that failed the check, null if not recorded.
+   */
+  public String getFieldValue() {
+    return m_fieldValue;
+  }
+
+  public void setFieldValue(String fieldValue) {
+    m_fieldValue = fieldValue;
   }
 }

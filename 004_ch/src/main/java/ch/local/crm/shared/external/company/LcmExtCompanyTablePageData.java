@@ -10,6 +10,11 @@ public class LcmExtCompanyTablePageData extends AbstractLcmExtJoinTablePageData 
   private static final long serialVersionUID = 1L;
 
   @Override
+  public LcmExtCompanyTableRowData[] getRows() {
+    return (LcmExtCompanyTableRowData[]) super.getRows();
+  }
+
+  @Override
   public LcmExtCompanyTableRowData addRow() {
     return (LcmExtCompanyTableRowData) super.addRow();
   }

@@ -1,9 +1,20 @@
 // Stand-in for the host platform's BsiAddress entity: an address (postal or electronic) of a company or person.
 package com.drasavo.crm.server.core.address;
 
+import com.drasavo.crm.server.core.persistence.CoreBinds;
+import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.shared.core.address.CityKey;
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.text.GlobalTextKey;
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
 
 import javax.persistence.Column;
 import javax.persistence.DiscriminatorColumn;
@@ -16,14 +27,20 @@ import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.JoinColumn;
+import javax.persistence.Lob;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.Transient;
+import javax.persistence.TemporalType;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.hibernate.annotations.ForeignKey;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
 import org.hibernate.annotations.Type;
+import org.eclipse.scout.ql.QL;
 
 @Table(name = "BSI_ADDRESS")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -152,5 +169,157 @@ public class BsiAddress extends AbstractPersistenceEntityWithSingleKey<AddressKe
 
   @SuppressWarnings("unused")
   private void setJoinCity(BsiCity joinCity) {
+  }
+
+  @Column(name = "VERSION_ID")
+  public long getVersionId() {
+    Long value = (Long) getPropertyImpl(BsiAddress_.versionId);
+    return value != null ? value : 0L;
+  }
+
+  public void setVersionId(long versionId) {
+    setPropertyImpl(BsiAddress_.versionId, versionId);
+  }
+
+  @Column(name = "MASTER_ADDRESS_NR")
+  public AddressKey getMasterAddressKey() {
+    return (AddressKey) getPropertyImpl(BsiAddress_.masterAddressKey);
+  }
+
+  public void setMasterAddressKey(AddressKey masterAddressKey) {
+    setPropertyImpl(BsiAddress_.masterAddressKey, masterAddressKey);
+  }
+
+  @Type(type = "Uid_71063")
+  @Column(name = "PARTITION_UID")
+  public Uid getPartitionUid() {
+    return (Uid) getPropertyImpl(BsiAddress_.partitionUid);
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    setPropertyImpl(BsiAddress_.partitionUid, partitionUid);
+  }
+
+  @Column(name = "COMPANY_NR")
+  public CompanyKey getCompanyKey() {
+    return (CompanyKey) getPropertyImpl(BsiAddress_.companyKey);
+  }
+
+  public void setCompanyKey(CompanyKey companyKey) {
+    setPropertyImpl(BsiAddress_.companyKey, companyKey);
+  }
+
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_VALID_FROM")
+  public Date getEvtValidFrom() {
+    return (Date) getPropertyImpl(BsiAddress_.evtValidFrom);
+  }
+
+  public void setEvtValidFrom(Date evtValidFrom) {
+    setPropertyImpl(BsiAddress_.evtValidFrom, evtValidFrom);
+  }
+
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_VALID_TO")
+  public Date getEvtValidTo() {
+    return (Date) getPropertyImpl(BsiAddress_.evtValidTo);
+  }
+
+  public void setEvtValidTo(Date evtValidTo) {
+    setPropertyImpl(BsiAddress_.evtValidTo, evtValidTo);
+  }
+
+  @Column(name = "POSTAL_ADDITIONAL_LINE2", length = 250)
+  public String getPostalAdditionalLine2() {
+    return (String) getPropertyImpl(BsiAddress_.postalAdditionalLine2);
+  }
+
+  public void setPostalAdditionalLine2(String postalAdditionalLine2) {
+    setPropertyImpl(BsiAddress_.postalAdditionalLine2, postalAdditionalLine2);
+  }
+
+  @Column(name = "POSTAL_PO_BOX_GLOBAL_TEXT_NR")
+  public GlobalTextKey getPostalPoBoxGlobalTextKey() {
+    return (GlobalTextKey) getPropertyImpl(BsiAddress_.postalPoBoxGlobalTextKey);
+  }
+
+  public void setPostalPoBoxGlobalTextKey(GlobalTextKey postalPoBoxGlobalTextKey) {
+    setPropertyImpl(BsiAddress_.postalPoBoxGlobalTextKey, postalPoBoxGlobalTextKey);
+  }
+
+  @Column(name = "POSTAL_PO_BOX_TEXT", length = 250)
+  public String getPostalPoBoxText() {
+    return (String) getPropertyImpl(BsiAddress_.postalPoBoxText);
+  }
+
+  public void setPostalPoBoxText(String postalPoBoxText) {
+    setPropertyImpl(BsiAddress_.postalPoBoxText, postalPoBoxText);
+  }
+
+  @Column(name = "POSTAL_DISPLAY_STREET", length = 250)
+  public String getPostalDisplayStreet() {
+    return (String) getPropertyImpl(BsiAddress_.postalDisplayStreet);
+  }
+
+  public void setPostalDisplayStreet(String postalDisplayStreet) {
+    setPropertyImpl(BsiAddress_.postalDisplayStreet, postalDisplayStreet);
+  }
+
+  @Lob
+  @Column(name = "TEXT_LOB")
+  public String getTextLob() {
+    return (String) getPropertyImpl(BsiAddress_.textLob);
+  }
+
+  public void setTextLob(String textLob) {
+    setPropertyImpl(BsiAddress_.textLob, textLob);
+  }
+
+  private Set<BsiAddressUsage> m_joinAddressUsages;
+
+  /**
+   * Only makes the path joinAddressUsages (the usages of the address) usable in queries.
+   */
+  @OneToMany
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "ADDRESS_NR", referencedColumnName = "ADDRESS_NR", insertable = false, updatable = false)
+  private Set<BsiAddressUsage> getJoinAddressUsages() {
+    return m_joinAddressUsages;
+  }
+
+  @SuppressWarnings("unused")
+  private void setJoinAddressUsages(Set<BsiAddressUsage> joinAddressUsages) {
+    m_joinAddressUsages = joinAddressUsages;
+  }
+
+  /**
+   * The owner (person or company) of the address, from its number and key type.
+   */
+  @Transient
+  public IDomainRootKey getItemKey() {
+    IDomainKeyDescriptor descriptor = getItemTypeId() != null ? DomainRegistry.getDomainKeyDescriptor(getItemTypeId()) : null;
+    return descriptor != null ? descriptor.createKey(getItemKey0()) : null;
+  }
+
+  /**
+   * The city of the address, null if it has none.
+   */
+  @Transient
+  public BsiCity getBsiCity() {
+    return getCityKey() != null ? JPA.get(BsiCity.class, getCityKey()) : null;
+  }
+
+  /**
+   * The addresses of the owner on the channel, only the default ones if asked.
+   */
+  public static List<BsiAddress> find(IDomainRootKey itemKey, Uid channelUid, boolean defaultOnly) {
+    BsiAddress_aliased a = new BsiAddress_aliased("a");
+    CoreBinds binds = new CoreBinds();
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiAddress.class,
+        QL.select(QL.col(a.ALIAS + ".*")).from(a.TABLE).where(
+            QL.eq(a.itemKey0, binds.setLong(itemKey.unwrap())),
+            QL.eq(a.itemTypeId, binds.setLong(itemKey.getDescriptor().getKeyId())),
+            channelUid != null ? QL.eq(a.channelUid, binds.setUid(channelUid)) : null,
+            defaultOnly ? QL.eq(a.defaultAddress, binds.setBoolean(true)) : null))).list();
   }
 }

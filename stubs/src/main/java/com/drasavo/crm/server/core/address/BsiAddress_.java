@@ -13,4 +13,16 @@ public interface BsiAddress_ {
   String countryUid = "countryUid";
   String postalAdditionalLine1 = "postalAdditionalLine1";
   String joinCity = "joinCity";
+  String versionId = "versionId";
+  String masterAddressKey = "masterAddressKey";
+  String partitionUid = "partitionUid";
+  String companyKey = "companyKey";
+  String evtValidFrom = "evtValidFrom";
+  String evtValidTo = "evtValidTo";
+  String postalAdditionalLine2 = "postalAdditionalLine2";
+  String postalPoBoxGlobalTextKey = "postalPoBoxGlobalTextKey";
+  String postalPoBoxText = "postalPoBoxText";
+  String postalDisplayStreet = "postalDisplayStreet";
+  String textLob = "textLob";
+  String joinAddressUsages = "joinAddressUsages";
 }

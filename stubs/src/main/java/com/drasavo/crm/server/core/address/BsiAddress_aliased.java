@@ -16,6 +16,12 @@ public class BsiAddress_aliased {
   public final String defaultAddress;
   public final String cityKey;
   public final String countryUid;
+  public final String itemKey;
+  public final String postalAdditionalLine2;
+  public final String postalDisplayStreet;
+  public final String postalPoBoxText;
+  public final String joinPostalPoBoxGlobalText;
+  public final String joinAddressUsages;
 
   public BsiAddress_aliased() {
     this(null);
@@ -38,6 +44,12 @@ public class BsiAddress_aliased {
     defaultAddress = attributePrefix + "defaultAddress";
     cityKey = attributePrefix + "cityKey";
     countryUid = attributePrefix + "countryUid";
+    itemKey = itemKey0;
+    postalAdditionalLine2 = attributePrefix + "postalAdditionalLine2";
+    postalDisplayStreet = attributePrefix + "postalDisplayStreet";
+    postalPoBoxText = attributePrefix + "postalPoBoxText";
+    joinPostalPoBoxGlobalText = attributePrefix + "joinPostalPoBoxGlobalText";
+    joinAddressUsages = attributePrefix + "joinAddressUsages";
   }
 
   @Override

@@ -1,6 +1,8 @@
 // Stand-in for the host platform's IAddressBaseService: the addresses of persons and companies.
 package com.drasavo.crm.server.core.address;
 
+import java.util.Map;
+
 import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
@@ -32,4 +34,15 @@ public interface IAddressBaseService extends IService {
    * Deletes the address (and its usages).
    */
   void deleteAddress(AddressKey addressKey) throws ProcessingException;
+
+  /**
+   * The electronic addresses of the person or company, of the given channels (all channels if none
+   * is given).
+   */
+  ElectronicAddressBean[] loadElectronicAddressBeans(IDomainRootKey itemKey, Uid... channelUids) throws ProcessingException;
+
+  /**
+   * The default address of each given channel the person or company has, by channel.
+   */
+  Map<Uid, AbstractAddressBean> loadDefaultAddressBeans(IDomainRootKey itemKey, Uid... channelUids) throws ProcessingException;
 }

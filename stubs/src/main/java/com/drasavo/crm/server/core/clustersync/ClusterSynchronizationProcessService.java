@@ -1,6 +1,7 @@
-// Stand-in for the host platform's ClusterSynchronizationProcessService: this server runs as the only node of its cluster, so there are no other nodes to exchange changes with.
+// Stand-in for the host platform's ClusterSynchronizationProcessService: names this node and starts the JMS adapter that exchanges changes with other nodes (without one registered and configured, this node is the only one).
 package com.drasavo.crm.server.core.clustersync;
 
+import com.drasavo.crm.server.core.clustersync.internal.InternalClusterSynchronizationJmsAdapterServiceImpl;
 import com.drasavo.crm.shared.core.clustersync.IClusterSynchronizationProcessService;
 
 import java.lang.management.ManagementFactory;
@@ -11,6 +12,7 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
 import org.eclipse.scout.service.AbstractService;
+import org.eclipse.scout.service.SERVICES;
 
 public class ClusterSynchronizationProcessService extends AbstractService implements IClusterSynchronizationProcessService {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(ClusterSynchronizationProcessService.class);
@@ -41,7 +43,10 @@ public class ClusterSynchronizationProcessService extends AbstractService implem
   public void initClusterSynchronization() throws ProcessingException {
     if (!m_initialized) {
       m_initialized = true;
-      LOG.info("Cluster synchronization: node " + m_nodeId + " is the only node");
+      // the JMS adapter starts listening to the other nodes when it is made (it stays off unless configured)
+      if (SERVICES.getService(InternalClusterSynchronizationJmsAdapterServiceImpl.class) == null) {
+        LOG.info("Cluster synchronization: node " + m_nodeId + " is the only node");
+      }
     }
   }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the host platform's BsiCommunication entity: a communication (call, letter, e-mail, visit) with a company or person.
 package com.drasavo.crm.server.core.communication;
+import com.drasavo.crm.shared.core.emailimport.EmailMessageKey;
+import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
 
 import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
@@ -166,5 +168,108 @@ public class BsiCommunication extends AbstractPersistenceEntityWithSingleKey<Com
   @Override
   public void setEvtStart(Date evtStart) {
     setPropertyImpl(BsiCommunication_.evtStart, evtStart);
+  }
+
+  @Override
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_END")
+  public Date getEvtEnd() {
+    return (Date) getPropertyImpl(BsiCommunication_.evtEnd);
+  }
+
+  @Override
+  public void setEvtEnd(Date evtEnd) {
+    setPropertyImpl(BsiCommunication_.evtEnd, evtEnd);
+  }
+
+  @Override
+  @Column(name = "CASE_FRAME_NR")
+  public CaseFrameKey getCaseFrameKey() {
+    return (CaseFrameKey) getPropertyImpl(BsiCommunication_.caseFrameKey);
+  }
+
+  @Override
+  public void setCaseFrameKey(CaseFrameKey caseFrameKey) {
+    setPropertyImpl(BsiCommunication_.caseFrameKey, caseFrameKey);
+  }
+
+  @Override
+  @Type(type = "Uid_71063")
+  @Column(name = "PARTITION_UID")
+  public Uid getPartitionUid() {
+    return (Uid) getPropertyImpl(BsiCommunication_.partitionUid);
+  }
+
+  @Override
+  public void setPartitionUid(Uid partitionUid) {
+    setPropertyImpl(BsiCommunication_.partitionUid, partitionUid);
+  }
+
+  @Override
+  @Type(type = "Uid_991010")
+  @Column(name = "ORIGIN_UID")
+  public Uid getOriginUid() {
+    return (Uid) getPropertyImpl(BsiCommunication_.originUid);
+  }
+
+  @Override
+  public void setOriginUid(Uid originUid) {
+    setPropertyImpl(BsiCommunication_.originUid, originUid);
+  }
+
+  @Override
+  @Type(type = "Uid_0")
+  @Column(name = "EMOTION_UID")
+  public Uid getEmotionUid() {
+    return (Uid) getPropertyImpl(BsiCommunication_.emotionUid);
+  }
+
+  @Override
+  public void setEmotionUid(Uid emotionUid) {
+    setPropertyImpl(BsiCommunication_.emotionUid, emotionUid);
+  }
+
+  @Override
+  @Column(name = "LOCATION")
+  public String getLocation() {
+    return (String) getPropertyImpl(BsiCommunication_.location);
+  }
+
+  @Override
+  public void setLocation(String location) {
+    setPropertyImpl(BsiCommunication_.location, location);
+  }
+
+  @Override
+  @Column(name = "IS_INCOMING")
+  public Boolean getIncoming() {
+    return (Boolean) getPropertyImpl(BsiCommunication_.incoming);
+  }
+
+  @Override
+  public void setIncoming(Boolean incoming) {
+    setPropertyImpl(BsiCommunication_.incoming, incoming);
+  }
+
+  @Override
+  @Column(name = "SUBJECT")
+  public String getSubject() {
+    return (String) getPropertyImpl(BsiCommunication_.subject);
+  }
+
+  @Override
+  public void setSubject(String subject) {
+    setPropertyImpl(BsiCommunication_.subject, subject);
+  }
+
+  @Override
+  @Column(name = "EMAIL_MESSAGE_NR")
+  public EmailMessageKey getEmailMessageKey() {
+    return (EmailMessageKey) getPropertyImpl(BsiCommunication_.emailMessageKey);
+  }
+
+  @Override
+  public void setEmailMessageKey(EmailMessageKey emailMessageKey) {
+    setPropertyImpl(BsiCommunication_.emailMessageKey, emailMessageKey);
   }
 }

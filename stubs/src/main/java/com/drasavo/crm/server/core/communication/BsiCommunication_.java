@@ -14,4 +14,13 @@ public interface BsiCommunication_ {
   String textLob = "textLob";
   String displayName = "displayName";
   String evtStart = "evtStart";
+  String evtEnd = "evtEnd";
+  String caseFrameKey = "caseFrameKey";
+  String partitionUid = "partitionUid";
+  String originUid = "originUid";
+  String emotionUid = "emotionUid";
+  String location = "location";
+  String incoming = "incoming";
+  String subject = "subject";
+  String emailMessageKey = "emailMessageKey";
 }

@@ -1,5 +1,7 @@
 // Stand-in for the host platform's IBsiCommunication: the mapped properties of a communication (call, letter, e-mail, visit) with a company or person.
 package com.drasavo.crm.server.core.communication;
+import com.drasavo.crm.shared.core.emailimport.EmailMessageKey;
+import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
 
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
@@ -67,4 +69,40 @@ public interface IBsiCommunication extends IPersistenceEntity<CommunicationKey> 
   Date getEvtStart();
 
   void setEvtStart(Date evtStart);
+
+  Date getEvtEnd();
+
+  void setEvtEnd(Date evtEnd);
+
+  CaseFrameKey getCaseFrameKey();
+
+  void setCaseFrameKey(CaseFrameKey caseFrameKey);
+
+  Uid getPartitionUid();
+
+  void setPartitionUid(Uid partitionUid);
+
+  Uid getOriginUid();
+
+  void setOriginUid(Uid originUid);
+
+  Uid getEmotionUid();
+
+  void setEmotionUid(Uid emotionUid);
+
+  String getLocation();
+
+  void setLocation(String location);
+
+  Boolean getIncoming();
+
+  void setIncoming(Boolean incoming);
+
+  String getSubject();
+
+  void setSubject(String subject);
+
+  EmailMessageKey getEmailMessageKey();
+
+  void setEmailMessageKey(EmailMessageKey emailMessageKey);
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host platform's BsiCompany entity: a company.
 package com.drasavo.crm.server.core.company;
 
+import java.util.List;
+
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
@@ -9,15 +11,19 @@ import javax.persistence.DiscriminatorColumn;
 import javax.persistence.DiscriminatorType;
 import javax.persistence.DiscriminatorValue;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.Lob;
 import javax.persistence.InheritanceType;
+import javax.persistence.JoinColumn;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.hibernate.annotations.ForeignKey;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
 import org.hibernate.annotations.Type;
@@ -77,6 +83,18 @@ public class BsiCompany extends AbstractPersistenceEntityWithSingleKey<CompanyKe
   @Override
   public void setActive(boolean active) {
     setPropertyImpl(BsiCompany_.active, active);
+  }
+
+  /**
+   * Whether no mailings (and no interactions) may go to it (null: not set, mailings allowed).
+   */
+  @Column(name = "IS_MAILING_DISABLED")
+  public Boolean getMailingDisabled() {
+    return (Boolean) getPropertyImpl("mailingDisabled");
+  }
+
+  public void setMailingDisabled(Boolean mailingDisabled) {
+    setPropertyImpl("mailingDisabled", mailingDisabled);
   }
 
   @Override
@@ -169,5 +187,19 @@ public class BsiCompany extends AbstractPersistenceEntityWithSingleKey<CompanyKe
   @Override
   public void setTextLob(String textLob) {
     setPropertyImpl(BsiCompany_.textLob, textLob);
+  }
+
+  /**
+   * Only makes the path companySegmentations (the company's segmentations) usable in queries.
+   */
+  @OneToMany(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "COMPANY_NR", referencedColumnName = "COMPANY_NR", insertable = false, updatable = false)
+  private List<BsiCompanySegmentation> getCompanySegmentations() {
+    return null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setCompanySegmentations(List<BsiCompanySegmentation> companySegmentations) {
   }
 }

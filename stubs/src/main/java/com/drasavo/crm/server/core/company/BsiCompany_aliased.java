@@ -16,6 +16,14 @@ public class BsiCompany_aliased {
   public final String intern;
   public final String languageUid;
   public final String partitionUid;
+  /**
+   * The path from the company to its segmentations (BsiCompanySegmentation).
+   */
+  public final String joinCompanySegmentations;
+  /**
+   * The path from the company to its default addresses (BsiDefaultAddressView).
+   */
+  public final String joinDefaultAddressView;
 
   public BsiCompany_aliased() {
     this(null);
@@ -38,6 +46,8 @@ public class BsiCompany_aliased {
     intern = attributePrefix + "intern";
     languageUid = attributePrefix + "languageUid";
     partitionUid = attributePrefix + "partitionUid";
+    joinCompanySegmentations = attributePrefix + "companySegmentations";
+    joinDefaultAddressView = attributePrefix + "joinDefaultAddressView";
   }
 
   @Override

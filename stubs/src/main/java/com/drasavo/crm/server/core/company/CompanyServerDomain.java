@@ -13,6 +13,7 @@ import com.drasavo.crm.server.core.domain.AbstractRowLevelConstraint;
 import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.shared.core.company.CompanyDomainSupport;
+import com.drasavo.crm.shared.core.company.CompanyFormData;
 import com.drasavo.crm.shared.core.company.ICompanyDomain;
 
 import org.eclipse.scout.ql.QL;
@@ -40,11 +41,22 @@ public class CompanyServerDomain extends AbstractServerDomain implements ICompan
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCompanyPerson>(BsiCompanyPerson.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcCompanyPersonRole>(BsiUcCompanyPersonRole.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCompanyChange>(BsiCompanyChange.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCompanySegmentation>(BsiCompanySegmentation.class).noRowLevelConstraint().build());
   }
 
   @Override
   public String getCompanyNameSingleLined(String... nameLines) {
     return getDomainSupport().getCompanyNameSingleLined(nameLines);
+  }
+
+  @Override
+  public String getCompanyNameSingleLined(CompanyFormData.Name name) {
+    return getDomainSupport().getCompanyNameSingleLined(name);
+  }
+
+  @Override
+  public CompanyFormData createCompanyFormData() {
+    return getDomainSupport().createCompanyFormData();
   }
 
   @Override

@@ -5,6 +5,7 @@ import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.document.DocumentData;
+import com.drasavo.crm.shared.core.document.DocumentKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 
 import java.util.ArrayList;
@@ -26,6 +27,45 @@ public class DocumentBaseService extends AbstractService implements IDocumentBas
     JPA.persist(document);
     data.setDocumentKey(document.getKey());
     return data;
+  }
+
+  @Override
+  public DocumentData create(DocumentData data, boolean returnContent) throws ProcessingException {
+    create(data);
+    if (!returnContent) {
+      data.setContent(null);
+    }
+    return data;
+  }
+
+  @Override
+  public void store(DocumentData data, boolean returnContent) throws ProcessingException {
+    store(data);
+    if (!returnContent) {
+      data.setContent(null);
+    }
+  }
+
+  @Override
+  public int remove(boolean force, DocumentKey[] documentKeys) throws ProcessingException {
+    int n = 0;
+    for (DocumentKey key : documentKeys != null ? documentKeys : new DocumentKey[0]) {
+      BsiDocument document = JPA.get(BsiDocument.class, key);
+      if (document != null) {
+        JPA.delete(document);
+        n++;
+      }
+    }
+    return n;
+  }
+
+  @Override
+  public int removeJoinedDocuments(boolean force, IDomainKey itemKey) throws ProcessingException {
+    List<DocumentKey> keys = new ArrayList<DocumentKey>();
+    for (DocumentData d : getDocuments(itemKey)) {
+      keys.add(d.getDocumentKey());
+    }
+    return remove(force, keys.toArray(new DocumentKey[keys.size()]));
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.drasavo.crm.server.core.document;
 
 import com.drasavo.crm.server.core.IServerService;
 import com.drasavo.crm.shared.core.document.DocumentData;
+import com.drasavo.crm.shared.core.document.DocumentKey;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -19,4 +20,21 @@ public interface IDocumentBaseService extends IServerService {
    * @return the documents filed with the given items (without content)
    */
   DocumentData[] getDocuments(IDomainKey... itemKeys) throws ProcessingException;
+
+  /**
+   * Creates the document; its content is dropped from the answer unless returnContent.
+   */
+  DocumentData create(DocumentData data, boolean returnContent) throws ProcessingException;
+
+  void store(DocumentData data, boolean returnContent) throws ProcessingException;
+
+  /**
+   * Deletes the documents (force: also those the user may not delete); answers how many were deleted.
+   */
+  int remove(boolean force, DocumentKey[] documentKeys) throws ProcessingException;
+
+  /**
+   * Deletes the documents filed with the item (force: also those the user may not delete); answers how many.
+   */
+  int removeJoinedDocuments(boolean force, IDomainKey itemKey) throws ProcessingException;
 }

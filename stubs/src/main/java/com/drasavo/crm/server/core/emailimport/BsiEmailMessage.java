@@ -3,6 +3,8 @@ package com.drasavo.crm.server.core.emailimport;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.emailimport.EmailMessageKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
 
 import java.util.Date;
 
@@ -185,5 +187,48 @@ public class BsiEmailMessage extends AbstractPersistenceEntityWithSingleKey<Emai
   @Override
   public void setPartitionUid(Uid partitionUid) {
     setPropertyImpl(BsiEmailMessage_.partitionUid, partitionUid);
+  }
+
+  /**
+   * The case the e-mail was added to, null while it belongs to none.
+   */
+  @Override
+  @Column(name = "CASE_NR")
+  public CaseKey getCaseKey() {
+    return (CaseKey) getPropertyImpl(BsiEmailMessage_.caseKey);
+  }
+
+  @Override
+  public void setCaseKey(CaseKey caseKey) {
+    setPropertyImpl(BsiEmailMessage_.caseKey, caseKey);
+  }
+
+  /**
+   * The case frame (entry communication) made for the e-mail, null while there is none.
+   */
+  @Override
+  @Column(name = "CASE_FRAME_NR")
+  public CaseFrameKey getCaseFrameKey() {
+    return (CaseFrameKey) getPropertyImpl(BsiEmailMessage_.caseFrameKey);
+  }
+
+  @Override
+  public void setCaseFrameKey(CaseFrameKey caseFrameKey) {
+    setPropertyImpl(BsiEmailMessage_.caseFrameKey, caseFrameKey);
+  }
+
+  /**
+   * What kind of e-mail it turned out to be (EmailTypeCodeType), null while unknown.
+   */
+  @Override
+  @Type(type = "Uid_997430")
+  @Column(name = "TYPE_UID")
+  public Uid getTypeUid() {
+    return (Uid) getPropertyImpl(BsiEmailMessage_.typeUid);
+  }
+
+  @Override
+  public void setTypeUid(Uid typeUid) {
+    setPropertyImpl(BsiEmailMessage_.typeUid, typeUid);
   }
 }

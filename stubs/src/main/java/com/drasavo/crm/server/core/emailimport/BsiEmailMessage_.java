@@ -16,4 +16,7 @@ public interface BsiEmailMessage_ {
   String imapAccount = "imapAccount";
   String statusUid = "statusUid";
   String partitionUid = "partitionUid";
+  String caseKey = "caseKey";
+  String caseFrameKey = "caseFrameKey";
+  String typeUid = "typeUid";
 }

@@ -17,6 +17,9 @@ public class BsiEmailMessage_aliased {
   public final String imapAccount;
   public final String statusUid;
   public final String partitionUid;
+  public final String caseKey;
+  public final String caseFrameKey;
+  public final String typeUid;
 
   public BsiEmailMessage_aliased() {
     this(null);
@@ -40,6 +43,9 @@ public class BsiEmailMessage_aliased {
     imapAccount = attributePrefix + "imapAccount";
     statusUid = attributePrefix + "statusUid";
     partitionUid = attributePrefix + "partitionUid";
+    caseKey = attributePrefix + "caseKey";
+    caseFrameKey = attributePrefix + "caseFrameKey";
+    typeUid = attributePrefix + "typeUid";
   }
 
   @Override

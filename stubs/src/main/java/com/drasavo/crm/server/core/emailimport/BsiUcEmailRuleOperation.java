@@ -1,9 +1,13 @@
 // Stand-in for the host platform's BsiUcEmailRuleOperation entity: an operation an e-mail rule runs (its settings: team, user, process, template, forward address, ...).
 package com.drasavo.crm.server.core.emailimport;
 
+import com.drasavo.crm.server.core.persistence.CoreBinds;
+import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.emailimport.UcEmailRuleOperationKey;
 import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
+
+import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.DiscriminatorColumn;
@@ -15,6 +19,7 @@ import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
+import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.hibernate.annotations.Columns;
 
@@ -166,5 +171,16 @@ public class BsiUcEmailRuleOperation extends AbstractPersistenceEntityWithCompos
   @Override
   public void setSortcode(Long sortcode) {
     setPropertyImpl(BsiUcEmailRuleOperation_.sortcode, sortcode);
+  }
+
+  /**
+   * The stored operations of e-mail rules, in their order; a null argument matches any.
+   */
+  public static List<BsiUcEmailRuleOperation> find(Uid emailOperationUid, Uid emailRuleUid) {
+    BsiUcEmailRuleOperation_aliased ero = new BsiUcEmailRuleOperation_aliased("ero");
+    CoreBinds binds = new CoreBinds();
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiUcEmailRuleOperation.class, QL.select(ero.ALIAS + ".*").from(ero.TABLE).where(
+        emailOperationUid != null ? QL.eq(ero.emailOperationUid, binds.setUid(emailOperationUid)) : null,
+        emailRuleUid != null ? QL.eq(ero.emailRuleUid, binds.setUid(emailRuleUid)) : null).orderBy(ero.sortcode))).list();
   }
 }

@@ -5,6 +5,8 @@ import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.emailimport.EmailMessageKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
 
 import java.util.Date;
 
@@ -66,4 +68,16 @@ public interface IBsiEmailMessage extends IPersistenceEntity<EmailMessageKey> {
   Uid getPartitionUid();
 
   void setPartitionUid(Uid partitionUid);
+
+  CaseKey getCaseKey();
+
+  void setCaseKey(CaseKey caseKey);
+
+  CaseFrameKey getCaseFrameKey();
+
+  void setCaseFrameKey(CaseFrameKey caseFrameKey);
+
+  Uid getTypeUid();
+
+  void setTypeUid(Uid typeUid);
 }

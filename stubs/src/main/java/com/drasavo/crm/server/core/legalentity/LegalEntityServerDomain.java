@@ -29,6 +29,7 @@ public class LegalEntityServerDomain extends AbstractServerDomain implements ILe
   @Override
   protected void initializeJPAEntities() {
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiLegalEntityView>(BsiLegalEntityView.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiLegalEntityChannel>(BsiLegalEntityChannel.class).noRowLevelConstraint().build());
   }
 
   /**

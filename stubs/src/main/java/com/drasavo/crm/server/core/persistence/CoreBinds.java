@@ -147,6 +147,10 @@ public class CoreBinds implements Serializable {
     return setList(values != null ? java.util.Arrays.asList(values) : null);
   }
 
+  public String setList(Object[] values, Class<?> elementType) {
+    return setList(values != null ? java.util.Arrays.asList(values) : null, elementType);
+  }
+
   public String setList(Collection<?> values, Class<?> elementType) {
     return setObject(values != null ? new ArrayList<Object>(values) : new ArrayList<Object>(), elementType);
   }

@@ -106,7 +106,14 @@ public final class JPA {
   }
 
   public static <T> HQuery<T> createSQL92Query(Class<T> resultType, CharSequence sql92) {
-    return Sql92Query.create(getSession(), resultType, sql92.toString(), !currentSql92Session().isSuperUserMode());
+    return withCallingUser(Sql92Query.create(getSession(), resultType, sql92.toString(), !currentSql92Session().isSuperUserMode()));
+  }
+
+  /**
+   * The bind :callingUser.userNr (row level conditions) is the number of the calling user.
+   */
+  private static <T> HQuery<T> withCallingUser(HQuery<T> query) {
+    return query.setBind("callingUser.userNr", com.drasavo.crm.server.core.domain.DefaultRowLevelHelper.currentUserKey(), Long.class);
   }
 
   /**
@@ -121,7 +128,7 @@ public final class JPA {
   }
 
   public static <T> HQuery<T> createSuperUserSQL92Query(Class<T> resultType, CharSequence sql92) {
-    return Sql92Query.create(getSession(), resultType, sql92.toString(), false);
+    return withCallingUser(Sql92Query.create(getSession(), resultType, sql92.toString(), false));
   }
 
   public static HQuery<Object> createSuperUserSQL92Query(CharSequence sql92) {

@@ -2,7 +2,9 @@
 package com.drasavo.crm.server.core.person;
 
 import java.util.Date;
+import java.util.List;
 
+import com.drasavo.crm.server.core.company.person.BsiCompanyPerson;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonKey;
 
@@ -11,17 +13,21 @@ import javax.persistence.DiscriminatorColumn;
 import javax.persistence.DiscriminatorType;
 import javax.persistence.DiscriminatorValue;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.Lob;
 import javax.persistence.InheritanceType;
+import javax.persistence.JoinColumn;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.hibernate.annotations.ForeignKey;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
 import org.hibernate.annotations.Type;
@@ -128,6 +134,18 @@ public class BsiPerson extends AbstractPersistenceEntityWithSingleKey<PersonKey>
     setPropertyImpl(BsiPerson_.active, active);
   }
 
+  /**
+   * Whether no mailings (and no interactions) may go to it (null: not set, mailings allowed).
+   */
+  @Column(name = "IS_MAILING_DISABLED")
+  public Boolean getMailingDisabled() {
+    return (Boolean) getPropertyImpl("mailingDisabled");
+  }
+
+  public void setMailingDisabled(Boolean mailingDisabled) {
+    setPropertyImpl("mailingDisabled", mailingDisabled);
+  }
+
   @Override
   @Column(name = "IS_INTERN")
   public boolean isIntern() {
@@ -195,5 +213,19 @@ public class BsiPerson extends AbstractPersistenceEntityWithSingleKey<PersonKey>
   @Override
   public void setSalutationUid(Uid salutationUid) {
     setPropertyImpl(BsiPerson_.salutationUid, salutationUid);
+  }
+
+  /**
+   * Only makes the path companyPersons (the person's company roles, BsiCompanyPerson) usable in queries.
+   */
+  @OneToMany(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "PERSON_NR", referencedColumnName = "PERSON_NR", insertable = false, updatable = false)
+  private List<BsiCompanyPerson> getCompanyPersons() {
+    return null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setCompanyPersons(List<BsiCompanyPerson> companyPersons) {
   }
 }

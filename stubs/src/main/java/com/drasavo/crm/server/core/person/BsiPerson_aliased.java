@@ -18,6 +18,10 @@ public class BsiPerson_aliased {
   public final String lastName;
   public final String firstName;
   public final String languageUid;
+  /**
+   * The path from the person to its company roles (BsiCompanyPerson).
+   */
+  public final String joinCompanyPersons;
 
   public BsiPerson_aliased() {
     this(null);
@@ -42,6 +46,7 @@ public class BsiPerson_aliased {
     lastName = attributePrefix + "lastName";
     firstName = attributePrefix + "firstName";
     languageUid = attributePrefix + "languageUid";
+    joinCompanyPersons = attributePrefix + "companyPersons";
   }
 
   @Override

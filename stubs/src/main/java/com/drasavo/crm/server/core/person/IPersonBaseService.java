@@ -1,13 +1,26 @@
-// Stand-in for the host platform's IPersonBaseService: server-side access to the persons.
+// Stand-in for the host platform's IPersonBaseService: server-side access to the persons (the person form's data: prepare, load, create, store).
 package com.drasavo.crm.server.core.person;
 
 import com.drasavo.crm.server.core.IServerService;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 
 public interface IPersonBaseService extends IServerService {
+
+  void prepareCreate(PersonFormParam param, AbstractFormData formData) throws ProcessingException;
+
+  void loadFlat(PersonFormParam param, AbstractFormData formData) throws ProcessingException;
+
+  void loadAddressBox(PersonFormParam param, AbstractFormData formData) throws ProcessingException;
+
+  void create(AbstractFormData formData) throws ProcessingException;
+
+  void store(AbstractFormData formData) throws ProcessingException;
 
   /**
    * The company the person works for (a company person role that counts for the display name),

@@ -1,8 +1,12 @@
-// Stand-in for the host platform's PersonBaseService: creates persons from the person form data and maps between BsiPerson and the form data.
+// Stand-in for the host platform's PersonBaseService: creates, loads and stores persons from/into the person form data and maps between BsiPerson and the form data.
 package com.drasavo.crm.server.core.person;
 
 import java.util.List;
 
+import com.drasavo.crm.server.core.address.BsiAddress_aliased;
+import com.drasavo.crm.server.core.address.IAddressBaseService;
+import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
+import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
@@ -12,9 +16,11 @@ import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.AbstractService;
+import org.eclipse.scout.service.SERVICES;
 
 public class PersonBaseService extends AbstractService implements IPersonBaseService {
 
@@ -29,6 +35,48 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
     fromFormDataToEntityBean(formData, person);
     JPA.persist(person);
     formData.setPersonKey(person.getKey());
+  }
+
+  /**
+   * Fills the form data with the person of the param's key (veto if there is none).
+   */
+  @Override
+  public void loadFlat(PersonFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
+    BsiPerson person = param.getPersonKey() != null ? JPA.get(BsiPerson.class, param.getPersonKey()) : null;
+    if (person == null) {
+      throw new VetoException("person " + param.getPersonKey() + " not found");
+    }
+    fromEntityBeanToFormData(person, (PersonFormData) abstractFormData);
+  }
+
+
+  /**
+   * Fills the addresses box of the form data with the person's addresses (one row each, ordered by key).
+   */
+  @Override
+  public void loadAddressBox(PersonFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
+    AbstractAddressesBoxData box = ((PersonFormData) abstractFormData).getAddressesBox();
+    BsiAddress_aliased a = new BsiAddress_aliased("a");
+    CoreBinds binds = new CoreBinds();
+    List<AddressKey> keys = binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL.select(a.key).from(a.TABLE).where(
+        QL.eq(a.itemKey0, binds.setLong(param.getPersonKey().unwrap())), QL.eq(a.itemKey_typeId, binds.setLong(param.getPersonKey().getDescriptor().getKeyId()))).orderBy(a.key))).list();
+    box.getAddressTable().clearRows();
+    for (AddressKey key : keys) {
+      box.getAddressTable().addRow().setAddressBean(SERVICES.getService(IAddressBaseService.class).loadAddressBean(key));
+    }
+  }
+
+  /**
+   * Writes the form data to the stored person of its key.
+   */
+  @Override
+  public void store(AbstractFormData abstractFormData) throws ProcessingException {
+    PersonFormData formData = (PersonFormData) abstractFormData;
+    BsiPerson person = formData.getPersonKey() != null ? JPA.get(BsiPerson.class, formData.getPersonKey()) : null;
+    if (person == null) {
+      throw new VetoException("person " + formData.getPersonKey() + " not found");
+    }
+    fromFormDataToEntityBean(formData, person);
   }
 
   /**
@@ -49,11 +97,23 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
     formData.setPersonKey(entity.getKey());
     formData.getLastName().setValue(entity.getLastName());
     formData.getFirstName().setValue(entity.getFirstName());
+    formData.getSalutation().setValue(entity.getSalutationUid());
+    formData.getTitle().setValue(entity.getTitle());
+    formData.getLanguage().setValue(entity.getLanguageUid());
+    formData.getBirthdate().setValue(entity.getEvtBirth());
+    formData.getActive().setValue(entity.isActive());
   }
 
   protected void fromFormDataToEntityBean(PersonFormData formData, BsiPerson entity) throws ProcessingException {
     entity.setLastName(formData.getLastName().getValue());
     entity.setFirstName(formData.getFirstName().getValue());
+    entity.setSalutationUid(formData.getSalutation().getValue());
+    entity.setTitle(formData.getTitle().getValue());
+    entity.setLanguageUid(formData.getLanguage().getValue());
+    entity.setEvtBirth(formData.getBirthdate().getValue());
+    if (formData.getActive().getValue() != null) {
+      entity.setActive(formData.getActive().getValue());
+    }
     String displayName = ((formData.getLastName().getValue() != null ? formData.getLastName().getValue() : "") + " " + (formData.getFirstName().getValue() != null ? formData.getFirstName().getValue() : "")).trim();
     entity.setDisplayName(displayName.isEmpty() ? null : displayName);
   }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's PersonServerDomain: registers the entities of the person domain.
+// Stand-in for the host platform's PersonServerDomain: registers the entities of the person domain (persons, their changes and interests, the employees).
 package com.drasavo.crm.server.core.person;
 
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
@@ -9,9 +9,11 @@ import com.drasavo.crm.server.core.domain.AbstractRowLevelConstraint;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.employee.BsiEmployee;
 import com.drasavo.crm.server.core.person.interest.BsiPersonInterest;
 import com.drasavo.crm.shared.core.person.IPersonDomain;
 import com.drasavo.crm.shared.core.person.PersonDomainSupport;
+import com.drasavo.crm.shared.core.person.PersonFormData;
 
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.persistence.RowLevelAccessType;
@@ -36,6 +38,12 @@ public class PersonServerDomain extends AbstractServerDomain implements IPersonS
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiPerson>(BsiPerson.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiPersonChange>(BsiPersonChange.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiPersonInterest>(BsiPersonInterest.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiEmployee>(BsiEmployee.class).noRowLevelConstraint().build());
+  }
+
+  @Override
+  public PersonFormData createPersonFormData() {
+    return getDomainSupport().createPersonFormData();
   }
 
   @Override

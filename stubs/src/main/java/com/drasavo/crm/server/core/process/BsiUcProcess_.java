@@ -6,4 +6,17 @@ public interface BsiUcProcess_ {
   String key = "key";
   String primaryProcessId = "primaryProcessId";
   String active = "active";
+  String personRequired = "personRequired";
+  String escalationResponsibleUid = "escalationResponsibleUid";
+  String escalationTeamUid = "escalationTeamUid";
+  String escalationTeamRoleUid = "escalationTeamRoleUid";
+  String escalationUnitUid = "escalationUnitUid";
+  String escalationSec = "escalationSec";
+  String overdueResponsibleUid = "overdueResponsibleUid";
+  String overdueTeamUid = "overdueTeamUid";
+  String overdueTeamRoleUid = "overdueTeamRoleUid";
+  String overdueUnitUid = "overdueUnitUid";
+  String overdueSec = "overdueSec";
+  String anonymousUnitUid = "anonymousUnitUid";
+  String anonymousSec = "anonymousSec";
 }

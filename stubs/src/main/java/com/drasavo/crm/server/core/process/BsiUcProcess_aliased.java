@@ -7,6 +7,19 @@ public class BsiUcProcess_aliased {
   public final String active;
   public final String primaryProcessId;
   public final String key;
+  public final String personRequired;
+  public final String escalationResponsibleUid;
+  public final String escalationTeamUid;
+  public final String escalationTeamRoleUid;
+  public final String escalationUnitUid;
+  public final String escalationSec;
+  public final String overdueResponsibleUid;
+  public final String overdueTeamUid;
+  public final String overdueTeamRoleUid;
+  public final String overdueUnitUid;
+  public final String overdueSec;
+  public final String anonymousUnitUid;
+  public final String anonymousSec;
 
   public BsiUcProcess_aliased() {
     this(null);
@@ -20,6 +33,19 @@ public class BsiUcProcess_aliased {
     active = attributePrefix + "active";
     primaryProcessId = attributePrefix + "primaryProcessId";
     key = attributePrefix + "key";
+    personRequired = attributePrefix + "personRequired";
+    escalationResponsibleUid = attributePrefix + "escalationResponsibleUid";
+    escalationTeamUid = attributePrefix + "escalationTeamUid";
+    escalationTeamRoleUid = attributePrefix + "escalationTeamRoleUid";
+    escalationUnitUid = attributePrefix + "escalationUnitUid";
+    escalationSec = attributePrefix + "escalationSec";
+    overdueResponsibleUid = attributePrefix + "overdueResponsibleUid";
+    overdueTeamUid = attributePrefix + "overdueTeamUid";
+    overdueTeamRoleUid = attributePrefix + "overdueTeamRoleUid";
+    overdueUnitUid = attributePrefix + "overdueUnitUid";
+    overdueSec = attributePrefix + "overdueSec";
+    anonymousUnitUid = attributePrefix + "anonymousUnitUid";
+    anonymousSec = attributePrefix + "anonymousSec";
   }
 
   @Override

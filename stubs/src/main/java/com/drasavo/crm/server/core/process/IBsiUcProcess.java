@@ -23,4 +23,56 @@ public interface IBsiUcProcess extends IPersistenceEntity<Uid> {
   Boolean getActive();
 
   void setActive(Boolean active);
+
+  boolean isPersonRequired();
+
+  void setPersonRequired(boolean personRequired);
+
+  Uid getEscalationResponsibleUid();
+
+  void setEscalationResponsibleUid(Uid escalationResponsibleUid);
+
+  Uid getEscalationTeamUid();
+
+  void setEscalationTeamUid(Uid escalationTeamUid);
+
+  Uid getEscalationTeamRoleUid();
+
+  void setEscalationTeamRoleUid(Uid escalationTeamRoleUid);
+
+  Uid getEscalationUnitUid();
+
+  void setEscalationUnitUid(Uid escalationUnitUid);
+
+  Long getEscalationSec();
+
+  void setEscalationSec(Long escalationSec);
+
+  Uid getOverdueResponsibleUid();
+
+  void setOverdueResponsibleUid(Uid overdueResponsibleUid);
+
+  Uid getOverdueTeamUid();
+
+  void setOverdueTeamUid(Uid overdueTeamUid);
+
+  Uid getOverdueTeamRoleUid();
+
+  void setOverdueTeamRoleUid(Uid overdueTeamRoleUid);
+
+  Uid getOverdueUnitUid();
+
+  void setOverdueUnitUid(Uid overdueUnitUid);
+
+  Long getOverdueSec();
+
+  void setOverdueSec(Long overdueSec);
+
+  Uid getAnonymousUnitUid();
+
+  void setAnonymousUnitUid(Uid anonymousUnitUid);
+
+  Long getAnonymousSec();
+
+  void setAnonymousSec(Long anonymousSec);
 }

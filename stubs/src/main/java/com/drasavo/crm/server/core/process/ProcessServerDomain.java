@@ -1,11 +1,19 @@
 // Stand-in for the host platform's ProcessServerDomain: registers the entities of the process domain.
 package com.drasavo.crm.server.core.process;
+import org.eclipse.scout.rt.persistence.RowLevelAccessType;
+import org.eclipse.scout.ql.QL;
+import com.drasavo.crm.server.core.process.pcase.CaseStepBuilderParts;
+import com.drasavo.crm.server.core.process.pcase.CaseBuilderParts;
+import com.drasavo.crm.server.core.domain.AbstractRowLevelConstraint;
 
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
 import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.process.pcase.BsiCase;
 import com.drasavo.crm.server.core.process.pcase.BsiCaseStep;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.process.CaseParam;
+import com.drasavo.crm.shared.core.process.CaseSupport;
 import com.drasavo.crm.shared.core.process.IProcessDomain;
 import com.drasavo.crm.shared.core.process.ProcessDomainSupport;
 
@@ -20,6 +28,26 @@ public class ProcessServerDomain extends AbstractServerDomain implements IProces
   }
 
   @Override
+  public String getCaseSubject(String caseNo) {
+    return getDomainSupport().getCaseSubject(caseNo);
+  }
+
+  @Override
+  public String getCaseSubject(String caseNo, Uid languageUid) {
+    return getDomainSupport().getCaseSubject(caseNo, languageUid);
+  }
+
+  @Override
+  public CaseSupport getCaseSupport() {
+    return getDomainSupport().getCaseSupport();
+  }
+
+  @Override
+  public CaseParam createCaseParam() {
+    return getDomainSupport().createCaseParam();
+  }
+
+  @Override
   public IProcessDomain getDomainSupport() {
     return (IProcessDomain) super.getDomainSupport();
   }
@@ -29,5 +57,33 @@ public class ProcessServerDomain extends AbstractServerDomain implements IProces
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcProcess>(BsiUcProcess.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCase>(BsiCase.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCaseStep>(BsiCaseStep.class).noRowLevelConstraint().build());
+  }
+
+  @Override
+  protected void initializeQueryBuilder() {
+    ServerDomainRegistry.registerBuilderParts(CaseBuilderParts.class.getDeclaredClasses());
+    ServerDomainRegistry.registerBuilderParts(CaseStepBuilderParts.class.getDeclaredClasses());
+  }
+
+  /**
+   * The helper that builds the case search selects of a project; the platform has none of its own.
+   */
+  public Object getCaseSearchHelper() {
+    return null;
+  }
+
+  /**
+   * Case steps are not restricted per row here (no case permissions are defined).
+   */
+  public static class BsiCaseStepRowLevelConstraint extends AbstractRowLevelConstraint {
+
+    public BsiCaseStepRowLevelConstraint() {
+      super(BsiCaseStep.class, null, null, null);
+    }
+
+    @Override
+    protected QL.ICondition createImpl(RowLevelAccessType accessType, String tableAlias, CharSequence keyAttribute, CharSequence partitionUidAttribute, CharSequence permissionName) {
+      return null;
+    }
   }
 }

@@ -1,5 +1,9 @@
 // Stand-in for the host platform's BsiCaseFrame entity: a case frame (the frame of the cases of one customer contact).
 package com.drasavo.crm.server.core.processframe;
+import com.drasavo.crm.shared.core.communication.CommunicationKey;
+import com.drasavo.crm.shared.core.user.UserKey;
+
+import org.hibernate.annotations.Type;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonKey;
@@ -91,5 +95,110 @@ public class BsiCaseFrame extends AbstractPersistenceEntityWithSingleKey<CaseFra
   @Override
   public void setIdentifiedPersonKey(PersonKey identifiedPersonKey) {
     setPropertyImpl(BsiCaseFrame_.identifiedPersonKey, identifiedPersonKey);
+  }
+
+  @Override
+  @Type(type = "Uid_991050")
+  @Column(name = "STATUS_UID")
+  public Uid getStatusUid() {
+    return (Uid) getPropertyImpl(BsiCaseFrame_.statusUid);
+  }
+
+  @Override
+  public void setStatusUid(Uid statusUid) {
+    setPropertyImpl(BsiCaseFrame_.statusUid, statusUid);
+  }
+
+  @Override
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_END")
+  public Date getEvtEnd() {
+    return (Date) getPropertyImpl(BsiCaseFrame_.evtEnd);
+  }
+
+  @Override
+  public void setEvtEnd(Date evtEnd) {
+    setPropertyImpl(BsiCaseFrame_.evtEnd, evtEnd);
+  }
+
+  @Override
+  @Column(name = "END_USER_NR")
+  public UserKey getEndUserKey() {
+    return (UserKey) getPropertyImpl(BsiCaseFrame_.endUserKey);
+  }
+
+  @Override
+  public void setEndUserKey(UserKey endUserKey) {
+    setPropertyImpl(BsiCaseFrame_.endUserKey, endUserKey);
+  }
+
+  @Override
+  @Type(type = "Uid_990400")
+  @Column(name = "INPUT_CHANNEL_UID")
+  public Uid getInputChannelUid() {
+    return (Uid) getPropertyImpl(BsiCaseFrame_.inputChannelUid);
+  }
+
+  @Override
+  public void setInputChannelUid(Uid inputChannelUid) {
+    setPropertyImpl(BsiCaseFrame_.inputChannelUid, inputChannelUid);
+  }
+
+  @Override
+  @Type(type = "Uid_0")
+  @Column(name = "RESPONSIBLE_UID")
+  public Uid getResponsibleUid() {
+    return (Uid) getPropertyImpl(BsiCaseFrame_.responsibleUid);
+  }
+
+  @Override
+  public void setResponsibleUid(Uid responsibleUid) {
+    setPropertyImpl(BsiCaseFrame_.responsibleUid, responsibleUid);
+  }
+
+  @Override
+  @Column(name = "RESPONSIBLE_USER_NR")
+  public UserKey getResponsibleUserKey() {
+    return (UserKey) getPropertyImpl(BsiCaseFrame_.responsibleUserKey);
+  }
+
+  @Override
+  public void setResponsibleUserKey(UserKey responsibleUserKey) {
+    setPropertyImpl(BsiCaseFrame_.responsibleUserKey, responsibleUserKey);
+  }
+
+  @Override
+  @Type(type = "Uid_0")
+  @Column(name = "RESPONSIBLE_TEAM_UID")
+  public Uid getResponsibleTeamUid() {
+    return (Uid) getPropertyImpl(BsiCaseFrame_.responsibleTeamUid);
+  }
+
+  @Override
+  public void setResponsibleTeamUid(Uid responsibleTeamUid) {
+    setPropertyImpl(BsiCaseFrame_.responsibleTeamUid, responsibleTeamUid);
+  }
+
+  @Override
+  @Type(type = "Uid_0")
+  @Column(name = "RESPONSIBLE_TEAM_ROLE_UID")
+  public Uid getResponsibleTeamRoleUid() {
+    return (Uid) getPropertyImpl(BsiCaseFrame_.responsibleTeamRoleUid);
+  }
+
+  @Override
+  public void setResponsibleTeamRoleUid(Uid responsibleTeamRoleUid) {
+    setPropertyImpl(BsiCaseFrame_.responsibleTeamRoleUid, responsibleTeamRoleUid);
+  }
+
+  @Override
+  @Column(name = "COMMUNICATION_NR")
+  public CommunicationKey getCommunicationKey() {
+    return (CommunicationKey) getPropertyImpl(BsiCaseFrame_.communicationKey);
+  }
+
+  @Override
+  public void setCommunicationKey(CommunicationKey communicationKey) {
+    setPropertyImpl(BsiCaseFrame_.communicationKey, communicationKey);
   }
 }

@@ -8,4 +8,13 @@ public interface BsiCaseFrame_ {
   String evtCreate = "evtCreate";
   String identified = "identified";
   String identifiedPersonKey = "identifiedPersonKey";
+  String statusUid = "statusUid";
+  String evtEnd = "evtEnd";
+  String endUserKey = "endUserKey";
+  String inputChannelUid = "inputChannelUid";
+  String responsibleUid = "responsibleUid";
+  String responsibleUserKey = "responsibleUserKey";
+  String responsibleTeamUid = "responsibleTeamUid";
+  String responsibleTeamRoleUid = "responsibleTeamRoleUid";
+  String communicationKey = "communicationKey";
 }

@@ -1,5 +1,7 @@
 // Stand-in for the host platform's IBsiCaseFrame: the mapped properties of a case frame (the frame of the cases of one customer contact).
 package com.drasavo.crm.server.core.processframe;
+import com.drasavo.crm.shared.core.communication.CommunicationKey;
+import com.drasavo.crm.shared.core.user.UserKey;
 
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
@@ -35,4 +37,40 @@ public interface IBsiCaseFrame extends IPersistenceEntity<CaseFrameKey> {
   PersonKey getIdentifiedPersonKey();
 
   void setIdentifiedPersonKey(PersonKey identifiedPersonKey);
+
+  Uid getStatusUid();
+
+  void setStatusUid(Uid statusUid);
+
+  Date getEvtEnd();
+
+  void setEvtEnd(Date evtEnd);
+
+  UserKey getEndUserKey();
+
+  void setEndUserKey(UserKey endUserKey);
+
+  Uid getInputChannelUid();
+
+  void setInputChannelUid(Uid inputChannelUid);
+
+  Uid getResponsibleUid();
+
+  void setResponsibleUid(Uid responsibleUid);
+
+  UserKey getResponsibleUserKey();
+
+  void setResponsibleUserKey(UserKey responsibleUserKey);
+
+  Uid getResponsibleTeamUid();
+
+  void setResponsibleTeamUid(Uid responsibleTeamUid);
+
+  Uid getResponsibleTeamRoleUid();
+
+  void setResponsibleTeamRoleUid(Uid responsibleTeamRoleUid);
+
+  CommunicationKey getCommunicationKey();
+
+  void setCommunicationKey(CommunicationKey communicationKey);
 }

@@ -4,6 +4,8 @@ package com.drasavo.crm.server.core.processframe;
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
 import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.shared.core.processframe.CaseFrameData;
+import com.drasavo.crm.shared.core.processframe.CaseFrameParam;
 import com.drasavo.crm.shared.core.processframe.IProcessFrameDomain;
 import com.drasavo.crm.shared.core.processframe.ProcessFrameDomainSupport;
 
@@ -23,7 +25,22 @@ public class ProcessFrameServerDomain extends AbstractServerDomain implements IP
   }
 
   @Override
+  public CaseFrameParam createCaseFrameParam() {
+    return getDomainSupport().createCaseFrameParam();
+  }
+
+  @Override
+  public CaseFrameData createCaseFrameData() {
+    return getDomainSupport().createCaseFrameData();
+  }
+
+  @Override
   protected void initializeJPAEntities() {
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCaseFrame>(BsiCaseFrame.class).noRowLevelConstraint().build());
+  }
+
+  @Override
+  protected void initializeQueryBuilder() {
+    ServerDomainRegistry.registerBuilderParts(CaseFrameBuilderParts.class.getDeclaredClasses());
   }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the host platform's BsiUser entity: a user account; its key is the key of the person it belongs to.
 package com.drasavo.crm.server.core.user;
 
+import java.util.Date;
 import java.util.List;
+import com.drasavo.crm.server.core.person.BsiPerson;
 
 import com.drasavo.crm.server.core.user.team.BsiTeamUser;
 
@@ -10,6 +12,9 @@ import com.drasavo.crm.shared.core.user.UserKey;
 import javax.persistence.Column;
 import javax.persistence.FetchType;
 import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 import javax.persistence.OneToMany;
 import javax.persistence.DiscriminatorColumn;
 import javax.persistence.DiscriminatorType;
@@ -99,5 +104,39 @@ public class BsiUser extends AbstractPersistenceEntityWithSingleKey<UserKey> imp
   }
 
   private void setTeamUsers(List<BsiTeamUser> teamUsers) {
+  }
+
+  @Column(name = "IS_ACCOUNT_LOCKED")
+  public boolean isAccountLocked() {
+    Boolean value = (Boolean) getPropertyImpl(BsiUser_.accountLocked);
+    return value != null && value;
+  }
+
+  public void setAccountLocked(boolean accountLocked) {
+    setPropertyImpl(BsiUser_.accountLocked, accountLocked);
+  }
+
+  @Column(name = "EVT_ACCOUNT_EXPIRY")
+  @Temporal(TemporalType.TIMESTAMP)
+  public Date getEvtAccountExpiry() {
+    return (Date) getPropertyImpl(BsiUser_.evtAccountExpiry);
+  }
+
+  public void setEvtAccountExpiry(Date evtAccountExpiry) {
+    setPropertyImpl(BsiUser_.evtAccountExpiry, evtAccountExpiry);
+  }
+
+  /**
+   * Only makes the path joinPerson (the person of the user, same number) usable in queries.
+   */
+  @ManyToOne
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "USER_NR", referencedColumnName = "PERSON_NR", insertable = false, updatable = false)
+  private BsiPerson getJoinPerson() {
+    return null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setJoinPerson(BsiPerson joinPerson) {
   }
 }

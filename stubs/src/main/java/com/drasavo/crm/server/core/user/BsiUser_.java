@@ -8,4 +8,7 @@ public interface BsiUser_ {
   String active = "active";
   String sessionLocale = "sessionLocale";
   String maxRowCount = "maxRowCount";
+  String accountLocked = "accountLocked";
+  String evtAccountExpiry = "evtAccountExpiry";
+  String joinPerson = "joinPerson";
 }

@@ -10,6 +10,9 @@ public class BsiUser_aliased {
   public final String sessionLocale;
   public final String maxRowCount;
   public final String joinTeamUsers;
+  public final String accountLocked;
+  public final String evtAccountExpiry;
+  public final String joinPerson;
 
   public BsiUser_aliased() {
     this(null);
@@ -26,6 +29,9 @@ public class BsiUser_aliased {
     sessionLocale = attributePrefix + "sessionLocale";
     maxRowCount = attributePrefix + "maxRowCount";
     joinTeamUsers = attributePrefix + "teamUsers";
+    accountLocked = attributePrefix + "accountLocked";
+    evtAccountExpiry = attributePrefix + "evtAccountExpiry";
+    joinPerson = attributePrefix + "joinPerson";
   }
 
   @Override

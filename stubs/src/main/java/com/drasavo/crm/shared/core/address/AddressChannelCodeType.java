@@ -5,6 +5,9 @@ import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCode;
 import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
+import java.util.Arrays;
+import java.util.List;
+
 public class AddressChannelCodeType extends AbstractCoreCodeType {
   private static final long serialVersionUID = 1L;
   public static final Long ID = 113637L;
@@ -14,6 +17,20 @@ public class AddressChannelCodeType extends AbstractCoreCodeType {
    */
   public static boolean isPhysical(Uid channelUid) {
     return AddressCode.UID.equals(channelUid);
+  }
+
+  /**
+   * The channels of physical (postal) addresses.
+   */
+  public static List<Uid> getPhysicalAddressUids() {
+    return Arrays.asList(AddressCode.UID);
+  }
+
+  /**
+   * The channels of electronic addresses (all but the postal address).
+   */
+  public static List<Uid> getElectronicAddressUids() {
+    return Arrays.asList(PhoneCode.UID, FaxCode.UID, MobileCode.UID, EmailCode.UID, WwwCode.UID, InternalPhoneCode.UID);
   }
 
   public static class PhoneCode extends AbstractCoreCode {

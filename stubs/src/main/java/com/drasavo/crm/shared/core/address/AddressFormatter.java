@@ -6,6 +6,13 @@ import java.util.List;
 
 public class AddressFormatter implements IAddressFormatter<AbstractAddressBean> {
 
+  /**
+   * The address with all its lines.
+   */
+  public String format(AbstractAddressBean addressBean) {
+    return format(addressBean, PhysicalAddressFormatType.FULL);
+  }
+
   @Override
   public String format(AbstractAddressBean addressBean, PhysicalAddressFormatType type) {
     if (addressBean instanceof ElectronicAddressBean) {

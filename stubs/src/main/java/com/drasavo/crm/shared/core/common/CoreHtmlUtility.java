@@ -44,4 +44,11 @@ public final class CoreHtmlUtility {
     s = s.replaceAll("[ \\t\\x0B\\f\\r]+", " ").replaceAll(" *\n *", "\n").replaceAll("\n{3,}", "\n\n");
     return s.trim();
   }
+
+  /**
+   * The fragment as an HTML document ("<html><body>" + fragment + "</body></html>"); null stays null.
+   */
+  public static String createHtml(String htmlBodyContent) {
+    return htmlBodyContent == null ? null : "<html><body>" + htmlBodyContent + "</body></html>";
+  }
 }

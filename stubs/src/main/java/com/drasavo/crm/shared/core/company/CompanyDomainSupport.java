@@ -9,6 +9,16 @@ public class CompanyDomainSupport implements ICompanyDomain {
   }
 
   @Override
+  public String getCompanyNameSingleLined(CompanyFormData.Name name) {
+    return name == null ? null : getCompanyNameSingleLined(name.getName1().getValue(), name.getName2().getValue(), name.getName3().getValue());
+  }
+
+  @Override
+  public CompanyFormData createCompanyFormData() {
+    return new CompanyFormData();
+  }
+
+  @Override
   public String getCompanyNameMultiLined(String[] nameLines) {
     return join(nameLines, "\n");
   }

@@ -11,7 +11,17 @@ public interface ICompanyDomain extends IDomain {
   String getCompanyNameSingleLined(String... nameLines);
 
   /**
+   * The name lines of the company form's name box joined with blanks.
+   */
+  String getCompanyNameSingleLined(CompanyFormData.Name name);
+
+  /**
    * The name lines joined with line breaks; empty lines are left out.
    */
   String getCompanyNameMultiLined(String[] nameLines);
+
+  /**
+   * A new, empty company form data of the form data class of this domain.
+   */
+  CompanyFormData createCompanyFormData();
 }

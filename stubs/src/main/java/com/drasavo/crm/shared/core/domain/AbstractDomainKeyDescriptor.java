@@ -23,6 +23,15 @@ public abstract class AbstractDomainKeyDescriptor implements IDomainKeyDescripto
     return m_keyClass;
   }
 
+  /**
+   * The simple name of the key class without a trailing "Key".
+   */
+  @Override
+  public String getName() {
+    String n = m_keyClass.getSimpleName();
+    return n.endsWith("Key") && n.length() > 3 ? n.substring(0, n.length() - 3) : n;
+  }
+
   @Override
   public IDomainRootKey createKey(Long id) {
     return DomainRegistry.createRootKey(m_keyClass, id);

@@ -60,8 +60,83 @@ public final class DomainRegistry {
     return p != null ? p.value() : 0;
   }
 
+  /**
+   * A new form data of the type, or of the deepest form data class annotated {@code @Replace} that
+   * extends it (a project's form data replacing the platform's).
+   */
   public static <T> T newFormData(Class<T> type) {
-    return newInstance(type);
+    Class<?> best = type;
+    for (boolean changed = true; changed;) {
+      changed = false;
+      for (Class<?> c : replacingFormDataClasses()) {
+        if (c != best && best.isAssignableFrom(c)) {
+          best = c;
+          changed = true;
+        }
+      }
+    }
+    return type.cast(newInstance(best));
+  }
+
+  private static List<Class<?>> s_replacingFormData;
+
+  /**
+   * The form data classes (names ending with "FormData" in a ".shared." package) annotated
+   * {@code @Replace}; found once.
+   */
+  private static synchronized List<Class<?>> replacingFormDataClasses() {
+    if (s_replacingFormData == null) {
+      s_replacingFormData = new ArrayList<Class<?>>();
+      for (String n : classPathEntries()) {
+        if (n.endsWith("FormData.class") && n.contains("/shared/") && n.indexOf('$') < 0) {
+          try {
+            Class<?> c = Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, classLoader());
+            if (c.isAnnotationPresent(org.eclipse.scout.commons.annotations.Replace.class)) {
+              s_replacingFormData.add(c);
+            }
+          }
+          catch (ClassNotFoundException | LinkageError e) {
+            // not loadable here: not one we need
+          }
+        }
+      }
+    }
+    return s_replacingFormData;
+  }
+
+  /**
+   * A facade of the type over the form data: getFormData() answers the form data, the default
+   * methods of the facade run as written, getX()/isX() answer the value of the form data's field X
+   * (the field itself if the method returns its type), setX(v) sets that field's value.
+   */
+  public static <T> T newObjectFacade(final Class<T> type, final Object formData) {
+    return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
+      if (m.isDefault()) {
+        return java.lang.reflect.InvocationHandler.invokeDefault(proxy, m, args);
+      }
+      String n = m.getName();
+      if (m.getDeclaringClass() == Object.class) {
+        return n.equals("equals") ? proxy == args[0] : n.equals("hashCode") ? System.identityHashCode(proxy) : type.getName() + "(" + formData + ")";
+      }
+      if (n.equals("getFormData")) {
+        return formData;
+      }
+      String prop = n.startsWith("get") || n.startsWith("set") ? n.substring(3) : n.startsWith("is") ? n.substring(2) : null;
+      if (prop == null) {
+        throw new UnsupportedOperationException(type.getName() + "." + n);
+      }
+      Object field = formData.getClass().getMethod("get" + prop).invoke(formData);
+      if (n.startsWith("set")) {
+        for (Method sm : field.getClass().getMethods()) {
+          if (sm.getName().equals("setValue") && sm.getParameterTypes().length == 1) {
+            sm.invoke(field, args[0]);
+            return null;
+          }
+        }
+        throw new UnsupportedOperationException(type.getName() + "." + n);
+      }
+      return m.getReturnType().isInstance(field) ? field : field.getClass().getMethod("getValue").invoke(field);
+    }));
   }
 
   /**
@@ -130,9 +205,9 @@ public final class DomainRegistry {
     return d;
   }
 
-  public static IDomainKeyDescriptor[] getAllDomainKeyDescriptors() {
+  public static java.util.Collection<IDomainKeyDescriptor> getAllDomainKeyDescriptors() {
     loadKeyClasses();
-    return DESCRIPTORS_BY_ID.values().toArray(new IDomainKeyDescriptor[0]);
+    return new ArrayList<IDomainKeyDescriptor>(DESCRIPTORS_BY_ID.values());
   }
 
   private static boolean s_keyClassesLoaded;
@@ -146,7 +221,31 @@ public final class DomainRegistry {
       return false;
     }
     s_keyClassesLoaded = true;
-    ClassLoader loader = Thread.currentThread().getContextClassLoader() != null ? Thread.currentThread().getContextClassLoader() : DomainRegistry.class.getClassLoader();
+    ClassLoader loader = classLoader();
+    for (String n : classPathEntries()) {
+      if (n.endsWith("Key.class") && n.contains("/shared/") && n.indexOf('$') < 0) {
+        try {
+          Class<?> c = Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), true, loader);
+          if (IDomainRootKey.class.isAssignableFrom(c)) {
+            getDomainKeyDescriptor(c);
+          }
+        }
+        catch (ClassNotFoundException | LinkageError e) {
+          // not loadable here: not a key we need
+        }
+      }
+    }
+    return true;
+  }
+
+  private static ClassLoader classLoader() {
+    return Thread.currentThread().getContextClassLoader() != null ? Thread.currentThread().getContextClassLoader() : DomainRegistry.class.getClassLoader();
+  }
+
+  /**
+   * The names of the entries (e.g. "a/b/C.class") of the directories and jars of the class path.
+   */
+  private static List<String> classPathEntries() {
     List<String> names = new ArrayList<String>();
     for (String entry : System.getProperty("java.class.path", "").split(java.io.File.pathSeparator)) {
       java.io.File f = new java.io.File(entry);
@@ -166,23 +265,10 @@ public final class DomainRegistry {
         }
       }
       catch (java.io.IOException e) {
-        // an unreadable class path entry holds no keys we can load
+        // an unreadable class path entry holds no classes we can load
       }
     }
-    for (String n : names) {
-      if (n.endsWith("Key.class") && n.contains("/shared/") && n.indexOf('$') < 0) {
-        try {
-          Class<?> c = Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), true, loader);
-          if (IDomainRootKey.class.isAssignableFrom(c)) {
-            getDomainKeyDescriptor(c);
-          }
-        }
-        catch (ClassNotFoundException | LinkageError e) {
-          // not loadable here: not a key we need
-        }
-      }
-    }
-    return true;
+    return names;
   }
 
   /**

@@ -10,4 +10,9 @@ public interface IDomainKeyDescriptor extends Serializable {
   Class<? extends IDomainRootKey> getKeyClass();
 
   IDomainRootKey createKey(Long id);
+
+  /**
+   * The name of the key type shown to users.
+   */
+  String getName();
 }

@@ -3,6 +3,11 @@ package com.drasavo.crm.shared.core.emailimport;
 
 import java.util.Properties;
 
+import javax.mail.MessagingException;
+import javax.mail.internet.MimeMessage;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+
 public class EmailDomainSupport implements IEmailDomain {
 
   /**
@@ -15,5 +20,18 @@ public class EmailDomainSupport implements IEmailDomain {
     props.setProperty("mail.mime.decodetext.strict", "false");
     props.setProperty("mail.mime.address.strict", "false");
     return props;
+  }
+
+  @Override
+  public EmailMessage mimeMessage2PimMail(MimeMessage message, boolean detach) throws ProcessingException {
+    if (message == null) {
+      return null;
+    }
+    try {
+      return new EmailMessage(detach ? new MimeMessage(message) : message);
+    }
+    catch (MessagingException e) {
+      throw new ProcessingException("Could not copy the e-mail", e);
+    }
   }
 }

@@ -2,4 +2,9 @@
 package com.drasavo.crm.shared.core.person;
 
 public class PersonDomainSupport implements IPersonDomain {
+
+  @Override
+  public PersonFormData createPersonFormData() {
+    return new PersonFormData();
+  }
 }

@@ -1,7 +1,11 @@
-// Stand-in for the host platform's PersonFormData: the data of the person form: names and the companies the person works for.
+// Stand-in for the host platform's PersonFormData: the data of the person form: names, salutation, language, job, birthdate, state, notes, configured attributes, advisors, the companies the person works for and the addresses.
 package com.drasavo.crm.shared.core.person;
 
+import java.util.Date;
+
 import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
+import com.drasavo.crm.shared.core.advisor.AbstractAdvisorTableData;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
@@ -15,6 +19,107 @@ public class PersonFormData extends AbstractFormData {
 
   private PersonKey m_personKey;
   private CompanyKey[] m_nonDisplayNameCompanyKeys;
+  private AttributeBean[] m_attributeBeans;
+
+  /**
+   * The values of the configured attributes of the person.
+   */
+  public AttributeBean[] getAttributeBeans() {
+    return m_attributeBeans;
+  }
+
+  public void setAttributeBeans(AttributeBean[] attributeBeans) {
+    m_attributeBeans = attributeBeans;
+  }
+
+  public Salutation getSalutation() {
+    return getFieldByClass(Salutation.class);
+  }
+
+  public Title getTitle() {
+    return getFieldByClass(Title.class);
+  }
+
+  public Language getLanguage() {
+    return getFieldByClass(Language.class);
+  }
+
+  public Department getDepartment() {
+    return getFieldByClass(Department.class);
+  }
+
+  public Function getFunction() {
+    return getFieldByClass(Function.class);
+  }
+
+  public Level getLevel() {
+    return getFieldByClass(Level.class);
+  }
+
+  public Birthdate getBirthdate() {
+    return getFieldByClass(Birthdate.class);
+  }
+
+  public Active getActive() {
+    return getFieldByClass(Active.class);
+  }
+
+  public Notes getNotes() {
+    return getFieldByClass(Notes.class);
+  }
+
+  public AdvisorTable getAdvisorTable() {
+    return getFieldByClass(AdvisorTable.class);
+  }
+
+  public static class Salutation extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class Title extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class Language extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class Department extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class Function extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class Level extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class Birthdate extends AbstractValueFieldData<Date> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class Active extends AbstractValueFieldData<Boolean> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class Notes extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class AdvisorTable extends AbstractAdvisorTableData {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public AdvisorTableRowData[] getRows() {
+      return (AdvisorTableRowData[]) super.getRows();
+    }
+
+    public static class AdvisorTableRowData extends AbstractAdvisorTableRowData {
+      private static final long serialVersionUID = 1L;
+    }
+  }
 
   public PersonKey getPersonKey() {
     return m_personKey;

@@ -40,7 +40,8 @@ import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
 /**
  * {@link #build} registers the Hibernate types the entities name ("Uid_NNN", "DynamicDomainRootKey")
- * or use (a key class or Uid as property type), adds the entities, creates the schema
+ * or use (a key class or Uid as property type), adds the entities, creates the schema (the columns of
+ * single table subclasses nullable)
  * (hibernate.hbm2ddl.auto "create" unless configured otherwise; on an empty database without drops) and then replaces the tables of
  * {@link DatabaseView} entities by their views. Views whose SQL the database cannot run are logged
  * and keep their (empty) table. Between schema and views the script sql/sequences.sql (class path)
@@ -90,6 +91,7 @@ public class DatabaseManager {
     }
     cfg.buildMappings();
     useEntityPropertyAccessor(cfg);
+    nullableSubclassColumns(cfg);
     m_sessionFactory = cfg.buildSessionFactory();
     if ("create".equals(ddl)) {
       new SchemaExport(((SessionFactoryImplementor) m_sessionFactory).getServiceRegistry(), cfg).execute(false, true, false, isEmptyDatabase());
@@ -156,6 +158,28 @@ public class DatabaseManager {
         Property p = pi.next();
         if ("property".equals(p.getPropertyAccessorName())) {
           p.setPropertyAccessorName(EntityPropertyAccessor.class.getName());
+        }
+      }
+    }
+  }
+
+  /**
+   * The columns a subclass adds to the table of a single table hierarchy may be null in the schema:
+   * the rows of the other classes of the hierarchy (e.g. those of the seed data) have none.
+   */
+  @SuppressWarnings("unchecked")
+  private static void nullableSubclassColumns(Configuration cfg) {
+    for (java.util.Iterator<PersistentClass> it = cfg.getClassMappings(); it.hasNext();) {
+      PersistentClass pc = it.next();
+      if (!(pc instanceof org.hibernate.mapping.SingleTableSubclass)) {
+        continue;
+      }
+      for (java.util.Iterator<Property> pi = pc.getPropertyIterator(); pi.hasNext();) {
+        for (java.util.Iterator<?> ci = pi.next().getColumnIterator(); ci.hasNext();) {
+          Object c = ci.next();
+          if (c instanceof org.hibernate.mapping.Column) {
+            ((org.hibernate.mapping.Column) c).setNullable(true);
+          }
         }
       }
     }

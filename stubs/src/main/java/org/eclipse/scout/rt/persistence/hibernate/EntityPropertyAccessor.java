@@ -13,7 +13,8 @@ import org.hibernate.property.Setter;
 /**
  * Like Hibernate's property access, but a property whose value comes from the key (its columns
  * are neither inserted nor updated, e.g. getItemKey_2 next to a private setItemKey) gets a setter
- * that ignores the value when the class has none of that name.
+ * that ignores the value when the class has none of that name; a null value of a primitive property
+ * is set as its default (0, false).
  */
 public class EntityPropertyAccessor implements PropertyAccessor {
   private final BasicPropertyAccessor m_basic = new BasicPropertyAccessor();
@@ -28,7 +29,31 @@ public class EntityPropertyAccessor implements PropertyAccessor {
   @SuppressWarnings("rawtypes")
   public Setter getSetter(Class theClass, final String propertyName) {
     try {
-      return m_basic.getSetter(theClass, propertyName);
+      final Setter setter = m_basic.getSetter(theClass, propertyName);
+      final Class<?> type = setter.getMethod().getParameterTypes()[0];
+      if (!type.isPrimitive()) {
+        return setter;
+      }
+      // a null column of a primitive property (a row of another class of the table) gives its default, as the getters read an unset value
+      final Object zero = java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(type, 1), 0);
+      return new Setter() {
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        public void set(Object target, Object value, SessionFactoryImplementor factory) {
+          setter.set(target, value != null ? value : zero, factory);
+        }
+
+        @Override
+        public String getMethodName() {
+          return setter.getMethodName();
+        }
+
+        @Override
+        public Method getMethod() {
+          return setter.getMethod();
+        }
+      };
     }
     catch (PropertyNotFoundException e) {
       return new Setter() {

@@ -34,13 +34,14 @@ import org.hibernate.type.Type;
  * converted to the result type.
  */
 public final class Sql92Query implements InvocationHandler {
-  private static final Pattern BIND = Pattern.compile("'(?:[^']|'')*'|(?<![:\\w]):([A-Za-z_][A-Za-z0-9_]*)");
+  private static final Pattern BIND = Pattern.compile("'(?:[^']|'')*'|(?<![:\\w]):([A-Za-z_][A-Za-z0-9_]*(?:\\.[A-Za-z_][A-Za-z0-9_]*)*)");
 
   private final Session m_session;
   private final Class<?> m_resultType;
   private String m_sql;
   private final boolean m_sql92;
   private boolean m_rowLevel;
+  private final Set<String> m_rowLevelOff = new java.util.HashSet<String>();
   private final Map<String, Object[]> m_binds = new LinkedHashMap<String, Object[]>();
   private final List<ResultTransformer> m_transformers = new ArrayList<ResultTransformer>();
   private Integer m_maxResults;
@@ -126,6 +127,14 @@ public final class Sql92Query implements InvocationHandler {
       case "enableRowLevelConstraints":
         m_rowLevel = (Boolean) args[0];
         return proxy;
+      case "enableRowLevelConstraintForTableAlias":
+        if ((Boolean) args[1]) {
+          m_rowLevelOff.remove(args[0]);
+        }
+        else {
+          m_rowLevelOff.add((String) args[0]);
+        }
+        return proxy;
       case "setResultTransformer":
       case "addResultDecorator":
         if (args[0] != null) {
@@ -178,7 +187,7 @@ public final class Sql92Query implements InvocationHandler {
       tr.m_sql = m_sql;
       return tr;
     }
-    return DatabaseManager.getCurrent().getSql92SessionFactory().translate(m_sql, m_rowLevel);
+    return ((Sql92SessionFactory) DatabaseManager.getCurrent().getSql92SessionFactory()).translate(m_sql, m_rowLevel, m_rowLevelOff);
   }
 
   private Sql92Translation m_translation;
@@ -186,7 +195,7 @@ public final class Sql92Query implements InvocationHandler {
   private SQLQuery build() {
     Sql92Translation tr = translation();
     m_translation = tr;
-    SQLQuery q = m_session.createSQLQuery(tr.getSql());
+    SQLQuery q = m_session.createSQLQuery(typeSelectedTextBinds(tr.getSql()));
     if (tr.getEntityAlias() != null) {
       q.addEntity(tr.getEntityAlias(), tr.getEntityName());
     }
@@ -234,6 +243,24 @@ public final class Sql92Query implements InvocationHandler {
       q.setReadOnly(m_readOnly);
     }
     return q;
+  }
+
+  private static final Pattern SET_OPERATION = Pattern.compile("\\b(UNION|INTERSECT|MINUS|EXCEPT)\\b", Pattern.CASE_INSENSITIVE);
+
+  /**
+   * In a statement with a set operation (UNION, ...) a text bind selected as a column gets its type:
+   * the database cannot tell the type of a parameter that two parts select.
+   */
+  private String typeSelectedTextBinds(String sql) {
+    if (!SET_OPERATION.matcher(sql).find()) {
+      return sql;
+    }
+    for (Map.Entry<String, Object[]> e : m_binds.entrySet()) {
+      if (e.getValue()[1] == String.class || (e.getValue()[1] == null && e.getValue()[0] instanceof String)) {
+        sql = sql.replaceAll("(?<![:\\w]):" + Pattern.quote(e.getKey()) + "(?=\\s+AS\\s)", Matcher.quoteReplacement("CAST(:" + e.getKey() + " AS VARCHAR(4000))"));
+      }
+    }
+    return sql;
   }
 
   private List<Object> list() {
@@ -328,7 +355,7 @@ public final class Sql92Query implements InvocationHandler {
       return sql;
     }
     StringBuffer sb = new StringBuffer();
-    Matcher m = Pattern.compile("'(?:[^']|'')*'|(?<![:\\w]):([A-Za-z_][A-Za-z0-9_]*)").matcher(sql);
+    Matcher m = Pattern.compile("'(?:[^']|'')*'|(?<![:\\w]):([A-Za-z_][A-Za-z0-9_]*(?:\\.[A-Za-z_][A-Za-z0-9_]*)*)").matcher(sql);
     while (m.find()) {
       String name = m.group(1);
       String rep = m.group();

@@ -37,6 +37,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
   static final class PropMeta {
     final String[] m_columns;
     final Type m_type;
+    /** of a key over several columns: the column of its own number (key0, else the last), met by a single-column key */
+    int m_keyPart;
 
     PropMeta(String[] columns, Type type) {
       m_columns = columns;
@@ -52,6 +54,16 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     String m_keyProperty;
     final Map<String, PropMeta> m_props = new HashMap<String, PropMeta>();
     final Map<String, Assoc> m_assocs = new HashMap<String, Assoc>();
+    /** the subclasses stored in the same table (single table inheritance): their properties are columns of this table too */
+    final List<EntityMeta> m_sameTableSubclasses = new ArrayList<EntityMeta>();
+
+    PropMeta prop(String name) {
+      PropMeta p = m_props.get(name);
+      for (int i = 0; p == null && i < m_sameTableSubclasses.size(); i++) {
+        p = m_sameTableSubclasses.get(i).m_props.get(name);
+      }
+      return p;
+    }
   }
 
   private static final Set<String> KEYWORDS = new HashSet<String>(Arrays.asList(
@@ -59,11 +71,17 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       "UNION", "EXCEPT", "MINUS", "INTERSECT", "ALL", "DISTINCT", "SET", "CONNECT", "START", "AND", "OR", "NOT", "FETCH", "OFFSET",
       "LIMIT", "FOR", "USING", "NATURAL", "WITH", "INTO", "VALUES", "AS", "UPDATE", "DELETE", "INSERT", "IN", "EXISTS", "IS", "NULL",
       "LIKE", "BETWEEN", "CASE", "WHEN", "THEN", "ELSE", "END", "ASC", "DESC", "NULLS", "FIRST", "LAST", "PRIOR"));
+  /**
+   * Words the database reserves that Oracle does not: a column alias spelled so is quoted.
+   */
+  private static final Set<String> RESERVED_ALIASES = new HashSet<String>(Arrays.asList(
+      "YEAR", "MONTH", "DAY", "HOUR", "MINUTE", "SECOND", "KEY", "VALUE", "ROW", "ROWS", "RANGE", "GROUPS", "TOP", "LIMIT", "IF",
+      "INTERVAL", "DEFAULT", "USER", "WINDOW", "OVER", "PARTITION", "QUALIFY", "REGEXP", "ILIKE", "ARRAY", "UNKNOWN"));
   private static final Set<String> SET_OPERATORS = new HashSet<String>(Arrays.asList("UNION", "EXCEPT", "MINUS", "INTERSECT", "ALL"));
   private static final Set<String> CLAUSE_END = new HashSet<String>(Arrays.asList(
       "WHERE", "GROUP", "ORDER", "HAVING", "UNION", "EXCEPT", "MINUS", "INTERSECT", "SET", "ON", "CONNECT", "START", "FETCH"));
   private static final Pattern TOKEN = Pattern.compile(
-      "'(?:[^']|'')*'|\"[^\"]*\"|--[^\\n]*|/\\*.*?\\*/|(?<!:):[A-Za-z_][A-Za-z0-9_]*|[A-Za-z_$#][A-Za-z0-9_$#]*(?:\\.(?:[A-Za-z_$#][A-Za-z0-9_$#]*|\\*))*"
+      "'(?:[^']|'')*'|\"[^\"]*\"|--[^\\n]*|/\\*.*?\\*/|(?<!:):[A-Za-z_][A-Za-z0-9_]*(?:\\.[A-Za-z_][A-Za-z0-9_]*)*|[A-Za-z_$#][A-Za-z0-9_$#]*(?:\\.(?:[A-Za-z_$#][A-Za-z0-9_$#]*|\\*))*"
           + "|\\d+(?:\\.\\d+)?|\\s+|<>|!=|<=|>=|\\|\\||.", Pattern.DOTALL);
 
   private final Map<String, EntityMeta> m_entities = new HashMap<String, EntityMeta>();
@@ -99,6 +117,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       EntityMeta em = m_entities.get(pc.getEntityName().toUpperCase(Locale.ROOT));
       for (Iterator<Property> pi = pc.getPropertyClosureIterator(); pi.hasNext();) {
         addAssociation(cfg, pc, em, pi.next());
+      }
+      for (PersistentClass sup = pc.getSuperclass(); sup != null && sup.getTable() == pc.getTable(); sup = sup.getSuperclass()) {
+        m_entities.get(sup.getEntityName().toUpperCase(Locale.ROOT)).m_sameTableSubclasses.add(em);
       }
     }
   }
@@ -161,7 +182,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
   }
 
   private static final Pattern IMPLICIT_JOIN = Pattern.compile("\\bJOIN\\s+([A-Za-z_][A-Za-z0-9_]*)\\.([A-Za-z_][A-Za-z0-9_]*)\\s+(?:AS\\s+)?([A-Za-z_][A-Za-z0-9_]*)(\\s+ON\\b)?", Pattern.CASE_INSENSITIVE);
-  private static final Pattern ENTITY_ALIAS = Pattern.compile("\\b([A-Za-z_][A-Za-z0-9_]*)\\s+(?:AS\\s+)?([A-Za-z_][A-Za-z0-9_]*)\\b", Pattern.CASE_INSENSITIVE);
+  // the alias is looked ahead (not consumed): an entity name right after another word is found as well
+  private static final Pattern ENTITY_ALIAS = Pattern.compile("\\b([A-Za-z_][A-Za-z0-9_]*)(?=\\s+(?:AS\\s+)?([A-Za-z_][A-Za-z0-9_]*)\\b)", Pattern.CASE_INSENSITIVE);
 
   /**
    * Replaces "JOIN a.assoc AS x" (an association property of the entity with alias a) by the join
@@ -218,12 +240,15 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       return;
     }
     Type t = p.getType();
-    em.m_props.put(p.getName(), new PropMeta(cols.toArray(new String[0]), t));
+    PropMeta meta = new PropMeta(cols.toArray(new String[0]), t);
+    em.m_props.put(p.getName(), meta);
     if (cols.size() > 1) {
       String[] names = columnPropertyNames(em.m_class, p.getName());
       if (names == null && t instanceof CompositeType) {
         names = ((CompositeType) t).getPropertyNames();
       }
+      int key0 = names != null ? Arrays.asList(names).indexOf("key0") : -1;
+      meta.m_keyPart = key0 >= 0 && key0 < cols.size() ? key0 : cols.size() - 1;
       Type[] subtypes = t instanceof CompositeType ? ((CompositeType) t).getSubtypes() : null;
       for (int i = 0; names != null && i < names.length && i < cols.size(); i++) {
         em.m_props.put(p.getName() + "." + names[i], new PropMeta(new String[]{cols.get(i)}, subtypes != null && i < subtypes.length ? subtypes[i] : null));
@@ -275,11 +300,23 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     final List<Ref> m_refs = new ArrayList<Ref>();
   }
 
+  private static final Pattern FULL_JOIN = Pattern.compile("\\bFULL\\s+(?:OUTER\\s+)?JOIN\\b", Pattern.CASE_INSENSITIVE);
+
   @Override
   public Sql92Translation translate(String sql92, boolean rowLevelConstraints) {
+    return translate(sql92, rowLevelConstraints, java.util.Collections.<String> emptySet());
+  }
+
+  /**
+   * Like translate(sql92, rowLevelConstraints), but no row level constraint for an entity under one
+   * of the aliases.
+   */
+  public Sql92Translation translate(String sql92, boolean rowLevelConstraints, Set<String> aliasesWithoutConstraint) {
+    // the database has no full outer join; the full joins of the server keep the row they add columns to on the left
+    sql92 = FULL_JOIN.matcher(sql92).replaceAll("LEFT OUTER JOIN");
     sql92 = expandImplicitJoins(sql92);
     if (rowLevelConstraints) {
-      sql92 = addRowLevelConstraints(sql92);
+      sql92 = addRowLevelConstraints(sql92, aliasesWithoutConstraint);
     }
     List<String> toks = new ArrayList<String>();
     Matcher m = TOKEN.matcher(sql92);
@@ -381,6 +418,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     p2.m_aliasDecl = aliasDecl;
     p2.m_sql = sql92;
     p2.m_first = topBlocks.isEmpty() ? null : topBlocks.get(0);
+    p2.m_singleTop = topBlocks.size() == 1;
     for (Block b : topBlocks) {
       if ("SELECT".equals(b.m_kind)) {
         markSelectItems(toks, b, p2.m_itemEnd, p2.m_itemNo);
@@ -406,6 +444,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     final Sql92Translation m_tr = new Sql92Translation();
     boolean m_inSet;
     boolean m_inItem;
+    /** no set operation (UNION, ...): the items need not fit those of another part */
+    boolean m_singleTop;
 
     /**
      * Renders the token at i (with what belongs to it) and returns the index of the next token.
@@ -438,27 +478,43 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         }
         return i + 1;
       }
+      int before = prevSig(toks, i - 1);
+      if (isIdent(t) && t.indexOf('.') < 0 && !m_aliasDecl.contains(i) && before >= 0 && toks.get(before).equalsIgnoreCase("AS")) {
+        // a name given with AS (a column or a derived table) stays a name
+        out.append(label(t));
+        return i + 1;
+      }
       if (m_aliasDecl.contains(i) || !isIdent(t) || KEYWORDS.contains(u)) {
         out.append(t);
         return i + 1;
       }
       Resolved p = resolve(t, b);
       if (p == null) {
-        out.append(t);
+        // a column of a derived table named with AS: spelled as its name was
+        int dot = t.lastIndexOf('.');
+        out.append(dot > 0 ? t.substring(0, dot + 1) + label(t.substring(dot + 1)) : t);
         return i + 1;
       }
       boolean bare = m_inSet && b != null && "UPDATE".equals(b.m_kind);
+      int j = nextSig(toks, i + 1);
+      String op = j < n ? toks.get(j).toUpperCase(Locale.ROOT) : "";
+      boolean compare = op.equals("=") || op.equals("<>") || op.equals("!=");
+      int k = compare ? nextSig(toks, j + 1) : n;
+      String other = k < n ? toks.get(k) : "";
+      Resolved q = compare && isIdent(other) && !KEYWORDS.contains(other.toUpperCase(Locale.ROOT)) ? resolve(other, b) : null;
+      if (q != null && (p.m_prop.m_columns.length == 1) != (q.m_prop.m_columns.length == 1)) {
+        // a single-column key met by a key over several columns: its own number column
+        String left = p.m_prop.m_columns.length == 1 ? p.column(0, bare) : p.column(p.m_prop.m_keyPart, bare);
+        String right = q.m_prop.m_columns.length == 1 ? q.column(0, false) : q.column(q.m_prop.m_keyPart, false);
+        out.append(left).append(' ').append(toks.get(j)).append(' ').append(right);
+        return k + 1;
+      }
       if (p.m_prop.m_columns.length == 1) {
         out.append(p.column(0, bare));
         return i + 1;
       }
       // a key over several columns
-      int j = nextSig(toks, i + 1);
-      String op = j < n ? toks.get(j).toUpperCase(Locale.ROOT) : "";
-      if (op.equals("=") || op.equals("<>") || op.equals("!=")) {
-        int k = nextSig(toks, j + 1);
-        String other = k < n ? toks.get(k) : "";
-        Resolved q = isIdent(other) ? resolve(other, b) : null;
+      if (compare) {
         StringBuilder sb = new StringBuilder();
         for (int c = 0; c < p.m_prop.m_columns.length; c++) {
           sb.append(c > 0 ? (bare ? ", " : " AND ") : "").append(p.column(c, bare)).append(" = ");
@@ -482,7 +538,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         return k + 1;
       }
       if (op.equals("IS")) {
-        int k = nextSig(toks, j + 1);
+        k = nextSig(toks, j + 1);
         boolean not = k < n && toks.get(k).equalsIgnoreCase("NOT");
         int e = not ? nextSig(toks, k + 1) : k;
         StringBuilder sb = new StringBuilder("(");
@@ -505,8 +561,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       int exprEnd = end;
       int last = end - 1;
       int before = prevSig(toks, last - 1);
-      if (end - start > 1 && isIdent(toks.get(last)) && !KEYWORDS.contains(toks.get(last).toUpperCase(Locale.ROOT)) && before >= start
-          && (toks.get(before).equalsIgnoreCase("AS") || !isOperator(toks.get(before)))) {
+      if (end - start > 1 && isIdent(toks.get(last)) && before >= start
+          && (toks.get(before).equalsIgnoreCase("AS") || (!isOperator(toks.get(before)) && !KEYWORDS.contains(toks.get(last).toUpperCase(Locale.ROOT))))) {
         alias = toks.get(last);
         exprEnd = trimEnd(toks, start, toks.get(before).equalsIgnoreCase("AS") ? before : last);
       }
@@ -526,13 +582,21 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         }
         return single;
       }
+      if (single != null && single.equalsIgnoreCase("NULL") && m_singleTop) {
+        // a column of nulls gets a type (text, as Oracle gives it), the results are read by type
+        String a = alias != null ? alias : "C" + itemNo;
+        if (tr != null) {
+          tr.m_items.add(new Sql92Translation.Item(new String[]{a}, null, alias));
+        }
+        return "CAST(NULL AS VARCHAR(1)) AS " + label(a);
+      }
       Resolved p = single != null && isIdent(single) && !KEYWORDS.contains(single.toUpperCase(Locale.ROOT)) ? resolve(single, b) : null;
       if (p != null) {
         String[] aliases = new String[p.m_prop.m_columns.length];
         StringBuilder sb = new StringBuilder();
         for (int c = 0; c < aliases.length; c++) {
           aliases[c] = aliases.length == 1 ? (alias != null ? alias : "C" + itemNo) : "C" + itemNo + "_" + c;
-          sb.append(c > 0 ? ", " : "").append(p.column(c, false)).append(" AS ").append(aliases[c]);
+          sb.append(c > 0 ? ", " : "").append(p.column(c, false)).append(" AS ").append(label(aliases[c]));
         }
         if (tr != null) {
           tr.m_items.add(new Sql92Translation.Item(aliases, p.m_prop.m_type, alias));
@@ -549,8 +613,13 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       if (tr != null) {
         tr.m_items.add(new Sql92Translation.Item(new String[]{a}, null, alias));
       }
-      return sb.append(" AS ").append(a).toString();
+      return sb.append(" AS ").append(label(a)).toString();
     }
+  }
+
+  private static String label(String alias) {
+    String u = alias.toUpperCase(Locale.ROOT);
+    return RESERVED_ALIASES.contains(u) || KEYWORDS.contains(u) ? "\"" + alias + "\"" : alias;
   }
 
   /**
@@ -558,7 +627,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
    * entity of its FROM, UPDATE or DELETE FROM) to its WHERE clause; "$PlaceHolder$" in the constraint
    * stands for that entity's key property.
    */
-  private String addRowLevelConstraints(String sql92) {
+  private String addRowLevelConstraints(String sql92, Set<String> aliasesWithoutConstraint) {
     if (m_rowLevelConstraints.isEmpty()) {
       return sql92;
     }
@@ -614,6 +683,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       j = nextSig(toks, j + 1);
     }
     String alias = j < toks.size() && isIdent(toks.get(j)) && !KEYWORDS.contains(toks.get(j).toUpperCase(Locale.ROOT)) ? toks.get(j) : em.m_name;
+    if (aliasesWithoutConstraint.contains(alias)) {
+      return sql92;
+    }
     cond = "(" + cond.replace("$PlaceHolder$", alias + "." + em.m_keyProperty) + ")";
     int endPos = end < toks.size() ? pos.get(end)[0] : sql92.length();
     if (where >= 0) {
@@ -639,7 +711,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       for (Block x = b; x != null; x = x.m_parent) {
         for (Ref r : x.m_refs) {
           if (q.equalsIgnoreCase(r.m_alias != null ? r.m_alias : r.m_entity.m_name) || q.equalsIgnoreCase(r.m_entity.m_name)) {
-            PropMeta p = r.m_entity.m_props.get(t.substring(dot + 1));
+            PropMeta p = r.m_entity.prop(t.substring(dot + 1));
             if (p != null) {
               return resolved(r, p);
             }

@@ -8,10 +8,13 @@ import javax.xml.ws.WebEndpoint;
 import javax.xml.ws.WebServiceClient;
 
 /**
- * Service of the SAP invoice dunning port; without a WSDL the port is built from the port type.
+ * Service of the SAP invoice dunning port, described by the WSDL packaged at {@link #WSDL}.
  */
-@WebServiceClient(name = "ZCHNGEINVOICEDUNNWEBSERV", targetNamespace = "urn:sap-com:document:sap:soap:functions:mc-style", wsdlLocation = "")
+@WebServiceClient(name = "ZCHNGEINVOICEDUNNWEBSERV", targetNamespace = "urn:sap-com:document:sap:soap:functions:mc-style", wsdlLocation = ZCHNGEINVOICEDUNNWEBSERV_Service.WSDL)
 public class ZCHNGEINVOICEDUNNWEBSERV_Service extends Service {
+
+  /** Class path location of the WSDL. */
+  public static final String WSDL = "WEB-INF/wsdl/ZCHNGEINVOICEDUNNWEBSERV.wsdl";
 
   public static final QName SERVICE = new QName("urn:sap-com:document:sap:soap:functions:mc-style", "ZCHNGEINVOICEDUNNWEBSERV");
   public static final QName PORT = new QName("urn:sap-com:document:sap:soap:functions:mc-style", "ZCHNGEINVOICEDUNNWEBSERV");
@@ -21,7 +24,7 @@ public class ZCHNGEINVOICEDUNNWEBSERV_Service extends Service {
   }
 
   public ZCHNGEINVOICEDUNNWEBSERV_Service() {
-    super(null, SERVICE);
+    super(ZCHNGEINVOICEDUNNWEBSERV_Service.class.getClassLoader().getResource(WSDL), SERVICE);
   }
 
   @WebEndpoint(name = "ZCHNGEINVOICEDUNNWEBSERV")

@@ -134,6 +134,14 @@ public abstract class AbstractColumnPart<PARENT extends IEntityPart> {
     return c == null ? null : c instanceof ICondition ? (ICondition) c : QL.condition(c);
   }
 
+  /**
+   * The condition of the positive form of this part's operator (see QueryBuilderUtility#toPositiveOperator) on the
+   * column with its values.
+   */
+  protected ICondition defaultPositiveConstraintClause(CharSequence columnClause) {
+    return defaultConstraintClause(columnClause, QueryBuilderUtility.toPositiveOperator(getOperatorValue()), getConstraintValues());
+  }
+
   protected ICondition defaultConstraintClause(CharSequence columnClause, Object[] values) {
     CharSequence c = createCondition(getOperatorValue(), columnClause, values);
     return c == null ? null : c instanceof ICondition ? (ICondition) c : QL.condition(c);

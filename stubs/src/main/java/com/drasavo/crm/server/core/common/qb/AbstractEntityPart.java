@@ -63,6 +63,7 @@ public abstract class AbstractEntityPart<PARENT extends IEntityPart> implements 
 
   @Override
   public void appendDefaults(IContribution contribution) {
+    additionalJoins(contribution, JoinType.JOIN);
     appendPartDefaults(contribution);
   }
 

@@ -16,4 +16,11 @@ public final class QueryBuilderUtility {
     }
     return text.trim().replace('*', '%').replace('?', '_');
   }
+
+  /**
+   * The positive form of a negated operator ("not equal" 21 gives "equal" 20); other operators are returned unchanged.
+   */
+  public static int toPositiveOperator(int operator) {
+    return operator == 21 ? 20 : operator;
+  }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host platform's CodeServerDomain: registers the entities of the code domain.
 package com.drasavo.crm.server.core.configuration.code;
 
+import com.drasavo.crm.server.core.configuration.text.BsiGlobalText;
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
 import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
@@ -29,5 +30,12 @@ public class CodeServerDomain extends AbstractServerDomain implements ICodeServe
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcText>(BsiUcText.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcTemplate>(BsiUcTemplate.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiSourceMapping>(BsiSourceMapping.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcAttribute>(BsiUcAttribute.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiGlobalText>(BsiGlobalText.class).noRowLevelConstraint().build());
+  }
+
+  @Override
+  protected void initializeQueryBuilder() {
+    ServerDomainRegistry.registerBuilderParts(CodeBuilderParts.class.getDeclaredClasses());
   }
 }

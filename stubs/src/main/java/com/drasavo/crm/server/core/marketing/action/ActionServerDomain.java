@@ -1,11 +1,19 @@
 // Stand-in for the host platform's ActionServerDomain: registers the entities of the marketing action domain.
 package com.drasavo.crm.server.core.marketing.action;
 
+import com.drasavo.crm.server.core.domain.AbstractRowLevelConstraint;
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
 import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.marketing.action.reviewstatus.BsiActionAddressing;
+import com.drasavo.crm.server.core.marketing.portal.ActionReactionLinkPortalVariableExtension;
+import com.drasavo.crm.server.core.marketing.portal.ActionReactionPortalVariableExtension;
+import com.drasavo.crm.server.core.marketing.action.reviewstatus.BsiActionRecipient;
 import com.drasavo.crm.shared.core.marketing.action.ActionDomainSupport;
 import com.drasavo.crm.shared.core.marketing.action.IActionDomain;
+
+import org.eclipse.scout.ql.QL;
+import org.eclipse.scout.rt.persistence.RowLevelAccessType;
 
 public class ActionServerDomain extends AbstractServerDomain implements IActionServerDomain {
 
@@ -26,5 +34,36 @@ public class ActionServerDomain extends AbstractServerDomain implements IActionS
   protected void initializeJPAEntities() {
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiAction>(BsiAction.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiActionReaction>(BsiActionReaction.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiActionRecipient>(BsiActionRecipient.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiActionAddressing>(BsiActionAddressing.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCommunicationReaction>(BsiCommunicationReaction.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiActionReactionLanguage>(BsiActionReactionLanguage.class).noRowLevelConstraint().build());
+  }
+
+  @Override
+  protected void initializeAdapters() {
+    initializeReportVariableExtensions();
+  }
+
+  /**
+   * The report variables of marketing actions (reaction links and the reaction page).
+   */
+  protected void initializeReportVariableExtensions() {
+    ServerDomainRegistry.registerReportVariableExtension(ActionReactionLinkPortalVariableExtension.class);
+    ServerDomainRegistry.registerReportVariableExtension(ActionReactionPortalVariableExtension.class);
+  }
+
+  /**
+   * Marketing actions are not restricted per row: whoever may use the marketing sees all actions of the partition.
+   */
+  public static class BsiActionRowLevelConstraint extends AbstractRowLevelConstraint {
+    public BsiActionRowLevelConstraint() {
+      super(BsiAction.class, null, null, null);
+    }
+
+    @Override
+    protected QL.ICondition createImpl(RowLevelAccessType accessType, String tableAlias, CharSequence keyAttribute, CharSequence partitionUidAttribute, CharSequence permissionName) {
+      return null;
+    }
   }
 }

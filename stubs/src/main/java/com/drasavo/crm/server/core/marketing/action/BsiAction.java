@@ -2,7 +2,10 @@
 package com.drasavo.crm.server.core.marketing.action;
 
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
+
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.DiscriminatorColumn;
@@ -15,10 +18,13 @@ import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
+import org.hibernate.annotations.Type;
 
 @Table(name = "BSI_ACTION")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -63,5 +69,53 @@ public class BsiAction extends AbstractPersistenceEntityWithSingleKey<ActionKey>
   @Override
   public void setCampaignKey(CampaignKey campaignKey) {
     setPropertyImpl(BsiAction_.campaignKey, campaignKey);
+  }
+
+  @Override
+  @Type(type = "Uid_300610")
+  @Column(name = "STATUS_UID")
+  public Uid getStatusUid() {
+    return (Uid) getPropertyImpl(BsiAction_.statusUid);
+  }
+
+  @Override
+  public void setStatusUid(Uid statusUid) {
+    setPropertyImpl(BsiAction_.statusUid, statusUid);
+  }
+
+  @Override
+  @Type(type = "Uid_300620")
+  @Column(name = "TARGET_GROUP_TYPE_UID")
+  public Uid getTargetGroupTypeUid() {
+    return (Uid) getPropertyImpl(BsiAction_.targetGroupTypeUid);
+  }
+
+  @Override
+  public void setTargetGroupTypeUid(Uid targetGroupTypeUid) {
+    setPropertyImpl(BsiAction_.targetGroupTypeUid, targetGroupTypeUid);
+  }
+
+  @Override
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_START")
+  public Date getEvtStart() {
+    return (Date) getPropertyImpl(BsiAction_.evtStart);
+  }
+
+  @Override
+  public void setEvtStart(Date evtStart) {
+    setPropertyImpl(BsiAction_.evtStart, evtStart);
+  }
+
+  @Override
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_END")
+  public Date getEvtEnd() {
+    return (Date) getPropertyImpl(BsiAction_.evtEnd);
+  }
+
+  @Override
+  public void setEvtEnd(Date evtEnd) {
+    setPropertyImpl(BsiAction_.evtEnd, evtEnd);
   }
 }

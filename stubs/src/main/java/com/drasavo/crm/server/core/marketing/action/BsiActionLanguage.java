@@ -1,4 +1,4 @@
-// Stand-in for the host platform's BsiActionLanguage entity: the text of a marketing action in one language (subject, HTML content).
+// Stand-in for the host platform's BsiActionLanguage entity: the text of a marketing action in one language (subject, HTML content as a zipped Word HTML archive).
 package com.drasavo.crm.server.core.marketing.action;
 
 import javax.persistence.Column;
@@ -73,12 +73,12 @@ public class BsiActionLanguage extends AbstractPersistenceEntityWithCompositeKey
   @Override
   @Lob
   @Column(name = "CONTENT_HTML")
-  public String getContentHtml() {
-    return (String) getPropertyImpl(BsiActionLanguage_.contentHtml);
+  public byte[] getContentHtml() {
+    return (byte[]) getPropertyImpl(BsiActionLanguage_.contentHtml);
   }
 
   @Override
-  public void setContentHtml(String contentHtml) {
+  public void setContentHtml(byte[] contentHtml) {
     setPropertyImpl(BsiActionLanguage_.contentHtml, contentHtml);
   }
 }

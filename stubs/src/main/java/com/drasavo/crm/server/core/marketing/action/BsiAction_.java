@@ -6,4 +6,8 @@ public interface BsiAction_ {
   String key = "key";
   String displayName = "displayName";
   String campaignKey = "campaignKey";
+  String statusUid = "statusUid";
+  String targetGroupTypeUid = "targetGroupTypeUid";
+  String evtStart = "evtStart";
+  String evtEnd = "evtEnd";
 }

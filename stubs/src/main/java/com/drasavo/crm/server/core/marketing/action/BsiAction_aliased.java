@@ -7,6 +7,10 @@ public class BsiAction_aliased {
   public final String key;
   public final String displayName;
   public final String campaignKey;
+  public final String statusUid;
+  public final String targetGroupTypeUid;
+  public final String evtStart;
+  public final String evtEnd;
 
   public BsiAction_aliased() {
     this(null);
@@ -20,6 +24,10 @@ public class BsiAction_aliased {
     key = attributePrefix + "key";
     displayName = attributePrefix + "displayName";
     campaignKey = attributePrefix + "campaignKey";
+    statusUid = attributePrefix + "statusUid";
+    targetGroupTypeUid = attributePrefix + "targetGroupTypeUid";
+    evtStart = attributePrefix + "evtStart";
+    evtEnd = attributePrefix + "evtEnd";
   }
 
   @Override

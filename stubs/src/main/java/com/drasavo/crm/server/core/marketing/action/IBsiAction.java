@@ -4,7 +4,10 @@ package com.drasavo.crm.server.core.marketing.action;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
+
+import java.util.Date;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.eclipse.scout.rt.persistence.IPersistenceEntity;
@@ -24,4 +27,20 @@ public interface IBsiAction extends IPersistenceEntity<ActionKey> {
   CampaignKey getCampaignKey();
 
   void setCampaignKey(CampaignKey campaignKey);
+
+  Uid getStatusUid();
+
+  void setStatusUid(Uid statusUid);
+
+  Uid getTargetGroupTypeUid();
+
+  void setTargetGroupTypeUid(Uid targetGroupTypeUid);
+
+  Date getEvtStart();
+
+  void setEvtStart(Date evtStart);
+
+  Date getEvtEnd();
+
+  void setEvtEnd(Date evtEnd);
 }

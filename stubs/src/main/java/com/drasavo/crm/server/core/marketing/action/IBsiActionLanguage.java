@@ -17,7 +17,7 @@ public interface IBsiActionLanguage extends IPersistenceEntity<ActionLanguageKey
 
   void setSubject(String subject);
 
-  String getContentHtml();
+  byte[] getContentHtml();
 
-  void setContentHtml(String contentHtml);
+  void setContentHtml(byte[] contentHtml);
 }

@@ -2,6 +2,8 @@
 package com.drasavo.crm.server.core.marketing.campaign;
 
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
+import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.shared.core.marketing.campaign.CampaignDomainSupport;
 import com.drasavo.crm.shared.core.marketing.campaign.ICampaignDomain;
 
@@ -18,5 +20,10 @@ public class CampaignServerDomain extends AbstractServerDomain implements ICampa
   @Override
   public ICampaignDomain getDomainSupport() {
     return (ICampaignDomain) super.getDomainSupport();
+  }
+
+  @Override
+  protected void initializeJPAEntities() {
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCampaign>(BsiCampaign.class).noRowLevelConstraint().build());
   }
 }

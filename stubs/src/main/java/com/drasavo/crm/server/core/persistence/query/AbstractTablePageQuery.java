@@ -22,7 +22,7 @@ import com.drasavo.crm.server.core.persistence.TableBeanDataResultTransformer;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 
 /**
- * execute: createQueryContribution, adaptContribution, the constraints of the registered field and
+ * execute: createQueryContribution, adaptContribution, the defaults (joins) of the root entity part, the constraints of the registered field and
  * form parts whose fields are set in the search form data (applied to the root entity part), then
  * the query runs and each row goes into the table page data by column alias.
  */
@@ -83,6 +83,10 @@ public abstract class AbstractTablePageQuery<T extends AbstractTablePageData> {
     IContribution contrib = createQueryContribution();
     adaptContribution(contrib);
     IEntityPart root = getRootEntityPart();
+    if (root != null) {
+      // the joins and defaults of the root entity part (the columns of the tables it joins)
+      root.appendDefaults(contrib);
+    }
     if (formData != null && root != null) {
       contrib.addContribution(BuilderPartRegistry.createFormConstraints(root, formData));
     }

@@ -1,5 +1,6 @@
 // Stand-in for the host platform's BsiCaseStep entity: a step of a case.
 package com.drasavo.crm.server.core.process.pcase;
+import com.drasavo.crm.shared.core.process.ProcessStepDefinitionKey;
 
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -156,5 +157,87 @@ public class BsiCaseStep extends AbstractPersistenceEntityWithSingleKey<CaseStep
   @Override
   public void setResponsibleUid(Uid responsibleUid) {
     setPropertyImpl(BsiCaseStep_.responsibleUid, responsibleUid);
+  }
+
+  @Override
+  @Type(type = "Uid_45831")
+  @Column(name = "STEP_UID")
+  public Uid getStepUid() {
+    return (Uid) getPropertyImpl(BsiCaseStep_.stepUid);
+  }
+
+  @Override
+  public void setStepUid(Uid stepUid) {
+    setPropertyImpl(BsiCaseStep_.stepUid, stepUid);
+  }
+
+  @Override
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_CREATE")
+  public Date getEvtCreate() {
+    return (Date) getPropertyImpl(BsiCaseStep_.evtCreate);
+  }
+
+  @Override
+  public void setEvtCreate(Date evtCreate) {
+    setPropertyImpl(BsiCaseStep_.evtCreate, evtCreate);
+  }
+
+  @Override
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_START")
+  public Date getEvtStart() {
+    return (Date) getPropertyImpl(BsiCaseStep_.evtStart);
+  }
+
+  @Override
+  public void setEvtStart(Date evtStart) {
+    setPropertyImpl(BsiCaseStep_.evtStart, evtStart);
+  }
+
+  @Override
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_PLANNED_START")
+  public Date getEvtPlannedStart() {
+    return (Date) getPropertyImpl(BsiCaseStep_.evtPlannedStart);
+  }
+
+  @Override
+  public void setEvtPlannedStart(Date evtPlannedStart) {
+    setPropertyImpl(BsiCaseStep_.evtPlannedStart, evtPlannedStart);
+  }
+
+  @Override
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name = "EVT_PLANNED")
+  public Date getEvtPlanned() {
+    return (Date) getPropertyImpl(BsiCaseStep_.evtPlanned);
+  }
+
+  @Override
+  public void setEvtPlanned(Date evtPlanned) {
+    setPropertyImpl(BsiCaseStep_.evtPlanned, evtPlanned);
+  }
+
+  @Override
+  @Column(name = "STEP_DEFINITION_NR")
+  public ProcessStepDefinitionKey getStepDefinitionKey() {
+    return (ProcessStepDefinitionKey) getPropertyImpl(BsiCaseStep_.stepDefinitionKey);
+  }
+
+  @Override
+  public void setStepDefinitionKey(ProcessStepDefinitionKey stepDefinitionKey) {
+    setPropertyImpl(BsiCaseStep_.stepDefinitionKey, stepDefinitionKey);
+  }
+
+  @Override
+  @Column(name = "FORM_STATE_XML")
+  public String getFormStateXml() {
+    return (String) getPropertyImpl(BsiCaseStep_.formStateXml);
+  }
+
+  @Override
+  public void setFormStateXml(String formStateXml) {
+    setPropertyImpl(BsiCaseStep_.formStateXml, formStateXml);
   }
 }

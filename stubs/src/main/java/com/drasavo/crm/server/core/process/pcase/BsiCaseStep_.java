@@ -13,4 +13,11 @@ public interface BsiCaseStep_ {
   String responsibleTeamUid = "responsibleTeamUid";
   String responsibleTeamRoleUid = "responsibleTeamRoleUid";
   String responsibleUid = "responsibleUid";
+  String stepUid = "stepUid";
+  String evtCreate = "evtCreate";
+  String evtStart = "evtStart";
+  String evtPlannedStart = "evtPlannedStart";
+  String evtPlanned = "evtPlanned";
+  String stepDefinitionKey = "stepDefinitionKey";
+  String formStateXml = "formStateXml";
 }

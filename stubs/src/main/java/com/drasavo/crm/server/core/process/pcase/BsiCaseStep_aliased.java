@@ -10,6 +10,13 @@ public class BsiCaseStep_aliased {
   public final String ancestorCaseStepKey;
   public final String endUserKey;
   public final String key;
+  public final String stepUid;
+  public final String evtCreate;
+  public final String evtStart;
+  public final String evtPlannedStart;
+  public final String evtPlanned;
+  public final String stepDefinitionKey;
+  public final String formStateXml;
   public final String caseKey;
   public final String responsibleAdvisorUid;
   public final String responsibleUserKey;
@@ -30,6 +37,13 @@ public class BsiCaseStep_aliased {
     ancestorCaseStepKey = attributePrefix + "ancestorCaseStepKey";
     endUserKey = attributePrefix + "endUserKey";
     key = attributePrefix + "key";
+    stepUid = attributePrefix + "stepUid";
+    evtCreate = attributePrefix + "evtCreate";
+    evtStart = attributePrefix + "evtStart";
+    evtPlannedStart = attributePrefix + "evtPlannedStart";
+    evtPlanned = attributePrefix + "evtPlanned";
+    stepDefinitionKey = attributePrefix + "stepDefinitionKey";
+    formStateXml = attributePrefix + "formStateXml";
     caseKey = attributePrefix + "caseKey";
     responsibleAdvisorUid = attributePrefix + "responsibleAdvisorUid";
     responsibleUserKey = attributePrefix + "responsibleUserKey";

@@ -1,5 +1,6 @@
 // Stand-in for the host platform's CaseBuilderParts: query builder parts of the case entity (the case table and its company search fields).
 package com.drasavo.crm.server.core.process.pcase;
+import org.eclipse.scout.ql.JoinType;
 
 import com.drasavo.crm.server.core.common.qb.AbstractColumnPartByField;
 import com.drasavo.crm.server.core.common.qb.AbstractEntityPart;
@@ -19,19 +20,37 @@ public final class CaseBuilderParts {
   public static interface ICaseEntityPart extends IEntityPart {
 
     BsiCase_aliased getCase();
+
+    /**
+     * The current step of the case (joined on the case's current case step).
+     */
+    BsiCaseStep_aliased getCaseStep();
   }
 
   public static abstract class AbstractCaseEntityPart<PARENT extends IEntityPart> extends AbstractEntityPart<PARENT> implements ICaseEntityPart {
     private final BsiCase_aliased m_case;
+    private final BsiCaseStep_aliased m_caseStep;
 
     protected AbstractCaseEntityPart(IQueryBuilder builder, PARENT parent) {
       super(builder, parent);
       m_case = new BsiCase_aliased(getBuilder().newAlias("c"));
+      m_caseStep = new BsiCaseStep_aliased(getBuilder().newAlias("cs"));
     }
 
     @Override
     public BsiCase_aliased getCase() {
       return m_case;
+    }
+
+    @Override
+    public BsiCaseStep_aliased getCaseStep() {
+      return m_caseStep;
+    }
+
+    @Override
+    protected void additionalJoins(IContribution contrib, JoinType joinType) {
+      super.additionalJoins(contrib, joinType);
+      contrib.leftOuterJoin(m_caseStep.TABLE, QL.eq(m_caseStep.key, m_case.currentCaseStepKey));
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for the host platform's IBsiCaseStep: the mapped properties of a step of a case.
 package com.drasavo.crm.server.core.process.pcase;
+import com.drasavo.crm.shared.core.process.ProcessStepDefinitionKey;
 
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
@@ -56,4 +57,32 @@ public interface IBsiCaseStep extends IPersistenceEntity<CaseStepKey> {
   Uid getResponsibleUid();
 
   void setResponsibleUid(Uid responsibleUid);
+
+  Uid getStepUid();
+
+  void setStepUid(Uid stepUid);
+
+  Date getEvtCreate();
+
+  void setEvtCreate(Date evtCreate);
+
+  Date getEvtStart();
+
+  void setEvtStart(Date evtStart);
+
+  Date getEvtPlannedStart();
+
+  void setEvtPlannedStart(Date evtPlannedStart);
+
+  Date getEvtPlanned();
+
+  void setEvtPlanned(Date evtPlanned);
+
+  ProcessStepDefinitionKey getStepDefinitionKey();
+
+  void setStepDefinitionKey(ProcessStepDefinitionKey stepDefinitionKey);
+
+  String getFormStateXml();
+
+  void setFormStateXml(String formStateXml);
 }

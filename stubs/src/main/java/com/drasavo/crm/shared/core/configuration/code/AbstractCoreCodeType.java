@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.configuration.code;
 
 import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
-public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> {
+public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> implements ICoreCodeType {
   private static final long serialVersionUID = 1L;
 
   /**
@@ -23,7 +23,7 @@ public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> {
    * The code with the uid (codes of platform code types are ICoreCodes).
    */
   @Override
-  public ICoreCode getCode(Uid id) {
+  public ICoreCode getCode(Object id) {
     return (ICoreCode) super.getCode(id);
   }
 

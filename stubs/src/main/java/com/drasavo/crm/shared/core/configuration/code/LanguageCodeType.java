@@ -11,7 +11,7 @@ public class LanguageCodeType extends AbstractCoreCodeType {
    * The ISO 639 code ("de", "fr", ...) of the language with that uid, null if the uid is no language.
    */
   @Override
-  public ILanguageCode getCode(Uid id) {
+  public ILanguageCode getCode(Object id) {
     return (ILanguageCode) super.getCode(id);
   }
 

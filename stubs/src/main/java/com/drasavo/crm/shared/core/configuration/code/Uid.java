@@ -1,24 +1,21 @@
 // Stand-in for the host platform's Uid: the id of a code (a number) together with the code type it belongs to.
 package com.drasavo.crm.shared.core.configuration.code;
 
-import java.io.Serializable;
-
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
-import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
 
 /**
  * Two uids are equal when their numbers are equal (code ids are unique over all code types); the code
  * type (class, or id when read from a Uid_NNN column) only travels along.
  */
-public final class Uid implements IDomainRootKey, Serializable, Comparable<Uid> {
+public final class Uid extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
 
-  private final Long m_value;
   private final Long m_codeTypeId;
   private final Class<?> m_codeTypeClass;
 
   private Uid(Long value, Long codeTypeId, Class<?> codeTypeClass) {
-    m_value = value;
+    super(value);
     m_codeTypeId = codeTypeId;
     m_codeTypeClass = codeTypeClass;
   }
@@ -42,12 +39,7 @@ public final class Uid implements IDomainRootKey, Serializable, Comparable<Uid> 
    * The number of the uid as int (0 for null), e.g. for a switch over code ids.
    */
   public static int intValue(Uid uid) {
-    return uid != null ? uid.m_value.intValue() : 0;
-  }
-
-  @Override
-  public Long unwrap() {
-    return m_value;
+    return uid != null ? uid.unwrap().intValue() : 0;
   }
 
   /**
@@ -58,17 +50,16 @@ public final class Uid implements IDomainRootKey, Serializable, Comparable<Uid> 
     return null;
   }
 
-  @Override
-  public Object[] getValues() {
-    return new Object[]{m_value};
-  }
-
   public long longValue() {
-    return m_value;
+    return unwrap();
   }
 
-  public Class<?> getCodeTypeClass() {
-    return m_codeTypeClass;
+  /**
+   * The code type class the uid was made with, else the one registered for its code type id (null if unknown).
+   */
+  @SuppressWarnings("unchecked")
+  public Class<? extends ICoreCodeType> getCodeTypeClass() {
+    return (Class<? extends ICoreCodeType>) (m_codeTypeClass != null ? m_codeTypeClass : CodeTypeRegistry.getCodeTypeClass(m_codeTypeId));
   }
 
   public Long getCodeTypeId() {
@@ -77,21 +68,16 @@ public final class Uid implements IDomainRootKey, Serializable, Comparable<Uid> 
 
   @Override
   public boolean equals(Object obj) {
-    return obj instanceof Uid && ((Uid) obj).m_value.equals(m_value);
+    return obj instanceof Uid && ((Uid) obj).unwrap().equals(unwrap());
   }
 
   @Override
   public int hashCode() {
-    return m_value.hashCode();
-  }
-
-  @Override
-  public int compareTo(Uid o) {
-    return m_value.compareTo(o.m_value);
+    return unwrap().hashCode();
   }
 
   @Override
   public String toString() {
-    return "Uid[" + m_value + "]";
+    return "Uid[" + unwrap() + "]";
   }
 }

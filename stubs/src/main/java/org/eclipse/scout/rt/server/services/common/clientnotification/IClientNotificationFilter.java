@@ -1,7 +1,7 @@
 // Stand-in for the framework's IClientNotificationFilter: which sessions a client notification goes to, and until when.
 package org.eclipse.scout.rt.server.services.common.clientnotification;
 
-public interface IClientNotificationFilter {
+public interface IClientNotificationFilter extends java.io.Serializable {
 
   /**
    * @return false once the notification has timed out

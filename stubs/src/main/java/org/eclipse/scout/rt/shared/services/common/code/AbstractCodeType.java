@@ -79,7 +79,7 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
    * @return the code with that id at any level, null if none
    */
   @Override
-  public ICode<T> getCode(T id) {
+  public ICode<T> getCode(Object id) {
     return id == null ? null : m_codes.get(id);
   }
 

@@ -12,7 +12,7 @@ public interface ICodeType<T> extends Serializable {
   /**
    * @return the code with that id, null if none
    */
-  ICode<T> getCode(T id);
+  ICode<T> getCode(Object id);
 
   /**
    * @return the code (at any level) whose ext key equals extKey, null if none

@@ -122,7 +122,7 @@ public class RemoteFile implements Serializable {
   /**
    * @return a copy of the content, an empty array when there is none
    */
-  public byte[] extractData() {
+  public byte[] extractData() throws IOException {
     return m_content != null ? m_content.clone() : new byte[0];
   }
 
@@ -130,6 +130,6 @@ public class RemoteFile implements Serializable {
    * @return the content as text (UTF-8)
    */
   public Reader getDecompressedReader() {
-    return new InputStreamReader(new ByteArrayInputStream(extractData()), StandardCharsets.UTF_8);
+    return new InputStreamReader(new ByteArrayInputStream(m_content != null ? m_content : new byte[0]), StandardCharsets.UTF_8);
   }
 }

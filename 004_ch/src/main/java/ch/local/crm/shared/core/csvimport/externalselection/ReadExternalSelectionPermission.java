@@ -1,0 +1,25 @@
+package ch.local.crm.shared.core.csvimport.externalselection;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import java.security.BasicPermission;
+
+/**
+ * Reading external selections.
+ */
+public class ReadExternalSelectionPermission extends BasicPermission {
+  private static final long serialVersionUID = 1L;
+
+  private final Uid m_partitionUid;
+
+  public ReadExternalSelectionPermission(Uid partitionUid) {
+    super("ReadExternalSelectionPermission");
+    m_partitionUid = partitionUid;
+  }
+
+  /**
+   * The partition the permission applies to, null for any.
+   */
+  public Uid getPartitionUid() {
+    return m_partitionUid;
+  }
+}

@@ -1,0 +1,10 @@
+package ch.local.crm.shared.core.report;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
+
+/**
+ * The e-mail template that sends the service overview of the ordering system (lbc); none unless configured.
+ */
+public class LcmServiceOverviewLbcEmailTemplateParameter extends AbstractSqlParameter<Uid> {
+}

@@ -1,0 +1,150 @@
+// Stand-in for the host platform's CommunicationBaseService: creates, loads and stores communications (BsiCommunication) from and into the communication form data.
+package com.drasavo.crm.server.core.communication;
+
+import com.drasavo.crm.server.core.document.IDocumentBaseService;
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.persistence.JPA;
+import com.drasavo.crm.shared.core.PartitionUid;
+import com.drasavo.crm.shared.core.communication.CommunicationFormData;
+import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
+import com.drasavo.crm.shared.core.communication.CommunicationStatusCodeType;
+import com.drasavo.crm.shared.core.communication.facade.ICommunicationParticipantsObjectFacade;
+import com.drasavo.crm.shared.core.document.DocumentData;
+
+import java.util.Date;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.service.AbstractService;
+import org.eclipse.scout.service.SERVICES;
+
+public class CommunicationBaseService extends AbstractService implements ICommunicationBaseService {
+
+  @Override
+  public void prepareCreate(CommunicationFormParam param, AbstractFormData inputFormData) throws ProcessingException {
+    CommunicationFormData formData = (CommunicationFormData) inputFormData;
+    formData.setCommunicationKey(null);
+    formData.setActionKey(param.getActionKey());
+    formData.setCaseKeys(param.getCaseKeys());
+    formData.setCaseStepKey(param.getCaseStepKey());
+    formData.getStartDate().setValue(param.getStartDate() != null ? param.getStartDate() : new Date());
+    formData.getSubject().setValue(param.getSubject());
+    formData.getNotes().setValue(param.getNotes());
+    formData.getChannel().setValue(param.getMessageChannelUid());
+    formData.getStatus().setValue(param.getStatusUid() != null ? param.getStatusUid() : CommunicationStatusCodeType.PlannedCode.UID);
+    formData.getOrigin().setValue(param.getOriginUid());
+    formData.getIncoming().setValue(param.getIncoming());
+    formData.getCompany().setValue(param.getCompanyKey());
+    ICommunicationParticipantsObjectFacade participants = participants(formData);
+    participants.setPerson(param.getPersonKey());
+    participants.setResponsibleUser(param.getResponsibleUserKey());
+    formData.getAttachments().addAll(param.getAttachments());
+  }
+
+  @Override
+  public void create(AbstractFormData inputFormData) throws ProcessingException {
+    CommunicationFormData formData = (CommunicationFormData) inputFormData;
+    BsiCommunication communication = ServerDomainRegistry.newJPAEntity(BsiCommunication.class);
+    communication.setPartitionUid(PartitionUid.get());
+    formDataToBean(formData, communication);
+    JPA.persist(communication);
+    formData.setCommunicationKey(communication.getKey());
+    IDocumentBaseService documents = SERVICES.getService(IDocumentBaseService.class);
+    for (DocumentData d : formData.getAttachments()) {
+      d.setItemKey(communication.getKey());
+      if (documents != null) {
+        documents.create(d);
+      }
+    }
+  }
+
+  @Override
+  public AbstractFormData loadFlat(CommunicationFormParam param, AbstractFormData inputFormData) throws ProcessingException {
+    CommunicationFormData formData = (CommunicationFormData) inputFormData;
+    BsiCommunication communication = JPA.get(BsiCommunication.class, param.getCommunicationKey() != null ? param.getCommunicationKey() : formData.getCommunicationKey());
+    if (communication != null) {
+      fromEntityBeanToFormData(communication, formData);
+    }
+    return formData;
+  }
+
+  @Override
+  public AbstractFormData storeFlat(AbstractFormData inputFormData) throws ProcessingException {
+    CommunicationFormData formData = (CommunicationFormData) inputFormData;
+    BsiCommunication communication = JPA.get(BsiCommunication.class, formData.getCommunicationKey());
+    formDataToBean(formData, communication);
+    return formData;
+  }
+
+  /**
+   * The participants are the contact person and the responsible user of the communication.
+   */
+  @Override
+  public void loadParticipantTable(CommunicationFormParam param, AbstractFormData inputFormData) throws ProcessingException {
+    CommunicationFormData formData = (CommunicationFormData) inputFormData;
+    BsiCommunication communication = JPA.get(BsiCommunication.class, param.getCommunicationKey() != null ? param.getCommunicationKey() : formData.getCommunicationKey());
+    formData.getParticipants().clearRows();
+    if (communication != null) {
+      participants(formData).setPerson(communication.getPersonKey());
+      participants(formData).setResponsibleUser(communication.getResponsibleUserKey());
+    }
+  }
+
+  @Override
+  public void storeParticipantTable(AbstractFormData inputFormData) throws ProcessingException {
+    CommunicationFormData formData = (CommunicationFormData) inputFormData;
+    BsiCommunication communication = JPA.get(BsiCommunication.class, formData.getCommunicationKey());
+    communication.setPersonKey(formData.getPerson().getValue());
+    communication.setResponsibleUserKey(formData.getResponsible().getValue());
+  }
+
+  protected void fromEntityBeanToFormData(BsiCommunication communication, CommunicationFormData formData) {
+    formData.setCommunicationKey(communication.getKey());
+    formData.setActionKey(communication.getActionKey());
+    formData.setCaseStepKey(communication.getCaseStepKey());
+    formData.setCaseFrameKey(communication.getCaseFrameKey());
+    formData.getStartDate().setValue(communication.getEvtStart());
+    formData.getEndDate().setValue(communication.getEvtEnd());
+    formData.getSubject().setValue(communication.getSubject());
+    formData.getNotes().setValue(communication.getTextLob());
+    formData.getLocation().setValue(communication.getLocation());
+    formData.getChannel().setValue(communication.getChannelUid());
+    formData.getStatus().setValue(communication.getStatusUid());
+    formData.getOrigin().setValue(communication.getOriginUid());
+    formData.getEmotion().setValue(communication.getEmotionUid());
+    formData.getIncoming().setValue(communication.getIncoming());
+    formData.getCompany().setValue(communication.getCompanyKey());
+    formData.getPerson().setValue(communication.getPersonKey());
+    formData.getResponsible().setValue(communication.getResponsibleUserKey());
+  }
+
+  protected BsiCommunication formDataToBean(CommunicationFormData formData, BsiCommunication communication) {
+    communication.setActionKey(formData.getActionKey());
+    communication.setCaseStepKey(formData.getCaseStepKey());
+    communication.setCaseFrameKey(formData.getCaseFrameKey());
+    communication.setEvtStart(formData.getStartDate().getValue());
+    communication.setEvtEnd(formData.getEndDate().getValue());
+    communication.setSubject(formData.getSubject().getValue());
+    communication.setDisplayName(formData.getSubject().getValue());
+    communication.setTextLob(formData.getNotes().getValue());
+    communication.setLocation(formData.getLocation().getValue());
+    communication.setChannelUid(formData.getChannel().getValue());
+    communication.setStatusUid(formData.getStatus().getValue());
+    communication.setOriginUid(formData.getOrigin().getValue());
+    communication.setEmotionUid(formData.getEmotion().getValue());
+    communication.setIncoming(formData.getIncoming().getValue());
+    communication.setCompanyKey(formData.getCompany().getValue());
+    communication.setPersonKey(formData.getPerson().getValue());
+    communication.setResponsibleUserKey(formData.getResponsible().getValue());
+    return communication;
+  }
+
+  private static ICommunicationParticipantsObjectFacade participants(final CommunicationFormData formData) {
+    return new ICommunicationParticipantsObjectFacade() {
+      @Override
+      public CommunicationFormData getFormData() {
+        return formData;
+      }
+    };
+  }
+}

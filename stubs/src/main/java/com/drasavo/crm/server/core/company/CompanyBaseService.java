@@ -1,0 +1,114 @@
+// Stand-in for the host platform's CompanyBaseService: maps between the company entity (BsiCompany, or the registered subclass) and the company form data; prepares, loads (with the addresses box), creates and stores companies.
+package com.drasavo.crm.server.core.company;
+
+import java.util.List;
+
+import com.drasavo.crm.server.core.address.BsiAddress_aliased;
+import com.drasavo.crm.server.core.address.IAddressBaseService;
+import com.drasavo.crm.server.core.persistence.CoreBinds;
+import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
+import com.drasavo.crm.shared.core.address.AddressKey;
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.persistence.JPA;
+import com.drasavo.crm.shared.core.company.CompanyFormData;
+import com.drasavo.crm.shared.core.company.CompanyFormParam;
+import com.drasavo.crm.shared.core.company.ICompanyDomain;
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.VetoException;
+import org.eclipse.scout.ql.QL;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.service.AbstractService;
+import org.eclipse.scout.service.SERVICES;
+
+public class CompanyBaseService extends AbstractService implements ICompanyBaseService {
+
+  /**
+   * A new company is active and has no key yet.
+   */
+  @Override
+  public void prepareCreate(CompanyFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
+    CompanyFormData formData = (CompanyFormData) abstractFormData;
+    formData.setCompanyKey(null);
+    formData.getActive().setValue(true);
+  }
+
+  /**
+   * Fills the form data with the company of the param's key (veto if there is none).
+   */
+  @Override
+  public void loadFlat(CompanyFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
+    BsiCompany company = param.getCompanyKey() != null ? JPA.get(BsiCompany.class, param.getCompanyKey()) : null;
+    if (company == null) {
+      throw new VetoException("company " + param.getCompanyKey() + " not found");
+    }
+    fromEntityBeanToFormData(company, (CompanyFormData) abstractFormData);
+  }
+
+
+  /**
+   * Fills the addresses box of the form data with the company's addresses (one row each, ordered by key).
+   */
+  @Override
+  public void loadAddressBox(CompanyFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
+    AbstractAddressesBoxData box = ((CompanyFormData) abstractFormData).getAddressesBox();
+    BsiAddress_aliased a = new BsiAddress_aliased("a");
+    CoreBinds binds = new CoreBinds();
+    List<AddressKey> keys = binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL.select(a.key).from(a.TABLE).where(
+        QL.eq(a.itemKey0, binds.setLong(param.getCompanyKey().unwrap())), QL.eq(a.itemKey_typeId, binds.setLong(param.getCompanyKey().getDescriptor().getKeyId()))).orderBy(a.key))).list();
+    box.getAddressTable().clearRows();
+    for (AddressKey key : keys) {
+      box.getAddressTable().addRow().setAddressBean(SERVICES.getService(IAddressBaseService.class).loadAddressBean(key));
+    }
+  }
+
+  /**
+   * Creates the company of the form data and sets its new key there.
+   */
+  @Override
+  public void create(AbstractFormData abstractFormData) throws ProcessingException {
+    CompanyFormData formData = (CompanyFormData) abstractFormData;
+    BsiCompany company = ServerDomainRegistry.newJPAEntity(BsiCompany.class);
+    if (formData.getCompanyNo().getValue() == null) {
+      formData.getCompanyNo().setValue(String.valueOf(JPA.generateSequenceNextValue("BSI_COMPANY_NO_SEQ")));
+    }
+    fromFormDataToEntityBean(formData, company);
+    JPA.persist(company);
+    formData.setCompanyKey(company.getKey());
+  }
+
+  /**
+   * Writes the form data to the stored company of its key.
+   */
+  @Override
+  public void store(AbstractFormData abstractFormData) throws ProcessingException {
+    CompanyFormData formData = (CompanyFormData) abstractFormData;
+    BsiCompany company = formData.getCompanyKey() != null ? JPA.get(BsiCompany.class, formData.getCompanyKey()) : null;
+    if (company == null) {
+      throw new VetoException("company " + formData.getCompanyKey() + " not found");
+    }
+    fromFormDataToEntityBean(formData, company);
+  }
+
+  protected void fromEntityBeanToFormData(BsiCompany company, CompanyFormData formData) {
+    formData.setCompanyKey(company.getKey());
+    formData.getCompanyNo().setValue(company.getCompanyNo());
+    formData.getName().getName1().setValue(company.getName1());
+    formData.getName().getName2().setValue(company.getName2());
+    formData.getName().getName3().setValue(company.getName3());
+    formData.getLanguage().setValue(company.getLanguageUid());
+    formData.getActive().setValue(company.isActive());
+  }
+
+  protected void fromFormDataToEntityBean(CompanyFormData formData, BsiCompany company) {
+    company.setCompanyNo(formData.getCompanyNo().getValue());
+    company.setName1(formData.getName().getName1().getValue());
+    company.setName2(formData.getName().getName2().getValue());
+    company.setName3(formData.getName().getName3().getValue());
+    ICompanyDomain domain = DomainRegistry.getDomain(ICompanyDomain.class);
+    company.setDisplayName(domain != null ? domain.getCompanyNameSingleLined(formData.getName()) : formData.getName().getName1().getValue());
+    company.setLanguageUid(formData.getLanguage().getValue());
+    company.setActive(!Boolean.FALSE.equals(formData.getActive().getValue()));
+  }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the host platform's CSVImportProcessService: checks the right to import, then lets the CSV import base service read the file.
+package com.drasavo.crm.server.core.csvimport;
+
+import com.drasavo.crm.shared.core.PartitionUid;
+import com.drasavo.crm.shared.core.csvimport.CreateImportPermission;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.VetoException;
+import org.eclipse.scout.rt.shared.TEXTS;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.services.common.security.ACCESS;
+import org.eclipse.scout.service.AbstractService;
+import org.eclipse.scout.service.SERVICES;
+
+public class CSVImportProcessService extends AbstractService {
+
+  public AbstractFormData create(AbstractFormData formData) throws ProcessingException {
+    if (!ACCESS.check(new CreateImportPermission(PartitionUid.get()))) {
+      throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
+    }
+    SERVICES.getService(ICSVImportBaseService.class).create(formData);
+    return formData;
+  }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the host platform's BsiEmployee entity: a person who works for the own organisation (same number as the person and the user).
+package com.drasavo.crm.server.core.employee;
+
+import com.drasavo.crm.shared.core.employee.EmployeeKey;
+
+import javax.persistence.Column;
+import javax.persistence.DiscriminatorColumn;
+import javax.persistence.DiscriminatorType;
+import javax.persistence.DiscriminatorValue;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
+import javax.persistence.Table;
+
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+
+@Table(name = "BSI_EMPLOYEE")
+@Inheritance(strategy = InheritanceType.SINGLE_TABLE)
+@DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
+@DiscriminatorValue("0")
+@Entity
+public class BsiEmployee extends AbstractPersistenceEntityWithSingleKey<EmployeeKey> {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  @Id
+  @Column(name = "EMPLOYEE_NR", nullable = false)
+  public EmployeeKey getKey() {
+    return (EmployeeKey) getPropertyImpl("key");
+  }
+
+  @Override
+  public void setKey(EmployeeKey key) {
+    setPropertyImpl("key", key);
+  }
+
+  @Column(name = "IS_ACTIVE")
+  public boolean isActive() {
+    Boolean value = (Boolean) getPropertyImpl("active");
+    return value != null && value;
+  }
+
+  public void setActive(boolean active) {
+    setPropertyImpl("active", active);
+  }
+}

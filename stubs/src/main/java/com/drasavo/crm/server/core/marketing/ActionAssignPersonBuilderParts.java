@@ -1,0 +1,19 @@
+// Stand-in for the host platform's ActionAssignPersonBuilderParts: the query builder parts that select persons as recipients of a marketing action.
+package com.drasavo.crm.server.core.marketing;
+
+import com.drasavo.crm.server.core.common.qb.IEntityPart;
+import com.drasavo.crm.server.core.person.BsiPerson_aliased;
+
+public final class ActionAssignPersonBuilderParts {
+
+  private ActionAssignPersonBuilderParts() {
+  }
+
+  /**
+   * The person candidates of a recipient selection.
+   */
+  public interface IActionAssignPersonEntityPart extends IEntityPart {
+
+    BsiPerson_aliased getPerson();
+  }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the host platform's BsiActionReactionLanguage entity: the web element (URL) of a reaction of a marketing action in one language.
+package com.drasavo.crm.server.core.marketing.action;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
+import org.hibernate.annotations.Columns;
+
+import com.drasavo.crm.shared.core.marketing.action.ActionReactionLanguageKey;
+
+@Table(name = "BSI_ACTION_REACTION_LANGUAGE")
+@Entity
+public class BsiActionReactionLanguage extends AbstractPersistenceEntityWithCompositeKey<ActionReactionLanguageKey> {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  @Id
+  @Columns(columns = {@Column(name = "ACTION_NR", nullable = false), @Column(name = "REACTION_UID", nullable = false), @Column(name = "LANGUAGE_UID", nullable = false)})
+  public ActionReactionLanguageKey getCompositeKey() {
+    return (ActionReactionLanguageKey) getPropertyImpl("compositeKey");
+  }
+
+  @Override
+  public void setCompositeKey(ActionReactionLanguageKey compositeKey) {
+    setPropertyImpl("compositeKey", compositeKey);
+  }
+
+  @Column(name = "URL", length = 2000)
+  public String getUrl() {
+    return (String) getPropertyImpl("url");
+  }
+
+  public void setUrl(String url) {
+    setPropertyImpl("url", url);
+  }
+
+  @Column(name = "IS_DEFAULT", nullable = false)
+  public boolean isDefault() {
+    Boolean b = (Boolean) getPropertyImpl("default");
+    return b != null && b;
+  }
+
+  public void setDefault(boolean isDefault) {
+    setPropertyImpl("default", isDefault);
+  }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the host platform's CaseResponsibilityDescriptor: who is responsible for a case step (a user, or a team with a team role).
+package com.drasavo.crm.shared.core.process;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.user.UserKey;
+
+import java.io.Serializable;
+
+public class CaseResponsibilityDescriptor implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private Uid m_responsibleTypeUid;
+  private UserKey m_userKey;
+  private Uid m_teamUid;
+  private Uid m_teamRoleUid;
+
+  public Uid getResponsibleTypeUid() {
+    return m_responsibleTypeUid;
+  }
+
+  public void setResponsibleTypeUid(Uid responsibleTypeUid) {
+    m_responsibleTypeUid = responsibleTypeUid;
+  }
+
+  public UserKey getUserKey() {
+    return m_userKey;
+  }
+
+  public void setUserKey(UserKey userKey) {
+    m_userKey = userKey;
+  }
+
+  public Uid getTeamUid() {
+    return m_teamUid;
+  }
+
+  public void setTeamUid(Uid teamUid) {
+    m_teamUid = teamUid;
+  }
+
+  public Uid getTeamRoleUid() {
+    return m_teamRoleUid;
+  }
+
+  public void setTeamRoleUid(Uid teamRoleUid) {
+    m_teamRoleUid = teamRoleUid;
+  }
+}

@@ -1,0 +1,131 @@
+// Replacement host of the outside servers the server's clients call (see each servlet): serves them on one Jetty at localhost.
+package outside;
+
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+
+/**
+ * Settings: outside.port (0: a free port), outside.users (user=password,... the SAP and Abacus callers log in with),
+ * outside.locationtool.streets (the street directory file of the location tool), outside.rest.clients (OAuth2 client
+ * id=secret,... of the REST target), outside.rest.tokenSeconds (token lifetime), outside.smtp.port (the mail server's port,
+ * none: no mail server) and outside.smtp.folder (where received mails are written). The
+ * clients' url settings point at http://localhost:&lt;outside.port&gt;/&lt;path&gt; (paths below).
+ */
+public final class OutsideServers {
+  private static Server s_server;
+  private static SapDunningServer s_sap;
+  private static SambaServer s_samba;
+  private static RestSyncServer s_rest;
+  private static SmtpServer s_smtp;
+  private static AbacusDocumentServer s_abacus;
+
+  private OutsideServers() {
+  }
+
+  /**
+   * @return the port the servers listen on
+   */
+  public static synchronized int start(Map<String, String> settings) throws Exception {
+    if (s_server != null) {
+      return ((ServerConnector) s_server.getConnectors()[0]).getLocalPort();
+    }
+    Map<String, String> users = map(settings.getOrDefault("outside.users", ""));
+    Server server = new Server();
+    ServerConnector connector = new ServerConnector(server);
+    connector.setHost("localhost");
+    connector.setPort(Integer.parseInt(settings.getOrDefault("outside.port", "0").trim()));
+    server.addConnector(connector);
+    ServletContextHandler context = new ServletContextHandler();
+    s_sap = new SapDunningServer(users);
+    context.addServlet(new ServletHolder(s_sap), "/sap/ZCHNGEINVOICEDUNNWEBSERV");
+    // the Samba services are called without authentication
+    s_samba = new SambaServer(new HashMap<String, String>());
+    ServletHolder samba = new ServletHolder(s_samba);
+    context.addServlet(samba, "/samba/LcmAddressSupportService");
+    context.addServlet(samba, "/samba/SambaContractService");
+    s_abacus = new AbacusDocumentServer(users);
+    context.addServlet(new ServletHolder(s_abacus), "/abacus/Document");
+    context.addServlet(new ServletHolder(new LocationToolServer(new HashMap<String, String>(), settings.get("outside.locationtool.streets"))), "/locationtool/LocationTool");
+    s_rest = new RestSyncServer(users, map(settings.getOrDefault("outside.rest.clients", "")), Long.parseLong(settings.getOrDefault("outside.rest.tokenSeconds", "3600")));
+    context.addServlet(new ServletHolder(s_rest), "/rest/*");
+    server.setHandler(context);
+    if (settings.get("outside.smtp.port") != null) {
+      String folder = settings.get("outside.smtp.folder");
+      s_smtp = new SmtpServer(Integer.parseInt(settings.get("outside.smtp.port").trim()), folder == null ? null : Paths.get(folder));
+    }
+    server.start();
+    s_server = server;
+    return connector.getLocalPort();
+  }
+
+  /**
+   * "a=1,b=2" as a map.
+   */
+  private static Map<String, String> map(String entries) {
+    Map<String, String> result = new HashMap<String, String>();
+    for (String entry : entries.split(",")) {
+      int i = entry.indexOf('=');
+      if (i > 0) {
+        result.put(entry.substring(0, i).trim(), entry.substring(i + 1).trim());
+      }
+    }
+    return result;
+  }
+
+  public static RestSyncServer getRestSyncServer() {
+    return s_rest;
+  }
+
+  public static SapDunningServer getSapDunningServer() {
+    return s_sap;
+  }
+
+  public static SambaServer getSambaServer() {
+    return s_samba;
+  }
+
+  public static AbacusDocumentServer getAbacusDocumentServer() {
+    return s_abacus;
+  }
+
+  public static SmtpServer getSmtpServer() {
+    return s_smtp;
+  }
+
+  public static synchronized void stop() throws Exception {
+    if (s_smtp != null) {
+      s_smtp.close();
+      s_smtp = null;
+    }
+    if (s_server != null) {
+      s_server.stop();
+      s_server = null;
+    }
+  }
+
+  /**
+   * Runs the servers until the process ends; the arguments key=value override the defaults (port 8090, user admin=admin,
+   * REST client crm=secret, mail server at 2525).
+   */
+  public static void main(String[] args) throws Exception {
+    Map<String, String> settings = new HashMap<String, String>();
+    settings.put("outside.port", "8090");
+    settings.put("outside.users", "admin=admin");
+    settings.put("outside.rest.clients", "crm=secret");
+    settings.put("outside.smtp.port", "2525");
+    for (String arg : args) {
+      int i = arg.indexOf('=');
+      if (i > 0) {
+        settings.put(arg.substring(0, i).trim(), arg.substring(i + 1).trim());
+      }
+    }
+    System.out.println("outside servers at http://localhost:" + start(settings) + (s_smtp != null ? ", mail at localhost:" + s_smtp.getPort() : ""));
+    s_server.join();
+  }
+}
