@@ -118,6 +118,10 @@ public final class ServerLauncher {
     }
     settings.putAll(overrides);
     ConfigIniUtility.setProperties(settings);
+    if (settings.containsKey("outside.port")) {
+      // the replacements of the outside servers, when the settings give them a port
+      outside.OutsideServers.start(settings);
+    }
 
     // the server bundle: its manifest and, beside it, its plugin.xml
     String bundleName = settings.get("bundle");
@@ -218,6 +222,7 @@ public final class ServerLauncher {
       s_server.stop();
       s_server = null;
     }
+    outside.OutsideServers.stop();
     if (s_application != null) {
       s_application.stop();
       s_application = null;

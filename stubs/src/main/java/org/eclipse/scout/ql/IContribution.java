@@ -33,6 +33,11 @@ public interface IContribution<T> extends CharSequence {
 
   IContribution<T> leftOuterJoinImplicit(Object path, String alias, CharSequence... on);
 
+  /**
+   * Marks the select DISTINCT.
+   */
+  IContribution<T> distinct();
+
   IContribution<T> groupBy(Object... items);
 
   IContribution<T> orderBy(Object... items);

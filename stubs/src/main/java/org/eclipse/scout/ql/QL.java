@@ -313,6 +313,15 @@ public final class QL {
       return select(expression, alias, aggregation, null);
     }
 
+    /**
+     * Marks the select DISTINCT.
+     */
+    @Override
+    public Statement distinct() {
+      m_distinct = true;
+      return this;
+    }
+
     public Statement selectDistinct(Object... items) {
       m_distinct = true;
       return select(items);
@@ -365,6 +374,7 @@ public final class QL {
       m_select.addAll(o.m_select);
       m_plainItems.addAll(o.m_plainItems);
       m_aggregated |= o.m_aggregated;
+      m_distinct |= o.m_distinct;
       for (CharSequence f : o.m_from) {
         String t = f.toString();
         boolean prefixed = t.startsWith(" ") || t.startsWith(",");

@@ -1,6 +1,7 @@
 package ch.local.crm.server.email;
 
 import java.io.IOException;
+import java.net.IDN;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,5 +83,19 @@ public final class LcmMailUtility {
       }
     }
     return text == null ? null : text.toString();
+  }
+
+  /**
+   * The address with its domain part in ASCII (an internationalized domain name in punycode); null stays null.
+   */
+  public static String punyEncodeDomain(String emailAddress) {
+    if (emailAddress == null) {
+      return null;
+    }
+    int at = emailAddress.lastIndexOf('@');
+    if (at < 0) {
+      return emailAddress;
+    }
+    return emailAddress.substring(0, at + 1) + IDN.toASCII(emailAddress.substring(at + 1));
   }
 }

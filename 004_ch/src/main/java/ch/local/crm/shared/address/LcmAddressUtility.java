@@ -1,5 +1,6 @@
 package ch.local.crm.shared.address;
 
+import ch.local.crm.shared.company.LcmCompanyFormData;
 import ch.local.crm.shared.core.address.LcmAddressUsageCodeType;
 import ch.local.crm.shared.external.join.ILcmExtJoinKey;
 import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
@@ -73,6 +74,26 @@ public final class LcmAddressUtility {
       }
     }
     return null;
+  }
+
+  /**
+   * The default postal address of the company's address table (not deleted rows), else its first
+   * postal address, null if it has none.
+   */
+  public static LcmPhysicalAddressBean getDefaultPhysicalAddress(LcmCompanyFormData formData) {
+    LcmPhysicalAddressBean first = null;
+    for (AbstractAddressTableRowData row : formData.getAddressesBox().getAddressTable().getRows()) {
+      if (row.getRowState() != 3 && row.getAddressBean() instanceof LcmPhysicalAddressBean) {
+        LcmPhysicalAddressBean bean = (LcmPhysicalAddressBean) row.getAddressBean();
+        if (bean.isDefaultAddress()) {
+          return bean;
+        }
+        if (first == null) {
+          first = bean;
+        }
+      }
+    }
+    return first;
   }
 
   /**

@@ -1,26 +1,25 @@
 package ch.local.crm.shared.person;
 
-import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
-import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
-import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.AbstractCompositeDomainKey;
 
 /**
- * Key of a first name: wraps its number.
+ * Key of a first name (table BSI_X_FIRSTNAME): the first name itself, lower case.
  */
-public class LcmFirstnameKey extends AbstractDomainRootKey {
+public class LcmFirstnameKey extends AbstractCompositeDomainKey {
   private static final long serialVersionUID = 1L;
 
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(990175L, LcmFirstnameKey.class);
-
-  protected LcmFirstnameKey(Long id) {
-    super(id);
+  /**
+   * The parameter is the key column (FIRST_NAME).
+   */
+  protected LcmFirstnameKey(String firstName) {
+    super(firstName);
   }
 
-  public static LcmFirstnameKey create(long id) {
-    return new LcmFirstnameKey(id);
+  public static LcmFirstnameKey create(String firstName) {
+    return firstName != null ? new LcmFirstnameKey(firstName) : null;
   }
 
-  public static LcmFirstnameKey create(Long id) {
-    return id != null ? new LcmFirstnameKey(id) : null;
+  public String getFirstName() {
+    return (String) getValue(0);
   }
 }

@@ -9,4 +9,8 @@ public final class TEXTS {
   public static String get(String key, String... messageArguments) {
     return ScoutTexts.get(key, messageArguments);
   }
+
+  public static String get(java.util.Locale locale, String key, String... messageArguments) {
+    return ScoutTexts.get(locale, key, messageArguments);
+  }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host platform's BsiAddress entity: an address (postal or electronic) of a company or person.
 package com.drasavo.crm.server.core.address;
 
+import com.drasavo.crm.server.core.company.BsiCompany;
+import com.drasavo.crm.server.core.configuration.text.BsiGlobalText;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.address.AddressKey;
@@ -273,6 +275,35 @@ public class BsiAddress extends AbstractPersistenceEntityWithSingleKey<AddressKe
 
   public void setTextLob(String textLob) {
     setPropertyImpl(BsiAddress_.textLob, textLob);
+  }
+
+  /**
+   * Only makes the path joinPostalPoBoxGlobalText (the PO box label of the address) usable in
+   * queries; the column is written through postalPoBoxGlobalTextKey.
+   */
+  @ManyToOne
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "POSTAL_PO_BOX_GLOBAL_TEXT_NR", referencedColumnName = "GLOBAL_TEXT_NR", insertable = false, updatable = false)
+  private BsiGlobalText getJoinPostalPoBoxGlobalText() {
+    return null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setJoinPostalPoBoxGlobalText(BsiGlobalText joinPostalPoBoxGlobalText) {
+  }
+
+  /**
+   * Only makes the path joinCompany (the company of COMPANY_NR) usable in queries.
+   */
+  @ManyToOne
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "COMPANY_NR", referencedColumnName = "COMPANY_NR", insertable = false, updatable = false)
+  private BsiCompany getJoinCompany() {
+    return null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setJoinCompany(BsiCompany joinCompany) {
   }
 
   private Set<BsiAddressUsage> m_joinAddressUsages;

@@ -25,4 +25,6 @@ public interface BsiAddress_ {
   String postalDisplayStreet = "postalDisplayStreet";
   String textLob = "textLob";
   String joinAddressUsages = "joinAddressUsages";
+  String joinCompany = "joinCompany";
+  String joinPostalPoBoxGlobalText = "joinPostalPoBoxGlobalText";
 }

@@ -22,6 +22,8 @@ public class BsiAddress_aliased {
   public final String postalPoBoxText;
   public final String joinPostalPoBoxGlobalText;
   public final String joinAddressUsages;
+  public final String companyKey;
+  public final String joinCompany;
 
   public BsiAddress_aliased() {
     this(null);
@@ -50,6 +52,8 @@ public class BsiAddress_aliased {
     postalPoBoxText = attributePrefix + "postalPoBoxText";
     joinPostalPoBoxGlobalText = attributePrefix + "joinPostalPoBoxGlobalText";
     joinAddressUsages = attributePrefix + "joinAddressUsages";
+    companyKey = attributePrefix + "companyKey";
+    joinCompany = attributePrefix + "joinCompany";
   }
 
   @Override

@@ -1,5 +1,6 @@
 // Stand-in for the host platform's BsiUcReaction entity: a reaction code of communications.
 package com.drasavo.crm.server.core.communication;
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
@@ -35,5 +36,28 @@ public class BsiUcReaction extends AbstractPersistenceEntityWithSingleKey<Uid> i
   @Override
   public void setKey(Uid key) {
     setPropertyImpl(BsiUcReaction_.key, key);
+  }
+
+  @Override
+  @Type(type = "Uid_0")
+  @Column(name = "GROUP_UID")
+  public Uid getGroupUid() {
+    return (Uid) getPropertyImpl(BsiUcReaction_.groupUid);
+  }
+
+  @Override
+  public void setGroupUid(Uid groupUid) {
+    setPropertyImpl(BsiUcReaction_.groupUid, groupUid);
+  }
+
+  @Override
+  @Column(name = "ATTRIBUTE_MAPPING_NR")
+  public AttributeMappingKey getAttributeMappingKey() {
+    return (AttributeMappingKey) getPropertyImpl(BsiUcReaction_.attributeMappingKey);
+  }
+
+  @Override
+  public void setAttributeMappingKey(AttributeMappingKey attributeMappingKey) {
+    setPropertyImpl(BsiUcReaction_.attributeMappingKey, attributeMappingKey);
   }
 }

@@ -4,4 +4,6 @@ package com.drasavo.crm.server.core.communication;
 public interface BsiUcReaction_ {
   String TABLE = "BsiUcReaction";
   String key = "key";
+  String groupUid = "groupUid";
+  String attributeMappingKey = "attributeMappingKey";
 }

@@ -5,6 +5,8 @@ public class BsiUcReaction_aliased {
   public final String ALIAS;
   public final String TABLE;
   public final String key;
+  public final String groupUid;
+  public final String attributeMappingKey;
 
   public BsiUcReaction_aliased() {
     this(null);
@@ -16,6 +18,8 @@ public class BsiUcReaction_aliased {
     ALIAS = alias;
     TABLE = "BsiUcReaction" + tableSuffix;
     key = attributePrefix + "key";
+    groupUid = attributePrefix + "groupUid";
+    attributeMappingKey = attributePrefix + "attributeMappingKey";
   }
 
   @Override

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's CommunicationBaseService: creates, loads and stores communications (BsiCommunication) from and into the communication form data.
+// Stand-in for the host platform's CommunicationBaseService: creates, loads and stores communications (BsiCommunication) and their participants (BsiCommunicationPerson) from and into the communication form data.
 package com.drasavo.crm.server.core.communication;
 
 import com.drasavo.crm.server.core.document.IDocumentBaseService;
@@ -6,12 +6,17 @@ import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.communication.CommunicationFormData;
+import com.drasavo.crm.shared.core.communication.CommunicationFormData.Participants.ParticipantsRowData;
 import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
+import com.drasavo.crm.shared.core.communication.CommunicationKey;
+import com.drasavo.crm.shared.core.communication.CommunicationPersonKey;
 import com.drasavo.crm.shared.core.communication.CommunicationStatusCodeType;
 import com.drasavo.crm.shared.core.communication.facade.ICommunicationParticipantsObjectFacade;
 import com.drasavo.crm.shared.core.document.DocumentData;
 
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -49,6 +54,7 @@ public class CommunicationBaseService extends AbstractService implements ICommun
     formDataToBean(formData, communication);
     JPA.persist(communication);
     formData.setCommunicationKey(communication.getKey());
+    storeParticipantTable(formData);
     IDocumentBaseService documents = SERVICES.getService(IDocumentBaseService.class);
     for (DocumentData d : formData.getAttachments()) {
       d.setItemKey(communication.getKey());
@@ -77,25 +83,43 @@ public class CommunicationBaseService extends AbstractService implements ICommun
   }
 
   /**
-   * The participants are the contact person and the responsible user of the communication.
+   * The participants are the persons of the communication with their roles (BsiCommunicationPerson).
    */
   @Override
   public void loadParticipantTable(CommunicationFormParam param, AbstractFormData inputFormData) throws ProcessingException {
     CommunicationFormData formData = (CommunicationFormData) inputFormData;
-    BsiCommunication communication = JPA.get(BsiCommunication.class, param.getCommunicationKey() != null ? param.getCommunicationKey() : formData.getCommunicationKey());
+    CommunicationKey key = param.getCommunicationKey() != null ? param.getCommunicationKey() : formData.getCommunicationKey();
     formData.getParticipants().clearRows();
-    if (communication != null) {
-      participants(formData).setPerson(communication.getPersonKey());
-      participants(formData).setResponsibleUser(communication.getResponsibleUserKey());
+    for (BsiCommunicationPerson cp : BsiCommunicationPerson.find(key)) {
+      ParticipantsRowData row = formData.getParticipants().addRow();
+      row.setPerson(cp.getPersonKey());
+      row.setRole(cp.getRoleUid());
     }
   }
 
+  /**
+   * Replaces the stored participants by the rows of the table; the contact person and the responsible also go to the
+   * communication itself.
+   */
   @Override
   public void storeParticipantTable(AbstractFormData inputFormData) throws ProcessingException {
     CommunicationFormData formData = (CommunicationFormData) inputFormData;
     BsiCommunication communication = JPA.get(BsiCommunication.class, formData.getCommunicationKey());
     communication.setPersonKey(formData.getPerson().getValue());
     communication.setResponsibleUserKey(formData.getResponsible().getValue());
+    for (BsiCommunicationPerson cp : BsiCommunicationPerson.find(formData.getCommunicationKey())) {
+      JPA.delete(cp);
+    }
+    JPA.flush();
+    Set<CommunicationPersonKey> stored = new HashSet<CommunicationPersonKey>();
+    for (ParticipantsRowData row : formData.getParticipants().getRows()) {
+      CommunicationPersonKey key = CommunicationPersonKey.createEx(formData.getCommunicationKey(), row.getPerson(), row.getRole());
+      if (row.getPerson() != null && row.getRole() != null && stored.add(key)) {
+        BsiCommunicationPerson cp = ServerDomainRegistry.newJPAEntity(BsiCommunicationPerson.class);
+        cp.setCompositeKey(key);
+        JPA.persist(cp);
+      }
+    }
   }
 
   protected void fromEntityBeanToFormData(BsiCommunication communication, CommunicationFormData formData) {

@@ -30,6 +30,7 @@ public class CommunicationServerDomain extends AbstractServerDomain implements I
   protected void initializeJPAEntities() {
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCommunication>(BsiCommunication.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcReaction>(BsiUcReaction.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCommunicationPerson>(BsiCommunicationPerson.class).noRowLevelConstraint().build());
   }
 
   @Override

@@ -1,5 +1,6 @@
 // Stand-in for the host platform's IBsiUcReaction: the mapped properties of a reaction code of communications.
 package com.drasavo.crm.server.core.communication;
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
 
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
@@ -15,4 +16,12 @@ public interface IBsiUcReaction extends IPersistenceEntity<Uid> {
   Uid getKey();
 
   void setKey(Uid key);
+
+  Uid getGroupUid();
+
+  void setGroupUid(Uid groupUid);
+
+  AttributeMappingKey getAttributeMappingKey();
+
+  void setAttributeMappingKey(AttributeMappingKey attributeMappingKey);
 }

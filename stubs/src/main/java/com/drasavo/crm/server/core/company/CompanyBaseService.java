@@ -73,8 +73,9 @@ public class CompanyBaseService extends AbstractService implements ICompanyBaseS
     if (formData.getCompanyNo().getValue() == null) {
       formData.getCompanyNo().setValue(String.valueOf(JPA.generateSequenceNextValue("BSI_COMPANY_NO_SEQ")));
     }
-    fromFormDataToEntityBean(formData, company);
+    // persisted first, so that the mapping (and what it links to the company) sees the new key
     JPA.persist(company);
+    fromFormDataToEntityBean(formData, company);
     formData.setCompanyKey(company.getKey());
   }
 

@@ -1,5 +1,7 @@
-// Stand-in for the host platform's BsiEmployee entity: a person who works for the own organisation (same number as the person and the user).
+// Stand-in for the host platform's BsiEmployee entity: a person who works for the own organisation (same number as the person and the user), with the period of employment.
 package com.drasavo.crm.server.core.employee;
+
+import java.util.Date;
 
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 
@@ -12,6 +14,8 @@ import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 
@@ -33,6 +37,26 @@ public class BsiEmployee extends AbstractPersistenceEntityWithSingleKey<Employee
   @Override
   public void setKey(EmployeeKey key) {
     setPropertyImpl("key", key);
+  }
+
+  @Column(name = "EVT_START")
+  @Temporal(TemporalType.TIMESTAMP)
+  public Date getEvtStart() {
+    return (Date) getPropertyImpl("evtStart");
+  }
+
+  public void setEvtStart(Date evtStart) {
+    setPropertyImpl("evtStart", evtStart);
+  }
+
+  @Column(name = "EVT_END")
+  @Temporal(TemporalType.TIMESTAMP)
+  public Date getEvtEnd() {
+    return (Date) getPropertyImpl("evtEnd");
+  }
+
+  public void setEvtEnd(Date evtEnd) {
+    setPropertyImpl("evtEnd", evtEnd);
   }
 
   @Column(name = "IS_ACTIVE")

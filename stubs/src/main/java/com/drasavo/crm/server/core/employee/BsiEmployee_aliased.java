@@ -6,6 +6,8 @@ public class BsiEmployee_aliased {
   public final String TABLE;
   public final String key;
   public final String active;
+  public final String evtStart;
+  public final String evtEnd;
 
   public BsiEmployee_aliased(String alias) {
     String attributePrefix = (alias != null ? alias + "." : "");
@@ -13,6 +15,8 @@ public class BsiEmployee_aliased {
     TABLE = "BsiEmployee" + (alias != null ? " AS " + alias : "");
     key = attributePrefix + "key";
     active = attributePrefix + "active";
+    evtStart = attributePrefix + "evtStart";
+    evtEnd = attributePrefix + "evtEnd";
   }
 
   @Override

@@ -26,7 +26,17 @@ public final class JPA {
     return HibernateTransactionMember.current().getSession();
   }
 
+  /**
+   * A plain number as key of an entity whose key is a root key class is taken as that key.
+   */
   public static <T> T get(Class<T> entityClass, Serializable key) {
+    if (key instanceof Number) {
+      org.hibernate.metadata.ClassMetadata md = getSession().getSessionFactory().getClassMetadata(entityClass);
+      Class<?> idType = md != null ? md.getIdentifierType().getReturnedClass() : null;
+      if (idType != null && !idType.isInstance(key) && com.drasavo.crm.shared.core.domain.IDomainRootKey.class.isAssignableFrom(idType)) {
+        key = (Serializable) com.drasavo.crm.shared.core.domain.DomainRegistry.createRootKey(idType, ((Number) key).longValue());
+      }
+    }
     return key != null ? entityClass.cast(getSession().get(entityClass, key)) : null;
   }
 

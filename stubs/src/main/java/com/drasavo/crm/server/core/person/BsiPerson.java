@@ -4,6 +4,7 @@ package com.drasavo.crm.server.core.person;
 import java.util.Date;
 import java.util.List;
 
+import com.drasavo.crm.server.core.address.BsiAddress;
 import com.drasavo.crm.server.core.company.person.BsiCompanyPerson;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonKey;
@@ -135,6 +136,19 @@ public class BsiPerson extends AbstractPersistenceEntityWithSingleKey<PersonKey>
   }
 
   /**
+   * Whether the entry stands for no natural person (a placeholder); unset means a real person.
+   */
+  @Column(name = "IS_NO_PERSON", columnDefinition = "NUMBER(1) DEFAULT 0")
+  public Boolean getNoPerson() {
+    Boolean value = (Boolean) getPropertyImpl("noPerson");
+    return value != null ? value : Boolean.FALSE;
+  }
+
+  public void setNoPerson(Boolean noPerson) {
+    setPropertyImpl("noPerson", noPerson);
+  }
+
+  /**
    * Whether no mailings (and no interactions) may go to it (null: not set, mailings allowed).
    */
   @Column(name = "IS_MAILING_DISABLED")
@@ -213,6 +227,32 @@ public class BsiPerson extends AbstractPersistenceEntityWithSingleKey<PersonKey>
   @Override
   public void setSalutationUid(Uid salutationUid) {
     setPropertyImpl(BsiPerson_.salutationUid, salutationUid);
+  }
+
+  /**
+   * Only makes the path addresses (the addresses whose item number is the person's) usable in queries.
+   */
+  @OneToMany(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "ITEM_KEY0_NR", referencedColumnName = "PERSON_NR", insertable = false, updatable = false)
+  private List<BsiAddress> getAddresses() {
+    return null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setAddresses(List<BsiAddress> addresses) {
+  }
+
+  /**
+   * The names of the companies the person works for, as shown with the person.
+   */
+  @Column(name = "COMPANY_DISPLAY_NAMES", length = 4000)
+  public String getCompanyDisplayNames() {
+    return (String) getPropertyImpl("companyDisplayNames");
+  }
+
+  public void setCompanyDisplayNames(String companyDisplayNames) {
+    setPropertyImpl("companyDisplayNames", companyDisplayNames);
   }
 
   /**

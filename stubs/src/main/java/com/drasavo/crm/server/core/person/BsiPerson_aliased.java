@@ -22,6 +22,9 @@ public class BsiPerson_aliased {
    * The path from the person to its company roles (BsiCompanyPerson).
    */
   public final String joinCompanyPersons;
+  public final String noPerson;
+  public final String joinAddresses;
+  public final String companyDisplayNames;
 
   public BsiPerson_aliased() {
     this(null);
@@ -47,6 +50,9 @@ public class BsiPerson_aliased {
     firstName = attributePrefix + "firstName";
     languageUid = attributePrefix + "languageUid";
     joinCompanyPersons = attributePrefix + "companyPersons";
+    noPerson = attributePrefix + "noPerson";
+    joinAddresses = attributePrefix + "addresses";
+    companyDisplayNames = attributePrefix + "companyDisplayNames";
   }
 
   @Override

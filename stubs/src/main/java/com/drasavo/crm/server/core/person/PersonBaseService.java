@@ -32,8 +32,9 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
     BsiPerson person = ServerDomainRegistry.newJPAEntity(BsiPerson.class);
     person.setPersonNo(getNewPersonNo(formData));
     person.setActive(true);
-    fromFormDataToEntityBean(formData, person);
+    // persisted first, so that the mapping (and what it links to the person) sees the new key
     JPA.persist(person);
+    fromFormDataToEntityBean(formData, person);
     formData.setPersonKey(person.getKey());
   }
 

@@ -1,8 +1,17 @@
-// Stand-in for the host platform's PersonProcessService: the person form service; builds the form data of the person domain, takes the edit lock on load and hands the data to the person base service.
+// Stand-in for the host platform's PersonProcessService: the person form service; builds the form data of the person domain, takes the edit lock on load and hands the data to the person base service; finds a person by an address value and changes single person settings (social media name, no interactions, inactive).
 package com.drasavo.crm.server.core.person;
 
+import java.util.List;
+import java.util.Locale;
+
+import com.drasavo.crm.server.core.address.BsiAddress;
+import com.drasavo.crm.server.core.address.BsiAddress_aliased;
 import com.drasavo.crm.server.core.common.semaphore.ISemaphoreBaseService;
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.persistence.CoreBinds;
+import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.person.IPersonDomain;
 import com.drasavo.crm.shared.core.person.IPersonProcessService;
@@ -11,6 +20,7 @@ import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.AbstractService;
 import org.eclipse.scout.service.SERVICES;
@@ -63,5 +73,65 @@ public class PersonProcessService extends AbstractService implements IPersonProc
   @Override
   public CompanyKey getDefaultCompanyKey(PersonKey personKey) throws ProcessingException {
     return SERVICES.getService(IPersonBaseService.class).getDefaultCompanyKey(personKey);
+  }
+
+  @Override
+  public PersonKey getPersonKeyByChannelValue(String channelValue, Uid addressTypeUid) throws ProcessingException {
+    if (channelValue == null || channelValue.trim().isEmpty()) {
+      return null;
+    }
+    BsiAddress_aliased a = new BsiAddress_aliased("a");
+    CoreBinds binds = new CoreBinds();
+    List<Long> keys = binds.applyQueryParameters(JPA.createSQL92Query(Long.class, QL.selectDistinct(a.itemKey0).from(a.TABLE).where(
+        QL.eq(QL.lower(a.channelValue), binds.setString(channelValue.trim().toLowerCase(Locale.ROOT))),
+        QL.eq(a.channelUid, binds.setUid(addressTypeUid)),
+        QL.eq(a.itemKey_typeId, binds.setLong(PersonKey.DESCRIPTOR.getKeyId()))))).list();
+    return keys.size() == 1 ? PersonKey.create(keys.get(0)) : null;
+  }
+
+  @Override
+  public void storeUniqueSocialMediaName(PersonKey personKey, String name, Uid addressChannelUid) throws ProcessingException {
+    List<BsiAddress> addresses = BsiAddress.find(personKey, addressChannelUid, false);
+    BsiAddress address = addresses.isEmpty() ? null : addresses.get(0);
+    for (int i = 1; i < addresses.size(); i++) {
+      JPA.delete(addresses.get(i));
+    }
+    if (name == null || name.trim().isEmpty()) {
+      if (address != null) {
+        JPA.delete(address);
+      }
+      return;
+    }
+    if (address == null) {
+      address = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
+      address.setItemTypeId(PersonKey.DESCRIPTOR.getKeyId());
+      address.setItemKey0(personKey.unwrap());
+      address.setChannelUid(addressChannelUid);
+      address.setChannelValue(name.trim());
+      JPA.persist(address);
+    }
+    else {
+      address.setChannelValue(name.trim());
+    }
+  }
+
+  @Override
+  public boolean setNoInteractionFlagOnPerson(PersonKey personKey) throws ProcessingException {
+    BsiPerson person = JPA.get(BsiPerson.class, personKey);
+    if (person == null || Boolean.TRUE.equals(person.getMailingDisabled())) {
+      return false;
+    }
+    person.setMailingDisabled(true);
+    return true;
+  }
+
+  @Override
+  public boolean setPersonInactive(PersonKey personKey) throws ProcessingException {
+    BsiPerson person = JPA.get(BsiPerson.class, personKey);
+    if (person == null || !person.isActive()) {
+      return false;
+    }
+    person.setActive(false);
+    return true;
   }
 }

@@ -27,6 +27,13 @@ public class AddressChannelCodeType extends AbstractCoreCodeType {
   }
 
   /**
+   * The channels a phone message can be sent to (phone, mobile, internal phone).
+   */
+  public static List<Uid> getPhoneMessageChannelAddressUids() {
+    return Arrays.asList(PhoneCode.UID, MobileCode.UID, InternalPhoneCode.UID);
+  }
+
+  /**
    * The channels of electronic addresses (all but the postal address).
    */
   public static List<Uid> getElectronicAddressUids() {

@@ -15,5 +15,5 @@ public interface IPersonPageService extends IService {
   /**
    * @return the persons with a role in the param's company (a CompanyRolePersonTablePageData)
    */
-  <T extends AbstractTablePageData> T getCompanyPersonTableData(CompanyRolePersonTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+  AbstractTablePageData getCompanyPersonTableData(CompanyRolePersonTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 }

@@ -29,8 +29,10 @@ import org.hibernate.type.Type;
  * without alias gets its name as alias. Property paths ("prop", "alias.prop", "alias.key.typeId")
  * become columns of the entity that has them, searched from the innermost SELECT outwards. A key
  * property over several columns compared with a bind or another such property is compared column
- * by column (the bind split into name_0, name_1, ...); elsewhere it stands for its column list.
- * Everything else is passed on as written.
+ * by column (the bind split into name_0, name_1, ...); elsewhere it stands for its column list; a
+ * single-column key compared with such a key meets its key0 column. The properties of subclasses in
+ * the same table count as the base entity's. A name given with AS stays a name (quoted if the
+ * database reserves it). Everything else is passed on as written.
  */
 public class Sql92SessionFactory implements ISql92SessionFactory {
 
@@ -619,7 +621,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
 
   private static String label(String alias) {
     String u = alias.toUpperCase(Locale.ROOT);
-    return RESERVED_ALIASES.contains(u) || KEYWORDS.contains(u) ? "\"" + alias + "\"" : alias;
+    // quoted as the database stores unquoted names (upper case), so that other spellings find it
+    return RESERVED_ALIASES.contains(u) || KEYWORDS.contains(u) ? "\"" + u + "\"" : alias;
   }
 
   /**

@@ -5,6 +5,7 @@ import java.util.List;
 
 import com.drasavo.crm.server.core.company.BsiCompany;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
+import com.drasavo.crm.server.core.person.BsiPerson;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.company.person.CompanyPersonKey;
@@ -90,6 +91,19 @@ public class BsiCompanyPerson extends AbstractPersistenceEntityWithCompositeKey<
   }
 
   private void setCompany(BsiCompany company) {
+  }
+
+  /**
+   * Association for implicit joins (joinPerson) only; not loaded in Java.
+   */
+  @ManyToOne(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "PERSON_NR", referencedColumnName = "PERSON_NR", insertable = false, updatable = false)
+  private BsiPerson getPerson() {
+    return null;
+  }
+
+  private void setPerson(BsiPerson person) {
   }
 
   /**

@@ -11,6 +11,7 @@ public class BsiCompanyPerson_aliased {
   public final String roleUid;
   public final String joinCompany;
   public final String joinUcRole;
+  public final String joinPerson;
 
   public BsiCompanyPerson_aliased() {
     this(null);
@@ -28,6 +29,7 @@ public class BsiCompanyPerson_aliased {
     roleUid = attributePrefix + "roleUid";
     joinCompany = attributePrefix + "company";
     joinUcRole = attributePrefix + "ucRole";
+    joinPerson = attributePrefix + "person";
   }
 
   @Override

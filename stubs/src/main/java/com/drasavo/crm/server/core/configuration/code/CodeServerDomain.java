@@ -32,6 +32,7 @@ public class CodeServerDomain extends AbstractServerDomain implements ICodeServe
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiSourceMapping>(BsiSourceMapping.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcAttribute>(BsiUcAttribute.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiGlobalText>(BsiGlobalText.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcCountryPoBox>(BsiUcCountryPoBox.class).noRowLevelConstraint().build());
   }
 
   @Override

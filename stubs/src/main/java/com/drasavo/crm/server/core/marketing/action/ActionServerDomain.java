@@ -38,6 +38,7 @@ public class ActionServerDomain extends AbstractServerDomain implements IActionS
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiActionAddressing>(BsiActionAddressing.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCommunicationReaction>(BsiCommunicationReaction.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiActionReactionLanguage>(BsiActionReactionLanguage.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiActionLanguageAttachment>(BsiActionLanguageAttachment.class).noRowLevelConstraint().build());
   }
 
   @Override

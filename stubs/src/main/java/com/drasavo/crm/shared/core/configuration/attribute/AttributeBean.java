@@ -1,6 +1,8 @@
 // Stand-in for the host platform's AttributeBean: the value of one configured attribute of an item, read as the type its definition names.
 package com.drasavo.crm.shared.core.configuration.attribute;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -44,5 +46,10 @@ public class AttributeBean implements Serializable {
   /** The value of a smartfield: a code uid or another domain key. */
   public Object getValueDomainKey() {
     return m_value instanceof String || m_value instanceof Number || m_value instanceof Date ? null : m_value;
+  }
+
+  /** The chosen values of a listbox attribute, null if none. */
+  public Uid[] getValueListAttributeValueKey() {
+    return m_value instanceof Uid[] ? (Uid[]) m_value : null;
   }
 }

@@ -5,6 +5,9 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IAttributeMappingDefinition;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 
 public class AttributeDefinition implements Serializable {
   private static final long serialVersionUID = 1L;
@@ -13,6 +16,12 @@ public class AttributeDefinition implements Serializable {
   private final String m_sqlAttributeName;
   private final Uid m_fieldTypeUid;
   private final IAttributeMappingDefinition m_attributeMappingDefinition;
+  private Long m_valueLongMin;
+  private Long m_valueLongMax;
+  private BigDecimal m_valueDecimalMin;
+  private BigDecimal m_valueDecimalMax;
+  private Integer m_valueStringLengthMax;
+  private LookupCall m_lookupCall;
 
   public AttributeDefinition(Uid attributeUid, String sqlAttributeName, Uid fieldTypeUid, IAttributeMappingDefinition attributeMappingDefinition) {
     m_attributeUid = attributeUid;
@@ -38,5 +47,56 @@ public class AttributeDefinition implements Serializable {
   /** What the attribute's values refer to (items of a key type or codes of a code type), null if nothing. */
   public IAttributeMappingDefinition getAttributeMappingDefinition() {
     return m_attributeMappingDefinition;
+  }
+
+  /** The bounds of a number value (null: none). */
+  public Long getValueLongMin() {
+    return m_valueLongMin;
+  }
+
+  public void setValueLongMin(Long valueLongMin) {
+    m_valueLongMin = valueLongMin;
+  }
+
+  public Long getValueLongMax() {
+    return m_valueLongMax;
+  }
+
+  public void setValueLongMax(Long valueLongMax) {
+    m_valueLongMax = valueLongMax;
+  }
+
+  public BigDecimal getValueDecimalMin() {
+    return m_valueDecimalMin;
+  }
+
+  public void setValueDecimalMin(BigDecimal valueDecimalMin) {
+    m_valueDecimalMin = valueDecimalMin;
+  }
+
+  public BigDecimal getValueDecimalMax() {
+    return m_valueDecimalMax;
+  }
+
+  public void setValueDecimalMax(BigDecimal valueDecimalMax) {
+    m_valueDecimalMax = valueDecimalMax;
+  }
+
+  /** The maximum length of a text value (null: no limit). */
+  public Integer getValueStringLengthMax() {
+    return m_valueStringLengthMax;
+  }
+
+  public void setValueStringLengthMax(Integer valueStringLengthMax) {
+    m_valueStringLengthMax = valueStringLengthMax;
+  }
+
+  /** The lookup of a smart field or listbox attribute, null otherwise. */
+  public LookupCall getLookupCall() {
+    return m_lookupCall;
+  }
+
+  public void setLookupCall(LookupCall lookupCall) {
+    m_lookupCall = lookupCall;
   }
 }
