@@ -85,53 +85,16 @@ public class ServerStartTest {
   }
 
   /**
-   * Lookup and page operations that do not answer yet on the empty database (see the README, "What does not work
-   * yet"); every other registered one must.
+   * Lookup and page operations that can't answer this bare call (see the README, "What does not work yet"): the city
+   * pages cast the parameter to the project's own one, two pages read a search form, the novis lookup answers null;
+   * every other registered one must.
    */
   private static final Set<String> KNOWN_OPEN = new HashSet<String>(Arrays.asList(
-      "ch.local.crm.shared.address.ILcmCityLookupService",
       "ch.local.crm.shared.address.ILcmCityPageService.getCityTableData",
-      "ch.local.crm.shared.address.ILcmConnectionProposalLookupService",
-      "ch.local.crm.shared.advisor.ILcmAdvisorUserLookupService",
-      "ch.local.crm.shared.budgeting.ILcmBudgetingPeriodPageService.getBudgetingPeriodHistoryPageData",
-      "ch.local.crm.shared.complaint.ILcmComplaintLookupService",
-      "ch.local.crm.shared.complaint.ILcmComplaintPageService.getAllLcmComplaintTableData",
-      "ch.local.crm.shared.complaint.ILcmComplaintPageService.getCompanyLcmComplaintTableData",
-      "ch.local.crm.shared.complaint.ILcmComplaintPageService.getGroupStructureLcmComplaintTableData",
-      "ch.local.crm.shared.complaint.ILcmComplaintPageService.getOwnLcmComplaintTableData",
-      "ch.local.crm.shared.complaint.ILcmComplaintPageService.getPersonLcmComplaintTableData",
       "ch.local.crm.shared.contract.ILcmContractConclusionPageService.getOwnLcmContractConclusionTableData",
-      "ch.local.crm.shared.contract.ILcmContractLookupService",
-      "ch.local.crm.shared.contract.ILcmContractPageService.getAllLcmContractTableData",
-      "ch.local.crm.shared.contract.ILcmContractPageService.getCompanyLcmContractTableData",
-      "ch.local.crm.shared.contract.ILcmContractPageService.getLcmContractConclusionLcmContractTableData",
-      "ch.local.crm.shared.contract.ILcmContractPageService.getLcmInvoiceLcmContractTableData",
-      "ch.local.crm.shared.contract.ILcmContractPageService.getLcmProductLcmContractTableData",
-      "ch.local.crm.shared.contract.ILcmContractPageService.getOwnLcmContractTableData",
-      "ch.local.crm.shared.contract.ILcmContractPageService.getPersonLcmContractTableData",
-      "ch.local.crm.shared.core.csvimport.ILcmCaseFrameImportPageService.getLcmCaseFrameImportTablePageData",
-      "ch.local.crm.shared.document.ILcmDocumentPageService.getDocumentTableData",
-      "ch.local.crm.shared.invoice.ILcmInvoicePageService.getAllLcmInvoiceTableData",
-      "ch.local.crm.shared.invoice.ILcmInvoicePageService.getCompanyLcmInvoiceTableData",
-      "ch.local.crm.shared.invoice.ILcmInvoicePageService.getGroupStructureLcmInvoiceTableData",
-      "ch.local.crm.shared.invoice.ILcmInvoicePageService.getLcmCollectionLcmInvoiceTableData",
-      "ch.local.crm.shared.invoice.ILcmInvoicePageService.getLcmContractLcmInvoiceTableData",
-      "ch.local.crm.shared.invoice.ILcmInvoicePageService.getLcmReceiptLcmInvoiceTableData",
-      "ch.local.crm.shared.invoice.ILcmInvoicePageService.getPersonLcmInvoiceTableData",
-      "ch.local.crm.shared.lbc.ILcmOfferDocumentLookupService",
       "ch.local.crm.shared.novis.ILcmNovisInvoiceActionLookupService",
       "ch.local.crm.shared.product.ILcmProductPageService.getLcmBackOfficeAssignmentLcmProductTableData",
-      "ch.local.crm.shared.product.ILcmProductPageService.getLcmListingProductTableData",
-      "ch.local.crm.shared.productperiod.ILcmProductperiodPageService.getProductperiodTableData",
-      "ch.local.crm.shared.sales.ILcmStructureSalesCodePageService.getStructureSalesCodeTableData",
-      "ch.local.crm.shared.services.ILcmCompanyPersonLookupService",
-      "ch.local.crm.shared.services.ILcmStreetHouseNoLookupService",
-      "ch.local.crm.shared.services.ILcmStreetNameLookupService",
-      "ch.local.crm.shared.tour.ILcmTourLookupService",
-      "com.drasavo.crm.shared.core.address.ICityPageService.getCityTableData",
-      "com.drasavo.crm.shared.core.document.IDocumentPageService.getDocumentTableData",
-      "com.drasavo.crm.shared.core.process.pcase.ICaseLookupService",
-      "com.drasavo.crm.shared.core.user.IUserLookupService"));
+      "com.drasavo.crm.shared.core.address.ICityPageService.getCityTableData"));
 
   private static ServiceTunnelResponse tunnel(String serviceInterface, String operation, Class<?>[] types, Object... args) throws Exception {
     return TunnelClient.call(new URL(s_base + "/process"), "admin", "admin", new ServiceTunnelRequest(serviceInterface, operation, types, args));

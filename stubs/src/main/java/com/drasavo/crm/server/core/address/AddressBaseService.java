@@ -92,6 +92,7 @@ public class AddressBaseService extends AbstractService implements IAddressBaseS
   /**
    * The addresses of the person or company, of the given channels (all if none given).
    */
+  @Override
   public AbstractAddressBean[] loadAddressBeans(IDomainRootKey itemKey, Uid[] channelUids) throws ProcessingException {
     return loadAddressBeans(null, itemKey, false, false, false, channelUids);
   }

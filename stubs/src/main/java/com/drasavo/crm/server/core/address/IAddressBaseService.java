@@ -36,6 +36,11 @@ public interface IAddressBaseService extends IService {
   void deleteAddress(AddressKey addressKey) throws ProcessingException;
 
   /**
+   * The addresses of the person or company, of the given channels (all channels if none is given).
+   */
+  AbstractAddressBean[] loadAddressBeans(IDomainRootKey itemKey, Uid[] channelUids) throws ProcessingException;
+
+  /**
    * The electronic addresses of the person or company, of the given channels (all channels if none
    * is given).
    */

@@ -14,7 +14,7 @@ public class EmailAccountBaseService extends AbstractService implements IEmailAc
 
   @Override
   public BsiEmailAccount getDefaultAccount() throws ProcessingException {
-    List<BsiEmailAccount> accounts = JPA.createSQL92Query(BsiEmailAccount.class, QL.select("a").from("BsiEmailAccount AS a").where(QL.eq("a.active", QL.TRUE)).orderBy("a.key")).setMaxResults(1).list();
+    List<BsiEmailAccount> accounts = JPA.createSQL92Query(BsiEmailAccount.class, QL.select("a.*").from("BsiEmailAccount AS a").where(QL.eq("a.active", QL.TRUE)).orderBy("a.key")).setMaxResults(1).list();
     return accounts.isEmpty() ? null : accounts.get(0);
   }
 }

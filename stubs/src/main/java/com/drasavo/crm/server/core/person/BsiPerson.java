@@ -136,6 +136,19 @@ public class BsiPerson extends AbstractPersistenceEntityWithSingleKey<PersonKey>
   }
 
   /**
+   * The partition (data area) the person belongs to.
+   */
+  @Type(type = "Uid_71063")
+  @Column(name = "PARTITION_UID")
+  public Uid getPartitionUid() {
+    return (Uid) getPropertyImpl("partitionUid");
+  }
+
+  public void setPartitionUid(Uid partitionUid) {
+    setPropertyImpl("partitionUid", partitionUid);
+  }
+
+  /**
    * Whether the entry stands for no natural person (a placeholder); unset means a real person.
    */
   @Column(name = "IS_NO_PERSON", columnDefinition = "NUMBER(1) DEFAULT 0")

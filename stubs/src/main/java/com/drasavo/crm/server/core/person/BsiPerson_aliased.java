@@ -23,6 +23,7 @@ public class BsiPerson_aliased {
    */
   public final String joinCompanyPersons;
   public final String noPerson;
+  public final String partitionUid;
   public final String joinAddresses;
   public final String companyDisplayNames;
 
@@ -51,6 +52,7 @@ public class BsiPerson_aliased {
     languageUid = attributePrefix + "languageUid";
     joinCompanyPersons = attributePrefix + "companyPersons";
     noPerson = attributePrefix + "noPerson";
+    partitionUid = attributePrefix + "partitionUid";
     joinAddresses = attributePrefix + "addresses";
     companyDisplayNames = attributePrefix + "companyDisplayNames";
   }

@@ -24,6 +24,11 @@ import com.drasavo.crm.shared.core.emailimport.EmailAccountKey;
 public class CoreSmtpService extends AbstractService implements ICoreSmtpService {
 
   @Override
+  public void sendMessage(MimeMessage message) throws ProcessingException {
+    sendMessage(message, null);
+  }
+
+  @Override
   public void sendMessage(MimeMessage message, EmailAccountKey account) throws ProcessingException {
     Map<String, String> settings = ConfigIniUtility.getProperties(CoreSmtpService.class);
     Properties props = new Properties();

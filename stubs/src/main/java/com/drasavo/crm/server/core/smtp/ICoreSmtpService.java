@@ -11,6 +11,11 @@ import com.drasavo.crm.shared.core.emailimport.EmailAccountKey;
 public interface ICoreSmtpService extends IService {
 
   /**
+   * Sends the message from the server's own sender (the message's From).
+   */
+  void sendMessage(MimeMessage message) throws ProcessingException;
+
+  /**
    * Sends the message on behalf of the mail account (null: the server's own sender).
    */
   void sendMessage(MimeMessage message, EmailAccountKey account) throws ProcessingException;

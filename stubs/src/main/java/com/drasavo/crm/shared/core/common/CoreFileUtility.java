@@ -114,4 +114,15 @@ public final class CoreFileUtility {
     }
     return files.toArray(new File[files.size()]);
   }
+
+  public static String getContentAsString(File file, String charset) throws ProcessingException {
+    return new String(getContentAsByteArray(file), java.nio.charset.Charset.forName(charset));
+  }
+
+  /**
+   * The content of the remote file in a new temporary file with the name.
+   */
+  public static File createFileFrom(RemoteFile file, String fileName) throws ProcessingException {
+    return createFileFromContent(getContentAsByteArray(file), fileName);
+  }
 }

@@ -51,4 +51,25 @@ public final class CoreHtmlUtility {
   public static String createHtml(String htmlBodyContent) {
     return htmlBodyContent == null ? null : "<html><body>" + htmlBodyContent + "</body></html>";
   }
+
+  /**
+   * An HTML head whose body and table cells use the default font size (12px) changed by the delta.
+   */
+  public static String getHTMLHeadWithCorrectFontSize(int fontSizeDelta) {
+    return "<head><style type=\"text/css\">body,td{font-family:Arial,sans-serif;font-size:" + (12 + fontSizeDelta) + "px}</style></head>";
+  }
+
+  /**
+   * A table cell of the width (pixels) holding the text (empty for null).
+   */
+  public static String getTd(String text, int widthPx) {
+    return "<td style=\"width:" + widthPx + "px\">" + (text != null ? text : "") + "</td>";
+  }
+
+  /**
+   * A table cell of the width (percent) holding the text in bold (empty for null).
+   */
+  public static String getTdBoldPercent(String text, int widthPercent) {
+    return "<td style=\"width:" + widthPercent + "%\"><b>" + (text != null ? text : "") + "</b></td>";
+  }
 }

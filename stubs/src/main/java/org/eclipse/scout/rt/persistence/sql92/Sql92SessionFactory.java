@@ -569,6 +569,14 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         exprEnd = trimEnd(toks, start, toks.get(before).equalsIgnoreCase("AS") ? before : last);
       }
       String single = exprEnd - start == 1 ? toks.get(start) : null;
+      if (single != null && isIdent(single) && single.indexOf('.') < 0 && resolve(single, b) == null) {
+        for (Ref x : b.m_refs) {
+          if (single.equalsIgnoreCase(x.m_alias)) {
+            // the bare alias of an entity stands for the entity
+            single = x.m_alias + ".*";
+          }
+        }
+      }
       if (single != null && (single.equals("*") || single.endsWith(".*"))) {
         String q = single.equals("*") ? null : single.substring(0, single.length() - 2);
         Ref r = null;

@@ -57,7 +57,7 @@ public class AssignReactionBaseService extends AbstractService implements IAssig
   private static List<BsiCommunicationReaction> find(CommunicationKey communicationKey, Uid attributeUid) {
     CoreBinds binds = new CoreBinds();
     return binds.applyQueryParameters(JPA.createSQL92Query(BsiCommunicationReaction.class,
-        QL.select("r").from("BsiCommunicationReaction AS r").where(QL.eq("r.communicationKey", binds.setDomainKey(communicationKey)),
+        QL.select("r.*").from("BsiCommunicationReaction AS r").where(QL.eq("r.communicationKey", binds.setDomainKey(communicationKey)),
             attributeUid != null ? QL.eq("r.attributeUid", binds.setUid(attributeUid)) : null).orderBy("r.key"))).list();
   }
 

@@ -9,6 +9,8 @@ import javax.persistence.Table;
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.hibernate.annotations.Columns;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionReactionLanguageKey;
 
 @Table(name = "BSI_ACTION_REACTION_LANGUAGE")
@@ -26,6 +28,33 @@ public class BsiActionReactionLanguage extends AbstractPersistenceEntityWithComp
   @Override
   public void setCompositeKey(ActionReactionLanguageKey compositeKey) {
     setPropertyImpl("compositeKey", compositeKey);
+  }
+
+  @Column(name = "ACTION_NR", insertable = false, updatable = false)
+  public ActionKey getActionKey() {
+    return getCompositeKey() != null ? getCompositeKey().getActionKey() : null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setActionKey(ActionKey actionKey) {
+  }
+
+  @Column(name = "REACTION_UID", insertable = false, updatable = false)
+  public Uid getReactionUid() {
+    return getCompositeKey() != null ? getCompositeKey().getReactionUid() : null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setReactionUid(Uid reactionUid) {
+  }
+
+  @Column(name = "LANGUAGE_UID", insertable = false, updatable = false)
+  public Uid getLanguageUid() {
+    return getCompositeKey() != null ? getCompositeKey().getLanguageUid() : null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setLanguageUid(Uid languageUid) {
   }
 
   @Column(name = "URL", length = 2000)

@@ -1,11 +1,14 @@
 // Stand-in for the host platform's AttributeBean: the value of one configured attribute of an item, read as the type its definition names.
 package com.drasavo.crm.shared.core.configuration.attribute;
 
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+
+import org.eclipse.scout.commons.DateUtility;
 
 public class AttributeBean implements Serializable {
   private static final long serialVersionUID = 1L;
@@ -51,5 +54,18 @@ public class AttributeBean implements Serializable {
   /** The chosen values of a listbox attribute, null if none. */
   public Uid[] getValueListAttributeValueKey() {
     return m_value instanceof Uid[] ? (Uid[]) m_value : null;
+  }
+
+  /**
+   * The value as text: the text of a code, a date with time, a number or text as is; null for no value.
+   */
+  public String getDisplayText() {
+    if (m_value instanceof Uid) {
+      return CoreUtility.getCodeText((Uid) m_value);
+    }
+    if (m_value instanceof Date) {
+      return DateUtility.formatDateTime((Date) m_value);
+    }
+    return m_value != null ? m_value.toString() : null;
   }
 }

@@ -22,6 +22,7 @@ public class AttributeDefinition implements Serializable {
   private BigDecimal m_valueDecimalMax;
   private Integer m_valueStringLengthMax;
   private LookupCall m_lookupCall;
+  private String m_label;
 
   public AttributeDefinition(Uid attributeUid, String sqlAttributeName, Uid fieldTypeUid, IAttributeMappingDefinition attributeMappingDefinition) {
     m_attributeUid = attributeUid;
@@ -98,5 +99,14 @@ public class AttributeDefinition implements Serializable {
 
   public void setLookupCall(LookupCall lookupCall) {
     m_lookupCall = lookupCall;
+  }
+
+  /** The label of the attribute. */
+  public String getLabel() {
+    return m_label;
+  }
+
+  public void setLabel(String label) {
+    m_label = label;
   }
 }

@@ -49,8 +49,8 @@ public class ActionReactionServerUtilityService extends AbstractService implemen
   protected String getWeblink(Uid reactionUid, ActionKey actionKey, Uid languageUid, MailMergePreviewData mailMergePreviewData) throws ProcessingException {
     CoreBinds binds = new CoreBinds();
     List<String> urls = binds.applyQueryParameters(JPA.createSQL92Query(String.class, QL.select("l.url").from("BsiActionReactionLanguage AS l")
-        .where(QL.eq("l.compositeKey.actionKey", binds.setActionKey(actionKey)), QL.eq("l.compositeKey.reactionUid", binds.setUid(reactionUid)),
-            languageUid != null ? QL.eq("l.compositeKey.languageUid", binds.setUid(languageUid)) : QL.eq("l.default", QL.TRUE)))).list();
+        .where(QL.eq("l.actionKey", binds.setActionKey(actionKey)), QL.eq("l.reactionUid", binds.setUid(reactionUid)),
+            languageUid != null ? QL.eq("l.languageUid", binds.setUid(languageUid)) : QL.eq("l.default", QL.TRUE)))).list();
     return urls.isEmpty() ? null : urls.get(0);
   }
 

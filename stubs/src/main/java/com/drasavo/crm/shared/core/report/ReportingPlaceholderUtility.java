@@ -1,0 +1,71 @@
+// Stand-in for the host platform's ReportingPlaceholderUtility: finds and replaces the placeholders of a template text: ${Name} (a variable contributed by the report variable extensions) and #{Name} (a variable of the template itself).
+package com.drasavo.crm.shared.core.report;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.drasavo.crm.shared.core.report.placeholder.PlaceholderDescription;
+
+public final class ReportingPlaceholderUtility {
+  private static final Pattern PLACEHOLDER = Pattern.compile("([$#])\\{([A-Za-z0-9_.]+)\\}");
+
+  private ReportingPlaceholderUtility() {
+  }
+
+  public static Set<PlaceholderDescription> parseTextForPlaceholders(String text) {
+    Set<PlaceholderDescription> result = new LinkedHashSet<PlaceholderDescription>();
+    if (text != null) {
+      Matcher m = PLACEHOLDER.matcher(text);
+      while (m.find()) {
+        result.add(new PlaceholderDescription(m.group(2), typeOf(m.group(1))));
+      }
+    }
+    return result;
+  }
+
+  /**
+   * The names of the placeholders of that type.
+   */
+  public static Set<String> placeholderDescriptionToPlaceholderName(Collection<PlaceholderDescription> descriptions, ReportingPlaceholderType type) {
+    Set<String> names = new LinkedHashSet<String>();
+    if (descriptions != null) {
+      for (PlaceholderDescription d : descriptions) {
+        if (d.getType() == type) {
+          names.add(d.getName());
+        }
+      }
+    }
+    return names;
+  }
+
+  /**
+   * Replaces the placeholders of that type that have a value; plain values are HTML-encoded, HTML values inserted as
+   * they are. Placeholders without value stay.
+   */
+  public static String replacePlaceholdersHtml(String html, Map<String, PlaceholderValue> values, ReportingPlaceholderType type) {
+    if (html == null || values == null) {
+      return html;
+    }
+    Matcher m = PLACEHOLDER.matcher(html);
+    StringBuffer sb = new StringBuffer();
+    while (m.find()) {
+      PlaceholderValue v = typeOf(m.group(1)) == type ? values.get(m.group(2)) : null;
+      String replacement = v == null ? m.group() : v.isHtml() ? String.valueOf(v.getValue()) : encodeHtml(v.getValue());
+      m.appendReplacement(sb, Matcher.quoteReplacement(replacement));
+    }
+    m.appendTail(sb);
+    return sb.toString();
+  }
+
+  private static ReportingPlaceholderType typeOf(String marker) {
+    return "$".equals(marker) ? ReportingPlaceholderType.ContributedVariable : ReportingPlaceholderType.CustomVariable;
+  }
+
+  private static String encodeHtml(String s) {
+    return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+  }
+}
