@@ -392,10 +392,12 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
           Ref r = new Ref();
           r.m_entity = em;
           int j = nextSig(toks, i + 1);
-          if (j < n && toks.get(j).equalsIgnoreCase("AS")) {
+          boolean explicitAs = j < n && toks.get(j).equalsIgnoreCase("AS");
+          if (explicitAs) {
             j = nextSig(toks, j + 1);
           }
-          if (j < n && isIdent(toks.get(j)) && !KEYWORDS.contains(toks.get(j).toUpperCase(Locale.ROOT))) {
+          // a name given with AS is the alias even where it is a keyword (e.g. "as")
+          if (j < n && isIdent(toks.get(j)) && (explicitAs || !KEYWORDS.contains(toks.get(j).toUpperCase(Locale.ROOT)))) {
             r.m_alias = toks.get(j);
             aliasDecl.add(j);
           }
@@ -481,12 +483,16 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         return i + 1;
       }
       int before = prevSig(toks, i - 1);
-      if (isIdent(t) && t.indexOf('.') < 0 && !m_aliasDecl.contains(i) && before >= 0 && toks.get(before).equalsIgnoreCase("AS")) {
+      if (isIdent(t) && t.indexOf('.') < 0 && !m_aliasDecl.contains(i) && before >= 0 && toks.get(before).equalsIgnoreCase("AS") && !m_aliasDecl.contains(before)) {
         // a name given with AS (a column or a derived table) stays a name
         out.append(label(t));
         return i + 1;
       }
-      if (m_aliasDecl.contains(i) || !isIdent(t) || KEYWORDS.contains(u)) {
+      if (m_aliasDecl.contains(i)) {
+        out.append(label(t));
+        return i + 1;
+      }
+      if (!isIdent(t) || KEYWORDS.contains(u)) {
         out.append(t);
         return i + 1;
       }
@@ -711,7 +717,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     PropMeta m_prop;
 
     String column(int i, boolean bare) {
-      return bare || m_ref.m_alias == null ? m_prop.m_columns[i] : m_ref.m_alias + "." + m_prop.m_columns[i];
+      return bare || m_ref.m_alias == null ? m_prop.m_columns[i] : label(m_ref.m_alias) + "." + m_prop.m_columns[i];
     }
   }
 
