@@ -252,7 +252,7 @@ public class LcmCustomerWebService implements LcmCustomerWebServicePortType {
 
         // No search filter is applied beyond the company key, so all role persons of the company
         // are returned.
-        CompanyRolePersonTablePageData pageData = SERVICES.getService(IPersonPageService.class).getCompanyPersonTableData(param, formData, null);
+        CompanyRolePersonTablePageData pageData = (CompanyRolePersonTablePageData) SERVICES.getService(IPersonPageService.class).getCompanyPersonTableData(param, formData, null);
         CompanyRolePersonTablePageData.CompanyRolePersonTableRowData[] rows = pageData.getRows();
 
         LcmContactPeopleResponseType.ContactPeople contactPeople = new LcmContactPeopleResponseType.ContactPeople();
@@ -295,7 +295,7 @@ public class LcmCustomerWebService implements LcmCustomerWebServicePortType {
         param.setCompanyKey(company.getCompanyKey());
 
         // Lists the external companies joined to this company.
-        LcmExtCompanyTablePageData pageData = SERVICES.getService(ILcmExtJoinPageService.class).getLcmExtCompanyTableData(param, null, null);
+        LcmExtCompanyTablePageData pageData = (LcmExtCompanyTablePageData) SERVICES.getService(ILcmExtJoinPageService.class).getLcmExtCompanyTableData(param, null, null);
         LcmExtCompanyTablePageData.LcmExtCompanyTableRowData[] rows = pageData.getRows();
 
         LcmDuplicatesResponseType.Duplicates duplicates = new LcmDuplicatesResponseType.Duplicates();
