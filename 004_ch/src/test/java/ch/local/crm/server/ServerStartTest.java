@@ -85,16 +85,13 @@ public class ServerStartTest {
   }
 
   /**
-   * Lookup and page operations that can't answer this bare call (see the README, "What does not work yet"): the city
-   * pages cast the parameter to the project's own one, two pages read a search form, the novis lookup answers null;
-   * every other registered one must.
+   * Lookup and page operations that can't answer this bare call (see the README, "What does not work yet"): two pages
+   * read a search form, the novis lookup answers null; every other registered one must.
    */
   private static final Set<String> KNOWN_OPEN = new HashSet<String>(Arrays.asList(
-      "ch.local.crm.shared.address.ILcmCityPageService.getCityTableData",
       "ch.local.crm.shared.contract.ILcmContractConclusionPageService.getOwnLcmContractConclusionTableData",
       "ch.local.crm.shared.novis.ILcmNovisInvoiceActionLookupService",
-      "ch.local.crm.shared.product.ILcmProductPageService.getLcmBackOfficeAssignmentLcmProductTableData",
-      "com.drasavo.crm.shared.core.address.ICityPageService.getCityTableData"));
+      "ch.local.crm.shared.product.ILcmProductPageService.getLcmBackOfficeAssignmentLcmProductTableData"));
 
   private static ServiceTunnelResponse tunnel(String serviceInterface, String operation, Class<?>[] types, Object... args) throws Exception {
     return TunnelClient.call(new URL(s_base + "/process"), "admin", "admin", new ServiceTunnelRequest(serviceInterface, operation, types, args));
@@ -144,6 +141,21 @@ public class ServerStartTest {
     assertTrue(String.join("\n", failures), failures.isEmpty());
   }
 
+  private static Object newParam(Class<?> type) throws Exception {
+    for (Class<?> service : registeredServiceInterfaces("Service")) {
+      try {
+        Class<?> own = Class.forName(service.getPackage().getName() + ".Lcm" + type.getSimpleName());
+        if (type.isAssignableFrom(own)) {
+          return own.getConstructor().newInstance();
+        }
+      }
+      catch (ClassNotFoundException e) {
+        // the project has none in this package
+      }
+    }
+    return type.getConstructor().newInstance();
+  }
+
   @Test
   public void pageServicesAnswerEmptyTablesOnEmptySearch() throws Exception {
     List<String> failures = new ArrayList<String>();
@@ -160,9 +172,10 @@ public class ServerStartTest {
           continue;
         }
         Object[] args = new Object[types.length];
-        // the page's parameter object is made empty; the search form and custom columns stay unset
+        // the page's parameter object is made empty (the project's own Lcm<Name> where it has one, as its client sends);
+        // the search form and custom columns stay unset
         if (types.length > 0) {
-          args[0] = types[0].getConstructor().newInstance();
+          args[0] = newParam(types[0]);
         }
         ServiceTunnelResponse res = tunnel(service.getName(), m.getName(), types, args);
         AbstractTablePageData table = (AbstractTablePageData) res.getData();
