@@ -85,13 +85,11 @@ public class ServerStartTest {
   }
 
   /**
-   * Lookup and page operations that can't answer this bare call (see the README, "What does not work yet"): two pages
-   * read a search form, the novis lookup answers null; every other registered one must.
+   * Lookup and page operations that can't answer this empty call (see the README, "What does not work yet"): the novis
+   * lookup answers null; every other registered one must.
    */
   private static final Set<String> KNOWN_OPEN = new HashSet<String>(Arrays.asList(
-      "ch.local.crm.shared.contract.ILcmContractConclusionPageService.getOwnLcmContractConclusionTableData",
-      "ch.local.crm.shared.novis.ILcmNovisInvoiceActionLookupService",
-      "ch.local.crm.shared.product.ILcmProductPageService.getLcmBackOfficeAssignmentLcmProductTableData"));
+      "ch.local.crm.shared.novis.ILcmNovisInvoiceActionLookupService"));
 
   private static ServiceTunnelResponse tunnel(String serviceInterface, String operation, Class<?>[] types, Object... args) throws Exception {
     return TunnelClient.call(new URL(s_base + "/process"), "admin", "admin", new ServiceTunnelRequest(serviceInterface, operation, types, args));
@@ -156,6 +154,20 @@ public class ServerStartTest {
     return type.getConstructor().newInstance();
   }
 
+  private static Object newSearchForm(Class<?> service, Class<?> type) throws Exception {
+    String name = service.getPackage().getName() + "." + service.getSimpleName().substring(1).replace("PageService", "SearchFormData");
+    try {
+      Class<?> form = Class.forName(name);
+      if (type.isAssignableFrom(form)) {
+        return form.getConstructor().newInstance();
+      }
+    }
+    catch (ClassNotFoundException e) {
+      // the page has no search form of that name
+    }
+    return Modifier.isAbstract(type.getModifiers()) ? null : type.getConstructor().newInstance();
+  }
+
   @Test
   public void pageServicesAnswerEmptyTablesOnEmptySearch() throws Exception {
     List<String> failures = new ArrayList<String>();
@@ -172,10 +184,13 @@ public class ServerStartTest {
           continue;
         }
         Object[] args = new Object[types.length];
-        // the page's parameter object is made empty (the project's own Lcm<Name> where it has one, as its client sends);
-        // the search form and custom columns stay unset
+        // the page's parameter object and its search form (I<Name>PageService: <Name>SearchFormData) are made empty,
+        // the project's own Lcm<Name> parameter where it has one, as its client sends; custom columns stay unset
         if (types.length > 0) {
           args[0] = newParam(types[0]);
+        }
+        if (types.length > 1) {
+          args[1] = newSearchForm(service, types[1]);
         }
         ServiceTunnelResponse res = tunnel(service.getName(), m.getName(), types, args);
         AbstractTablePageData table = (AbstractTablePageData) res.getData();

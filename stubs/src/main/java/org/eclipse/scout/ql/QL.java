@@ -288,6 +288,12 @@ public final class QL {
         return m_insertSelect;
       }
       addAll(m_select, items);
+      for (Object o : items) {
+        // an aggregate given as a select element groups the statement as one added with its aggregation type does
+        if (o instanceof SelectElement && ((SelectElement) o).getAggregationType() == AggregationType.AGGREGATED) {
+          m_aggregated = true;
+        }
+      }
       return this;
     }
 

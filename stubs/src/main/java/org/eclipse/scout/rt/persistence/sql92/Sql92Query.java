@@ -249,14 +249,14 @@ public final class Sql92Query implements InvocationHandler {
 
   /**
    * In a statement with a set operation (UNION, ...) a text bind selected as a column gets its type:
-   * the database cannot tell the type of a parameter that two parts select.
+   * the database cannot tell the type of a parameter that two parts select. A bind selected as a
+   * column whose value is null gets one too, since a null parameter has no type to read the column by.
    */
   private String typeSelectedTextBinds(String sql) {
-    if (!SET_OPERATION.matcher(sql).find()) {
-      return sql;
-    }
+    boolean setOperation = SET_OPERATION.matcher(sql).find();
     for (Map.Entry<String, Object[]> e : m_binds.entrySet()) {
-      if (e.getValue()[1] == String.class || (e.getValue()[1] == null && e.getValue()[0] instanceof String)) {
+      boolean text = e.getValue()[1] == String.class || (e.getValue()[1] == null && e.getValue()[0] instanceof String);
+      if ((setOperation && text) || e.getValue()[0] == null) {
         sql = sql.replaceAll("(?<![:\\w]):" + Pattern.quote(e.getKey()) + "(?=\\s+AS\\s)", Matcher.quoteReplacement("CAST(:" + e.getKey() + " AS VARCHAR(4000))"));
       }
     }
