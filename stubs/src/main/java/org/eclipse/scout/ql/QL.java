@@ -164,12 +164,9 @@ public final class QL {
     private final List<CharSequence> m_values = new ArrayList<CharSequence>();
     private Statement m_insertSelect;
     private boolean m_distinct;
-    /** select items added with an aggregation type: NOT_AGGREGATED ones are grouped when AGGREGATED ones exist */
-    private final List<CharSequence> m_plainItems = new ArrayList<CharSequence>();
     /** constants (numbers, texts, binds, NULL) and aggregates are not grouped by */
     private static final java.util.regex.Pattern GROUP_SKIP = java.util.regex.Pattern.compile(
         "^\\s*(-?\\d+(\\.\\d+)?|'([^']|'')*'|:[\\w.]+|NULL)\\s*$|\\b(COUNT|SUM|MIN|MAX|AVG|LISTAGG|XMLAGG)\\s*\\(", java.util.regex.Pattern.CASE_INSENSITIVE);
-    private boolean m_aggregated;
     /** the statements of a UNION/EXCEPT chain with the operator before each ([0] has none) */
     private List<Object[]> m_chain;
 
@@ -288,12 +285,6 @@ public final class QL {
         return m_insertSelect;
       }
       addAll(m_select, items);
-      for (Object o : items) {
-        // an aggregate given as a select element groups the statement as one added with its aggregation type does
-        if (o instanceof SelectElement && ((SelectElement) o).getAggregationType() == AggregationType.AGGREGATED) {
-          m_aggregated = true;
-        }
-      }
       return this;
     }
 
@@ -303,14 +294,7 @@ public final class QL {
      */
     @Override
     public Statement select(Object expression, String alias, AggregationType aggregation, Object groupKey) {
-      String item = text(expression);
-      m_select.add(new SelectElement(item, alias, aggregation));
-      if (aggregation == AggregationType.AGGREGATED) {
-        m_aggregated = true;
-      }
-      else if (aggregation == AggregationType.NOT_AGGREGATED) {
-        m_plainItems.add(item);
-      }
+      m_select.add(new SelectElement(text(expression), alias, aggregation));
       return this;
     }
 
@@ -378,8 +362,6 @@ public final class QL {
       }
       Statement o = (Statement) other;
       m_select.addAll(o.m_select);
-      m_plainItems.addAll(o.m_plainItems);
-      m_aggregated |= o.m_aggregated;
       m_distinct |= o.m_distinct;
       for (CharSequence f : o.m_from) {
         String t = f.toString();
@@ -463,8 +445,6 @@ public final class QL {
     @Override
     public Statement clearSelectParts() {
       m_select.clear();
-      m_plainItems.clear();
-      m_aggregated = false;
       return this;
     }
 
@@ -508,7 +488,7 @@ public final class QL {
       if (!m_groupBy.isEmpty()) {
         sb.append(" GROUP BY ").append(concat(m_groupBy, ", "));
       }
-      else if (m_aggregated && !groupItems().isEmpty()) {
+      else if (aggregated() && !groupItems().isEmpty()) {
         sb.append(" GROUP BY ").append(concat(groupItems(), ", "));
       }
       if (!m_having.isEmpty()) {
@@ -524,22 +504,33 @@ public final class QL {
     }
 
     /**
-     * Of a statement with aggregates: the items it is grouped by, the plain items (those added as
-     * not aggregated, and the other select items that are neither aggregates nor constants).
+     * Whether an item was selected as AGGREGATED (then the other items are grouped).
+     */
+    private boolean aggregated() {
+      for (CharSequence c : m_select) {
+        if (c instanceof SelectElement && ((SelectElement) c).getAggregationType() == AggregationType.AGGREGATED) {
+          return true;
+        }
+      }
+      return false;
+    }
+
+    /**
+     * Of a statement with aggregates: the items it is grouped by, the plain items (those selected as
+     * NOT_AGGREGATED, and the other select items that are neither aggregates nor constants).
      */
     private List<CharSequence> groupItems() {
-      List<CharSequence> g = new ArrayList<CharSequence>(m_plainItems);
+      List<CharSequence> g = new ArrayList<CharSequence>();
       for (CharSequence c : m_select) {
-        String e;
         if (c instanceof SelectElement) {
-          if (((SelectElement) c).getAggregationType() != AggregationType.NOT_AGGREGATED) {
-            continue;
+          // an item selected as NOT_AGGREGATED is grouped by as it is
+          String e = ((SelectElement) c).getExpression();
+          if (((SelectElement) c).getAggregationType() == AggregationType.NOT_AGGREGATED && !g.contains(e)) {
+            g.add(e);
           }
-          e = ((SelectElement) c).getExpression();
+          continue;
         }
-        else {
-          e = c.toString().replaceFirst("(?i)\\s+AS\\s+[A-Za-z_][A-Za-z0-9_]*$", "");
-        }
+        String e = c.toString().replaceFirst("(?i)\\s+AS\\s+[A-Za-z_][A-Za-z0-9_]*$", "");
         if (!GROUP_SKIP.matcher(e).find() && !g.contains(e)) {
           g.add(e);
         }
