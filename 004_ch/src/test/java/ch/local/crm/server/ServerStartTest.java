@@ -139,10 +139,11 @@ public class ServerStartTest {
     assertTrue(String.join("\n", failures), failures.isEmpty());
   }
 
-  private static Object newParam(Class<?> type) throws Exception {
-    for (Class<?> service : registeredServiceInterfaces("Service")) {
+  /** An empty page parameter: the project's own Lcm<Name> in one of the packages where it has one. */
+  private static Object newParam(Class<?> type, Set<String> packages) throws Exception {
+    for (String p : packages) {
       try {
-        Class<?> own = Class.forName(service.getPackage().getName() + ".Lcm" + type.getSimpleName());
+        Class<?> own = Class.forName(p + ".Lcm" + type.getSimpleName());
         if (type.isAssignableFrom(own)) {
           return own.getConstructor().newInstance();
         }
@@ -171,6 +172,10 @@ public class ServerStartTest {
   @Test
   public void pageServicesAnswerEmptyTablesOnEmptySearch() throws Exception {
     List<String> failures = new ArrayList<String>();
+    Set<String> packages = new LinkedHashSet<String>();
+    for (Class<?> service : registeredServiceInterfaces("Service")) {
+      packages.add(service.getPackage().getName());
+    }
     for (Class<?> service : registeredServiceInterfaces("PageService")) {
       for (Method m : service.getMethods()) {
         if (!AbstractTablePageData.class.isAssignableFrom(m.getReturnType())) {
@@ -187,7 +192,7 @@ public class ServerStartTest {
         // the page's parameter object and its search form (I<Name>PageService: <Name>SearchFormData) are made empty,
         // the project's own Lcm<Name> parameter where it has one, as its client sends; custom columns stay unset
         if (types.length > 0) {
-          args[0] = newParam(types[0]);
+          args[0] = newParam(types[0], packages);
         }
         if (types.length > 1) {
           args[1] = newSearchForm(service, types[1]);
