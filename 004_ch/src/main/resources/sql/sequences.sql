@@ -95,6 +95,12 @@ CREATE ALIAS IF NOT EXISTS BSI_INDEX.POPULATE_PENDING AS $$
 void populatePending(String indexName) {
 }
 $$;
+-- GET_INVALID_INDEXES: the semicolon-separated names of the unusable indexes; there are none on H2 (null).
+CREATE ALIAS IF NOT EXISTS BSI_INDEX.GET_INVALID_INDEXES AS $$
+String getInvalidIndexes() {
+  return null;
+}
+$$;
 CREATE ALIAS IF NOT EXISTS BSI_INDEX.SYNC_INDEX AS $$
 void syncIndex(String indexName, Long maxDuration) {
 }
@@ -134,3 +140,31 @@ int contains(String text, String query) {
   return 1;
 }
 $$;
+-- ADDRESS: the address table of the Samba system (ID = the Samba address number that a Samba company join's JOIN_NO
+-- names), read by LcmSambaBaseService.getAllMissingSambaAddresses; no Samba data is replicated into this database.
+CREATE TABLE IF NOT EXISTS ADDRESS (ID VARCHAR2(60) PRIMARY KEY);
+-- NEW_OBJECT_ARRAY: the array of the values as an array of the named element class, one Java object value
+-- (QL.newObjectArray).
+CREATE ALIAS IF NOT EXISTS NEW_OBJECT_ARRAY AS $$
+Object newObjectArray(String elementClass, java.sql.Array values) throws Exception {
+  Object[] v = (Object[]) values.getArray();
+  Object array = java.lang.reflect.Array.newInstance(Class.forName(elementClass), v.length);
+  System.arraycopy(v, 0, array, 0, v.length);
+  return array;
+}
+$$;
+-- GET_NEXT_STREET_NO: a new street number (text; BSI_X_STREET.STREET_NO is unique) for a street an import adds.
+CREATE SEQUENCE IF NOT EXISTS BSI_X_STREET_NO_SEQ START WITH 1;
+CREATE ALIAS IF NOT EXISTS GET_NEXT_STREET_NO AS $$
+String getNextStreetNo(java.sql.Connection con) throws java.sql.SQLException {
+  try (java.sql.ResultSet rs = con.createStatement().executeQuery("SELECT NEXT VALUE FOR BSI_X_STREET_NO_SEQ")) {
+    rs.next();
+    return rs.getString(1);
+  }
+}
+$$;
+-- S1_/S2_CSV_MASTER_SWITCH: the staging tables of the CSV master switch (doublet complex) import, which no entity maps
+-- (LcmCsvImportBaseService / LcmCsvImportPageService write and read them with plain SQL).
+CREATE TABLE IF NOT EXISTS S1_CSV_MASTER_SWITCH (IMPORT_NR NUMBER(19) NOT NULL, LINE_NR NUMBER(19) NOT NULL, CUSTOMER1_NO VARCHAR2(60),
+  CUSTOMER2_NO VARCHAR2(60), MASTER_NO VARCHAR2(60), NOTES VARCHAR2(4000), PRIMARY KEY (IMPORT_NR, LINE_NR));
+CREATE TABLE IF NOT EXISTS S2_CSV_MASTER_SWITCH (IMPORT_NR NUMBER(19) NOT NULL, LINE_NR NUMBER(19) NOT NULL, IMPORT_STATUS_UID NUMBER(19));

@@ -21,6 +21,8 @@ import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import ch.local.crm.shared.core.processframe.wizard.LcmContactCenterInboxSearchFormData;
+
 import org.eclipse.equinox.launcher.ServerLauncher;
 import org.eclipse.equinox.launcher.TunnelClient;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
@@ -91,6 +93,19 @@ public class ServerStartTest {
   private static final Set<String> KNOWN_OPEN = new HashSet<String>(Arrays.asList(
       "ch.local.crm.shared.novis.ILcmNovisInvoiceActionLookupService"));
 
+  /** Person pages that list the persons of the seeded users: rows are expected there. */
+  private static final Set<String> SEEDED_ROWS = new HashSet<String>(Arrays.asList(
+      "ch.local.crm.shared.person.ILcmPersonPageService.getAllPersonTableData",
+      "ch.local.crm.shared.person.ILcmPersonPageService.getPersonChooseTableData",
+      "ch.local.crm.shared.person.ILcmPersonPageService.getAdvisorTableData"));
+
+  /** The inbox's search form, filled as its client always sends it: the user's own cases. */
+  private static Object inboxSearch() {
+    LcmContactCenterInboxSearchFormData form = new LcmContactCenterInboxSearchFormData();
+    form.getLcmResponsibleGroup().setValue(1L);
+    return form;
+  }
+
   private static ServiceTunnelResponse tunnel(String serviceInterface, String operation, Class<?>[] types, Object... args) throws Exception {
     return TunnelClient.call(new URL(s_base + "/process"), "admin", "admin", new ServiceTunnelRequest(serviceInterface, operation, types, args));
   }
@@ -155,7 +170,10 @@ public class ServerStartTest {
     return type.getConstructor().newInstance();
   }
 
-  private static Object newSearchForm(Class<?> service, Class<?> type) throws Exception {
+  private static Object newSearchForm(Class<?> service, Method m, Class<?> type) throws Exception {
+    if (m.getName().equals("getCaseFrameInboxTableData")) {
+      return inboxSearch();
+    }
     String name = service.getPackage().getName() + "." + service.getSimpleName().substring(1).replace("PageService", "SearchFormData");
     try {
       Class<?> form = Class.forName(name);
@@ -195,11 +213,11 @@ public class ServerStartTest {
           args[0] = newParam(types[0], packages);
         }
         if (types.length > 1) {
-          args[1] = newSearchForm(service, types[1]);
+          args[1] = newSearchForm(service, m, types[1]);
         }
         ServiceTunnelResponse res = tunnel(service.getName(), m.getName(), types, args);
         AbstractTablePageData table = (AbstractTablePageData) res.getData();
-        if (res.getException() != null || table == null || table.getRowCount() != 0) {
+        if (res.getException() != null || table == null || (table.getRowCount() != 0 && !SEEDED_ROWS.contains(service.getName() + "." + m.getName()))) {
           failures.add(service.getName() + "." + m.getName() + ": " + (res.getException() != null ? res.getException() : table == null ? "null" : "rows"));
         }
       }

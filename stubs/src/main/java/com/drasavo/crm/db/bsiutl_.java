@@ -3,6 +3,9 @@ package com.drasavo.crm.db;
 
 import java.util.concurrent.atomic.AtomicLong;
 
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+
 public final class bsiutl_ {
   private static final AtomicLong SEQ = new AtomicLong();
 
@@ -25,12 +28,17 @@ public final class bsiutl_ {
   }
 
   /**
-   * The uid of the code of the code type whose ext key is the external reference (null if none);
-   * the codes carry one ext key for all source systems.
+   * The uid of the code of the code type whose ext key is the external reference (null if none; 0
+   * when the reference is null); the codes carry one ext key for all source systems. Given the key
+   * id of a person's or company's key descriptor instead of a code type id: the person or company
+   * whose number is the reference.
    */
   public static String toBsiKey(Object systemUid, Object codeTypeId, Object externalRef) {
     String u = "uckey" + SEQ.incrementAndGet();
-    return "(SELECT MIN(" + u + ".key) FROM BsiUc AS " + u + " WHERE " + u + ".codeType = " + codeTypeId + " AND " + u + ".extKey = " + externalRef + ")";
+    return "(CASE WHEN " + externalRef + " IS NULL THEN 0"
+        + " WHEN " + codeTypeId + " = " + PersonKey.DESCRIPTOR.getKeyId() + " THEN (SELECT MIN(" + u + "p.key) FROM BsiPerson AS " + u + "p WHERE " + u + "p.personNo = " + externalRef + ")"
+        + " WHEN " + codeTypeId + " = " + CompanyKey.DESCRIPTOR.getKeyId() + " THEN (SELECT MIN(" + u + "c.key) FROM BsiCompany AS " + u + "c WHERE " + u + "c.companyNo = " + externalRef + ")"
+        + " ELSE (SELECT MIN(" + u + ".key) FROM BsiUc AS " + u + " WHERE " + u + ".codeType = " + codeTypeId + " AND " + u + ".extKey = " + externalRef + ") END)";
   }
 
   /**

@@ -55,11 +55,21 @@ public interface IContribution<T> extends CharSequence {
   IContribution<T> unionAll();
 
   /**
+   * Like union(): a plain UNION, duplicates removed.
+   */
+  IContribution<T> unionDistinct();
+
+  /**
    * On a union step: appends the part to the union; else like addContribution.
    */
   IContribution<T> add(IContribution<?> part);
 
   List<CharSequence> getWhereParts();
+
+  /**
+   * Removes the WHERE conditions added so far.
+   */
+  IContribution<T> clearWhereParts();
 
   List<QL.ISelectElement> getSelectParts();
 

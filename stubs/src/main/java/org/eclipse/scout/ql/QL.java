@@ -284,8 +284,30 @@ public final class QL {
         addAll(m_insertSelect.m_select, items);
         return m_insertSelect;
       }
-      addAll(m_select, items);
+      List<CharSequence> l = new ArrayList<CharSequence>();
+      addAll(l, items);
+      addSelect(l);
       return this;
+    }
+
+    /**
+     * A named item replaces the item selected before under the same name: a name stands for one
+     * column of the result (its column in a table page).
+     */
+    private void addSelect(List<CharSequence> items) {
+      for (CharSequence c : items) {
+        String a = c instanceof ISelectElement ? ((ISelectElement) c).getAlias() : null;
+        int i = m_select.size() - 1;
+        while (i >= 0 && (a == null || !(m_select.get(i) instanceof ISelectElement) || !a.equalsIgnoreCase(((ISelectElement) m_select.get(i)).getAlias()))) {
+          i--;
+        }
+        if (i >= 0) {
+          m_select.set(i, c);
+        }
+        else {
+          m_select.add(c);
+        }
+      }
     }
 
     /**
@@ -294,7 +316,7 @@ public final class QL {
      */
     @Override
     public Statement select(Object expression, String alias, AggregationType aggregation, Object groupKey) {
-      m_select.add(new SelectElement(text(expression), alias, aggregation));
+      addSelect(java.util.Collections.<CharSequence> singletonList(new SelectElement(text(expression), alias, aggregation)));
       return this;
     }
 
@@ -331,6 +353,11 @@ public final class QL {
     }
 
     @Override
+    public Statement unionDistinct() {
+      return union();
+    }
+
+    @Override
     public Statement unionAll() {
       Statement step = new Statement("UNION ALL");
       step.m_unionOwner = this;
@@ -361,7 +388,7 @@ public final class QL {
         return this;
       }
       Statement o = (Statement) other;
-      m_select.addAll(o.m_select);
+      addSelect(o.m_select);
       m_distinct |= o.m_distinct;
       for (CharSequence f : o.m_from) {
         String t = f.toString();
@@ -440,6 +467,12 @@ public final class QL {
         l.add(c instanceof ISelectElement ? (ISelectElement) c : new SelectElement(c, null, AggregationType.NOT_AGGREGATED));
       }
       return l;
+    }
+
+    @Override
+    public Statement clearWhereParts() {
+      m_where.clear();
+      return this;
     }
 
     @Override
@@ -953,6 +986,25 @@ public final class QL {
 
   public static String cast(Object a) {
     return expr(text(a)).toString();
+  }
+
+  /**
+   * One value: the array (of the class named) of the elements' values (function NEW_OBJECT_ARRAY).
+   */
+  public static String newObjectArray(String elementClassName, Object... elements) {
+    List<CharSequence> l = new ArrayList<CharSequence>();
+    for (Object e : elements) {
+      l.add(text(e));
+    }
+    return expr("NEW_OBJECT_ARRAY('" + elementClassName + "', ARRAY[" + concat(l, ", ") + "])").toString();
+  }
+
+  /**
+   * CAST(a AS typeName); a key type, named by its class's simple name (e.g. "PersonKey"), is cast to
+   * the number the key is made of.
+   */
+  public static String cast(Object a, String typeName) {
+    return expr("CAST(" + text(a) + " AS " + (typeName.endsWith("Key") ? "BIGINT" : typeName) + ")").toString();
   }
 
   public static String castString(Object a) {

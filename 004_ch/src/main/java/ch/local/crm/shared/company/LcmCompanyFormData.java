@@ -11,6 +11,7 @@ import ch.local.crm.shared.kubacompany.AbstractLcmKubaCompanyDataBoxData;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
+import org.eclipse.scout.commons.annotations.Replace;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
@@ -18,6 +19,7 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
  * The company form of this project: its advisor table marks the single point of contact (SPOC);
  * the bank fields hold the account refunds are paid to.
  */
+@Replace
 public class LcmCompanyFormData extends CompanyFormData {
   private static final long serialVersionUID = 1L;
 

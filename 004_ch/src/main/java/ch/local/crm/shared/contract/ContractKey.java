@@ -10,7 +10,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 public class ContractKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
 
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(990120L, ContractKey.class);
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(108226L, ContractKey.class);
 
   protected ContractKey(Long id) {
     super(id);

@@ -6,6 +6,7 @@ import ch.local.crm.shared.external.join.ILcmExtJoinKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonFormData;
 
+import org.eclipse.scout.commons.annotations.Replace;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
@@ -13,6 +14,7 @@ import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
  * customer quadrant; the complex number and the source system of the master external customer are
  * shown read-only.
  */
+@Replace
 public class LcmPersonFormData extends PersonFormData {
   private static final long serialVersionUID = 1L;
 

@@ -10,7 +10,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 public class LcmProductKey extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
 
-  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(990179L, LcmProductKey.class);
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(108573L, LcmProductKey.class);
 
   protected LcmProductKey(Long id) {
     super(id);

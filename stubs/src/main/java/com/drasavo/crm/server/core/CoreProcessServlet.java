@@ -83,7 +83,13 @@ public class CoreProcessServlet extends HttpServlet {
     ObjectInputStream oin = new ObjectInputStream(in) {
       @Override
       protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-        return Class.forName(desc.getName(), false, SerializationUtility.getClassLoader());
+        try {
+          return Class.forName(desc.getName(), false, SerializationUtility.getClassLoader());
+        }
+        catch (ClassNotFoundException e) {
+          // primitive types (e.g. boolean of a parameter type list)
+          return super.resolveClass(desc);
+        }
       }
     };
     return oin.readObject();

@@ -10,6 +10,7 @@ import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
 import org.eclipse.scout.rt.server.ThreadContext;
 import org.eclipse.scout.rt.server.transaction.ITransaction;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
 import org.eclipse.scout.service.SERVICES;
@@ -72,9 +73,10 @@ public class CoreTransactionDelegate {
     catch (InvocationTargetException e) {
       throw e.getCause();
     }
+    // holders and form data (which a load fills) go back to the client
     Object[] outVars = new Object[args.length];
     for (int i = 0; i < args.length; i++) {
-      if (args[i] instanceof IHolder) {
+      if (args[i] instanceof IHolder || args[i] instanceof AbstractFormData) {
         outVars[i] = args[i];
       }
     }

@@ -20,6 +20,11 @@ public interface HQuery<T> extends SQLQuery {
   T uniqueResult();
 
   /**
+   * The limit set with setMaxResults; null when none is set.
+   */
+  Integer getMaxResults();
+
+  /**
    * The results as array of the result type.
    */
   T[] arrayResult();

@@ -100,11 +100,11 @@ public class LcmLiveCorrectionMergeFormData extends AbstractFormData {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class TargetChoiseGroup extends AbstractValueFieldData<Integer> {
+  public static class TargetChoiseGroup extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 
-  public static class MasterGroup extends AbstractValueFieldData<Integer> {
+  public static class MasterGroup extends AbstractValueFieldData<Long> {
     private static final long serialVersionUID = 1L;
   }
 

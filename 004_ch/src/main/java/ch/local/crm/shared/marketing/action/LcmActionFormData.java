@@ -2,13 +2,14 @@ package ch.local.crm.shared.marketing.action;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormData;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 import java.util.Date;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 import org.eclipse.scout.commons.annotations.Replace;
 
 /**
- * A marketing action with its priority, the period of its campaign and the settings of the lead it produces.
+ * A marketing action with its type, parent action, priority, whether its reactions are hidden, the period of its campaign and the settings of the lead it produces.
  */
 @Replace
 public class LcmActionFormData extends ActionFormData {
@@ -40,6 +41,18 @@ public class LcmActionFormData extends ActionFormData {
     return getFieldByClass(HighPriority.class);
   }
 
+  public HideReactions getHideReactions() {
+    return getFieldByClass(HideReactions.class);
+  }
+
+  public ActionType getActionType() {
+    return getFieldByClass(ActionType.class);
+  }
+
+  public ParentAction getParentAction() {
+    return getFieldByClass(ParentAction.class);
+  }
+
   public LeadResponsibilityType getLeadResponsibilityType() {
     return getFieldByClass(LeadResponsibilityType.class);
   }
@@ -57,6 +70,21 @@ public class LcmActionFormData extends ActionFormData {
   }
 
   public static class HighPriority extends AbstractValueFieldData<Boolean> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class HideReactions extends AbstractValueFieldData<Boolean> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  /**
+   * The type of the action (LcmActionTypeCodeType).
+   */
+  public static class ActionType extends AbstractValueFieldData<Uid> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  public static class ParentAction extends AbstractValueFieldData<ActionKey> {
     private static final long serialVersionUID = 1L;
   }
 

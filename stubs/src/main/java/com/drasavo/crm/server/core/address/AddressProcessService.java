@@ -11,6 +11,7 @@ import com.drasavo.crm.shared.core.address.IAddressDomain;
 import com.drasavo.crm.shared.core.address.IAddressProcessService;
 import com.drasavo.crm.shared.core.address.PhysicalAddressBean;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import java.util.List;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.service.AbstractService;
+import org.eclipse.scout.service.SERVICES;
 
 public class AddressProcessService extends AbstractService implements IAddressProcessService {
 
@@ -90,5 +92,10 @@ public class AddressProcessService extends AbstractService implements IAddressPr
       ((ElectronicAddressBean) bean).setChannelValue(address.getChannelValue());
     }
     return bean;
+  }
+
+  @Override
+  public AbstractAddressBean[] loadDefaultAddressBeans(IDomainRootKey itemKey, Uid... channelUids) throws ProcessingException {
+    return SERVICES.getService(IAddressBaseService.class).loadDefaultAddressBeans(itemKey, channelUids).values().toArray(new AbstractAddressBean[0]);
   }
 }

@@ -96,4 +96,49 @@ public class AddressServerDomain extends AbstractServerDomain implements IAddres
     ServerDomainRegistry.registerBuilderParts(CityBuilderParts.class.getDeclaredClasses());
     ServerDomainRegistry.registerBuilderParts(AddressBuilderParts.class.getDeclaredClasses());
   }
+
+  @Override
+  public boolean isSameAddress(BsiAddress a, BsiAddress b, boolean ignoreEmptyFields, boolean channel, boolean channelValue, boolean city, boolean street, boolean poBox,
+      boolean additionalLine, boolean displayStreet) {
+    return (!channel || same(ignoreEmptyFields, a.getChannelUid(), b.getChannelUid()))
+        && (!channelValue || same(ignoreEmptyFields, a.getChannelValue(), b.getChannelValue()))
+        && (!city || same(ignoreEmptyFields, a.getCityKey(), b.getCityKey()))
+        && (!(street || displayStreet) || same(ignoreEmptyFields, a.getPostalDisplayStreet(), b.getPostalDisplayStreet()))
+        && (!poBox || (same(ignoreEmptyFields, a.getPostalPoBoxText(), b.getPostalPoBoxText()) && same(ignoreEmptyFields, a.getPostalPoBoxGlobalTextKey(), b.getPostalPoBoxGlobalTextKey())))
+        && (!additionalLine || same(ignoreEmptyFields, a.getPostalAdditionalLine1(), b.getPostalAdditionalLine1()));
+  }
+
+  private static boolean same(boolean ignoreEmpty, Object a, Object b) {
+    if (ignoreEmpty && (isEmpty(a) || isEmpty(b))) {
+      return true;
+    }
+    return isEmpty(a) ? isEmpty(b) : a.equals(b);
+  }
+
+  private static boolean isEmpty(Object o) {
+    return o == null || (o instanceof String && ((String) o).trim().isEmpty());
+  }
+
+  @Override
+  public void fillEmptyPhysicalAddressFieldsRightToLeft(BsiAddress target, BsiAddress source) {
+    if (isEmpty(target.getCityKey())) {
+      target.setCityKey(source.getCityKey());
+    }
+    if (isEmpty(target.getCountryUid())) {
+      target.setCountryUid(source.getCountryUid());
+    }
+    if (isEmpty(target.getPostalDisplayStreet())) {
+      target.setPostalDisplayStreet(source.getPostalDisplayStreet());
+    }
+    if (isEmpty(target.getPostalAdditionalLine1())) {
+      target.setPostalAdditionalLine1(source.getPostalAdditionalLine1());
+    }
+    if (isEmpty(target.getPostalAdditionalLine2())) {
+      target.setPostalAdditionalLine2(source.getPostalAdditionalLine2());
+    }
+    if (isEmpty(target.getPostalPoBoxText()) && isEmpty(target.getPostalPoBoxGlobalTextKey())) {
+      target.setPostalPoBoxText(source.getPostalPoBoxText());
+      target.setPostalPoBoxGlobalTextKey(source.getPostalPoBoxGlobalTextKey());
+    }
+  }
 }

@@ -333,6 +333,14 @@ public class BsiAddress extends AbstractPersistenceEntityWithSingleKey<AddressKe
   }
 
   /**
+   * Makes the owner (a company, person, ...) the address's item: its number and key type.
+   */
+  public void setItemKey(IDomainRootKey key) {
+    setItemKey0(key != null ? key.unwrap() : null);
+    setItemTypeId(key != null ? Long.valueOf(key.getDescriptor().getKeyId()) : null);
+  }
+
+  /**
    * The city of the address, null if it has none.
    */
   @Transient
@@ -341,9 +349,9 @@ public class BsiAddress extends AbstractPersistenceEntityWithSingleKey<AddressKe
   }
 
   /**
-   * The addresses of the owner on the channel, only the default ones if asked.
+   * The addresses of the owner on the channel (all channels if null), only the default ones if asked (null: all).
    */
-  public static List<BsiAddress> find(IDomainRootKey itemKey, Uid channelUid, boolean defaultOnly) {
+  public static List<BsiAddress> find(IDomainRootKey itemKey, Uid channelUid, Boolean defaultOnly) {
     BsiAddress_aliased a = new BsiAddress_aliased("a");
     CoreBinds binds = new CoreBinds();
     return binds.applyQueryParameters(JPA.createSQL92Query(BsiAddress.class,
@@ -351,6 +359,6 @@ public class BsiAddress extends AbstractPersistenceEntityWithSingleKey<AddressKe
             QL.eq(a.itemKey0, binds.setLong(itemKey.unwrap())),
             QL.eq(a.itemTypeId, binds.setLong(itemKey.getDescriptor().getKeyId())),
             channelUid != null ? QL.eq(a.channelUid, binds.setUid(channelUid)) : null,
-            defaultOnly ? QL.eq(a.defaultAddress, binds.setBoolean(true)) : null))).list();
+            Boolean.TRUE.equals(defaultOnly) ? QL.eq(a.defaultAddress, binds.setBoolean(true)) : null))).list();
   }
 }

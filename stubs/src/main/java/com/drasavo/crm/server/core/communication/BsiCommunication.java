@@ -33,6 +33,16 @@ import org.hibernate.annotations.Type;
 
 import java.util.Date;
 
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+
+import org.hibernate.annotations.ForeignKey;
+
+import com.drasavo.crm.server.core.company.BsiCompany;
+import com.drasavo.crm.server.core.marketing.action.BsiAction;
+import com.drasavo.crm.server.core.person.BsiPerson;
+
 @Table(name = "BSI_COMMUNICATION")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
 @DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
@@ -271,5 +281,38 @@ public class BsiCommunication extends AbstractPersistenceEntityWithSingleKey<Com
   @Override
   public void setEmailMessageKey(EmailMessageKey emailMessageKey) {
     setPropertyImpl(BsiCommunication_.emailMessageKey, emailMessageKey);
+  }
+
+  /**
+   * Associations for implicit joins (joinPerson, joinCompany, joinAction) only; not loaded in Java.
+   */
+  @ManyToOne(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "PERSON_NR", referencedColumnName = "PERSON_NR", insertable = false, updatable = false)
+  private BsiPerson getPerson() {
+    return null;
+  }
+
+  private void setPerson(BsiPerson person) {
+  }
+
+  @ManyToOne(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "COMPANY_NR", referencedColumnName = "COMPANY_NR", insertable = false, updatable = false)
+  private BsiCompany getCompany() {
+    return null;
+  }
+
+  private void setCompany(BsiCompany company) {
+  }
+
+  @ManyToOne(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "ACTION_NR", referencedColumnName = "ACTION_NR", insertable = false, updatable = false)
+  private BsiAction getAction() {
+    return null;
+  }
+
+  private void setAction(BsiAction action) {
   }
 }

@@ -24,6 +24,9 @@ public class BsiCommunication_aliased {
   public final String actionKey;
   public final String caseStepKey;
   public final String responsibleUserKey;
+  public final String joinPerson;
+  public final String joinCompany;
+  public final String joinAction;
 
   public BsiCommunication_aliased() {
     this(null);
@@ -54,6 +57,9 @@ public class BsiCommunication_aliased {
     actionKey = attributePrefix + "actionKey";
     caseStepKey = attributePrefix + "caseStepKey";
     responsibleUserKey = attributePrefix + "responsibleUserKey";
+    joinPerson = attributePrefix + "person";
+    joinCompany = attributePrefix + "company";
+    joinAction = attributePrefix + "action";
   }
 
   @Override

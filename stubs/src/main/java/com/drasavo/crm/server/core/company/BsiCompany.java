@@ -6,6 +6,8 @@ import java.util.List;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
+import com.drasavo.crm.server.core.address.BsiDefaultAddressView;
+
 import javax.persistence.Column;
 import javax.persistence.DiscriminatorColumn;
 import javax.persistence.DiscriminatorType;
@@ -109,6 +111,26 @@ public class BsiCompany extends AbstractPersistenceEntityWithSingleKey<CompanyKe
     setPropertyImpl(BsiCompany_.intern, intern);
   }
 
+  @Type(type = "Uid_71070")
+  @Column(name = "RATING_UID")
+  public Uid getRatingUid() {
+    return (Uid) getPropertyImpl(BsiCompany_.ratingUid);
+  }
+
+  public void setRatingUid(Uid ratingUid) {
+    setPropertyImpl(BsiCompany_.ratingUid, ratingUid);
+  }
+
+  @Type(type = "Uid_111864")
+  @Column(name = "TYPE_UID")
+  public Uid getTypeUid() {
+    return (Uid) getPropertyImpl(BsiCompany_.typeUid);
+  }
+
+  public void setTypeUid(Uid typeUid) {
+    setPropertyImpl(BsiCompany_.typeUid, typeUid);
+  }
+
   @Override
   @Type(type = "Uid_71099")
   @Column(name = "LANGUAGE_UID")
@@ -201,5 +223,20 @@ public class BsiCompany extends AbstractPersistenceEntityWithSingleKey<CompanyKe
 
   @SuppressWarnings("unused")
   private void setCompanySegmentations(List<BsiCompanySegmentation> companySegmentations) {
+  }
+
+  /**
+   * Only makes the path defaultAddressView (the owner's default addresses, BsiDefaultAddressView) usable in queries:
+   * joined on the owner's number (the numbers of persons and companies come from one sequence).
+   */
+  @OneToMany(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "ITEM_KEY0_NR", referencedColumnName = "COMPANY_NR", insertable = false, updatable = false)
+  private List<BsiDefaultAddressView> getDefaultAddressView() {
+    return null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setDefaultAddressView(List<BsiDefaultAddressView> defaultAddressView) {
   }
 }

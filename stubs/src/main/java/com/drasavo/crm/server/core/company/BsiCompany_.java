@@ -15,4 +15,6 @@ public interface BsiCompany_ {
   String name2 = "name2";
   String name3 = "name3";
   String textLob = "textLob";
+  String ratingUid = "ratingUid";
+  String typeUid = "typeUid";
 }

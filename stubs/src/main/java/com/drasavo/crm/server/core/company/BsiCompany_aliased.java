@@ -3,6 +3,7 @@ package com.drasavo.crm.server.core.company;
 
 public class BsiCompany_aliased {
   public final String ALIAS;
+  public final String ratingUid;
   public final String textLob;
   public final String name3;
   public final String name2;
@@ -33,6 +34,7 @@ public class BsiCompany_aliased {
     String tableSuffix = (alias != null ? " AS " + alias : "");
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
+    ratingUid = attributePrefix + "ratingUid";
     TABLE = "BsiCompany" + tableSuffix;
     textLob = attributePrefix + "textLob";
     name3 = attributePrefix + "name3";
@@ -47,7 +49,7 @@ public class BsiCompany_aliased {
     languageUid = attributePrefix + "languageUid";
     partitionUid = attributePrefix + "partitionUid";
     joinCompanySegmentations = attributePrefix + "companySegmentations";
-    joinDefaultAddressView = attributePrefix + "joinDefaultAddressView";
+    joinDefaultAddressView = attributePrefix + "defaultAddressView";
   }
 
   @Override

@@ -5,6 +5,7 @@ import com.drasavo.crm.server.core.company.person.BsiCompanyPerson;
 import com.drasavo.crm.server.core.company.person.BsiUcCompanyPersonRole;
 import com.drasavo.crm.server.core.company.relation.BsiCompanyCompany;
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
+import com.drasavo.crm.server.core.csvimport.BsiImportData_aliased;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.shared.core.company.UpdateCompanyPermission;
 import com.drasavo.crm.shared.core.company.ReadCompanyPermission;
@@ -66,9 +67,18 @@ public class CompanyServerDomain extends AbstractServerDomain implements ICompan
 
   @Override
   public String getCompanyNameSingleLined(BsiCompany_aliased company, CoreBinds binds) {
-    return binds.printf("%s%s%s", company.name1,
-        QL.unlessEmptyString(company.name2, binds.printf(" %s", company.name2)),
-        QL.unlessEmptyString(company.name3, binds.printf(" %s", company.name3)));
+    return singleLined(binds, company.name1, company.name2, company.name3);
+  }
+
+  @Override
+  public String getCompanyNameSingleLined(BsiImportData_aliased importLine, CoreBinds binds) {
+    return singleLined(binds, importLine.companyName1, importLine.companyName2, importLine.companyName3);
+  }
+
+  private static String singleLined(CoreBinds binds, String name1, String name2, String name3) {
+    return binds.printf("%s%s%s", name1,
+        QL.unlessEmptyString(name2, binds.printf(" %s", name2)),
+        QL.unlessEmptyString(name3, binds.printf(" %s", name3)));
   }
 
   @Override

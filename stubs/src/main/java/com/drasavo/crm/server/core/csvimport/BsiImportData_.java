@@ -1,8 +1,63 @@
-// Stand-in for the host platform's BsiImportData_: property-name constants of one row of an imported CSV file.
+// Stand-in for the host platform's BsiImportData_: property-name constants of one line of an imported CSV file.
 package com.drasavo.crm.server.core.csvimport;
 
 public interface BsiImportData_ {
   String TABLE = "BsiImportData";
   String key = "key";
   String importMetaKey = "importMetaKey";
+  String lineId = "lineId";
+  String personNo = "personNo";
+  String lastName = "lastName";
+  String firstName = "firstName";
+  String organisation = "organisation";
+  String title = "title";
+  String position = "position";
+  String text = "text";
+  String addName = "addName";
+  String street = "street";
+  String poBox = "poBox";
+  String phoneNo = "phoneNo";
+  String mobilePhoneNo = "mobilePhoneNo";
+  String faxNo = "faxNo";
+  String emailAddress = "emailAddress";
+  String functionTypeRef = "functionTypeRef";
+  String functionLevelRef = "functionLevelRef";
+  String languageRef = "languageRef";
+  String salutationRef = "salutationRef";
+  String interestRef = "interestRef";
+  String evtBirth = "evtBirth";
+  String zipCode = "zipCode";
+  String city = "city";
+  String state = "state";
+  String countryRef = "countryRef";
+  String www = "www";
+  String companyNo = "companyNo";
+  String companyDisplayName = "companyDisplayName";
+  String companyName1 = "companyName1";
+  String companyName2 = "companyName2";
+  String companyName3 = "companyName3";
+  String companyNotes = "companyNotes";
+  String companyTypeRef = "companyTypeRef";
+  String companySegmentationRef = "companySegmentationRef";
+  String companyRatingRef = "companyRatingRef";
+  String companyLanguageRef = "companyLanguageRef";
+  String existingPersonKey = "existingPersonKey";
+  String existingCompanyKey = "existingCompanyKey";
+  String masterCompanyImportDataKey = "masterCompanyImportDataKey";
+  String addInfo0 = "addInfo0";
+  String addInfo1 = "addInfo1";
+  String addInfo2 = "addInfo2";
+  String addInfo3 = "addInfo3";
+  String addInfo4 = "addInfo4";
+  String addInfo5 = "addInfo5";
+  String addInfo6 = "addInfo6";
+  String addInfo7 = "addInfo7";
+  String addInfo8 = "addInfo8";
+  String addInfo9 = "addInfo9";
+  String addInfo10 = "addInfo10";
+  String addInfo11 = "addInfo11";
+  String addInfo12 = "addInfo12";
+  String addInfo13 = "addInfo13";
+  String addInfo14 = "addInfo14";
+  String joinImportMeta = "joinImportMeta";
 }

@@ -1,7 +1,10 @@
-// Stand-in for the host platform's CsvImportServerDomain: registers the entities of the CSV import domain.
+// Stand-in for the host platform's CsvImportServerDomain: registers the entities of the CSV import domain (also the source systems' import settings and the persons and companies an import made).
 package com.drasavo.crm.server.core.csvimport;
 
+import com.drasavo.crm.server.core.company.BsiCompanyImport;
+import com.drasavo.crm.server.core.configuration.code.BsiUcSystem;
 import com.drasavo.crm.server.core.domain.AbstractRowLevelConstraint;
+import com.drasavo.crm.server.core.person.BsiPersonImport;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.persistence.RowLevelAccessType;
 
@@ -32,6 +35,11 @@ public class CsvImportServerDomain extends AbstractServerDomain implements ICsvI
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiImportData>(BsiImportData.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiImportCompany>(BsiImportCompany.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiImportPerson>(BsiImportPerson.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiImportDataDuplicate>(BsiImportDataDuplicate.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiImportDataExisting>(BsiImportDataExisting.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCompanyImport>(BsiCompanyImport.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiPersonImport>(BsiPersonImport.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcSystem>(BsiUcSystem.class).noRowLevelConstraint().build());
   }
 
   /**

@@ -1,14 +1,18 @@
-// Stand-in for the host platform's IBsiImportPerson: the mapped properties of a person created or matched by a CSV import.
+// Stand-in for the host platform's IBsiImportPerson: the mapped properties of the person part of an import line.
 package com.drasavo.crm.server.core.csvimport;
 
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
-import com.drasavo.crm.shared.core.person.PersonImportKey;
+import com.drasavo.crm.shared.core.csvimport.ImportDataKey;
 
-import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.eclipse.scout.rt.persistence.IPersistenceEntity;
 import org.eclipse.scout.rt.persistence.annotation.MetaEntity;
 
-@MetaEntity(superClass = AbstractPersistenceEntityWithCompositeKey.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
-public interface IBsiImportPerson extends IPersistenceEntity<PersonImportKey> {
+@MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
+public interface IBsiImportPerson extends IPersistenceEntity<ImportDataKey> {
+
+  ImportDataKey getKey();
+
+  void setKey(ImportDataKey key);
 }

@@ -3,6 +3,7 @@ package com.drasavo.crm.server.core.domain;
 
 import com.drasavo.crm.server.core.AbstractCoreServerSession;
 import com.drasavo.crm.server.core.advisor.BsiCompanyAdvisor_aliased;
+import com.drasavo.crm.server.core.common.sharing.BsiSharingItem_aliased;
 import com.drasavo.crm.server.core.user.BsiUserAcl_aliased;
 
 import org.eclipse.scout.ql.QL;
@@ -29,6 +30,14 @@ public class DefaultRowLevelHelper {
    */
   public ICondition ownUserCondition(CharSequence userKeyAttribute) {
     return QL.eq(userKeyAttribute, CURRENT_USER_KEY);
+  }
+
+  /**
+   * The item is shared with the current user (a BsiSharingItem of the item and the user).
+   */
+  public ICondition ownSharingItemsCondition(CharSequence itemKeyAttribute) {
+    BsiSharingItem_aliased s = new BsiSharingItem_aliased("osi__");
+    return QL.existsInTable(s.TABLE).where(QL.eq(s.itemKey, itemKeyAttribute), QL.eq(s.userKey, CURRENT_USER_KEY));
   }
 
   /**

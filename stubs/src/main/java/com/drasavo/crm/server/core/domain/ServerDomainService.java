@@ -82,11 +82,23 @@ public class ServerDomainService extends AbstractService {
   }
 
   /**
+   * Oracle's dialect; a Java object column (e.g. the array NEW_OBJECT_ARRAY of sql/sequences.sql makes)
+   * is read as the serialized object it is, a column that is NULL in every row (typed NULL here, a text
+   * in Oracle) as a text.
+   */
+  public static class Dialect extends Oracle10gDialect {
+    public Dialect() {
+      registerHibernateType(java.sql.Types.JAVA_OBJECT, org.hibernate.type.StandardBasicTypes.SERIALIZABLE.getName());
+      registerHibernateType(java.sql.Types.NULL, org.hibernate.type.StandardBasicTypes.STRING.getName());
+    }
+  }
+
+  /**
    * Dialect and schema handling: the schema is created from the entities at start.
    */
   protected void configurePersistenceDefaults(Bundle[] unifiedBundles, IHibernateSetupContext setupContext) throws Exception {
     Configuration config = setupContext.getConfiguration();
-    config.setProperty("hibernate.dialect", Oracle10gDialect.class.getName());
+    config.setProperty("hibernate.dialect", Dialect.class.getName());
     config.setProperty("hibernate.hbm2ddl.auto", "create");
   }
 

@@ -1,7 +1,7 @@
-// Stand-in for the host platform's EmailRuleCodeBaseService: the code service of e-mail rules; loads and stores a rule's operations (BsiUcEmailRuleOperation) with the rule's code.
+// Stand-in for the host platform's EmailRuleCodeBaseService: the e-mail rules' own service beside the code service: the rule's code through the code service, then its operations (BsiUcEmailRuleOperation).
 package com.drasavo.crm.server.core.emailimport;
 
-import com.drasavo.crm.server.core.configuration.code.CodeBaseService;
+import com.drasavo.crm.server.core.configuration.code.ICodeBaseService;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.ProcessingInstructions;
@@ -14,31 +14,27 @@ import com.drasavo.crm.shared.core.emailimport.UcEmailRuleOperationKey;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.service.AbstractService;
+import org.eclipse.scout.service.SERVICES;
 
-public class EmailRuleCodeBaseService extends CodeBaseService {
+public class EmailRuleCodeBaseService extends AbstractService implements IEmailRuleCodeBaseService {
 
   @Override
   public void create(AbstractFormData formData, ProcessingInstructions instructions) throws ProcessingException {
-    super.create(formData, instructions);
-    if (formData instanceof EmailRuleCodeFormData) {
-      storeEmailRuleOperationTable((EmailRuleCodeFormData) formData);
-    }
+    SERVICES.getService(ICodeBaseService.class).create(formData, instructions);
+    storeEmailRuleOperationTable((EmailRuleCodeFormData) formData);
   }
 
   @Override
   public void load(CodeFormParam param, AbstractFormData formData) throws ProcessingException {
-    super.load(param, formData);
-    if (formData instanceof EmailRuleCodeFormData) {
-      loadEmailRuleOperationTable(formData);
-    }
+    SERVICES.getService(ICodeBaseService.class).load(param, formData);
+    loadEmailRuleOperationTable(formData);
   }
 
   @Override
   public void store(AbstractFormData formData, ProcessingInstructions instructions) throws ProcessingException {
-    super.store(formData, instructions);
-    if (formData instanceof EmailRuleCodeFormData) {
-      storeEmailRuleOperationTable((EmailRuleCodeFormData) formData);
-    }
+    SERVICES.getService(ICodeBaseService.class).store(formData, instructions);
+    storeEmailRuleOperationTable((EmailRuleCodeFormData) formData);
   }
 
   /**

@@ -1,6 +1,7 @@
 // Stand-in for the host platform's AbstractInterfacesProcessor: loads one interface load in three stages: stage 1 (raw rows) is mapped into stage 2 (keys, uids, computed values, per the Interfaces* annotations of the stage-2 bean; rows missing a mandatory value go to the bad table), then stage 2 is merged into the target entity.
 package com.drasavo.crm.server.core.interfaces;
 
+import com.drasavo.crm.server.core.configuration.code.BsiSourceMapping;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.interfaces.annotation.InterfacesInternal;
 import com.drasavo.crm.server.core.interfaces.annotation.InterfacesSourceMapping;
@@ -9,6 +10,8 @@ import com.drasavo.crm.server.core.interfaces.annotation.InterfacesTargetTable;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.AttributeMappingKey;
+import com.drasavo.crm.shared.core.domain.AttributeValueKey;
 import com.drasavo.crm.shared.core.interfaces.InterfacesLoadKey;
 import com.drasavo.crm.shared.core.interfaces.InterfacesProcessorStepCodeType;
 import com.drasavo.crm.shared.core.interfaces.InterfacesRowKey;
@@ -309,10 +312,15 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
     List<InterfacesColumnHolder> holders = new ArrayList<InterfacesColumnHolder>();
     getConfiguredHolders(holders);
     Map<Method, String> targets = new HashMap<Method, String>();
+    InterfacesSourceMapping keyMapping = null;
     for (Method getter : getStage2BeanClass().getMethods()) {
       InterfacesTarget t = getter.getAnnotation(InterfacesTarget.class);
       if (t != null && propertyName(getter) != null) {
         targets.put(getter, t.column());
+        InterfacesSourceMapping m = getter.getAnnotation(InterfacesSourceMapping.class);
+        if ("key".equals(t.column()) && m != null && m.isPrimaryKey()) {
+          keyMapping = m;
+        }
       }
     }
     CoreBinds binds = new CoreBinds();
@@ -326,7 +334,8 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
         }
       }
       Object target = key != null && !isNoKey(key) ? JPA.get(targetType, (java.io.Serializable) key) : null;
-      if (target == null) {
+      boolean created = target == null;
+      if (created) {
         target = ServerDomainRegistry.newJPAEntity(targetType);
         if (key != null && !isNoKey(key)) {
           setProperty(target, "key", key);
@@ -341,10 +350,36 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
         setProperty(target, h.getColumn(), h.getValue());
       }
       JPA.persist(target);
+      if (created && keyMapping != null && (key == null || isNoKey(key))) {
+        storeSourceMapping(keyMapping, s2, target);
+      }
       log.addTargetRows(1);
     }
     JPA.flush();
     writeLog(log);
+  }
+
+  /**
+   * Remembers the key of a target row made for an external number that had no mapping yet, so that the next load of that
+   * number finds the row.
+   */
+  private void storeSourceMapping(InterfacesSourceMapping mapping, Object s2, Object target) throws Exception {
+    StringBuilder extNo = new StringBuilder();
+    for (String column : mapping.extNoColumnNames()) {
+      Method g = getter(getStage2BeanClass(), column);
+      Object v = g == null ? null : g.invoke(s2);
+      if (v == null) {
+        return;
+      }
+      extNo.append(extNo.length() > 0 ? "," : "").append(v);
+    }
+    Object key = unwrap(getter(target.getClass(), "key").invoke(target));
+    BsiSourceMapping sm = ServerDomainRegistry.newJPAEntity(BsiSourceMapping.class);
+    sm.setSystemUid(Uid.create(mapping.systemId()));
+    sm.setAttributeMappingKey(AttributeMappingKey.create(mapping.objectTypeId()));
+    sm.setExtNo(extNo.toString());
+    sm.setAttributeValueKey(AttributeValueKey.create(((Number) key).longValue()));
+    JPA.persist(sm);
   }
 
   private static boolean isNoKey(Object key) {

@@ -2,7 +2,9 @@
 package com.drasavo.crm.server.core.marketing;
 
 import com.drasavo.crm.server.core.common.qb.IEntityPart;
+import com.drasavo.crm.server.core.common.qb.IQueryBuilder;
 import com.drasavo.crm.server.core.company.BsiCompany_aliased;
+import com.drasavo.crm.server.core.company.CompanyBuilderParts;
 
 public final class ActionAssignCompanyBuilderParts {
 
@@ -15,5 +17,15 @@ public final class ActionAssignCompanyBuilderParts {
   public interface IActionAssignCompanyEntityPart extends IEntityPart {
 
     BsiCompany_aliased getCompany();
+  }
+
+  /**
+   * Root of a recipient selection over companies; the company search parts apply to it too.
+   */
+  public static class ActionAssignCompanyEntityPart extends CompanyBuilderParts.AbstractCompanyEntityPart<IEntityPart> implements IActionAssignCompanyEntityPart {
+
+    public ActionAssignCompanyEntityPart(IQueryBuilder builder, IEntityPart parent) {
+      super(builder, parent);
+    }
   }
 }

@@ -2,7 +2,9 @@
 package com.drasavo.crm.server.core.marketing;
 
 import com.drasavo.crm.server.core.common.qb.IEntityPart;
+import com.drasavo.crm.server.core.common.qb.IQueryBuilder;
 import com.drasavo.crm.server.core.person.BsiPerson_aliased;
+import com.drasavo.crm.server.core.person.PersonBuilderParts;
 
 public final class ActionAssignPersonBuilderParts {
 
@@ -15,5 +17,15 @@ public final class ActionAssignPersonBuilderParts {
   public interface IActionAssignPersonEntityPart extends IEntityPart {
 
     BsiPerson_aliased getPerson();
+  }
+
+  /**
+   * Root of a recipient selection over persons; the person search parts apply to it too.
+   */
+  public static class ActionAssignPersonEntityPart extends PersonBuilderParts.AbstractPersonEntityPart<IEntityPart> implements IActionAssignPersonEntityPart {
+
+    public ActionAssignPersonEntityPart(IQueryBuilder builder, IEntityPart parent) {
+      super(builder, parent);
+    }
   }
 }

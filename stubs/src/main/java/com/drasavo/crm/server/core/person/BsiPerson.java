@@ -9,6 +9,8 @@ import com.drasavo.crm.server.core.company.person.BsiCompanyPerson;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonKey;
 
+import com.drasavo.crm.server.core.address.BsiDefaultAddressView;
+
 import javax.persistence.Column;
 import javax.persistence.DiscriminatorColumn;
 import javax.persistence.DiscriminatorType;
@@ -76,6 +78,35 @@ public class BsiPerson extends AbstractPersistenceEntityWithSingleKey<PersonKey>
   @Override
   public void setFirstName(String firstName) {
     setPropertyImpl(BsiPerson_.firstName, firstName);
+  }
+
+  @Type(type = "Uid_71085")
+  @Column(name = "FUNCTION_TYPE_UID")
+  public Uid getFunctionTypeUid() {
+    return (Uid) getPropertyImpl(BsiPerson_.functionTypeUid);
+  }
+
+  public void setFunctionTypeUid(Uid functionTypeUid) {
+    setPropertyImpl(BsiPerson_.functionTypeUid, functionTypeUid);
+  }
+
+  @Type(type = "Uid_71189")
+  @Column(name = "FUNCTION_LEVEL_UID")
+  public Uid getFunctionLevelUid() {
+    return (Uid) getPropertyImpl(BsiPerson_.functionLevelUid);
+  }
+
+  public void setFunctionLevelUid(Uid functionLevelUid) {
+    setPropertyImpl(BsiPerson_.functionLevelUid, functionLevelUid);
+  }
+
+  @Column(name = "ORGANISATION", length = 250)
+  public String getOrganisation() {
+    return (String) getPropertyImpl(BsiPerson_.organisation);
+  }
+
+  public void setOrganisation(String organisation) {
+    setPropertyImpl(BsiPerson_.organisation, organisation);
   }
 
   @Override
@@ -280,5 +311,20 @@ public class BsiPerson extends AbstractPersistenceEntityWithSingleKey<PersonKey>
 
   @SuppressWarnings("unused")
   private void setCompanyPersons(List<BsiCompanyPerson> companyPersons) {
+  }
+
+  /**
+   * Only makes the path defaultAddressView (the owner's default addresses, BsiDefaultAddressView) usable in queries:
+   * joined on the owner's number (the numbers of persons and companies come from one sequence).
+   */
+  @OneToMany(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "ITEM_KEY0_NR", referencedColumnName = "PERSON_NR", insertable = false, updatable = false)
+  private List<BsiDefaultAddressView> getDefaultAddressView() {
+    return null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setDefaultAddressView(List<BsiDefaultAddressView> defaultAddressView) {
   }
 }

@@ -17,4 +17,7 @@ public interface BsiPerson_ {
   String position = "position";
   String textLob = "textLob";
   String salutationUid = "salutationUid";
+  String functionTypeUid = "functionTypeUid";
+  String functionLevelUid = "functionLevelUid";
+  String organisation = "organisation";
 }

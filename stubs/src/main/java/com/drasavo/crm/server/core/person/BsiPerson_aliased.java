@@ -3,6 +3,8 @@ package com.drasavo.crm.server.core.person;
 
 public class BsiPerson_aliased {
   public final String ALIAS;
+  public final String functionTypeUid;
+  public final String functionLevelUid;
   public final String salutationUid;
   public final String textLob;
   public final String position;
@@ -26,6 +28,10 @@ public class BsiPerson_aliased {
   public final String partitionUid;
   public final String joinAddresses;
   public final String companyDisplayNames;
+  /**
+   * The path from the person to its default addresses (BsiDefaultAddressView).
+   */
+  public final String joinDefaultAddressView;
 
   public BsiPerson_aliased() {
     this(null);
@@ -35,6 +41,8 @@ public class BsiPerson_aliased {
     String tableSuffix = (alias != null ? " AS " + alias : "");
     String attributePrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
+    functionTypeUid = attributePrefix + "functionTypeUid";
+    functionLevelUid = attributePrefix + "functionLevelUid";
     TABLE = "BsiPerson" + tableSuffix;
     salutationUid = attributePrefix + "salutationUid";
     textLob = attributePrefix + "textLob";
@@ -55,6 +63,7 @@ public class BsiPerson_aliased {
     partitionUid = attributePrefix + "partitionUid";
     joinAddresses = attributePrefix + "addresses";
     companyDisplayNames = attributePrefix + "companyDisplayNames";
+    joinDefaultAddressView = attributePrefix + "defaultAddressView";
   }
 
   @Override

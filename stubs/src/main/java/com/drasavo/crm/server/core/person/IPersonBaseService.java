@@ -4,6 +4,7 @@ package com.drasavo.crm.server.core.person;
 import com.drasavo.crm.server.core.IServerService;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonKey;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -27,4 +28,14 @@ public interface IPersonBaseService extends IServerService {
    * null if none.
    */
   CompanyKey getDefaultCompanyKey(PersonKey personKey) throws ProcessingException;
+
+  /**
+   * Recomputes the person's display name from its last and first name.
+   */
+  void updateDisplayName(PersonKey personKey) throws ProcessingException;
+
+  /**
+   * Adds the person to the partition (nothing if it is in it already).
+   */
+  void addPersonToPartition(PersonKey personKey, Uid partitionUid) throws ProcessingException;
 }

@@ -11,6 +11,7 @@ import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonFormData;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
@@ -115,8 +116,34 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
     if (formData.getActive().getValue() != null) {
       entity.setActive(formData.getActive().getValue());
     }
-    String displayName = ((formData.getLastName().getValue() != null ? formData.getLastName().getValue() : "") + " " + (formData.getFirstName().getValue() != null ? formData.getFirstName().getValue() : "")).trim();
-    entity.setDisplayName(displayName.isEmpty() ? null : displayName);
+    entity.setDisplayName(displayName(entity.getLastName(), entity.getFirstName()));
+  }
+
+  /**
+   * "last first", null if both are empty.
+   */
+  protected static String displayName(String lastName, String firstName) {
+    String displayName = ((lastName != null ? lastName : "") + " " + (firstName != null ? firstName : "")).trim();
+    return displayName.isEmpty() ? null : displayName;
+  }
+
+  @Override
+  public void updateDisplayName(PersonKey personKey) throws ProcessingException {
+    BsiPerson person = JPA.get(BsiPerson.class, personKey);
+    if (person != null) {
+      person.setDisplayName(displayName(person.getLastName(), person.getFirstName()));
+    }
+  }
+
+  /**
+   * There is one partition per person here: a person without one gets the given partition.
+   */
+  @Override
+  public void addPersonToPartition(PersonKey personKey, Uid partitionUid) throws ProcessingException {
+    BsiPerson person = JPA.get(BsiPerson.class, personKey);
+    if (person != null && person.getPartitionUid() == null) {
+      person.setPartitionUid(partitionUid);
+    }
   }
 
   /**

@@ -11,11 +11,20 @@ import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.process.pcase.BsiCase;
 import com.drasavo.crm.server.core.process.pcase.BsiCaseStep;
+import com.drasavo.crm.server.core.process.serviceline.BsiServiceLineProcess;
+import com.drasavo.crm.server.core.process.serviceline.BsiServiceLineWeekday;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.process.CaseParam;
 import com.drasavo.crm.shared.core.process.CaseSupport;
 import com.drasavo.crm.shared.core.process.IProcessDomain;
 import com.drasavo.crm.shared.core.process.ProcessDomainSupport;
+import com.drasavo.crm.shared.core.process.ProcessAuthorityDescriptor;
+import com.drasavo.crm.shared.core.process.ProcessStepDefinitionKey;
+import com.drasavo.crm.shared.core.report.BindData;
+import com.drasavo.crm.shared.core.report.ProcessTemplateData;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 
 public class ProcessServerDomain extends AbstractServerDomain implements IProcessServerDomain {
 
@@ -43,6 +52,21 @@ public class ProcessServerDomain extends AbstractServerDomain implements IProces
   }
 
   @Override
+  public ProcessAuthorityDescriptor createProcessAuthorityDescriptor(Uid responsibleUid, Uid advisorUid, Uid teamUid, Uid teamRoleUid) {
+    return getDomainSupport().createProcessAuthorityDescriptor(responsibleUid, advisorUid, teamUid, teamRoleUid);
+  }
+
+  @Override
+  public String getStepDisplayName(Uid stepUid, ProcessStepDefinitionKey stepDefinitionKey) {
+    return getDomainSupport().getStepDisplayName(stepUid, stepDefinitionKey);
+  }
+
+  @Override
+  public ProcessTemplateData addHtmlToProcessData(ProcessTemplateData templateData, RemoteFile docHtml, BindData bindData) throws ProcessingException {
+    return getDomainSupport().addHtmlToProcessData(templateData, docHtml, bindData);
+  }
+
+  @Override
   public CaseParam createCaseParam() {
     return getDomainSupport().createCaseParam();
   }
@@ -57,6 +81,9 @@ public class ProcessServerDomain extends AbstractServerDomain implements IProces
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcProcess>(BsiUcProcess.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCase>(BsiCase.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCaseStep>(BsiCaseStep.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiServiceLineProcess>(BsiServiceLineProcess.class).noPartition().noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiServiceLineWeekday>(BsiServiceLineWeekday.class).noPartition().noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcProcessRouting>(BsiUcProcessRouting.class).noPartition().noRowLevelConstraint().build());
   }
 
   @Override

@@ -8,6 +8,7 @@ import org.hibernate.annotations.Type;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
 
 import java.util.Date;
 
@@ -200,5 +201,43 @@ public class BsiCaseFrame extends AbstractPersistenceEntityWithSingleKey<CaseFra
   @Override
   public void setCommunicationKey(CommunicationKey communicationKey) {
     setPropertyImpl(BsiCaseFrame_.communicationKey, communicationKey);
+  }
+
+  @Column(name = "CREATE_USER_NR")
+  public UserKey getCreateUserKey() {
+    return (UserKey) getPropertyImpl(BsiCaseFrame_.createUserKey);
+  }
+
+  public void setCreateUserKey(UserKey createUserKey) {
+    setPropertyImpl(BsiCaseFrame_.createUserKey, createUserKey);
+  }
+
+  @Type(type = "Uid_71099")
+  @Column(name = "LANGUAGE_UID")
+  public Uid getLanguageUid() {
+    return (Uid) getPropertyImpl(BsiCaseFrame_.languageUid);
+  }
+
+  public void setLanguageUid(Uid languageUid) {
+    setPropertyImpl(BsiCaseFrame_.languageUid, languageUid);
+  }
+
+  @Column(name = "SERVICE_LINE_NR")
+  public ServiceLineKey getServiceLineKey() {
+    return (ServiceLineKey) getPropertyImpl(BsiCaseFrame_.serviceLineKey);
+  }
+
+  public void setServiceLineKey(ServiceLineKey serviceLineKey) {
+    setPropertyImpl(BsiCaseFrame_.serviceLineKey, serviceLineKey);
+  }
+
+  @Type(type = "Uid_45831")
+  @Column(name = "DEFAULT_PROCESS_UID")
+  public Uid getDefaultProcessUid() {
+    return (Uid) getPropertyImpl(BsiCaseFrame_.defaultProcessUid);
+  }
+
+  public void setDefaultProcessUid(Uid defaultProcessUid) {
+    setPropertyImpl(BsiCaseFrame_.defaultProcessUid, defaultProcessUid);
   }
 }

@@ -17,4 +17,8 @@ public interface BsiCaseFrame_ {
   String responsibleTeamUid = "responsibleTeamUid";
   String responsibleTeamRoleUid = "responsibleTeamRoleUid";
   String communicationKey = "communicationKey";
+  String createUserKey = "createUserKey";
+  String languageUid = "languageUid";
+  String serviceLineKey = "serviceLineKey";
+  String defaultProcessUid = "defaultProcessUid";
 }

@@ -18,6 +18,10 @@ public class BsiCaseFrame_aliased {
   public final String evtCreate;
   public final String identified;
   public final String identifiedPersonKey;
+  public final String createUserKey;
+  public final String languageUid;
+  public final String serviceLineKey;
+  public final String defaultProcessUid;
 
   public BsiCaseFrame_aliased() {
     this(null);
@@ -42,6 +46,10 @@ public class BsiCaseFrame_aliased {
     evtCreate = attributePrefix + "evtCreate";
     identified = attributePrefix + "identified";
     identifiedPersonKey = attributePrefix + "identifiedPersonKey";
+    createUserKey = attributePrefix + "createUserKey";
+    languageUid = attributePrefix + "languageUid";
+    serviceLineKey = attributePrefix + "serviceLineKey";
+    defaultProcessUid = attributePrefix + "defaultProcessUid";
   }
 
   @Override

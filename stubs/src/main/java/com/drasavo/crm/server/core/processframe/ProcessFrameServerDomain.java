@@ -4,10 +4,12 @@ package com.drasavo.crm.server.core.processframe;
 import com.drasavo.crm.server.core.domain.AbstractServerDomain;
 import com.drasavo.crm.server.core.domain.JPAEntityRegistrationBuilder;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.process.serviceline.BsiServiceLine;
 import com.drasavo.crm.shared.core.processframe.CaseFrameData;
 import com.drasavo.crm.shared.core.processframe.CaseFrameParam;
 import com.drasavo.crm.shared.core.processframe.IProcessFrameDomain;
 import com.drasavo.crm.shared.core.processframe.ProcessFrameDomainSupport;
+import com.drasavo.crm.shared.core.processframe.wizard.ContactCenterInboxTablePageData;
 
 public class ProcessFrameServerDomain extends AbstractServerDomain implements IProcessFrameServerDomain {
 
@@ -35,8 +37,15 @@ public class ProcessFrameServerDomain extends AbstractServerDomain implements IP
   }
 
   @Override
+  public ContactCenterInboxTablePageData createContactCenterInboxTablePageData() {
+    return getDomainSupport().createContactCenterInboxTablePageData();
+  }
+
+  @Override
   protected void initializeJPAEntities() {
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiCaseFrame>(BsiCaseFrame.class).noRowLevelConstraint().build());
+    // the service lines the case frames name (the inbox shows their names)
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiServiceLine>(BsiServiceLine.class).noPartition().noRowLevelConstraint().build());
   }
 
   @Override

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.AbstractService;
@@ -14,6 +15,12 @@ import com.drasavo.crm.server.core.report.extension.AbstractVariableExtension;
 import com.drasavo.crm.shared.core.report.BindData;
 import com.drasavo.crm.shared.core.report.IReportingSupportService;
 import com.drasavo.crm.shared.core.report.PlaceholderValue;
+import com.drasavo.crm.shared.core.report.ReportingPlaceholderType;
+import com.drasavo.crm.shared.core.report.ReportingPlaceholderUtility;
+import com.drasavo.crm.shared.core.report.common.DocumentDescriptor;
+import com.drasavo.crm.shared.core.report.common.DocumentRtData;
+import com.drasavo.crm.shared.core.report.common.DocumentRtDescriptor;
+import com.drasavo.crm.shared.core.report.placeholder.PlaceholderDescription;
 
 public class ReportingSupportService extends AbstractService implements IReportingSupportService {
 
@@ -41,5 +48,20 @@ public class ReportingSupportService extends AbstractService implements IReporti
       }
     }
     return result;
+  }
+
+  @Override
+  public DocumentRtDescriptor createDocumentRuntimeDescriptor(DocumentDescriptor documentDescriptor, Set<PlaceholderDescription> placeholders, BindData bindData) throws ProcessingException {
+    return new DocumentRtDescriptor(ReportingPlaceholderUtility.placeholderDescriptionToPlaceholderName(placeholders, ReportingPlaceholderType.ContributedVariable),
+        ReportingPlaceholderUtility.placeholderDescriptionToPlaceholderName(placeholders, ReportingPlaceholderType.CustomVariable));
+  }
+
+  /**
+   * The contributed variables come from the report variable extensions; the descriptor defines no custom variables, so
+   * those have no value.
+   */
+  @Override
+  public DocumentRtData loadData(DocumentDescriptor documentDescriptor, DocumentRtDescriptor documentRtDescriptor, BindData bindData) throws ProcessingException {
+    return new DocumentRtData(getContributedVariableValues(documentRtDescriptor.getContributedVariables(), bindData), new LinkedHashMap<String, PlaceholderValue>());
   }
 }

@@ -26,6 +26,11 @@ public interface ISchedulerBaseService extends IService {
    */
   boolean scheduleJobNow(JobKey jobKey) throws ProcessingException;
 
+  /**
+   * Like {@link #scheduleJobNow(JobKey)}; the run gets the arguments.
+   */
+  boolean scheduleJobNow(JobKey jobKey, IJobRunArguments arguments) throws ProcessingException;
+
   void logJobInfoMessage(IJobRunDesc jobRunDesc, String infoText);
 
   void logJobWarningMessage(IJobRunDesc jobRunDesc, String warningText);

@@ -32,6 +32,9 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
 import org.eclipse.scout.ql.QL;
+import org.eclipse.scout.rt.server.ThreadContext;
+import org.eclipse.scout.rt.server.transaction.ITransaction;
+import org.eclipse.scout.rt.server.transaction.ITransactionMember;
 import org.eclipse.scout.service.AbstractService;
 
 public class SchedulerBaseService extends AbstractService implements ISchedulerBaseService {
@@ -71,6 +74,12 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
           it.remove();
         }
       }
+      CoreBinds binds = new CoreBinds();
+      for (BsiJob row : binds.applyQueryParameters(JPA.createSQL92Query(BsiJob.class, QL.select(QL.col("*")).from("BsiJob").where(QL.isNotNull("jobTypeUid")))).list()) {
+        if (ServerDomainRegistry.getJob(row.getKey()) == null) {
+          AbstractJobFactory.createAndRegisterJob(row);
+        }
+      }
       for (IJob job : ServerDomainRegistry.getJobs()) {
         if (!m_scheduledOrRunningJobs.containsKey(job.getJobKey())) {
           planNextRun(job);
@@ -82,7 +91,19 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
 
   @Override
   public boolean scheduleJobNow(JobKey jobKey) throws ProcessingException {
+    return scheduleJobNow(jobKey, null);
+  }
+
+  /**
+   * A job definition whose job is not registered yet gets its job from the factory of its job type.
+   */
+  @Override
+  public boolean scheduleJobNow(JobKey jobKey, IJobRunArguments arguments) throws ProcessingException {
     IJob job = ServerDomainRegistry.getJob(jobKey);
+    if (job == null) {
+      BsiJob row = JPA.get(BsiJob.class, jobKey);
+      job = row != null ? AbstractJobFactory.createAndRegisterJob(row) : null;
+    }
     if (job == null) {
       return false;
     }
@@ -91,11 +112,69 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
       if (pending != null && !pending.cancel()) {
         return false;
       }
-      RunJob run = new RunJob(job, JobRunTypeCodeType.ManualCode.UID);
+      RunJob run = new RunJob(job, JobRunTypeCodeType.ManualCode.UID, arguments);
       m_scheduledOrRunningJobs.put(jobKey, run);
-      run.schedule();
+      ITransaction t = ThreadContext.getTransaction();
+      if (t != null) {
+        t.registerMember(new P_StartAfterCommit(run, t));
+      }
+      else {
+        run.schedule();
+      }
     }
     return true;
+  }
+
+  /**
+   * Starts a run asked for inside a transaction once that transaction has committed (so the run sees
+   * what the transaction stored); after a rollback the run is dropped.
+   */
+  private class P_StartAfterCommit implements ITransactionMember {
+    private final RunJob m_run;
+    private final ITransaction m_transaction;
+    private boolean m_committed;
+
+    P_StartAfterCommit(RunJob run, ITransaction transaction) {
+      m_run = run;
+      m_transaction = transaction;
+    }
+
+    @Override
+    public String getMemberId() {
+      return "SchedulerBaseService.startAfterCommit." + m_run.m_job.getJobKey();
+    }
+
+    @Override
+    public boolean needsCommit() {
+      return true;
+    }
+
+    @Override
+    public boolean commitPhase1() {
+      return true;
+    }
+
+    @Override
+    public void commitPhase2() {
+      m_committed = true;
+    }
+
+    @Override
+    public void rollback() {
+    }
+
+    @Override
+    public void release() {
+      if (m_committed && !m_transaction.hasFailures()) {
+        m_run.schedule();
+        return;
+      }
+      synchronized (m_scheduledOrRunningJobsLock) {
+        if (m_scheduledOrRunningJobs.get(m_run.m_job.getJobKey()) == m_run) {
+          m_scheduledOrRunningJobs.remove(m_run.m_job.getJobKey());
+        }
+      }
+    }
   }
 
   // called with the lock held
@@ -105,7 +184,7 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
     if (next == null) {
       return;
     }
-    RunJob run = new RunJob(job, JobRunTypeCodeType.ScheduledCode.UID);
+    RunJob run = new RunJob(job, JobRunTypeCodeType.ScheduledCode.UID, null);
     m_scheduledOrRunningJobs.put(job.getJobKey(), run);
     run.schedule(Math.max(0L, next.getTime() - System.currentTimeMillis()));
   }
@@ -115,6 +194,10 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
    * with its next run. The work's failure is written to the job's log.
    */
   protected void runJob(final IJob job, final Uid jobRunType, IProgressMonitor monitor) throws ProcessingException {
+    runJob(job, jobRunType, null, monitor);
+  }
+
+  protected void runJob(final IJob job, final Uid jobRunType, final IJobRunArguments arguments, IProgressMonitor monitor) throws ProcessingException {
     ISuperUserJobFactory factory = ServerDomainRegistry.getSuperUserJobFactory();
     final JobRunKey[] runKey = new JobRunKey[1];
     factory.createSuperUserJob("Start job " + job.getName(), new ISuperUserJobFactory.JobRunnableWithProgress() {
@@ -145,7 +228,7 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
     IStatus status = factory.createSuperUserJob(job.getName(), new ISuperUserJobFactory.JobRunnableWithProgress() {
       @Override
       public IStatus run(IProgressMonitor m) throws Exception {
-        job.run(desc, jobRunType, AbstractCoreServerSession.get().getUserKey());
+        job.run(desc, jobRunType, AbstractCoreServerSession.get().getUserKey(), arguments);
         return Status.OK_STATUS;
       }
     }).runNow(monitor);
@@ -267,17 +350,19 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
   private class RunJob extends Job {
     private final IJob m_job;
     private final Uid m_jobRunType;
+    private final IJobRunArguments m_arguments;
 
-    RunJob(IJob job, Uid jobRunType) {
+    RunJob(IJob job, Uid jobRunType, IJobRunArguments arguments) {
       super("Scheduler: " + job.getName());
       m_job = job;
       m_jobRunType = jobRunType;
+      m_arguments = arguments;
     }
 
     @Override
     protected IStatus run(IProgressMonitor monitor) {
       try {
-        runJob(m_job, m_jobRunType, monitor);
+        runJob(m_job, m_jobRunType, m_arguments, monitor);
       }
       catch (Throwable t) {
         LOG.error("Job " + m_job.getName() + " could not run", t);

@@ -5,8 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import com.drasavo.crm.server.core.company.BsiCompanyToken_aliased;
 import com.drasavo.crm.server.core.company.BsiCompany_aliased;
 import com.drasavo.crm.server.core.company.person.BsiCompanyPerson_aliased;
+import com.drasavo.crm.server.core.person.BsiPersonToken_aliased;
 import com.drasavo.crm.server.core.person.BsiPerson_aliased;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.shared.core.company.CompanyKey;
@@ -17,39 +19,45 @@ import org.eclipse.scout.service.AbstractService;
 
 public class DuplicateDetectorBaseService extends AbstractService implements IDuplicateDetectorBaseService {
 
+  /**
+   * SELECT tok.itemKey FROM BsiPersonToken AS tok WHERE ... (callers may add conditions on tok.itemKey).
+   */
   @Override
   public QL.ISelectStatement createTokenSearchQueryForPerson(CoreBinds binds, String text, CompanyKey companyKey) {
     List<String> patterns = tokenPatterns(binds, text);
     if (patterns.isEmpty()) {
       return null;
     }
-    BsiPerson_aliased p = new BsiPerson_aliased("tsp");
+    BsiPersonToken_aliased tok = new BsiPersonToken_aliased("tok");
     List<CharSequence> conds = new ArrayList<CharSequence>();
     for (String pattern : patterns) {
-      conds.add(personNameMatches(p, pattern));
+      conds.add(QL.or(QL.like(QL.upper("tok.lastName"), pattern), QL.like(QL.upper("tok.firstName"), pattern), QL.like(QL.upper("tok.displayName"), pattern)));
     }
     if (companyKey != null) {
       BsiCompanyPerson_aliased cp = new BsiCompanyPerson_aliased("tscp");
-      conds.add(QL.exists(QL.select("1").from(cp.TABLE).where(QL.eq(cp.personKey, p.key), QL.eq(cp.companyKey, binds.setCompanyKey(companyKey)))));
+      conds.add(QL.exists(QL.select("1").from(cp.TABLE).where(QL.eq(cp.personKey, tok.itemKey), QL.eq(cp.companyKey, binds.setCompanyKey(companyKey)))));
     }
-    return QL.select(p.key).from(p.TABLE).where(conds.toArray(new CharSequence[conds.size()]));
+    return QL.select(tok.itemKey).from(tok.TABLE).where(conds.toArray(new CharSequence[conds.size()]));
   }
 
+  /**
+   * SELECT tok.itemKey FROM BsiCompanyToken AS tok WHERE ... (callers may add conditions on tok.itemKey).
+   */
   @Override
   public QL.ISelectStatement createTokenSearchQueryForCompany(CoreBinds binds, Uid partitionUid, String text) {
     List<String> patterns = tokenPatterns(binds, text);
     if (patterns.isEmpty()) {
       return null;
     }
-    BsiCompany_aliased c = new BsiCompany_aliased("tsc");
+    BsiCompanyToken_aliased tok = new BsiCompanyToken_aliased("tok");
     List<CharSequence> conds = new ArrayList<CharSequence>();
     for (String pattern : patterns) {
-      conds.add(companyNameMatches(c, pattern));
+      conds.add(QL.or(QL.like(QL.upper("tok.name1"), pattern), QL.like(QL.upper("tok.name2"), pattern), QL.like(QL.upper("tok.displayName"), pattern)));
     }
     if (partitionUid != null) {
-      conds.add(QL.eq(c.partitionUid, binds.setUid(partitionUid)));
+      conds.add(QL.eq("tok.partitionUid", binds.setUid(partitionUid)));
     }
-    return QL.select(c.key).from(c.TABLE).where(conds.toArray(new CharSequence[conds.size()]));
+    return QL.select(tok.itemKey).from(tok.TABLE).where(conds.toArray(new CharSequence[conds.size()]));
   }
 
   @Override

@@ -1,6 +1,7 @@
 // Stand-in for the host platform's IUserBaseService: the server side of the users (creation, access control list).
 package com.drasavo.crm.server.core.user;
 
+import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.user.UserFormParam;
 import com.drasavo.crm.shared.core.user.UserKey;
 
@@ -24,4 +25,9 @@ public interface IUserBaseService extends IService {
    * Rebuilds the access control list of one user from the permissions of its roles.
    */
   void initializeUserAcl(UserKey userKey) throws ProcessingException;
+
+  /**
+   * Whether the person is a user whose account is active (active, not locked, not expired).
+   */
+  boolean isActiveUser(PersonKey personKey) throws ProcessingException;
 }

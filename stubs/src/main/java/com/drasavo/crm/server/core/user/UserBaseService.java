@@ -7,6 +7,7 @@ import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.user.UserFormData;
 import com.drasavo.crm.shared.core.user.UserFormParam;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -98,5 +99,11 @@ public abstract class UserBaseService extends AbstractService implements IUserBa
       acl.setPermissionLevel(e.getValue());
       JPA.persist(acl);
     }
+  }
+
+  @Override
+  public boolean isActiveUser(PersonKey personKey) throws ProcessingException {
+    BsiUser user = personKey != null ? JPA.get(BsiUser.class, UserKey.create(personKey.unwrap())) : null;
+    return user != null && user.isActive() && !user.isAccountLocked() && (user.getEvtAccountExpiry() == null || user.getEvtAccountExpiry().after(new java.util.Date()));
   }
 }

@@ -125,4 +125,43 @@ public final class CoreFileUtility {
   public static File createFileFrom(RemoteFile file, String fileName) throws ProcessingException {
     return createFileFromContent(getContentAsByteArray(file), fileName);
   }
+
+  /**
+   * The text after the last '.' of the file name, null if it has none.
+   */
+  public static String getFileExtension(String fileName) {
+    int i = fileName != null ? fileName.lastIndexOf('.') : -1;
+    return i >= 0 ? fileName.substring(i + 1) : null;
+  }
+
+  /**
+   * Each remote file as a temporary file with its name (null: none).
+   */
+  public static File[] createFilesFrom(RemoteFile[] files) throws ProcessingException {
+    File[] result = new File[files != null ? files.length : 0];
+    for (int i = 0; i < result.length; i++) {
+      result[i] = createFileFrom(files[i]);
+    }
+    return result;
+  }
+
+  /**
+   * A new temporary zip archive "<name>.zip" holding the files under their names.
+   */
+  public static File createZipFile(String name, File[] files) throws ProcessingException {
+    try {
+      File zip = new File(Files.createTempDirectory("zip").toFile(), name + ".zip");
+      try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(Files.newOutputStream(zip.toPath()))) {
+        for (File f : files != null ? files : new File[0]) {
+          out.putNextEntry(new ZipEntry(f.getName()));
+          Files.copy(f.toPath(), out);
+          out.closeEntry();
+        }
+      }
+      return zip;
+    }
+    catch (IOException e) {
+      throw new ProcessingException("cannot write zip " + name, e);
+    }
+  }
 }

@@ -234,20 +234,16 @@ public final class CoreUtility {
   }
 
   /**
-   * The language codes of the application: those whose ext keys (language tags) are listed in the
-   * parameter (separated by ',' or ';'); all active language codes if it is empty.
+   * The language codes of the application: the active language codes, the default language first.
    */
-  public static List<ICode<Uid>> getApplicationLanguages(String languages) {
+  public static List<ICode<Uid>> getApplicationLanguages(Uid defaultLanguageUid) {
     List<ICode<Uid>> result = new ArrayList<ICode<Uid>>();
     for (ICode<Uid> c : CODES.getCodeType(LanguageCodeType.class).getCodes()) {
-      if (languages == null || languages.trim().isEmpty()) {
-        result.add(c);
-        continue;
+      if (c.getId().equals(defaultLanguageUid)) {
+        result.add(0, c);
       }
-      for (String l : languages.split("[,;]")) {
-        if (c.getExtKey() != null && c.getExtKey().equalsIgnoreCase(l.trim())) {
-          result.add(c);
-        }
+      else {
+        result.add(c);
       }
     }
     return result;

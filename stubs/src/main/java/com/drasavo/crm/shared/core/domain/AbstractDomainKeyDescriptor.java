@@ -38,6 +38,11 @@ public abstract class AbstractDomainKeyDescriptor implements IDomainKeyDescripto
   }
 
   @Override
+  public IDomainRootKey newInstance(Long id) {
+    return createKey(id);
+  }
+
+  @Override
   public boolean equals(Object obj) {
     return obj instanceof IDomainKeyDescriptor && ((IDomainKeyDescriptor) obj).getKeyId() == m_keyId;
   }

@@ -11,7 +11,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.scout.commons.annotations.Priority;
 
+import com.drasavo.crm.shared.core.configuration.code.CodeTypeRegistry;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCodeTypeWithConfiguration;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.report.extension.IDocumentModelExtension;
 
 public final class DomainRegistry {
 
@@ -170,6 +173,27 @@ public final class DomainRegistry {
     catch (ReflectiveOperationException e) {
       throw new IllegalStateException("cannot create " + type.getName(), e);
     }
+  }
+
+  /**
+   * The code type class of the code type id (null if unknown).
+   */
+  @SuppressWarnings("unchecked")
+  public static Class<? extends ICoreCodeTypeWithConfiguration> getCodeTypeClass(Long codeTypeId) {
+    return (Class<? extends ICoreCodeTypeWithConfiguration>) CodeTypeRegistry.getCodeTypeClass(codeTypeId);
+  }
+
+  private static final List<IDocumentModelExtension> DOCUMENT_MODEL_EXTENSIONS = new java.util.concurrent.CopyOnWriteArrayList<IDocumentModelExtension>();
+
+  /**
+   * The registered document model extensions (in the order registered).
+   */
+  public static List<IDocumentModelExtension> getAllDocumentModelExtensions() {
+    return new ArrayList<IDocumentModelExtension>(DOCUMENT_MODEL_EXTENSIONS);
+  }
+
+  public static void registerDocumentModelExtension(IDocumentModelExtension extension) {
+    DOCUMENT_MODEL_EXTENSIONS.add(extension);
   }
 
   public static <T> T newPageData(Class<T> type) {

@@ -261,18 +261,13 @@ public class CaseData implements Serializable {
   }
 
   /**
-   * The current step if it is stored, else the last stored step; null if none.
+   * The step the case is really at: the current step, else the last step; null if none.
    */
   public CaseStepData<? extends IProcessStepData> getRealCurrentCaseStepData() {
-    if (m_currentCaseStepData != null && m_currentCaseStepData.getCaseStepKey() != null) {
+    if (m_currentCaseStepData != null) {
       return m_currentCaseStepData;
     }
-    for (int i = m_caseStepList.size() - 1; i >= 0; i--) {
-      if (m_caseStepList.get(i).getCaseStepKey() != null) {
-        return m_caseStepList.get(i);
-      }
-    }
-    return null;
+    return m_caseStepList.isEmpty() ? null : m_caseStepList.get(m_caseStepList.size() - 1);
   }
 
   /**

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's CaseResponsibilityDescriptor: who is responsible for a case step (a user, or a team with a team role).
+// Stand-in for the host platform's CaseResponsibilityDescriptor: who is responsible for a case step (a user, an advisor of the person, or a team with a team role).
 package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -11,8 +11,19 @@ public class CaseResponsibilityDescriptor implements Serializable {
 
   private Uid m_responsibleTypeUid;
   private UserKey m_userKey;
+  private Uid m_advisorUid;
   private Uid m_teamUid;
   private Uid m_teamRoleUid;
+
+  /**
+   * The responsibility of the single user.
+   */
+  public static CaseResponsibilityDescriptor user(UserKey userKey) {
+    CaseResponsibilityDescriptor responsibility = new CaseResponsibilityDescriptor();
+    responsibility.setResponsibleTypeUid(ProcessResponsibleCodeType.User.UID);
+    responsibility.setUserKey(userKey);
+    return responsibility;
+  }
 
   public Uid getResponsibleTypeUid() {
     return m_responsibleTypeUid;
@@ -28,6 +39,17 @@ public class CaseResponsibilityDescriptor implements Serializable {
 
   public void setUserKey(UserKey userKey) {
     m_userKey = userKey;
+  }
+
+  /**
+   * The kind of advisor of the case's person who is responsible (null if none).
+   */
+  public Uid getAdvisorUid() {
+    return m_advisorUid;
+  }
+
+  public void setAdvisorUid(Uid advisorUid) {
+    m_advisorUid = advisorUid;
   }
 
   public Uid getTeamUid() {

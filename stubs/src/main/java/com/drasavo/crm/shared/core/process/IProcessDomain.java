@@ -3,6 +3,11 @@ package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.IDomain;
+import com.drasavo.crm.shared.core.report.BindData;
+import com.drasavo.crm.shared.core.report.ProcessTemplateData;
+
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 
 public interface IProcessDomain extends IDomain {
 
@@ -25,4 +30,20 @@ public interface IProcessDomain extends IDomain {
    * The subject prefix of the mails of a case for a recipient language.
    */
   String getCaseSubject(String caseNo, Uid languageUid);
+
+  /**
+   * Who may work on a step or gets a case: the responsible type and the advisor kind or team with team role it names.
+   */
+  ProcessAuthorityDescriptor createProcessAuthorityDescriptor(Uid responsibleUid, Uid advisorUid, Uid teamUid, Uid teamRoleUid);
+
+  /**
+   * The display name of a case step: the text of its step code (null if unknown).
+   */
+  String getStepDisplayName(Uid stepUid, ProcessStepDefinitionKey stepDefinitionKey);
+
+  /**
+   * Puts the template's zipped HTML archive into the template data as its HTML content, with the placeholders of
+   * its HTML files filled from the bind data (the data unchanged without archive).
+   */
+  ProcessTemplateData addHtmlToProcessData(ProcessTemplateData templateData, RemoteFile docHtml, BindData bindData) throws ProcessingException;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's ProcessAuthorityDescriptor: who may work on a process step (a team with a team role).
+// Stand-in for the host platform's ProcessAuthorityDescriptor: who may work on a process step (a responsible type with an advisor of the person, or a team with a team role).
 package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -9,11 +9,13 @@ public final class ProcessAuthorityDescriptor implements Serializable {
   private static final long serialVersionUID = 1L;
 
   private final Uid m_responsibleTypeUid;
+  private final Uid m_advisorUid;
   private final Uid m_teamUid;
   private final Uid m_teamRoleUid;
 
-  private ProcessAuthorityDescriptor(Uid responsibleTypeUid, Uid teamUid, Uid teamRoleUid) {
+  ProcessAuthorityDescriptor(Uid responsibleTypeUid, Uid advisorUid, Uid teamUid, Uid teamRoleUid) {
     m_responsibleTypeUid = responsibleTypeUid;
+    m_advisorUid = advisorUid;
     m_teamUid = teamUid;
     m_teamRoleUid = teamRoleUid;
   }
@@ -22,11 +24,18 @@ public final class ProcessAuthorityDescriptor implements Serializable {
    * The members of the team that have the team role.
    */
   public static ProcessAuthorityDescriptor team(Uid teamUid, Uid teamRoleUid) {
-    return new ProcessAuthorityDescriptor(ProcessResponsibleCodeType.Team.UID, teamUid, teamRoleUid);
+    return new ProcessAuthorityDescriptor(ProcessResponsibleCodeType.Team.UID, null, teamUid, teamRoleUid);
   }
 
   public Uid getResponsibleTypeUid() {
     return m_responsibleTypeUid;
+  }
+
+  /**
+   * The kind of advisor of the case's person who is responsible (null if none).
+   */
+  public Uid getAdvisorUid() {
+    return m_advisorUid;
   }
 
   public Uid getTeamUid() {

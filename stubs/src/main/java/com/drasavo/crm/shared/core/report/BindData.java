@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 
-public class BindData implements Serializable {
+public class BindData implements Serializable, Cloneable {
   private static final long serialVersionUID = 1L;
 
   private boolean m_runtime;
@@ -24,6 +24,7 @@ public class BindData implements Serializable {
   private CommunicationKey m_communicationKey;
   private Uid m_messageChannelUid;
   private boolean m_webPage;
+  private Uid m_actionTargetGroupTypeUid;
 
   public boolean isRuntime() {
     return m_runtime;
@@ -128,5 +129,29 @@ public class BindData implements Serializable {
 
   public void setWebPage(boolean webPage) {
     m_webPage = webPage;
+  }
+
+  /**
+   * Whom the marketing action addresses (persons or companies), else null.
+   */
+  public Uid getActionTargetGroupTypeUid() {
+    return m_actionTargetGroupTypeUid;
+  }
+
+  public void setActionTargetGroupTypeUid(Uid actionTargetGroupTypeUid) {
+    m_actionTargetGroupTypeUid = actionTargetGroupTypeUid;
+  }
+
+  /**
+   * A copy (the values themselves are shared).
+   */
+  @Override
+  public BindData clone() {
+    try {
+      return (BindData) super.clone();
+    }
+    catch (CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

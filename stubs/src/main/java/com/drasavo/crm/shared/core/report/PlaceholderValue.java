@@ -3,6 +3,8 @@ package com.drasavo.crm.shared.core.report;
 
 import java.io.Serializable;
 
+import org.eclipse.scout.commons.HTMLUtility;
+
 public class PlaceholderValue implements Serializable {
   private static final long serialVersionUID = 1L;
 
@@ -27,5 +29,34 @@ public class PlaceholderValue implements Serializable {
 
   public boolean isHtml() {
     return m_html;
+  }
+
+  public String getSingleValue() {
+    return m_value;
+  }
+
+  public boolean isHtmlEncoded() {
+    return m_html;
+  }
+
+  /**
+   * The value as plain text (HTML values without their markup), "" for none.
+   */
+  public String getTransformedSingleValue() {
+    if (m_value == null) {
+      return "";
+    }
+    return m_html ? HTMLUtility.getPlainText(m_value) : m_value;
+  }
+
+  public PlaceholderValueType getType() {
+    return PlaceholderValueType.SINGLE_VALUE;
+  }
+
+  /**
+   * The kinds of values; a value of this stand-in is always a single text.
+   */
+  public enum PlaceholderValueType {
+    SINGLE_VALUE
   }
 }

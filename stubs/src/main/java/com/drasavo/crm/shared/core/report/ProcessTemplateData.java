@@ -1,11 +1,14 @@
-// Stand-in for the host platform's ProcessTemplateData: an e-mail made from a template for a case (subject, HTML content, recipients).
+// Stand-in for the host platform's ProcessTemplateData: an e-mail, letter or fax made from a template for a case (subject, content, recipients, attachments).
 package com.drasavo.crm.shared.core.report;
 
 import java.io.Serializable;
 import java.util.List;
 
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
+
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 
 public class ProcessTemplateData implements Serializable {
   private static final long serialVersionUID = 1L;
@@ -17,7 +20,13 @@ public class ProcessTemplateData implements Serializable {
   private CaseKey m_caseKey;
   private String m_caseNo;
   private String m_subject;
-  private String m_contentHtml;
+  private RemoteFile m_contentHtml;
+  private RemoteFile m_contentWord;
+  private List<Recipient> m_recipientsCc;
+  private List<Recipient> m_recipientsBcc;
+  private CaseStepKey m_caseStepKey;
+  private List<RemoteFile> m_attachments;
+  private boolean m_zipAttachments;
 
   public Uid getTemplateUid() {
     return m_templateUid;
@@ -76,14 +85,68 @@ public class ProcessTemplateData implements Serializable {
   }
 
   /**
-   * The filled HTML of the e-mail (a Word HTML archive).
+   * The filled HTML of the e-mail (a zipped Word HTML archive).
    */
-  public String getContentHtml() {
+  public RemoteFile getContentHtml() {
     return m_contentHtml;
   }
 
-  public void setContentHtml(String contentHtml) {
+  public void setContentHtml(RemoteFile contentHtml) {
     m_contentHtml = contentHtml;
+  }
+
+  /**
+   * The filled Word document (letter, fax).
+   */
+  public RemoteFile getContentWord() {
+    return m_contentWord;
+  }
+
+  public void setContentWord(RemoteFile contentWord) {
+    m_contentWord = contentWord;
+  }
+
+  public List<Recipient> getRecipientsCc() {
+    return m_recipientsCc;
+  }
+
+  public void setRecipientsCc(List<Recipient> recipientsCc) {
+    m_recipientsCc = recipientsCc;
+  }
+
+  public List<Recipient> getRecipientsBcc() {
+    return m_recipientsBcc;
+  }
+
+  public void setRecipientsBcc(List<Recipient> recipientsBcc) {
+    m_recipientsBcc = recipientsBcc;
+  }
+
+  public CaseStepKey getCaseStepKey() {
+    return m_caseStepKey;
+  }
+
+  public void setCaseStepKey(CaseStepKey caseStepKey) {
+    m_caseStepKey = caseStepKey;
+  }
+
+  public List<RemoteFile> getAttachments() {
+    return m_attachments;
+  }
+
+  public void setAttachments(List<RemoteFile> attachments) {
+    m_attachments = attachments;
+  }
+
+  /**
+   * Whether the attachments are sent as one zip file.
+   */
+  public boolean isZipAttachments() {
+    return m_zipAttachments;
+  }
+
+  public void setZipAttachments(boolean zipAttachments) {
+    m_zipAttachments = zipAttachments;
   }
 
   /**

@@ -92,6 +92,7 @@ public class DatabaseManager {
     cfg.buildMappings();
     useEntityPropertyAccessor(cfg);
     nullableSubclassColumns(cfg);
+    notNullKeyColumns(cfg);
     m_sessionFactory = cfg.buildSessionFactory();
     if ("create".equals(ddl)) {
       new SchemaExport(((SessionFactoryImplementor) m_sessionFactory).getServiceRegistry(), cfg).execute(false, true, false, isEmptyDatabase());
@@ -181,6 +182,43 @@ public class DatabaseManager {
             ((org.hibernate.mapping.Column) c).setNullable(true);
           }
         }
+      }
+    }
+  }
+
+  /**
+   * A uid or key column that must not be null holds 0 for "none" (the database's convention): its property may be
+   * null in Hibernate's check and gets a copy of its type that writes none as 0 and reads 0 as none.
+   */
+  @SuppressWarnings("unchecked")
+  private static void notNullKeyColumns(Configuration cfg) {
+    Set<String> registered = new HashSet<String>();
+    for (java.util.Iterator<PersistentClass> it = cfg.getClassMappings(); it.hasNext();) {
+      for (java.util.Iterator<Property> pi = it.next().getPropertyIterator(); pi.hasNext();) {
+        Property p = pi.next();
+        if (!(p.getValue() instanceof org.hibernate.mapping.SimpleValue) || p.getValue().isNullable()) {
+          continue;
+        }
+        org.hibernate.mapping.SimpleValue v = (org.hibernate.mapping.SimpleValue) p.getValue();
+        String type = v.getTypeName();
+        org.hibernate.type.Type t = type != null ? cfg.getTypeResolver().basic(type) : null;
+        if (!(t instanceof org.hibernate.type.CustomType) || !(((org.hibernate.type.CustomType) t).getUserType() instanceof UidType
+            || ((org.hibernate.type.CustomType) t).getUserType() instanceof DomainKeyType)) {
+          continue;
+        }
+        String notNullType = type + "_notNull";
+        if (registered.add(notNullType)) {
+          Object base = ((org.hibernate.type.CustomType) t).getUserType();
+          try {
+            cfg.registerTypeOverride((base instanceof UidType ? new UidType(type.startsWith("Uid_") ? Long.valueOf(type.substring(4)) : null)
+                : new DomainKeyType(Class.forName(type))).noneAsZero(), new String[]{notNullType});
+          }
+          catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+          }
+        }
+        v.setTypeName(notNullType);
+        p.setOptional(true);
       }
     }
   }

@@ -144,6 +144,8 @@ public final class Sql92Query implements InvocationHandler {
       case "setMaxResults":
         m_maxResults = (Integer) args[0];
         return proxy;
+      case "getMaxResults":
+        return m_maxResults;
       case "setFirstResult":
         m_firstResult = (Integer) args[0];
         return proxy;
@@ -196,6 +198,10 @@ public final class Sql92Query implements InvocationHandler {
     Sql92Translation tr = translation();
     m_translation = tr;
     SQLQuery q = m_session.createSQLQuery(typeSelectedTextBinds(tr.getSql()));
+    // changes of the session to the tables the statement reads or writes are flushed before it runs
+    for (String table : tr.getTables()) {
+      q.addSynchronizedQuerySpace(table);
+    }
     if (tr.getEntityAlias() != null) {
       q.addEntity(tr.getEntityAlias(), tr.getEntityName());
     }
@@ -251,6 +257,7 @@ public final class Sql92Query implements InvocationHandler {
    * In a statement with a set operation (UNION, ...) a text bind selected as a column gets its type:
    * the database cannot tell the type of a parameter that two parts select. A bind selected as a
    * column whose value is null gets one too, since a null parameter has no type to read the column by.
+   * So does a text bind that is the whole select list of a (sub-)select.
    */
   private String typeSelectedTextBinds(String sql) {
     boolean setOperation = SET_OPERATION.matcher(sql).find();
@@ -258,6 +265,10 @@ public final class Sql92Query implements InvocationHandler {
       boolean text = e.getValue()[1] == String.class || (e.getValue()[1] == null && e.getValue()[0] instanceof String);
       if ((setOperation && text) || e.getValue()[0] == null) {
         sql = sql.replaceAll("(?<![:\\w]):" + Pattern.quote(e.getKey()) + "(?=\\s+AS\\s)", Matcher.quoteReplacement("CAST(:" + e.getKey() + " AS VARCHAR(4000))"));
+      }
+      if (text) {
+        // the whole select list of a (sub-)select
+        sql = sql.replaceAll("(?i)(\\bSELECT\\s+(?:DISTINCT\\s+)?):" + Pattern.quote(e.getKey()) + "(?=\\s+FROM\\b)", "$1" + Matcher.quoteReplacement("CAST(:" + e.getKey() + " AS VARCHAR(4000))"));
       }
     }
     return sql;
@@ -312,7 +323,8 @@ public final class Sql92Query implements InvocationHandler {
       }
       c += k;
     }
-    if (m_resultType == Object[].class || (values.size() > 1 && m_resultType == Object.class)) {
+    // with a result transformer a row of several values stays whole: the transformer makes the result object
+    if (m_resultType == Object[].class || (values.size() > 1 && (!m_transformers.isEmpty() || m_resultType == Object.class))) {
       return values.toArray();
     }
     return Sql92Values.convert(values.get(0), m_resultType);

@@ -300,9 +300,14 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     String m_kind;
     int m_start;
     final List<Ref> m_refs = new ArrayList<Ref>();
+    /** the entity joined by the current JOIN (from its ON to the next join or clause), else null */
+    Ref m_on;
+    int m_refsBeforeJoin;
   }
 
   private static final Pattern FULL_JOIN = Pattern.compile("\\bFULL\\s+(?:OUTER\\s+)?JOIN\\b", Pattern.CASE_INSENSITIVE);
+  private static final Set<String> JOIN_OR_CLAUSE = new HashSet<String>(Arrays.asList(
+      ",", "JOIN", "INNER", "LEFT", "RIGHT", "FULL", "CROSS", "NATURAL", "WHERE", "GROUP", "HAVING", "ORDER", "CONNECT", "START", "FETCH"));
 
   @Override
   public Sql92Translation translate(String sql92, boolean rowLevelConstraints) {
@@ -314,12 +319,12 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
    * of the aliases.
    */
   public Sql92Translation translate(String sql92, boolean rowLevelConstraints, Set<String> aliasesWithoutConstraint) {
-    // the database has no full outer join; the full joins of the server keep the row they add columns to on the left
-    sql92 = FULL_JOIN.matcher(sql92).replaceAll("LEFT OUTER JOIN");
     sql92 = expandImplicitJoins(sql92);
     if (rowLevelConstraints) {
       sql92 = addRowLevelConstraints(sql92, aliasesWithoutConstraint);
     }
+    sql92 = emulateFullJoins(sql92);
+    sql92 = textNvl(sql92);
     List<String> toks = new ArrayList<String>();
     Matcher m = TOKEN.matcher(sql92);
     while (m.find()) {
@@ -327,6 +332,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     }
     int n = toks.size();
     Block[] blockOf = new Block[n];
+    Ref[] onRef = new Ref[n];
     Map<Integer, Ref> refAt = new HashMap<Integer, Ref>();
     Set<Integer> aliasDecl = new HashSet<Integer>();
     List<Block> topBlocks = new ArrayList<Block>();
@@ -374,6 +380,11 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       if (isSpace(t)) {
         continue;
       }
+      if (cur != null && depth == cur.m_depth && (u.equals("ON") || u.equals(",") || CLAUSE_END.contains(u) || KEYWORDS.contains(u) && JOIN_OR_CLAUSE.contains(u))) {
+        cur.m_on = u.equals("ON") && cur.m_refs.size() > cur.m_refsBeforeJoin ? cur.m_refs.get(cur.m_refs.size() - 1) : null;
+        cur.m_refsBeforeJoin = u.equals("JOIN") ? cur.m_refs.size() : cur.m_refsBeforeJoin;
+      }
+      onRef[i] = cur != null ? cur.m_on : null;
       if (u.equals("FROM") || u.equals("JOIN") || u.equals("INTO")) {
         expectTable = true;
         inFrom = u.equals("FROM");
@@ -418,6 +429,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     Pass2 p2 = new Pass2();
     p2.m_toks = toks;
     p2.m_blockOf = blockOf;
+    p2.m_onRef = onRef;
     p2.m_refAt = refAt;
     p2.m_aliasDecl = aliasDecl;
     p2.m_sql = sql92;
@@ -433,12 +445,16 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       i = p2.render(i, out);
     }
     p2.m_tr.m_sql = out.toString();
+    for (Ref r : refAt.values()) {
+      p2.m_tr.m_tables.add(r.m_entity.m_table);
+    }
     return p2.m_tr;
   }
 
   private final class Pass2 {
     List<String> m_toks;
     Block[] m_blockOf;
+    Ref[] m_onRef;
     Map<Integer, Ref> m_refAt;
     Set<Integer> m_aliasDecl;
     String m_sql;
@@ -496,7 +512,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         out.append(t);
         return i + 1;
       }
-      Resolved p = resolve(t, b);
+      Resolved p = resolve(t, b, m_onRef[i]);
       if (p == null) {
         // a column of a derived table named with AS: spelled as its name was
         int dot = t.lastIndexOf('.');
@@ -509,7 +525,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       boolean compare = op.equals("=") || op.equals("<>") || op.equals("!=");
       int k = compare ? nextSig(toks, j + 1) : n;
       String other = k < n ? toks.get(k) : "";
-      Resolved q = compare && isIdent(other) && !KEYWORDS.contains(other.toUpperCase(Locale.ROOT)) ? resolve(other, b) : null;
+      Resolved q = compare && isIdent(other) && !KEYWORDS.contains(other.toUpperCase(Locale.ROOT)) ? resolve(other, b, m_onRef[k]) : null;
       if (q != null && (p.m_prop.m_columns.length == 1) != (q.m_prop.m_columns.length == 1)) {
         // a single-column key met by a key over several columns: its own number column
         String left = p.m_prop.m_columns.length == 1 ? p.column(0, bare) : p.column(p.m_prop.m_keyPart, bare);
@@ -690,7 +706,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       }
     }
     EntityMeta em = table >= 0 && table < toks.size() ? m_entities.get(toks.get(table).toUpperCase(Locale.ROOT)) : null;
-    String[] c = em != null ? m_rowLevelConstraints.get(em.m_class) : null;
+    String[] c = em != null && em.m_class != null ? m_rowLevelConstraints.get(em.m_class) : null;
     String cond = c != null ? c[access] : null;
     if (cond == null || em.m_keyProperty == null) {
       return sql92;
@@ -722,6 +738,18 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
   }
 
   private Resolved resolve(String t, Block b) {
+    return resolve(t, b, null);
+  }
+
+  /**
+   * An unqualified property in the ON condition of a join is first looked up in the entity joined
+   * (on).
+   */
+  private Resolved resolve(String t, Block b, Ref on) {
+    PropMeta own = on != null ? on.m_entity.m_props.get(t) : null;
+    if (own != null) {
+      return resolved(on, own);
+    }
     int dot = t.indexOf('.');
     if (dot > 0) {
       String q = t.substring(0, dot);
@@ -794,6 +822,129 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       end--;
     }
     return end;
+  }
+
+  private static final Pattern NVL_TO_CHAR = Pattern.compile("\\bNVL\\s*\\(\\s*TO_CHAR\\s*\\(", Pattern.CASE_INSENSITIVE);
+
+  /**
+   * Oracle's NVL has the type of its first argument, the database's NVL the higher type of both: in
+   * NVL(TO_CHAR(..), n) the number n is given as text, so the result stays a text.
+   */
+  static String textNvl(String sql) {
+    StringBuilder out = new StringBuilder();
+    int done = 0;
+    for (Matcher m = NVL_TO_CHAR.matcher(sql); m.find();) {
+      int depth = 2;
+      int comma = -1;
+      int i = m.end();
+      for (; i < sql.length() && depth > 0; i++) {
+        char c = sql.charAt(i);
+        if (c == '\'') {
+          i = sql.indexOf('\'', i + 1);
+          i = i < 0 ? sql.length() : i;
+        }
+        depth += c == '(' ? 1 : c == ')' ? -1 : 0;
+        comma = c == ',' && depth == 1 && comma < 0 ? i : comma;
+      }
+      if (depth == 0 && comma > 0 && sql.substring(comma + 1, i - 1).trim().matches("-?\\d+(\\.\\d+)?")) {
+        out.append(sql, done, comma + 1).append(" '").append(sql.substring(comma + 1, i - 1).trim()).append("'");
+        done = i - 1;
+      }
+    }
+    return out.append(sql.substring(done)).toString();
+  }
+
+  /**
+   * The database has no full outer join. A select "SELECT .. FROM p FULL [OUTER] JOIN t ON c .." (its last
+   * one) becomes the select with "p LEFT OUTER JOIN t ON c" (the rows of p) UNION ALL the select from
+   * "DUAL FJ_", each table of p joined ON 1 = 0 (nulls), and "JOIN t ON NOT EXISTS (SELECT 1 FROM p WHERE c)"
+   * (the rows of t no row of p matches). Both parts keep the rest of the select (WHERE, GROUP BY, HAVING;
+   * so a select that aggregates answers per part); its ORDER BY follows the union.
+   */
+  static String emulateFullJoins(String sql) {
+    if (!FULL_JOIN.matcher(sql).find()) {
+      return sql;
+    }
+    List<String> toks = new ArrayList<String>();
+    List<Integer> at = new ArrayList<Integer>();
+    List<Integer> depth = new ArrayList<Integer>();
+    int d = 0;
+    for (Matcher m = TOKEN.matcher(sql); m.find();) {
+      String u = m.group().toUpperCase(Locale.ROOT);
+      d -= u.equals(")") ? 1 : 0;
+      toks.add(u);
+      at.add(m.start());
+      depth.add(d);
+      d += u.equals("(") ? 1 : 0;
+    }
+    int n = toks.size();
+    at.add(sql.length());
+    int f = n;
+    int join = n;
+    while (--f >= 0 && join == n) {
+      int j = toks.get(f).equals("FULL") ? nextSig(toks, f + 1) : n;
+      j = j < n && toks.get(j).equals("OUTER") ? nextSig(toks, j + 1) : j;
+      join = j < n && toks.get(j).equals("JOIN") ? j : n;
+    }
+    if (join == n) {
+      return sql;
+    }
+    f++;
+    d = depth.get(f);
+    int s = f;
+    while (s >= 0 && depth.get(s) >= d && !(depth.get(s) == d && toks.get(s).equals("SELECT"))) {
+      s--;
+    }
+    int e = f;
+    while (e < n && depth.get(e) >= d && !(depth.get(e) == d && SET_OPERATORS.contains(toks.get(e)) && !toks.get(e).equals("ALL"))) {
+      e++;
+    }
+    int from = -1;
+    int on = -1;
+    int condEnd = e;
+    int end = e;
+    int order = e;
+    for (int i = s + 1; s >= 0 && i < e; i++) {
+      String u = toks.get(i);
+      if (depth.get(i) != d) {
+        continue;
+      }
+      if (u.equals("FROM") && from < 0) {
+        from = i;
+      }
+      else if (i > join && u.equals("ON") && on < 0) {
+        on = i;
+      }
+      else if (on >= 0 && condEnd == e && JOIN_OR_CLAUSE.contains(u)) {
+        condEnd = i;
+      }
+      if (i > join && end == e && (u.equals("GROUP") || u.equals("HAVING") || u.equals("ORDER"))) {
+        end = i;
+      }
+      order = i > join && u.equals("ORDER") ? i : order;
+    }
+    String start = sql.substring(0, at.get(f));
+    if (s < 0 || from < 0 || on < 0) {
+      // no select around it (or no ON): the rows of the left side are kept
+      return emulateFullJoins(start + "LEFT OUTER JOIN" + sql.substring(at.get(join + 1)));
+    }
+    // the tables of p, each joined with no row
+    StringBuilder nulls = new StringBuilder();
+    int item = from + 1;
+    for (int i = from + 1; i <= f; i++) {
+      String u = toks.get(i);
+      if (i == f || depth.get(i) == d && (u.equals(",") || u.equals("ON") || JOIN_OR_CLAUSE.contains(u) || u.equals("OUTER"))) {
+        if (item >= 0 && !sql.substring(at.get(item), at.get(i)).trim().isEmpty()) {
+          nulls.append(" LEFT OUTER JOIN ").append(sql.substring(at.get(item), at.get(i)).trim()).append(" ON 1 = 0");
+        }
+        item = u.equals(",") || u.equals("JOIN") ? i + 1 : -1;
+      }
+    }
+    String tail = sql.substring(at.get(end), at.get(order));
+    String missing = "NOT EXISTS (SELECT 1 FROM " + sql.substring(at.get(from + 1), at.get(f)) + " WHERE " + sql.substring(at.get(on + 1), at.get(condEnd)) + ")";
+    return emulateFullJoins(start + "LEFT OUTER JOIN" + sql.substring(at.get(join + 1), at.get(end)) + tail + " UNION ALL "
+        + sql.substring(at.get(s), at.get(from + 1)) + " DUAL FJ_" + nulls + " JOIN" + sql.substring(at.get(join + 1), at.get(on)) + "ON " + missing + " "
+        + sql.substring(at.get(condEnd), at.get(end)) + tail + sql.substring(at.get(order)));
   }
 
   private static boolean isSpace(String t) {

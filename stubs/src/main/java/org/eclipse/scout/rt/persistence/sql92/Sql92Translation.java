@@ -3,8 +3,10 @@ package org.eclipse.scout.rt.persistence.sql92;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.hibernate.type.CompositeType;
 import org.hibernate.type.Type;
@@ -48,6 +50,8 @@ public class Sql92Translation {
    * Binds compared with a key property over several columns: the SQL names them name_0, name_1, ...
    */
   final Map<String, CompositeType> m_expandedBinds = new LinkedHashMap<String, CompositeType>();
+  /** the tables of the entities the statement names */
+  final Set<String> m_tables = new LinkedHashSet<String>();
 
   public String getSql() {
     return m_sql;
@@ -67,5 +71,9 @@ public class Sql92Translation {
 
   public Map<String, CompositeType> getExpandedBinds() {
     return m_expandedBinds;
+  }
+
+  public Set<String> getTables() {
+    return m_tables;
   }
 }

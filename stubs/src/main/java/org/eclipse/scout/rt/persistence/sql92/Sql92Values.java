@@ -14,11 +14,11 @@ import org.hibernate.Query;
 import org.hibernate.type.BigDecimalType;
 import org.hibernate.type.BigIntegerType;
 import org.hibernate.type.BinaryType;
-import org.hibernate.type.BooleanType;
 import org.hibernate.type.DateType;
 import org.hibernate.type.DoubleType;
 import org.hibernate.type.IntegerType;
 import org.hibernate.type.LongType;
+import org.hibernate.type.NumericBooleanType;
 import org.hibernate.type.StringType;
 import org.hibernate.type.TimestampType;
 import org.hibernate.type.Type;
@@ -89,7 +89,8 @@ public final class Sql92Values {
       return TimestampType.INSTANCE;
     }
     if (c == Boolean.class || c == boolean.class) {
-      return BooleanType.INSTANCE;
+      // as 1/0, as Oracle binds it: the boolean properties are NUMBER(1) columns
+      return NumericBooleanType.INSTANCE;
     }
     if (c == BigDecimal.class) {
       return BigDecimalType.INSTANCE;

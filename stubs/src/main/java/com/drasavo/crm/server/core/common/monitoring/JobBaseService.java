@@ -1,6 +1,10 @@
 // Stand-in for the host platform's job service: creates and updates job definitions (name, job type, item, series pattern).
 package com.drasavo.crm.server.core.common.monitoring;
 
+import com.drasavo.crm.server.core.marketing.action.MarketingActionJobFactory;
+import com.drasavo.crm.server.core.scheduler.AbstractJobFactory;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.AbstractService;
 import org.eclipse.scout.service.SERVICES;
@@ -38,7 +42,14 @@ public class JobBaseService extends AbstractService implements IJobBaseService {
     else {
       j.setSeriesPatternKey(null);
     }
+    AbstractJobFactory.createAndRegisterJob(j);
     return j.getKey();
+  }
+
+  @Override
+  public JobKey updateActionJobDefinition(ActionKey actionKey, SeriesPattern seriesPattern, boolean active) throws ProcessingException {
+    Uid jobType = MarketingActionJobFactory.JOB_TYPE_UID;
+    return updateJobDefinition(loadJobForItemKey(actionKey, jobType), jobType, "Marketing action " + actionKey.unwrap(), actionKey, seriesPattern, active);
   }
 
   /**

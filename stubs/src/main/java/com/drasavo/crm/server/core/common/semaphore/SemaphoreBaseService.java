@@ -24,7 +24,6 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
 public class SemaphoreBaseService extends AbstractService implements ISemaphoreBaseService {
-  private static volatile boolean s_tableReady;
 
   @Override
   public SemaphoreToken acquire(final IDomainRootKey itemKey) throws ProcessingException {
@@ -146,18 +145,15 @@ public class SemaphoreBaseService extends AbstractService implements ISemaphoreB
   }
 
   private static <T> T work(ReturningWork<T> work) {
-    if (!s_tableReady) {
-      JPA.getSession().doReturningWork(new ReturningWork<Object>() {
-        @Override
-        public Object execute(Connection c) throws SQLException {
-          try (Statement st = c.createStatement()) {
-            st.execute("CREATE TABLE IF NOT EXISTS BSI_SEMAPHORE (ITEM_KEY0_NR NUMBER(19) NOT NULL, ITEM_TYPE_ID NUMBER(19) NOT NULL, USER_NR NUMBER(19), EVT_ACQUIRED TIMESTAMP, PRIMARY KEY (ITEM_KEY0_NR, ITEM_TYPE_ID))");
-          }
-          return null;
+    JPA.getSession().doReturningWork(new ReturningWork<Object>() {
+      @Override
+      public Object execute(Connection c) throws SQLException {
+        try (Statement st = c.createStatement()) {
+          st.execute("CREATE TABLE IF NOT EXISTS BSI_SEMAPHORE (ITEM_KEY0_NR NUMBER(19) NOT NULL, ITEM_TYPE_ID NUMBER(19) NOT NULL, USER_NR NUMBER(19), EVT_ACQUIRED TIMESTAMP, PRIMARY KEY (ITEM_KEY0_NR, ITEM_TYPE_ID))");
         }
-      });
-      s_tableReady = true;
-    }
+        return null;
+      }
+    });
     return JPA.getSession().doReturningWork(work);
   }
 }

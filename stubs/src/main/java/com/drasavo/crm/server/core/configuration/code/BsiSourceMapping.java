@@ -17,6 +17,7 @@ import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Lob;
+import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -38,6 +39,8 @@ public class BsiSourceMapping extends AbstractPersistenceEntityWithSingleKey<Lon
   @Override
   @Id
   @Column(name = "SOURCE_MAPPING_NR", nullable = false)
+  @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "BsiSeq")
+  @SequenceGenerator(name = "BsiSeq", sequenceName = "BSI_SEQ", allocationSize = 1)
   public Long getKey() {
     return (Long) getPropertyImpl(BsiSourceMapping_.key);
   }

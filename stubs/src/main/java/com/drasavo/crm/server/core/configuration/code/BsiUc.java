@@ -83,12 +83,12 @@ public class BsiUc extends AbstractPersistenceEntityWithSingleKey<Uid> implement
 
   @Override
   @Column(name = "SORTCODE")
-  public Long getSortcode() {
-    return (Long) getPropertyImpl(BsiUc_.sortcode);
+  public Integer getSortcode() {
+    return (Integer) getPropertyImpl(BsiUc_.sortcode);
   }
 
   @Override
-  public void setSortcode(Long sortcode) {
+  public void setSortcode(Integer sortcode) {
     setPropertyImpl(BsiUc_.sortcode, sortcode);
   }
 
@@ -127,13 +127,13 @@ public class BsiUc extends AbstractPersistenceEntityWithSingleKey<Uid> implement
   }
 
   @Override
-  @Column(name = "VALUE_DECIMAL")
-  public Double getValueDecimal() {
-    return (Double) getPropertyImpl(BsiUc_.valueDecimal);
+  @Column(name = "VALUE_DECIMAL", precision = 28, scale = 8)
+  public java.math.BigDecimal getValueDecimal() {
+    return (java.math.BigDecimal) getPropertyImpl(BsiUc_.valueDecimal);
   }
 
   @Override
-  public void setValueDecimal(Double valueDecimal) {
+  public void setValueDecimal(java.math.BigDecimal valueDecimal) {
     setPropertyImpl(BsiUc_.valueDecimal, valueDecimal);
   }
 
@@ -157,5 +157,17 @@ public class BsiUc extends AbstractPersistenceEntityWithSingleKey<Uid> implement
   @Override
   public void setShortcut(String shortcut) {
     setPropertyImpl(BsiUc_.shortcut, shortcut);
+  }
+
+  /**
+   * The key that names the code the same way in every installation.
+   */
+  @Column(name = "GLOBAL_KEY", length = 250)
+  public String getGlobalKey() {
+    return (String) getPropertyImpl("globalKey");
+  }
+
+  public void setGlobalKey(String globalKey) {
+    setPropertyImpl("globalKey", globalKey);
   }
 }

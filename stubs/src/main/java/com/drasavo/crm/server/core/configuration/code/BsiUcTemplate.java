@@ -2,6 +2,7 @@
 package com.drasavo.crm.server.core.configuration.code;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -45,4 +46,52 @@ public class BsiUcTemplate extends AbstractPersistenceEntityWithSingleKey<Uid> i
     setPropertyImpl(BsiUcTemplate_.key, key);
   }
 
+  /**
+   * The kind of item the template is for (e.g. person or company).
+   */
+  @Type(type = "com.drasavo.crm.server.core.persistence.htypes.DomainKeyDescriptorType")
+  @Column(name = "ITEM_TYPE_ID")
+  public IDomainKeyDescriptor getItemKeyDescriptor() {
+    return (IDomainKeyDescriptor) getPropertyImpl("itemKeyDescriptor");
+  }
+
+  public void setItemKeyDescriptor(IDomainKeyDescriptor itemKeyDescriptor) {
+    setPropertyImpl("itemKeyDescriptor", itemKeyDescriptor);
+  }
+
+  @Column(name = "DOCUMENT_TYPE_UID")
+  public Uid getDocumentTypeUid() {
+    return (Uid) getPropertyImpl("documentTypeUid");
+  }
+
+  public void setDocumentTypeUid(Uid documentTypeUid) {
+    setPropertyImpl("documentTypeUid", documentTypeUid);
+  }
+
+  @Column(name = "SENDER_RECIPIENT_REQUIRED", nullable = false)
+  public boolean isSenderRecipientRequired() {
+    return Boolean.TRUE.equals(getPropertyImpl("senderRecipientRequired"));
+  }
+
+  public void setSenderRecipientRequired(boolean senderRecipientRequired) {
+    setPropertyImpl("senderRecipientRequired", senderRecipientRequired);
+  }
+
+  @Column(name = "PREFERRED_ADDRESS_USAGE_UID")
+  public Uid getPreferredAddressUsageUid() {
+    return (Uid) getPropertyImpl("preferredAddressUsageUid");
+  }
+
+  public void setPreferredAddressUsageUid(Uid preferredAddressUsageUid) {
+    setPropertyImpl("preferredAddressUsageUid", preferredAddressUsageUid);
+  }
+
+  @Column(name = "PLACEHOLDER", length = 250)
+  public String getPlaceholder() {
+    return (String) getPropertyImpl("placeholder");
+  }
+
+  public void setPlaceholder(String placeholder) {
+    setPropertyImpl("placeholder", placeholder);
+  }
 }

@@ -5,6 +5,11 @@ public class BsiUcTemplate_aliased {
   public final String ALIAS;
   public final String TABLE;
   public final String key;
+  public final String documentTypeUid;
+  public final String itemKeyDescriptor;
+  public final String preferredAddressUsageUid;
+  public final String senderRecipientRequired;
+  public final String placeholder;
 
   public BsiUcTemplate_aliased() {
     this(null);
@@ -16,6 +21,11 @@ public class BsiUcTemplate_aliased {
     ALIAS = alias;
     TABLE = "BsiUcTemplate" + tableSuffix;
     key = attributePrefix + "key";
+    documentTypeUid = attributePrefix + "documentTypeUid";
+    itemKeyDescriptor = attributePrefix + "itemKeyDescriptor";
+    preferredAddressUsageUid = attributePrefix + "preferredAddressUsageUid";
+    senderRecipientRequired = attributePrefix + "senderRecipientRequired";
+    placeholder = attributePrefix + "placeholder";
   }
 
   @Override

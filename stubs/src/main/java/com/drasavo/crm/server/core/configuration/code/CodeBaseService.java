@@ -5,10 +5,13 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.scout.commons.TypeCastUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.services.common.code.CODES;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
 import org.eclipse.scout.service.AbstractService;
 
@@ -16,9 +19,14 @@ import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.ProcessingInstructions;
+import com.drasavo.crm.shared.core.company.relation.CompanyCompanyRelationCodeType;
+import com.drasavo.crm.shared.core.configuration.code.AbstractPartitionGroupBoxData;
 import com.drasavo.crm.shared.core.configuration.code.CodeFormData;
 import com.drasavo.crm.shared.core.configuration.code.CodeFormParam;
 import com.drasavo.crm.shared.core.configuration.code.CodeTypeRegistry;
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
+import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
+import com.drasavo.crm.shared.core.configuration.code.PartitionCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class CodeBaseService extends AbstractService implements ICodeBaseService {
@@ -42,6 +50,7 @@ public class CodeBaseService extends AbstractService implements ICodeBaseService
     Uid uid = Uid.create(JPA.generateSequenceNextValue("BSI_UC_SEQ"), fd.getCodeTypeId());
     uc.setKey(uid);
     uc.setCodeType(fd.getCodeTypeId());
+    uc.setBuiltin(false);
     uc.setActive(fd.getActive().getValue() == null || fd.getActive().getValue());
     toEntity(fd, uc);
     JPA.persist(uc);
@@ -60,14 +69,14 @@ public class CodeBaseService extends AbstractService implements ICodeBaseService
     fd.setCodeTypeId(uc.getCodeType());
     fd.setCodeTypeClass(CodeTypeRegistry.getCodeTypeClass(uc.getCodeType()));
     fd.setParentUid(uc.getParentUid());
-    fd.setProtectedCode(Boolean.TRUE.equals(uc.getBuiltin()));
+    fd.setProtectedCode(uc.getBuiltin());
     fd.getOwner().setValue(uc.getPartitionUid());
-    fd.getSortcode().setValue(uc.getSortcode() != null ? uc.getSortcode().intValue() : null);
+    fd.getSortcode().setValue(uc.getSortcode());
     fd.getShortcut().setValue(uc.getShortcut());
     fd.getExtKey().setValue(uc.getExtKey());
     fd.getDescription().setValue(uc.getText());
     fd.getValueUidSmart().setValue(uc.getValueUid());
-    fd.getValueDecimal().setValue(uc.getValueDecimal() != null ? BigDecimal.valueOf(uc.getValueDecimal()) : null);
+    fd.getValueDecimal().setValue(uc.getValueDecimal());
     fd.getActive().setValue(uc.isActive());
     fd.setNames(loadNamesMap(uc.getKey()));
   }
@@ -98,10 +107,66 @@ public class CodeBaseService extends AbstractService implements ICodeBaseService
     return names;
   }
 
+  /**
+   * Whether each code of the type has one child code of the same type that names the relation read
+   * the other way round (as the relations between companies do).
+   */
+  protected boolean hasChildRelation(Class<?> codeTypeClass) {
+    return codeTypeClass != null && CompanyCompanyRelationCodeType.class.isAssignableFrom(codeTypeClass);
+  }
+
+  /**
+   * Prepares an empty name for every active language; the stored names replace them.
+   */
+  protected void loadLanguages(CodeFormParam param, CodeFormData formData) {
+    Map<Uid, String> names = new HashMap<Uid, String>();
+    for (ICode<Uid> c : CODES.getCodeType(LanguageCodeType.class).getCodes()) {
+      names.put(c.getId(), null);
+    }
+    names.putAll(formData.getNames());
+    formData.setNames(names);
+  }
+
+  /**
+   * Shows the decimal value of the code as the number type of its code type (a lookup key is a whole
+   * number).
+   */
+  protected void setCalcValueDecimal(Class<? extends Number> calcValueType, boolean calcValueLookupCall, BigDecimal value, CodeFormData formData) {
+    Class<? extends Number> type = calcValueLookupCall ? Long.class : calcValueType;
+    formData.getValueDecimal().setValue(value == null || type == null ? value : TypeCastUtility.castValue(TypeCastUtility.castValue(value, type), BigDecimal.class));
+  }
+
+  /**
+   * One row per partition (only active partitions when filtered), all inactive.
+   */
+  public void fillPartitionTable(AbstractFormFieldData formFieldData, boolean filteredByActive) throws ProcessingException {
+    AbstractPartitionGroupBoxData.PartitionTable table = (AbstractPartitionGroupBoxData.PartitionTable) formFieldData;
+    table.clearRows();
+    for (Uid partitionUid : ((PartitionCodeType) CODES.getCodeType(PartitionCodeType.class)).getRecSubDepartmentUids(null, true, filteredByActive)) {
+      AbstractPartitionGroupBoxData.PartitionTable.PartitionTableRowData row = (AbstractPartitionGroupBoxData.PartitionTable.PartitionTableRowData) table.addRow();
+      row.setPartition(partitionUid);
+      row.setActive(Boolean.FALSE);
+    }
+  }
+
+  /**
+   * Whether the code is active in the partition: the state saved for the partition, else the state of
+   * the partition above it (false when none is saved).
+   */
+  protected boolean isActive(ICoreCode partitionCode, Map<Uid, Boolean> saveMap) {
+    for (ICode<Uid> c = partitionCode; c != null; c = c.getParentCode()) {
+      Boolean active = saveMap.get(c.getId());
+      if (active != null) {
+        return active.booleanValue();
+      }
+    }
+    return false;
+  }
+
   protected void toEntity(CodeFormData fd, BsiUc uc) {
     uc.setParentUid(fd.getParentUid());
     uc.setPartitionUid(fd.getOwner().getValue());
-    uc.setSortcode(fd.getSortcode().getValue() != null ? fd.getSortcode().getValue().longValue() : null);
+    uc.setSortcode(fd.getSortcode().getValue());
     uc.setShortcut(fd.getShortcut().getValue());
     uc.setExtKey(fd.getExtKey().getValue());
     String text = fd.getDescription().getValue();
@@ -110,7 +175,7 @@ public class CodeBaseService extends AbstractService implements ICodeBaseService
     }
     uc.setText(text);
     uc.setValueUid(fd.getValueUidSmart().getValue());
-    uc.setValueDecimal(fd.getValueDecimal().getValue() != null ? fd.getValueDecimal().getValue().doubleValue() : null);
+    uc.setValueDecimal(fd.getValueDecimal().getValue());
   }
 
   @SuppressWarnings("unchecked")

@@ -38,10 +38,10 @@ public class CodePageService extends AbstractService implements ICodePageService
         r.setCodeTypeId(c.getCodeType());
         r.setText(c.getText());
         r.setExtKey(c.getExtKey());
-        r.setSortcode(c.getSortcode());
+        r.setSortcode(c.getSortcode() != null ? c.getSortcode().longValue() : null);
         r.setActive(c.isActive());
         r.setParentKey(c.getParentUid());
-        r.setValueDecimal(c.getValueDecimal());
+        r.setValueDecimal(c.getValueDecimal() != null ? c.getValueDecimal().doubleValue() : null);
         r.setValueUid(c.getValueUid());
       }
       rows.add(row);

@@ -34,6 +34,7 @@ public class CodeServerDomain extends AbstractServerDomain implements ICodeServe
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiGlobalText>(BsiGlobalText.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcCountryPoBox>(BsiUcCountryPoBox.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcTemplateLanguage>(BsiUcTemplateLanguage.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcPartition>(BsiUcPartition.class).noRowLevelConstraint().build());
   }
 
   @Override

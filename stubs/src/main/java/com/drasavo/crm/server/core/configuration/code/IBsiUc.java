@@ -32,9 +32,9 @@ public interface IBsiUc extends IPersistenceEntity<Uid> {
 
   void setExtKey(String extKey);
 
-  Long getSortcode();
+  Integer getSortcode();
 
-  void setSortcode(Long sortcode);
+  void setSortcode(Integer sortcode);
 
   Uid getPartitionUid();
 
@@ -48,9 +48,9 @@ public interface IBsiUc extends IPersistenceEntity<Uid> {
 
   void setParentUid(Uid parentUid);
 
-  Double getValueDecimal();
+  java.math.BigDecimal getValueDecimal();
 
-  void setValueDecimal(Double valueDecimal);
+  void setValueDecimal(java.math.BigDecimal valueDecimal);
 
   Uid getValueUid();
 

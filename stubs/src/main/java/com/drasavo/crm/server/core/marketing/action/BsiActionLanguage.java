@@ -81,4 +81,29 @@ public class BsiActionLanguage extends AbstractPersistenceEntityWithCompositeKey
   public void setContentHtml(byte[] contentHtml) {
     setPropertyImpl(BsiActionLanguage_.contentHtml, contentHtml);
   }
+
+  /**
+   * The language used for recipients whose language the action has no text for.
+   */
+  @Column(name = "IS_DEFAULT_LANGUAGE", nullable = false)
+  public boolean isDefaultLanguage() {
+    return Boolean.TRUE.equals(getPropertyImpl("defaultLanguage"));
+  }
+
+  public void setDefaultLanguage(boolean defaultLanguage) {
+    setPropertyImpl("defaultLanguage", defaultLanguage);
+  }
+
+  /**
+   * The Word document (.docx) of a printed action in this language.
+   */
+  @Lob
+  @Column(name = "CONTENT_DOC")
+  public byte[] getContentDoc() {
+    return (byte[]) getPropertyImpl("contentDoc");
+  }
+
+  public void setContentDoc(byte[] contentDoc) {
+    setPropertyImpl("contentDoc", contentDoc);
+  }
 }

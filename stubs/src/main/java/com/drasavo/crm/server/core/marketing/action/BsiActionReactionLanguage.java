@@ -4,6 +4,7 @@ package com.drasavo.crm.server.core.marketing.action;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
+import javax.persistence.Lob;
 import javax.persistence.Table;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
@@ -74,5 +75,54 @@ public class BsiActionReactionLanguage extends AbstractPersistenceEntityWithComp
 
   public void setDefault(boolean isDefault) {
     setPropertyImpl("default", isDefault);
+  }
+
+  /**
+   * The reaction code (same column as the key's reaction).
+   */
+  @Column(name = "REACTION_UID", insertable = false, updatable = false)
+  public Uid getReactionAttributeUid() {
+    return getReactionUid();
+  }
+
+  @SuppressWarnings("unused")
+  private void setReactionAttributeUid(Uid reactionAttributeUid) {
+  }
+
+  /**
+   * Whether this is the reaction page of the default language (same column as isDefault).
+   */
+  @Column(name = "IS_DEFAULT", insertable = false, updatable = false)
+  public boolean isDefaultLanguage() {
+    return isDefault();
+  }
+
+  @SuppressWarnings("unused")
+  private void setDefaultLanguage(boolean defaultLanguage) {
+  }
+
+  /**
+   * The subject of the e-mail answering the reaction.
+   */
+  @Column(name = "SUBJECT", length = 2000)
+  public String getSubject() {
+    return (String) getPropertyImpl("subject");
+  }
+
+  public void setSubject(String subject) {
+    setPropertyImpl("subject", subject);
+  }
+
+  /**
+   * The page (HTML archive, zipped) answering the reaction.
+   */
+  @Lob
+  @Column(name = "CONTENT_HTML")
+  public byte[] getContentHtml() {
+    return (byte[]) getPropertyImpl("contentHtml");
+  }
+
+  public void setContentHtml(byte[] contentHtml) {
+    setPropertyImpl("contentHtml", contentHtml);
   }
 }

@@ -11,6 +11,7 @@ public class BsiAction_aliased {
   public final String targetGroupTypeUid;
   public final String evtStart;
   public final String evtEnd;
+  public final String joinCampaign;
 
   public BsiAction_aliased() {
     this(null);
@@ -24,6 +25,7 @@ public class BsiAction_aliased {
     key = attributePrefix + "key";
     displayName = attributePrefix + "displayName";
     campaignKey = attributePrefix + "campaignKey";
+    joinCampaign = attributePrefix + "campaign";
     statusUid = attributePrefix + "statusUid";
     targetGroupTypeUid = attributePrefix + "targetGroupTypeUid";
     evtStart = attributePrefix + "evtStart";

@@ -6,18 +6,23 @@ import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.hibernate.annotations.ForeignKey;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
 import org.hibernate.annotations.Type;
 
+import com.drasavo.crm.server.core.communication.BsiCommunication;
 import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
@@ -156,5 +161,19 @@ public class BsiCommunicationReaction extends AbstractPersistenceEntityWithSingl
 
   public void setBooleanValue(Boolean booleanValue) {
     setPropertyImpl("booleanValue", booleanValue);
+  }
+
+  /**
+   * Only makes the path communication (the communication of the reaction) usable in queries.
+   */
+  @ManyToOne(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "COMMUNICATION_NR", insertable = false, updatable = false)
+  private BsiCommunication getCommunication() {
+    return null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setCommunication(BsiCommunication communication) {
   }
 }

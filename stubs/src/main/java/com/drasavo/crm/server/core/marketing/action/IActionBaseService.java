@@ -3,6 +3,7 @@ package com.drasavo.crm.server.core.marketing.action;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.form.fields.AbstractFormFieldData;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 import org.eclipse.scout.service.IService;
 
@@ -25,4 +26,9 @@ public interface IActionBaseService extends IService {
    * as a zip archive.
    */
   RemoteFile getActionLanguageOrReactionRemoteFile(byte[] content, boolean compressed) throws ProcessingException;
+
+  /**
+   * The form data (ActionFormData) after the client changed the field.
+   */
+  AbstractFormData handleFieldChange(AbstractFormData formData, Class<? extends AbstractFormFieldData> changedField) throws ProcessingException;
 }

@@ -13,9 +13,19 @@ import org.hibernate.usertype.UserType;
 public abstract class AbstractSingleColumnType implements UserType {
 
   private final Class<?> m_returnedClass;
+  private boolean m_noneAsZero;
 
   protected AbstractSingleColumnType(Class<?> returnedClass) {
     m_returnedClass = returnedClass;
+  }
+
+  /**
+   * Makes this the type of a column that must not be null: no value is written as 0 (the database's "none", as key 0
+   * and the parent 0 of the root codes are) and 0 is read as none.
+   */
+  public AbstractSingleColumnType noneAsZero() {
+    m_noneAsZero = true;
+    return this;
   }
 
   protected abstract Object wrap(long value);
@@ -45,12 +55,12 @@ public abstract class AbstractSingleColumnType implements UserType {
   @Override
   public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner) throws SQLException {
     long v = rs.getLong(names[0]);
-    return rs.wasNull() ? null : wrap(v);
+    return rs.wasNull() || (m_noneAsZero && v == 0) ? null : wrap(v);
   }
 
   @Override
   public void nullSafeSet(PreparedStatement st, Object value, int index, SessionImplementor session) throws SQLException {
-    Long v = value != null ? unwrap(value) : null;
+    Long v = value != null ? unwrap(value) : (m_noneAsZero ? Long.valueOf(0) : null);
     if (v == null) {
       st.setNull(index, Types.BIGINT);
     }

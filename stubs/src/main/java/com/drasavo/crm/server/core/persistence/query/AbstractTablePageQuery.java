@@ -8,6 +8,7 @@ import java.util.Set;
 import org.eclipse.scout.commons.TypeCastUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.ql.IContribution;
+import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.persistence.HQuery;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
@@ -84,8 +85,14 @@ public abstract class AbstractTablePageQuery<T extends AbstractTablePageData> {
     adaptContribution(contrib);
     IEntityPart root = getRootEntityPart();
     if (root != null) {
-      // the joins and defaults of the root entity part (the columns of the tables it joins)
-      root.appendDefaults(contrib);
+      // the joins and defaults of the root entity part (the columns of the tables it joins); its
+      // joins follow the root table, since the joins the page adds may name the tables they join
+      IContribution defaults = QL.contribution();
+      root.appendDefaults(defaults);
+      List<CharSequence> from = contrib.getFromParts();
+      from.addAll(Math.min(1, from.size()), defaults.getFromParts());
+      defaults.getFromParts().clear();
+      contrib.addContribution(defaults);
     }
     if (formData != null && root != null) {
       contrib.addContribution(BuilderPartRegistry.createFormConstraints(root, formData));

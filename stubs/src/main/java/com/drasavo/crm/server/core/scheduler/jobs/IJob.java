@@ -26,6 +26,14 @@ public interface IJob {
   void run(IJobRunDesc jobRunDesc, Uid jobRunType, UserKey startUserKey) throws ProcessingException;
 
   /**
+   * A run started with arguments (null for scheduled and plain runs); by default the arguments are not
+   * needed.
+   */
+  default void run(IJobRunDesc jobRunDesc, Uid jobRunType, UserKey startUserKey, com.drasavo.crm.server.core.scheduler.IJobRunArguments arguments) throws ProcessingException {
+    run(jobRunDesc, jobRunType, startUserKey);
+  }
+
+  /**
    * The time of the next run by the series pattern (from now; null if the job runs only on demand).
    */
   default java.util.Date getNextRunInfo(boolean recalculate) {

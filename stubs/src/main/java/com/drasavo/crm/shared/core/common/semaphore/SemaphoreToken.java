@@ -8,9 +8,15 @@ import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
 public class SemaphoreToken implements Serializable {
   private static final long serialVersionUID = 1L;
-  private final IDomainRootKey m_itemKey;
-  private final Long m_userNr;
-  private final Date m_acquired;
+  private IDomainRootKey m_itemKey;
+  private Long m_userNr;
+  private Date m_acquired;
+
+  /**
+   * A token of the item set later (e.g. to hand back a lock by its item).
+   */
+  public SemaphoreToken() {
+  }
 
   public SemaphoreToken(IDomainRootKey itemKey, Long userNr, Date acquired) {
     m_itemKey = itemKey;
@@ -20,6 +26,10 @@ public class SemaphoreToken implements Serializable {
 
   public IDomainRootKey getItemKey() {
     return m_itemKey;
+  }
+
+  public void setItemKey(IDomainRootKey itemKey) {
+    m_itemKey = itemKey;
   }
 
   public Long getUserNr() {

@@ -15,6 +15,14 @@ public class SeriesPattern implements Serializable {
   private Long m_startTime;
   private Uid m_recurrenceTypeUid;
   private Integer m_itemInterval;
+  private Date m_patternEnd;
+  private Long m_endTime;
+  private Long m_duration;
+  private Integer m_occurrences;
+  private Uid m_instanceUid;
+  private Long m_dayOfWeekBits;
+  private Integer m_dayOfMonth;
+  private Uid m_monthOfYearUid;
 
   public SeriesPattern() {
   }
@@ -67,6 +75,70 @@ public class SeriesPattern implements Serializable {
 
   public void setItemInterval(Integer itemInterval) {
     m_itemInterval = itemInterval;
+  }
+
+  public Date getPatternEnd() {
+    return m_patternEnd;
+  }
+
+  public void setPatternEnd(Date patternEnd) {
+    m_patternEnd = patternEnd;
+  }
+
+  public Long getEndTime() {
+    return m_endTime;
+  }
+
+  public void setEndTime(Long endTime) {
+    m_endTime = endTime;
+  }
+
+  public Long getDuration() {
+    return m_duration;
+  }
+
+  public void setDuration(Long duration) {
+    m_duration = duration;
+  }
+
+  public Integer getOccurrences() {
+    return m_occurrences;
+  }
+
+  public void setOccurrences(Integer occurrences) {
+    m_occurrences = occurrences;
+  }
+
+  public Uid getInstanceUid() {
+    return m_instanceUid;
+  }
+
+  public void setInstanceUid(Uid instanceUid) {
+    m_instanceUid = instanceUid;
+  }
+
+  public Long getDayOfWeekBits() {
+    return m_dayOfWeekBits;
+  }
+
+  public void setDayOfWeekBits(Long dayOfWeekBits) {
+    m_dayOfWeekBits = dayOfWeekBits;
+  }
+
+  public Integer getDayOfMonth() {
+    return m_dayOfMonth;
+  }
+
+  public void setDayOfMonth(Integer dayOfMonth) {
+    m_dayOfMonth = dayOfMonth;
+  }
+
+  public Uid getMonthOfYearUid() {
+    return m_monthOfYearUid;
+  }
+
+  public void setMonthOfYearUid(Uid monthOfYearUid) {
+    m_monthOfYearUid = monthOfYearUid;
   }
 
   /**

@@ -36,6 +36,16 @@ public class AttributeDefinition implements Serializable {
   }
 
   /** The column that keeps the attribute's value. */
+  /**
+   * The attribute code type the attribute belongs to (from its uid's code type), null if it is no
+   * attribute code type.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public IAttributeCodeType getCodeType() {
+    Class c = m_attributeUid != null ? m_attributeUid.getCodeTypeClass() : null;
+    return c != null && IAttributeCodeType.class.isAssignableFrom(c) ? (IAttributeCodeType) org.eclipse.scout.rt.shared.services.common.code.CODES.getCodeType(c) : null;
+  }
+
   public String getSqlAttributeName() {
     return m_sqlAttributeName;
   }

@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.configuration.code;
 
 import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
 
-public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> implements ICoreCodeType {
+public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> implements ICoreCodeTypeWithConfiguration {
   private static final long serialVersionUID = 1L;
 
   /**
@@ -17,6 +17,19 @@ public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> impleme
     catch (ReflectiveOperationException e) {
       throw new IllegalStateException(getClass().getName() + " has no static field ID", e);
     }
+  }
+
+  /**
+   * The decimal value of a code is a plain number unless the code type says otherwise.
+   */
+  @Override
+  public Class<? extends Number> getCalcValueType() {
+    return java.math.BigDecimal.class;
+  }
+
+  @Override
+  public boolean isCalcValueLookupCall() {
+    return false;
   }
 
   /**

@@ -66,8 +66,11 @@ public class CodeFormData extends AbstractFormData {
     return m_protectedCode;
   }
 
-  public void setProtectedCode(boolean protectedCode) {
-    m_protectedCode = protectedCode;
+  /**
+   * A built-in code (null: not built-in) cannot be deleted.
+   */
+  public void setProtectedCode(Boolean protectedCode) {
+    m_protectedCode = Boolean.TRUE.equals(protectedCode);
   }
 
   /**
@@ -119,6 +122,17 @@ public class CodeFormData extends AbstractFormData {
 
   public Active getActive() {
     return getFieldByClass(Active.class);
+  }
+
+  /**
+   * The partitions the code is active in.
+   */
+  public AbstractPartitionGroupBoxData getPartitionBox() {
+    return getFieldByClass(PartitionBox.class);
+  }
+
+  public static class PartitionBox extends AbstractPartitionGroupBoxData {
+    private static final long serialVersionUID = 1L;
   }
 
   public static class Owner extends AbstractValueFieldData<Uid> {

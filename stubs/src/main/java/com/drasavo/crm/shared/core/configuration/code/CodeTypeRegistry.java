@@ -86,6 +86,24 @@ public final class CodeTypeRegistry {
     }
     s_scanned = true;
     ClassLoader loader = Thread.currentThread().getContextClassLoader() != null ? Thread.currentThread().getContextClassLoader() : CodeTypeRegistry.class.getClassLoader();
+    List<String> names = classPathEntryNames();
+    for (String n : names) {
+      if (n.endsWith("CodeType.class") && n.contains("/shared/") && n.indexOf('$') < 0) {
+        try {
+          register(Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, loader));
+        }
+        catch (ClassNotFoundException | LinkageError e) {
+          // not loadable here: not a code type we need
+        }
+      }
+    }
+    return true;
+  }
+
+  /**
+   * The names ("a/b/C.class") of all entries of the class path's folders and jars.
+   */
+  public static List<String> classPathEntryNames() {
     List<String> names = new ArrayList<String>();
     for (String entry : System.getProperty("java.class.path", "").split(File.pathSeparator)) {
       File f = new File(entry);
@@ -108,16 +126,6 @@ public final class CodeTypeRegistry {
         // an unreadable class path entry holds no code types we can load
       }
     }
-    for (String n : names) {
-      if (n.endsWith("CodeType.class") && n.contains("/shared/") && n.indexOf('$') < 0) {
-        try {
-          register(Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, loader));
-        }
-        catch (ClassNotFoundException | LinkageError e) {
-          // not loadable here: not a code type we need
-        }
-      }
-    }
-    return true;
+    return names;
   }
 }

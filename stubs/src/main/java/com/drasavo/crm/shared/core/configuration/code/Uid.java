@@ -6,13 +6,17 @@ import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
 
 /**
  * Two uids are equal when their numbers are equal (code ids are unique over all code types); the code
- * type (class, or id when read from a Uid_NNN column) only travels along.
+ * type (class, or id when read from a Uid_NNN column) only travels along. There is one instance per
+ * number (callers compare uids with ==): a later create with more type information adds it to that
+ * instance; only a create naming another code type than the instance has gets an instance of its own.
  */
 public final class Uid extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
 
-  private final Long m_codeTypeId;
-  private final Class<?> m_codeTypeClass;
+  private static final java.util.concurrent.ConcurrentHashMap<Long, Uid> INSTANCES = new java.util.concurrent.ConcurrentHashMap<Long, Uid>();
+
+  private volatile Long m_codeTypeId;
+  private volatile Class<?> m_codeTypeClass;
 
   private Uid(Long value, Long codeTypeId, Class<?> codeTypeClass) {
     super(value);
@@ -24,15 +28,45 @@ public final class Uid extends AbstractDomainRootKey {
    * A uid of an unnamed code type (equal to any uid with the same number).
    */
   public static Uid create(Number value) {
-    return value != null ? new Uid(value.longValue(), null, null) : null;
+    return value != null ? intern(value.longValue(), null, null) : null;
   }
 
   public static Uid create(Number value, Class<?> codeTypeClass) {
-    return value != null ? new Uid(value.longValue(), null, codeTypeClass) : null;
+    return value != null ? intern(value.longValue(), null, codeTypeClass) : null;
   }
 
   public static Uid create(Number value, Long codeTypeId) {
-    return value != null ? new Uid(value.longValue(), codeTypeId, null) : null;
+    return value != null ? intern(value.longValue(), codeTypeId, null) : null;
+  }
+
+  private static Uid intern(Long value, Long codeTypeId, Class<?> codeTypeClass) {
+    Uid uid = INSTANCES.computeIfAbsent(value, v -> new Uid(v, codeTypeId, codeTypeClass));
+    synchronized (uid) {
+      if (codeTypeClass != null) {
+        if (uid.m_codeTypeClass == null) {
+          uid.m_codeTypeClass = codeTypeClass;
+        }
+        else if (!uid.m_codeTypeClass.isAssignableFrom(codeTypeClass) && !codeTypeClass.isAssignableFrom(uid.m_codeTypeClass)) {
+          return new Uid(value, codeTypeId, codeTypeClass);
+        }
+      }
+      if (codeTypeId != null) {
+        if (uid.m_codeTypeId == null) {
+          uid.m_codeTypeId = codeTypeId;
+        }
+        else if (!uid.m_codeTypeId.equals(codeTypeId)) {
+          return new Uid(value, codeTypeId, codeTypeClass);
+        }
+      }
+    }
+    return uid;
+  }
+
+  /**
+   * A uid that travelled (e.g. through the service tunnel) is the one instance of its number again.
+   */
+  private Object readResolve() {
+    return intern(unwrap(), m_codeTypeId, m_codeTypeClass);
   }
 
   /**

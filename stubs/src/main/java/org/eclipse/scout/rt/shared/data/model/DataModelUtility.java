@@ -1,4 +1,4 @@
-// Stand-in for the framework's DataModelUtility: resolves external ids ("Entity/Entity/Attribute", each part a class name, ";..." meta data ignored) against a data model.
+// Stand-in for the framework's DataModelUtility: resolves external ids ("Entity/Entity/Attribute", each part a class name, ";..." meta data ignored) against a data model; a part not found below the previous entity is looked up among the model's top-level items (as in a flat model).
 package org.eclipse.scout.rt.shared.data.model;
 
 import java.util.ArrayList;
@@ -23,18 +23,21 @@ public final class DataModelUtility {
     for (int i = 0; i < parts.length; i++) {
       String name = parts[i].split(";", 2)[0];
       if (i == parts.length - 1) {
-        for (IDataModelAttribute a : attributes) {
-          if (matches(a, name)) {
-            return new AttributePath(new EntityPath(path), a);
+        for (IDataModelAttribute[] level : new IDataModelAttribute[][]{attributes, model.getAttributes()}) {
+          for (IDataModelAttribute a : level) {
+            if (matches(a, name)) {
+              return new AttributePath(new EntityPath(path), a);
+            }
           }
         }
         return null;
       }
       IDataModelEntity next = null;
-      for (IDataModelEntity e : entities) {
-        if (matches(e, name)) {
-          next = e;
-          break;
+      for (IDataModelEntity[] level : new IDataModelEntity[][]{entities, model.getEntities()}) {
+        for (IDataModelEntity e : level) {
+          if (next == null && matches(e, name)) {
+            next = e;
+          }
         }
       }
       if (next == null) {

@@ -28,24 +28,29 @@ public class CodeLookupCall extends LookupCall {
   private List<LookupRow> rows(boolean byKey, Pattern text) {
     ICodeType<?> type = CODES.getCodeType((Class<? extends ICodeType<?>>) m_codeTypeClass);
     List<LookupRow> rows = new ArrayList<LookupRow>();
-    for (ICode<?> c : type.getCodes()) {
-      if (byKey && !CompareUtility.equals(c.getId(), getKey())) {
-        continue;
-      }
-      if (text != null && (c.getText() == null || !text.matcher(c.getText()).matches())) {
-        continue;
-      }
-      if ((getActive() == TriState.TRUE && !c.isActive()) || (getActive() == TriState.FALSE && c.isActive())) {
-        continue;
-      }
-      LookupRow r = new LookupRow(c.getId(), c.getText());
-      r.setActive(c.isActive());
-      rows.add(r);
-      if (getMaxRowCount() > 0 && rows.size() >= getMaxRowCount()) {
-        break;
-      }
-    }
+    addRows(type.getCodes(), byKey, text, rows);
     return rows;
+  }
+
+  /**
+   * The rows of the codes and of their child codes (each child row with its parent's key).
+   */
+  private void addRows(ICode<?>[] codes, boolean byKey, Pattern text, List<LookupRow> rows) {
+    for (ICode<?> c : codes) {
+      if (getMaxRowCount() > 0 && rows.size() >= getMaxRowCount()) {
+        return;
+      }
+      boolean match = !(byKey && !CompareUtility.equals(c.getId(), getKey()))
+          && !(text != null && (c.getText() == null || !text.matcher(c.getText()).matches()))
+          && !((getActive() == TriState.TRUE && !c.isActive()) || (getActive() == TriState.FALSE && c.isActive()));
+      if (match) {
+        LookupRow r = new LookupRow(c.getId(), c.getText());
+        r.setActive(c.isActive());
+        r.setParentKey(c.getParentCode() != null ? c.getParentCode().getId() : null);
+        rows.add(r);
+      }
+      addRows(c.getChildCodes(), byKey, text, rows);
+    }
   }
 
   @Override

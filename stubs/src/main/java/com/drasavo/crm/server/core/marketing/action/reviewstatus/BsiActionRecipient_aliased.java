@@ -12,6 +12,16 @@ public class BsiActionRecipient_aliased {
   public final String addressKey;
   public final String evtChange;
   public final String changeUserKey;
+  public final String roleUid;
+  public final String itemKey;
+  public final String itemKey_typeId;
+  public final String itemKey_key0;
+  /**
+   * The paths from the recipient to its person, its company and its history entries.
+   */
+  public final String joinPerson;
+  public final String joinCompany;
+  public final String joinActionRecipientHistories;
 
   public BsiActionRecipient_aliased() {
     this(null);
@@ -30,6 +40,13 @@ public class BsiActionRecipient_aliased {
     addressKey = attributePrefix + "addressKey";
     evtChange = attributePrefix + "evtChange";
     changeUserKey = attributePrefix + "changeUserKey";
+    roleUid = attributePrefix + "roleUid";
+    itemKey = attributePrefix + "itemKey";
+    itemKey_typeId = attributePrefix + "itemKey.typeId";
+    itemKey_key0 = attributePrefix + "itemKey.key0";
+    joinPerson = attributePrefix + "person";
+    joinCompany = attributePrefix + "company";
+    joinActionRecipientHistories = attributePrefix + "actionRecipientHistories";
   }
 
   @Override

@@ -41,6 +41,13 @@ import org.hibernate.jdbc.ReturningWork;
  */
 public class SqlService extends AbstractService implements ISqlService {
   private static final Pattern INTO = Pattern.compile("\\bINTO\\s+(:\\w+(\\s*,\\s*:\\w+)*)", Pattern.CASE_INSENSITIVE);
+  /**
+   * A hierarchical query (CONNECT BY) without START WITH starts at every row, so selected DISTINCT
+   * (with no LEVEL or path column) its rows are those of the query without CONNECT BY, which the
+   * database lacks.
+   */
+  private static final Pattern CONNECT_BY_EVERY_ROW = Pattern.compile(
+      "(?is)^(\\s*SELECT\\s+DISTINCT\\b(?:(?!\\bLEVEL\\b|\\bCONNECT_BY_|\\bSYS_CONNECT_BY_PATH\\b).)*?)\\bCONNECT\\s+BY\\b(?:(?!\\bSTART\\s+WITH\\b).)*$");
 
   @Override
   public Object[][] select(String s, Object... bindBases) throws ProcessingException {
@@ -149,7 +156,8 @@ public class SqlService extends AbstractService implements ISqlService {
 
   private static Object[][] query(Connection con, String s, int maxRowCount, Object[] bindBases) throws SQLException {
     List<Object> values = new ArrayList<Object>();
-    try (PreparedStatement ps = con.prepareStatement(bind(s, bindBases, values))) {
+    Matcher everyRow = CONNECT_BY_EVERY_ROW.matcher(s);
+    try (PreparedStatement ps = con.prepareStatement(bind(everyRow.matches() ? everyRow.group(1) : s, bindBases, values))) {
       setValues(ps, values);
       if (maxRowCount > 0) {
         ps.setMaxRows(maxRowCount);
@@ -170,14 +178,11 @@ public class SqlService extends AbstractService implements ISqlService {
   }
 
   /**
-   * Whole numbers come back as Long, CLOBs as String, BLOBs as byte[].
+   * Numbers come back as BigDecimal (as the NUMBER columns of Oracle), CLOBs as String, BLOBs as byte[].
    */
   private static Object readValue(Object o) throws SQLException {
-    if (o instanceof BigDecimal && (((BigDecimal) o).signum() == 0 || ((BigDecimal) o).stripTrailingZeros().scale() <= 0) && ((BigDecimal) o).toBigInteger().bitLength() < 64) {
-      return ((BigDecimal) o).longValue();
-    }
-    if (o instanceof Integer || o instanceof Short || o instanceof Byte || o instanceof BigInteger) {
-      return ((Number) o).longValue();
+    if (o instanceof Long || o instanceof Integer || o instanceof Short || o instanceof Byte || o instanceof BigInteger) {
+      return new BigDecimal(o.toString());
     }
     if (o instanceof Clob) {
       return ((Clob) o).getSubString(1, (int) ((Clob) o).length());

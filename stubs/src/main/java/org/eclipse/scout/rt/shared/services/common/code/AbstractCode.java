@@ -73,6 +73,16 @@ public abstract class AbstractCode<T> implements ICode<T> {
   }
 
   /**
+   * Adds a child code made after this code (e.g. read from a table).
+   */
+  public void addChildCodeInternal(ICode<T> child) {
+    m_childCodes.add(child);
+    if (child instanceof AbstractCode) {
+      ((AbstractCode<T>) child).m_parentCode = this;
+    }
+  }
+
+  /**
    * All child codes, active or not.
    */
   public List<ICode<T>> getAllChildCodes() {

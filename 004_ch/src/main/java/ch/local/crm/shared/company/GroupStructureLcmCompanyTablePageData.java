@@ -1,0 +1,10 @@
+package ch.local.crm.shared.company;
+
+import com.drasavo.crm.shared.core.company.GroupStructureCompanyTablePageData;
+
+/**
+ * Rows of the company table page with this project's columns (advisory status, partner name, variety, lock and the default contributions).
+ */
+public class GroupStructureLcmCompanyTablePageData extends GroupStructureCompanyTablePageData {
+  private static final long serialVersionUID = 1L;
+}

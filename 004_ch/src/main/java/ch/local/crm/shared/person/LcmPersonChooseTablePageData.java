@@ -1,0 +1,10 @@
+package ch.local.crm.shared.person;
+
+import com.drasavo.crm.shared.core.person.PersonChooseTablePageData;
+
+/**
+ * Rows of the person table page with this project's columns (customer number, advisory status, partner name).
+ */
+public class LcmPersonChooseTablePageData extends PersonChooseTablePageData {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,74 @@
+package ch.local.crm.server;
+
+import static org.junit.Assert.assertEquals;
+
+import ch.local.crm.shared.core.csvimport.ILcmCSVImportProcessService;
+import ch.local.crm.shared.core.csvimport.LcmCsvImportFormData;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.csvimport.ImportColumnCodeType;
+import com.drasavo.crm.shared.core.csvimport.ImportTypeCodeType;
+
+/**
+ * Starts the server in-process and imports a CSV file of persons through the service tunnel, as the import form of the
+ * client did.
+ */
+public class CsvImportTest {
+  private static TestServer s_server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    s_server = TestServer.start("csvimporttest", Collections.<String, String> emptyMap());
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    s_server.stop();
+  }
+
+  private static Uid column(String field) {
+    return Uid.create(ImportColumnCodeType.ID + 1 + Arrays.asList(ImportColumnCodeType.FIELDS).indexOf(field), ImportColumnCodeType.class);
+  }
+
+  /**
+   * Each new person of the file is created with its e-mail address; a line repeating another is held back.
+   */
+  @Test
+  public void personImportCreatesNewPersonsOnce() throws Exception {
+    String csv = "Name;Vorname;E-Mail\nMuster;Anna;anna@example.org\nBeispiel;Beat;\nMuster;Anna;anna@example.org\n";
+    LcmCsvImportFormData form = new LcmCsvImportFormData();
+    form.getType().setValue(ImportTypeCodeType.PersonCode.UID);
+    form.getSourceSystem().setValue(Uid.create(1L));
+    form.getDefaultCountrySmart().setValue(Uid.create(1001148L));
+    form.getColumnDelimiter().setValue(";");
+    form.getTextDelimiter().setValue("\"");
+    form.getHeaderLines().setValue(1);
+    form.getFileEncoding().setValue("UTF-8");
+    form.getFileName().setValue("persons.csv");
+    form.getDateFormat().setValue("dd.MM.yyyy");
+    String[] fields = {"lastName", "firstName", "emailAddress"};
+    for (int i = 0; i < fields.length; i++) {
+      LcmCsvImportFormData.ImportColumnTable.ImportColumnTableRowData row = form.getImportColumnTable().addRow();
+      row.setNumber(i + 1L);
+      row.setMapping(column(fields[i]));
+    }
+    RemoteFile file = new RemoteFile("persons.csv", System.currentTimeMillis());
+    file.readData(new ByteArrayInputStream(csv.getBytes(StandardCharsets.UTF_8)));
+    form.setRemoteFile(file);
+    s_server.call(ILcmCSVImportProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, form);
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_PERSON WHERE LAST_NAME = 'Muster' AND FIRST_NAME = 'Anna'"));
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_PERSON WHERE LAST_NAME = 'Beispiel' AND FIRST_NAME = 'Beat'"));
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_ADDRESS a JOIN BSI_PERSON p ON p.PERSON_NR = a.ITEM_KEY0_NR WHERE p.LAST_NAME = 'Muster' AND a.CHANNEL_VALUE = 'anna@example.org'"));
+  }
+}

@@ -1,0 +1,124 @@
+package ch.local.crm.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ch.local.crm.server.marketing.action.ILcmExecuteActionBaseService;
+import ch.local.crm.shared.marketing.action.LcmActionAssignSearchFormData;
+import ch.local.crm.shared.marketing.action.LcmExecuteActionFormData;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.PreparedStatement;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.drasavo.crm.server.core.marketing.action.reviewstatus.IReviewStatusBaseService;
+import com.drasavo.crm.shared.core.common.CoreUtility;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.marketing.action.ActionExecutionExportType;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.marketing.action.ActionSearchKey;
+
+import outside.SmtpServer;
+
+/**
+ * Starts the server in-process and runs a marketing action as its client did through the tunnel: the recipients are
+ * preselected from the action's search, then the action is executed, which makes a communication per recipient and
+ * mails those with an e-mail address (to the SMTP server of the settings, replaced here).
+ */
+public class MarketingActionsTest {
+  private static SmtpServer s_smtp;
+  private static File s_files;
+  private static TestServer s_server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    s_smtp = new SmtpServer(0, null);
+    s_files = Files.createTempDirectory("marketingtest").toFile();
+    Map<String, String> settings = new HashMap<String, String>();
+    settings.put("com.drasavo.crm.server.core.smtp.CoreSmtpService#port", String.valueOf(s_smtp.getPort()));
+    settings.put("org.eclipse.scout.rt.server.services.common.file.RemoteFileService#rootPath", s_files.getPath());
+    s_server = TestServer.start("marketingtest", settings);
+    s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, FIRST_NAME, LAST_NAME, DISPLAY_NAME, LANGUAGE_UID) VALUES (501, 0, 'Anna', 'Muster', 'Muster Anna', 246)",
+        "INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, FIRST_NAME, LAST_NAME, DISPLAY_NAME, LANGUAGE_UID) VALUES (502, 0, 'Beat', 'Beispiel', 'Beispiel Beat', 246)",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, IS_DEFAULT_ADDRESS) VALUES (901, 0, 318596, 501, 113641, 'anna@example.org', 1)",
+        "INSERT INTO BSI_CAMPAIGN (CAMPAIGN_NR, DTYPE, DISPLAY_NAME) VALUES (601, 0, 'Spring')");
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    s_server.stop();
+    s_smtp.close();
+  }
+
+  /**
+   * An action of the campaign on the message channel (990401 e-mail, 990402 letter) whose recipients are preselected
+   * from an empty search (all persons, the seed users' persons too).
+   */
+  private static void preselect(long action, long channel) throws Exception {
+    s_server.sql("INSERT INTO BSI_ACTION (ACTION_NR, DTYPE, DISPLAY_NAME, CAMPAIGN_NR, TARGET_GROUP_TYPE_UID, X_ACTION_TYPE_UID, X_IS_HIDE_REACTIONS, X_HIGH_PRIORITY,"
+        + " X_MULTI_ADDRESS_ALLOW, X_PARENT_ACTION_NR, IS_AUTO_EXECUTE, IS_AUTO_ASSIGNED, IS_CONTROL_GROUP, OUTPUT_ITEM_TYPE_ID, MESSAGE_CHANNEL_UID, USER_NR)"
+        + " VALUES (" + action + ", 2000, 'Mailing', 601, 300621, 0, 0, 0, 0, 0, 0, 0, 0, 990198, " + channel + ", 1)");
+    try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_SEARCH (ACTION_SEARCH_NR, ACTION_NR, SEARCH_DATA) VALUES (?, ?, ?)")) {
+      ps.setLong(1, action + 100);
+      ps.setLong(2, action);
+      ps.setBytes(3, CoreUtility.convertToByte(new LcmActionAssignSearchFormData()));
+      ps.executeUpdate();
+    }
+    s_server.call(IReviewStatusBaseService.class, "preselect", new Class<?>[]{ActionKey.class, ActionSearchKey[].class},
+        ActionKey.create(action), new ActionSearchKey[]{ActionSearchKey.create(action + 100)});
+    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = " + action + " AND STATUS_UID = 300631 AND PERSON_NR IN (501, 502)"));
+  }
+
+  /** Executes the preselected recipients of the action, waits for its job, and checks that both seeded persons have their communication. */
+  private static void execute(long action, ActionExecutionExportType export) throws Exception {
+    LcmExecuteActionFormData form = new LcmExecuteActionFormData();
+    form.setActionKey(ActionKey.create(action));
+    form.getExecutionType().setValue(false);
+    form.getExportTypeBox().setValue(export);
+    LcmExecuteActionFormData.LcmStatusTable.LcmStatusTableRowData row = form.getLcmStatusTable().addRow();
+    row.setExecute(true);
+    row.setStatus(Uid.create(300631L));
+    s_server.call(ILcmExecuteActionBaseService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
+    String ended = "SELECT COUNT(*) FROM BSI_JOB_LOG l JOIN BSI_JOB j ON j.JOB_NR = l.JOB_NR WHERE j.ITEM_KEY_NR = " + action + " AND (l.MESSAGE LIKE 'Job finished%' OR l.MESSAGE LIKE 'Job failed%')";
+    for (int i = 0; i < 100 && s_server.count(ended) == 0; i++) {
+      Thread.sleep(50);
+    }
+    String done = "SELECT COUNT(*) FROM BSI_ACTION_RECIPIENT r JOIN BSI_COMMUNICATION c ON c.COMMUNICATION_NR = r.ITEM_KEY_NR WHERE r.ACTION_NR = " + action
+        + " AND r.STATUS_UID = 315681 AND r.PERSON_NR IN (501, 502)";
+    assertEquals(2, s_server.count(done));
+  }
+
+  @Test
+  public void emailActionMailsTheRecipientsWithAnAddress() throws Exception {
+    preselect(701, 990401);
+    try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_LANGUAGE (ACTION_NR, LANGUAGE_UID, DTYPE, SUBJECT, CONTENT_HTML, IS_DEFAULT_LANGUAGE, X_PERS_ATT_TEMPLATE_UID)"
+        + " VALUES (701, 246, 2000, 'Hello', ?, 1, 0)")) {
+      ps.setBytes(1, "<html><body>Spring offer</body></html>".getBytes(StandardCharsets.UTF_8));
+      ps.executeUpdate();
+    }
+    execute(701, ActionExecutionExportType.NONE);
+    assertEquals(1, s_smtp.getMails().size());
+    assertEquals("[anna@example.org]", s_smtp.getMails().get(0).to.toString());
+    assertTrue(s_smtp.getMails().get(0).data, s_smtp.getMails().get(0).data.contains("Spring offer"));
+  }
+
+  @Test
+  public void letterActionExportsItsRecipientsToExcel() throws Exception {
+    preselect(702, 990402);
+    execute(702, ActionExecutionExportType.EXCEL);
+    File xlsx = new File(s_files, "marketing-exports/action-702.xlsx");
+    try (XSSFWorkbook book = new XSSFWorkbook(xlsx)) {
+      // a header row, then one row per executed recipient
+      assertEquals(1 + s_server.count("SELECT COUNT(*) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = 702 AND STATUS_UID = 315681"), book.getSheetAt(0).getPhysicalNumberOfRows());
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package ch.local.crm.server;
+
+import static org.junit.Assert.assertEquals;
+
+import ch.local.crm.shared.company.LcmCompanyFormData;
+import ch.local.crm.shared.complaint.ILcmComplaintCategoryCodeProcessService;
+import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormData;
+import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormParam;
+import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeType;
+import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.drasavo.crm.shared.core.company.CompanyFormParam;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+
+/**
+ * Starts the server in-process and writes records through the service tunnel as the desktop client did: prepare the
+ * form, create, load it back, store a change.
+ */
+public class ProcessServicesTest {
+  private static TestServer s_server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    s_server = TestServer.start("processtest", Collections.<String, String> emptyMap());
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    s_server.stop();
+  }
+
+  private static Object call(Class<?> service, String operation, Class<?> type, Object arg) throws Exception {
+    return s_server.call(service, operation, new Class<?>[]{type}, arg);
+  }
+
+  /**
+   * A complaint category code keeps the product types it applies to: created with two, loaded back with both; stored
+   * with one, the other link is removed.
+   */
+  @Test
+  public void complaintCategoryCodeKeepsItsProductTypes() throws Exception {
+    Class<?> svc = ILcmComplaintCategoryCodeProcessService.class;
+    Uid print = Uid.create(9101L), online = Uid.create(9102L);
+    LcmComplaintCategoryCodeFormParam param = new LcmComplaintCategoryCodeFormParam();
+    param.setCodeTypeId(LcmComplaintCategoryCodeType.ID);
+    LcmComplaintCategoryCodeFormData form = (LcmComplaintCategoryCodeFormData) call(svc, "prepareCreate", LcmComplaintCategoryCodeFormParam.class, param);
+    form.getDescription().setValue("Wrong entry");
+    form.getProductTypesSelectionBox().setValue(new Uid[]{print, online});
+    Uid code = ((LcmComplaintCategoryCodeFormData) call(svc, "create", AbstractFormData.class, form)).getCodeUid();
+
+    param.setKey(code);
+    form = (LcmComplaintCategoryCodeFormData) call(svc, "load", LcmComplaintCategoryCodeFormParam.class, param);
+    assertEquals("Wrong entry", form.getDescription().getValue());
+    assertEquals(new HashSet<Uid>(Arrays.asList(print, online)), new HashSet<Uid>(Arrays.asList(form.getProductTypesSelectionBox().getValue())));
+
+    form.getProductTypesSelectionBox().setValue(new Uid[]{online});
+    call(svc, "store", AbstractFormData.class, form);
+    form = (LcmComplaintCategoryCodeFormData) call(svc, "load", LcmComplaintCategoryCodeFormParam.class, param);
+    assertEquals(Arrays.asList(online), Arrays.asList(form.getProductTypesSelectionBox().getValue()));
+  }
+
+  /**
+   * A company is created with the company number its prepared form was given and loads back with its name.
+   */
+  @Test
+  public void companyIsCreatedAndLoadedBack() throws Exception {
+    Class<?> svc = ILcmCompanyProcessService.class;
+    CompanyFormParam param = new CompanyFormParam();
+    LcmCompanyFormData form = (LcmCompanyFormData) call(svc, "prepareCreate", CompanyFormParam.class, param);
+    String companyNo = form.getCompanyNo().getValue();
+    form.getName().getName1().setValue("Muster AG");
+    param.setCompanyKey(((LcmCompanyFormData) call(svc, "create", AbstractFormData.class, form)).getCompanyKey());
+    form = (LcmCompanyFormData) call(svc, "load", CompanyFormParam.class, param);
+    assertEquals("Muster AG", form.getName().getName1().getValue());
+    assertEquals(companyNo, form.getCompanyNo().getValue());
+  }
+}

@@ -1,0 +1,209 @@
+package ch.local.crm.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import ch.local.crm.shared.invoice.LcmInvoiceCopyOrderStatusCodeType;
+import ch.local.crm.shared.mview.ILcmMaterializedViewProcessService;
+import ch.local.crm.shared.mview.MaterializedViewKey;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.scout.service.SERVICES;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
+import com.drasavo.crm.server.core.scheduler.jobs.IJob;
+import com.drasavo.crm.shared.core.common.monitoring.JobKey;
+
+/**
+ * Starts the server in-process and runs its registered jobs through the scheduler, as an operator's "run now" does; a
+ * run's outcome is read from the job log the scheduler writes (table BSI_JOB_LOG).
+ */
+public class ScheduledJobsTest {
+  private static File s_files;
+  private static TestServer s_server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    s_files = Files.createTempDirectory("jobtest").toFile();
+    Map<String, String> settings = new HashMap<String, String>();
+    settings.put("org.eclipse.scout.rt.server.services.common.file.RemoteFileService#rootPath", s_files.getPath());
+    settings.put("com.drasavo.crm.server.core.scheduler.SchedulerBaseService#jobFileFolder", s_files.getPath());
+    s_server = TestServer.start("jobtest", settings);
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    s_server.stop();
+  }
+
+  /**
+   * Runs the job now and waits for its end; returns the entries the run wrote to the job log as "severity message".
+   */
+  private static List<String> run(JobKey job) throws Exception {
+    long before = s_server.count("SELECT NVL(MAX(JOB_LOG_NR), 0) FROM BSI_JOB_LOG");
+    assertTrue("scheduler refused " + job, SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(job));
+    String entries = "FROM BSI_JOB_LOG WHERE JOB_NR = " + job.unwrap() + " AND JOB_LOG_NR > " + before;
+    for (int i = 0; i < 300 && s_server.count("SELECT COUNT(*) " + entries + " AND (MESSAGE LIKE 'Job finished%' OR MESSAGE LIKE 'Job failed%')") == 0; i++) {
+      Thread.sleep(50);
+    }
+    List<String> log = new ArrayList<String>();
+    try (Statement st = s_server.db().createStatement(); ResultSet rs = st.executeQuery("SELECT SEVERITY, MESSAGE " + entries + " ORDER BY JOB_LOG_NR")) {
+      while (rs.next()) {
+        log.add(rs.getInt(1) + " " + rs.getString(2));
+      }
+    }
+    return log;
+  }
+
+  /**
+   * Runs the job now and asserts that its run wrote no error entry; returns its log.
+   */
+  private static List<String> runWithoutError(long jobId) throws Exception {
+    List<String> log = run(JobKey.create(jobId));
+    assertTrue(log.toString(), !log.isEmpty() && !hasError(log));
+    return log;
+  }
+
+  /** Severity of an error entry (IStatus.ERROR). */
+  private static boolean hasError(List<String> log) {
+    return log.stream().anyMatch(e -> e.startsWith("4 "));
+  }
+
+  /**
+   * Jobs that can't end without an error yet (reason in the README and the owners' request files).
+   */
+  private static final Set<String> KNOWN_OPEN = new HashSet<String>(Arrays.asList(
+      // no implementation of IImportDataProcessService is written
+      "Delta Import Job",
+      // LcmPrecomputedCustomerDataBaseService is left out of the build
+      "Compute Precomputed Customer Data", "Compute Precomputed System Customer Data"));
+
+  @Test
+  public void everyRegisteredJobRunsToItsEndWithoutError() throws Exception {
+    List<String> failures = new ArrayList<String>();
+    for (IJob job : ServerDomainRegistry.getJobs()) {
+      if (KNOWN_OPEN.contains(job.getName())) {
+        continue;
+      }
+      List<String> log = run(job.getJobKey());
+      if (log.isEmpty() || !log.get(log.size() - 1).equals("1 Job finished") || hasError(log)) {
+        failures.add(job.getName() + ": " + (log.isEmpty() ? "no end" : log.get(log.size() - 1).split("\n")[0]));
+      }
+    }
+    assertTrue(String.join("\n", failures), failures.isEmpty());
+  }
+
+  /**
+   * The SOAP log cleanup archives and deletes only the entries older than the months kept (default 3), by their
+   * out-time, else their in-time.
+   */
+  @Test
+  public void webserviceLogCleanupMovesOnlyOldEntries() throws Exception {
+    s_server.sql("DELETE FROM BSI_X_WEBSERVICE_LOG",
+        "INSERT INTO BSI_X_WEBSERVICE_LOG (LOG_NR, DTYPE, TYPE, EVT_IN, EVT_OUT, XML_IN) VALUES (9001, 2000, 'IN', SYSDATE - 200, NULL, '<old>\n</old>')",
+        "INSERT INTO BSI_X_WEBSERVICE_LOG (LOG_NR, DTYPE, TYPE, EVT_IN, EVT_OUT) VALUES (9002, 2000, 'IN', SYSDATE - 200, SYSDATE - 1)",
+        "INSERT INTO BSI_X_WEBSERVICE_LOG (LOG_NR, DTYPE, TYPE, EVT_IN) VALUES (9003, 2000, 'IN', SYSDATE)");
+    List<String> log = runWithoutError(145651L);
+    assertTrue(log.toString(), log.contains("1 Moved 1 entries from db to archivable log file"));
+    assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_X_WEBSERVICE_LOG WHERE LOG_NR = 9001"));
+    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_X_WEBSERVICE_LOG WHERE LOG_NR IN (9002, 9003)"));
+  }
+
+  /**
+   * The invoice copy order export writes the created orders to a CSV file (header, one row each, trailer) and marks
+   * them transmitted, so the next run leaves them out.
+   */
+  @Test
+  public void invoiceCopyOrderExportWritesCreatedOrdersOnce() throws Exception {
+    long created = LcmInvoiceCopyOrderStatusCodeType.InvoiceCopyOrderCreatedCode.ID;
+    long transmitted = LcmInvoiceCopyOrderStatusCodeType.InvoiceCopyOrderTransmittedCode.ID;
+    s_server.sql("INSERT INTO BSI_X_INVOICE_COPY_ORDER (INVOICE_COPY_ORDER_NR, DTYPE, CREATOR_USER_NR, USER_EMAIL, EVT_CREATE, INVOICE_NO, JOIN_NO, STATUS_UID)"
+        + " VALUES (7001, 2000, 13, 'a@example.ch', TIMESTAMP '2026-03-05 06:15:00', 'R-1', 'J-1', " + created + ")");
+    for (File f : s_files.listFiles((d, n) -> n.startsWith("LCM_ABACUS_RG-Nachdrucke_"))) {
+      f.delete();
+    }
+    runWithoutError(158589L);
+    File[] csv = s_files.listFiles((d, n) -> n.startsWith("LCM_ABACUS_RG-Nachdrucke_"));
+    assertEquals(1, csv.length);
+    List<String> lines = Files.readAllLines(csv[0].toPath(), StandardCharsets.UTF_8);
+    assertEquals("KndNr,RechnungsNr,Datum der Bestellung,eMail", lines.get(0));
+    assertEquals("J-1,R-1,05.03.2026_061500,a@example.ch", lines.get(1));
+    assertTrue(lines.toString(), lines.get(lines.size() - 1).endsWith(" 1"));
+    assertEquals(transmitted, s_server.count("SELECT STATUS_UID FROM BSI_X_INVOICE_COPY_ORDER WHERE INVOICE_COPY_ORDER_NR = 7001"));
+  }
+
+  /**
+   * Activating a materialized view (its process service) defines its refresh job; the scheduler makes that job through
+   * the job type's factory and runs it, which refreshes the view and records the time.
+   */
+  @Test
+  public void activatedMaterializedViewIsRefreshedByItsJob() throws Exception {
+    s_server.sql("INSERT INTO BSI_X_MATERIALIZED_VIEW (MATERIALIZED_VIEW_NR, DTYPE, IS_ACTIVE, IS_ATOMIC, IS_BUILT_IN, MATERIALIZED_VIEW_NAME, SERIES_PATTERN_NR)"
+        + " VALUES (131500, 2000, 0, 1, 0, 'BSI_X_MV_TEST', 0)");
+    IStatus activated = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("activate", m -> {
+      SERVICES.getService(ILcmMaterializedViewProcessService.class).setActive(true, MaterializedViewKey.create(131500L));
+      return Status.OK_STATUS;
+    }).runNow(null);
+    assertNull(String.valueOf(activated.getException()), activated.getException());
+    List<String> log = runWithoutError(s_server.count("SELECT JOB_NR FROM BSI_JOB WHERE ITEM_KEY_NR = 131500"));
+    assertTrue(log.toString(), log.contains("1 Start refresh of 'BSI_X_MV_TEST'"));
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_X_MATERIALIZED_VIEW WHERE MATERIALIZED_VIEW_NR = 131500 AND IS_ACTIVE = 1 AND EVT_RUN IS NOT NULL"));
+  }
+
+  private static final String S1_ZIP = "INSERT INTO BSI_X_S1_ZIP (LOAD_NR, LOAD_ROW_NR, ONRPNO, PLZ_TYP, ORTBEZ27, POSTLEITZAHL, KANTON, SPRACHCODE, GILT_AB_DAT) VALUES (0, ";
+
+  /**
+   * The zip import (post directory) takes the new stage-1 rows into the cities; post-internal zip codes (type 80) are
+   * dropped.
+   */
+  @Test
+  public void zipImportTakesCitiesButNotPostInternalZipCodes() throws Exception {
+    s_server.sql(S1_ZIP + "1, '4711', '20', 'Zuerich', '8000', 'ZH', '1', '19880101')", S1_ZIP + "2, '4712', '80', 'Zuerich Post', '8010', 'ZH', '1', '19880101')");
+    runWithoutError(142008L);
+    assertEquals("Zuerich 8000 ZH", s_server.string("SELECT CITY || ' ' || ZIP_CODE || ' ' || STATE FROM BSI_CITY WHERE X_ONRP_NO = '4711'"));
+    assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_CITY WHERE X_ONRP_NO = '4712'"));
+  }
+
+  /**
+   * A city is keyed by its post office number (ONRP, source mapping 142000/108593): a later load of the same number
+   * updates that city.
+   */
+  @Test
+  public void zipImportUpdatesTheCityOfAKnownPostOfficeNumber() throws Exception {
+    s_server.sql(S1_ZIP + "3, '4721', '20', 'Biel', '2500', 'BE', '1', '19880101')");
+    run(JobKey.create(142008L));
+    s_server.sql(S1_ZIP + "4, '4721', '20', 'Biel/Bienne', '2500', 'BE', '1', '19880101')");
+    runWithoutError(142008L);
+    assertEquals("Biel/Bienne", s_server.string("SELECT LISTAGG(CITY, ',') FROM BSI_CITY WHERE X_ONRP_NO = '4721'"));
+  }
+
+  /**
+   * The street import takes the new stage-1 streets of a post office's city, each with a new street number.
+   */
+  @Test
+  public void streetImportTakesNewStreetsOfACity() throws Exception {
+    s_server.sql("INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, X_ONRP_NO) VALUES (77, 2000, 'Bern', '4799')",
+        "INSERT INTO BSI_X_S1_STREET (LOAD_NR, LOAD_ROW_NR, ONRP, STRID, STR_LOK_TYP, STRBEZ_COFF, STRBEZ_SPC, STRBEZ2L) VALUES (0, 1, '4799', '10001', '1', 'J', '1', 'Bahnhofstrasse')");
+    runWithoutError(141382L);
+    assertEquals("77 1", s_server.string("SELECT CITY_NR || ' ' || OFFICAL FROM BSI_X_STREET WHERE STREET_NAME = 'Bahnhofstrasse' AND STREET_NO IS NOT NULL"));
+  }
+}

@@ -1,0 +1,82 @@
+package ch.local.crm.server;
+
+import static org.junit.Assert.assertNull;
+
+import java.net.URL;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.equinox.launcher.ServerLauncher;
+import org.eclipse.equinox.launcher.TunnelClient;
+import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
+import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
+
+/**
+ * The server started in-process on an in-memory database of its own (one per test class), with a JDBC connection to
+ * that database for seeding and checking rows, and the service tunnel as its client used it.
+ */
+final class TestServer {
+  final String base;
+  private final Connection m_db;
+
+  private TestServer(String base, Connection db) {
+    this.base = base;
+    m_db = db;
+  }
+
+  /**
+   * @param settings
+   *          settings beside the free HTTP port and the database
+   */
+  static TestServer start(String database, Map<String, String> settings) throws Exception {
+    String url = "jdbc:h2:mem:" + database + ";MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE";
+    Map<String, String> all = new HashMap<String, String>(settings);
+    all.put("org.osgi.service.http.port", "0");
+    all.put("ch.local.crm.server.domain.LcmServerDomainService#jdbcUrl", url);
+    String base = "http://localhost:" + ServerLauncher.start(all);
+    return new TestServer(base, DriverManager.getConnection(url, "sa", ""));
+  }
+
+  void stop() throws Exception {
+    m_db.close();
+    ServerLauncher.stop();
+  }
+
+  Connection db() {
+    return m_db;
+  }
+
+  void sql(String... statements) throws Exception {
+    try (Statement st = m_db.createStatement()) {
+      for (String s : statements) {
+        st.executeUpdate(s);
+      }
+    }
+  }
+
+  /** The number the query selects (e.g. a count). */
+  long count(String query) throws Exception {
+    try (Statement st = m_db.createStatement(); ResultSet rs = st.executeQuery(query)) {
+      rs.next();
+      return rs.getLong(1);
+    }
+  }
+
+  /** The first value the query selects; null if there is no row. */
+  String string(String query) throws Exception {
+    try (Statement st = m_db.createStatement(); ResultSet rs = st.executeQuery(query)) {
+      return rs.next() ? rs.getString(1) : null;
+    }
+  }
+
+  /** Calls the operation through the service tunnel as admin; an exception of the service fails the test. */
+  Object call(Class<?> service, String operation, Class<?>[] types, Object... args) throws Exception {
+    ServiceTunnelResponse res = TunnelClient.call(new URL(base + "/process"), "admin", "admin", new ServiceTunnelRequest(service.getName(), operation, types, args));
+    assertNull(String.valueOf(res.getException()), res.getException());
+    return res.getData();
+  }
+}

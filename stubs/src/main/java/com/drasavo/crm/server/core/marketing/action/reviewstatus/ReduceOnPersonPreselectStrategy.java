@@ -1,0 +1,50 @@
+// Stand-in for the host platform's ReduceOnPersonPreselectStrategy: of the candidates of one person only the best (by compareTo) becomes a recipient.
+package com.drasavo.crm.server.core.marketing.action.reviewstatus;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public abstract class ReduceOnPersonPreselectStrategy extends AbstractActionRecipientPreselectStrategy {
+
+  public ReduceOnPersonPreselectStrategy(ActionKey actionKey, Uid targetGroupTypeUid) {
+    super(actionKey, targetGroupTypeUid);
+  }
+
+  /**
+   * Greater than 0 when o1 is the better recipient for the person.
+   */
+  protected abstract int compareTo(ActionRecipientReduceOnPersonBean o1, ActionRecipientReduceOnPersonBean o2);
+
+  @Override
+  protected ActionRecipientCandidate createCandidate(Object[] row) {
+    return new ActionRecipientReduceOnPersonBean(row);
+  }
+
+  @Override
+  protected List<ActionRecipientCandidate> selectCandidates(List<ActionRecipientCandidate> candidates) {
+    Map<Object, ActionRecipientReduceOnPersonBean> best = new LinkedHashMap<Object, ActionRecipientReduceOnPersonBean>();
+    for (ActionRecipientCandidate c : candidates) {
+      ActionRecipientReduceOnPersonBean b = (ActionRecipientReduceOnPersonBean) c;
+      ActionRecipientReduceOnPersonBean old = best.get(b.getPersonKey());
+      if (old == null || compareTo(b, old) > 0) {
+        best.put(b.getPersonKey(), b);
+      }
+    }
+    return new ArrayList<ActionRecipientCandidate>(best.values());
+  }
+
+  /**
+   * A candidate of a person (with its company and role, if any, and its relevance).
+   */
+  public static class ActionRecipientReduceOnPersonBean extends ActionRecipientCandidate {
+
+    protected ActionRecipientReduceOnPersonBean(Object[] row) {
+      super(row);
+    }
+  }
+}
