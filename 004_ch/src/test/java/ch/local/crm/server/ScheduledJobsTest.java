@@ -4,22 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.shared.interfaces.restsync.LcmRestSyncStatusCodeType;
 import ch.local.crm.shared.invoice.LcmInvoiceCopyOrderStatusCodeType;
 import ch.local.crm.shared.mview.ILcmMaterializedViewProcessService;
 import ch.local.crm.shared.mview.MaterializedViewKey;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
@@ -32,6 +31,9 @@ import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
 import com.drasavo.crm.server.core.scheduler.jobs.IJob;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import outside.OutsideServers;
 
 /**
  * Starts the server in-process and runs its registered jobs through the scheduler, as an operator's "run now" does; a
@@ -47,6 +49,13 @@ public class ScheduledJobsTest {
     Map<String, String> settings = new HashMap<String, String>();
     settings.put("org.eclipse.scout.rt.server.services.common.file.RemoteFileService#rootPath", s_files.getPath());
     settings.put("com.drasavo.crm.server.core.scheduler.SchedulerBaseService#jobFileFolder", s_files.getPath());
+    // the replacements of the outside servers (and their mail server) on free ports
+    try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0)) {
+      settings.put("outside.port", String.valueOf(free.getLocalPort()));
+      settings.put("outside.smtp.port", String.valueOf(mail.getLocalPort()));
+      settings.put("com.drasavo.crm.server.core.smtp.CoreSmtpService#port", String.valueOf(mail.getLocalPort()));
+      settings.put("ch.local.crm.server.interfaces.restsync.LcmRestSyncItemsBaseService#authEndpoint", "http://localhost:" + free.getLocalPort() + "/rest/oauth2/token");
+    }
     s_server = TestServer.start("jobtest", settings);
   }
 
@@ -60,7 +69,12 @@ public class ScheduledJobsTest {
    */
   private static List<String> run(JobKey job) throws Exception {
     long before = s_server.count("SELECT NVL(MAX(JOB_LOG_NR), 0) FROM BSI_JOB_LOG");
-    assertTrue("scheduler refused " + job, SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(job));
+    // refused while the job's previous run is still ending
+    boolean scheduled = false;
+    for (int i = 0; i < 100 && !(scheduled = SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(job)); i++) {
+      Thread.sleep(50);
+    }
+    assertTrue("scheduler refused " + job, scheduled);
     String entries = "FROM BSI_JOB_LOG WHERE JOB_NR = " + job.unwrap() + " AND JOB_LOG_NR > " + before;
     for (int i = 0; i < 300 && s_server.count("SELECT COUNT(*) " + entries + " AND (MESSAGE LIKE 'Job finished%' OR MESSAGE LIKE 'Job failed%')") == 0; i++) {
       Thread.sleep(50);
@@ -89,21 +103,12 @@ public class ScheduledJobsTest {
   }
 
   /**
-   * Jobs that can't end without an error yet (reason in the README and the owners' request files).
+   * Every job the server domains register runs once on the (nearly) empty database and ends without an error entry.
    */
-  private static final Set<String> KNOWN_OPEN = new HashSet<String>(Arrays.asList(
-      // no implementation of IImportDataProcessService is written
-      "Delta Import Job",
-      // LcmPrecomputedCustomerDataBaseService is left out of the build
-      "Compute Precomputed Customer Data", "Compute Precomputed System Customer Data"));
-
   @Test
   public void everyRegisteredJobRunsToItsEndWithoutError() throws Exception {
     List<String> failures = new ArrayList<String>();
     for (IJob job : ServerDomainRegistry.getJobs()) {
-      if (KNOWN_OPEN.contains(job.getName())) {
-        continue;
-      }
       List<String> log = run(job.getJobKey());
       if (log.isEmpty() || !log.get(log.size() - 1).equals("1 Job finished") || hasError(log)) {
         failures.add(job.getName() + ": " + (log.isEmpty() ? "no end" : log.get(log.size() - 1).split("\n")[0]));
@@ -169,6 +174,22 @@ public class ScheduledJobsTest {
     assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_X_MATERIALIZED_VIEW WHERE MATERIALIZED_VIEW_NR = 131500 AND IS_ACTIVE = 1 AND EVT_RUN IS NOT NULL"));
   }
 
+  /**
+   * The REST sync posts each customer waiting in the sync items (a company, type 318594) to the REST target with its
+   * complex number, after an OAuth2 token, and marks the item done.
+   */
+  @Test
+  public void restSyncPostsWaitingCustomers() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, X_COMPLEX_NO) VALUES (42, 2000, 'Muster AG', 'K-42')",
+        "INSERT INTO BSI_X_REST_SYNC_ITEM (DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, ROOT_ITEM_TYPE_ID, ROOT_ITEM_KEY0_NR, SYNC_STATUS_UID) VALUES (2000, 318594, 42, 318594, 42, "
+            + LcmRestSyncStatusCodeType.NewCode.ID + ")");
+    runWithoutError(149646L);
+    List<JsonNode> posted = OutsideServers.getRestSyncServer().getDocuments("/customers");
+    assertEquals(1, posted.size());
+    assertTrue(posted.toString(), posted.toString().contains("K-42"));
+    assertEquals((long) LcmRestSyncStatusCodeType.DoneCode.ID, s_server.count("SELECT SYNC_STATUS_UID FROM BSI_X_REST_SYNC_ITEM WHERE ITEM_KEY0_NR = 42"));
+  }
+
   private static final String S1_ZIP = "INSERT INTO BSI_X_S1_ZIP (LOAD_NR, LOAD_ROW_NR, ONRPNO, PLZ_TYP, ORTBEZ27, POSTLEITZAHL, KANTON, SPRACHCODE, GILT_AB_DAT) VALUES (0, ";
 
   /**
@@ -184,15 +205,15 @@ public class ScheduledJobsTest {
   }
 
   /**
-   * A city is keyed by its post office number (ONRP, source mapping 142000/108593): a later load of the same number
-   * updates that city.
+   * A city is keyed by its post office number (ONRP, source mapping 142000/108593): a later load of the same number,
+   * here by the delta import (every registered interface), updates that city.
    */
   @Test
   public void zipImportUpdatesTheCityOfAKnownPostOfficeNumber() throws Exception {
     s_server.sql(S1_ZIP + "3, '4721', '20', 'Biel', '2500', 'BE', '1', '19880101')");
-    run(JobKey.create(142008L));
-    s_server.sql(S1_ZIP + "4, '4721', '20', 'Biel/Bienne', '2500', 'BE', '1', '19880101')");
     runWithoutError(142008L);
+    s_server.sql(S1_ZIP + "4, '4721', '20', 'Biel/Bienne', '2500', 'BE', '1', '19880101')");
+    runWithoutError(115595L);
     assertEquals("Biel/Bienne", s_server.string("SELECT LISTAGG(CITY, ',') FROM BSI_CITY WHERE X_ONRP_NO = '4721'"));
   }
 

@@ -3,14 +3,12 @@ package com.drasavo.crm.server.core.company;
 
 import static org.eclipse.scout.ql.QL.*;
 
-import com.drasavo.crm.server.core.address.BsiCity_aliased;
-import com.drasavo.crm.server.core.address.BsiDefaultAddressView_aliased;
 import com.drasavo.crm.server.core.advisor.BsiCompanyAdvisor_aliased;
 import com.drasavo.crm.server.core.company.CompanyBuilderParts.ICompanyEntityPart;
 import com.drasavo.crm.server.core.company.person.BsiCompanyPerson_aliased;
 import com.drasavo.crm.server.core.company.relation.BsiCompanyCompany_aliased;
-import com.drasavo.crm.server.core.persistence.query.AbstractTablePageBaseQuery;
-import com.drasavo.crm.server.core.persistence.query.AbstractTablePageQueryWrapper;
+import com.drasavo.crm.server.core.legalentity.LegalEntityTablePageQueries.AbstractLegalEntityTablePageBaseQuery;
+import com.drasavo.crm.server.core.legalentity.LegalEntityTablePageQueries.AbstractLegalEntityTablePageQuery;
 import com.drasavo.crm.server.core.person.BsiPersonRelation_aliased;
 import com.drasavo.crm.server.core.user.team.BsiTeamUser_aliased;
 import com.drasavo.crm.shared.core.company.AbstractCompanyTablePageParam;
@@ -48,38 +46,14 @@ public class CompanyPageService extends AbstractService {
    * The companies (the company entity part as root, so the search form's constraints apply), with the aliases of
    * their city and default addresses for the columns a page adds.
    */
-  public static class CompanyTablePageBaseQuery extends AbstractTablePageBaseQuery<AbstractTablePageData> {
-    private final AbstractCompanyTablePageParam m_param;
-    private final ICompanyEntityPart m_companyEntity;
-    private final BsiCity_aliased m_city;
-    private final BsiDefaultAddressView_aliased m_defaultAddresses;
+  public static class CompanyTablePageBaseQuery extends AbstractLegalEntityTablePageBaseQuery<AbstractCompanyTablePageParam, ICompanyEntityPart> {
 
     public CompanyTablePageBaseQuery(AbstractCompanyTablePageParam param) {
-      m_param = param;
-      m_companyEntity = getBuilder().newRootEntityPart(ICompanyEntityPart.class);
-      m_city = new BsiCity_aliased(getBuilder().newAlias("ci"));
-      m_defaultAddresses = new BsiDefaultAddressView_aliased(getBuilder().newAlias("da"));
-    }
-
-    public AbstractCompanyTablePageParam getParam() {
-      return m_param;
-    }
-
-    @Override
-    public ICompanyEntityPart getRootEntityPart() {
-      return m_companyEntity;
+      super(param, ICompanyEntityPart.class);
     }
 
     public BsiCompany_aliased getCompany() {
-      return m_companyEntity.getCompany();
-    }
-
-    public BsiCity_aliased getCity() {
-      return m_city;
-    }
-
-    public BsiDefaultAddressView_aliased getDefaultAddresses() {
-      return m_defaultAddresses;
+      return getRootEntityPart().getCompany();
     }
 
     @Override
@@ -94,16 +68,10 @@ public class CompanyPageService extends AbstractService {
   /**
    * A page over the base query with the page's parameter.
    */
-  public abstract static class AbstractCompanyTablePageQuery<T extends AbstractTablePageData, P extends AbstractCompanyTablePageParam> extends AbstractTablePageQueryWrapper<T, CompanyTablePageBaseQuery> {
-    private final P m_param;
+  public abstract static class AbstractCompanyTablePageQuery<T extends AbstractTablePageData, P extends AbstractCompanyTablePageParam> extends AbstractLegalEntityTablePageQuery<T, P, CompanyTablePageBaseQuery> {
 
     protected AbstractCompanyTablePageQuery(P param, CompanyTablePageBaseQuery baseQuery) {
-      super(baseQuery);
-      m_param = param;
-    }
-
-    public P getParam() {
-      return m_param;
+      super(param, baseQuery);
     }
 
     protected String companyKey() {

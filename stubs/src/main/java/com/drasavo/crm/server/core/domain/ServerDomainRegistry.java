@@ -35,7 +35,7 @@ public final class ServerDomainRegistry {
   private static final Map<JobKey, IJob> JOBS = new LinkedHashMap<JobKey, IJob>();
   private static final Map<Class<?>, Class<?>> CODE_TRANSFER_HANDLERS = new HashMap<Class<?>, Class<?>>();
   private static final Map<Class<?>, IRowLevelPermissionEvaluator<?>> ROW_LEVEL_PERMISSION_CHECKS = new HashMap<Class<?>, IRowLevelPermissionEvaluator<?>>();
-  private static final Map<Uid, Class<?>[]> INTERFACES_PROCESSORS = new HashMap<Uid, Class<?>[]>();
+  private static final Map<Uid, Class<?>[]> INTERFACES_PROCESSORS = new LinkedHashMap<Uid, Class<?>[]>();
   private static final Map<Uid, Class<?>> JOB_FACTORIES = new HashMap<Uid, Class<?>>();
   private static final Map<Class<?>, Class<?>> ITEM_SUMMARY_HANDLERS = new HashMap<Class<?>, Class<?>>();
   private static final Map<Long, Class<?>> CODE_EXPORT_HANDLERS = new HashMap<Long, Class<?>>();
@@ -335,6 +335,13 @@ public final class ServerDomainRegistry {
    */
   public static synchronized Class<?>[] getInterfacesProcessorRegistration(Uid interfaceUid) {
     return INTERFACES_PROCESSORS.get(interfaceUid);
+  }
+
+  /**
+   * @return the interfaces that have a processor, in the order they were registered
+   */
+  public static synchronized Uid[] getInterfacesProcessorUids() {
+    return INTERFACES_PROCESSORS.keySet().toArray(new Uid[0]);
   }
 
   /**

@@ -33,7 +33,7 @@ public class TableBeanDataResultTransformer implements ResultTransformer {
   public Object transformTuple(Object[] tuple, String[] aliases) {
     AbstractTableRowData row = m_tableData.addRow();
     for (int i = 0; i < tuple.length; i++) {
-      String alias = aliases != null && i < aliases.length ? aliases[i] : "C" + i;
+      String alias = aliases != null && i < aliases.length ? aliases[i] : "col_" + i + "_";
       setValue(row, alias, tuple[i]);
     }
     return row;

@@ -4,13 +4,11 @@ package com.drasavo.crm.server.core.person;
 import static org.eclipse.scout.ql.QL.*;
 
 import com.drasavo.crm.server.core.address.BsiAddress_aliased;
-import com.drasavo.crm.server.core.address.BsiCity_aliased;
-import com.drasavo.crm.server.core.address.BsiDefaultAddressView_aliased;
 import com.drasavo.crm.server.core.advisor.BsiPersonAdvisor_aliased;
 import com.drasavo.crm.server.core.communication.BsiCommunication_aliased;
 import com.drasavo.crm.server.core.company.person.BsiCompanyPerson_aliased;
-import com.drasavo.crm.server.core.persistence.query.AbstractTablePageBaseQuery;
-import com.drasavo.crm.server.core.persistence.query.AbstractTablePageQueryWrapper;
+import com.drasavo.crm.server.core.legalentity.LegalEntityTablePageQueries.AbstractLegalEntityTablePageBaseQuery;
+import com.drasavo.crm.server.core.legalentity.LegalEntityTablePageQueries.AbstractLegalEntityTablePageQuery;
 import com.drasavo.crm.server.core.person.PersonBuilderParts.IPersonEntityPart;
 import com.drasavo.crm.server.core.user.BsiUser_aliased;
 import com.drasavo.crm.server.core.user.team.BsiTeamUser_aliased;
@@ -45,44 +43,20 @@ public class PersonPageService extends AbstractService {
    * The persons (the person entity part as root, so the search form's constraints apply), with the aliases of their
    * postal address, city and default addresses for the columns a page adds.
    */
-  public static class PersonTablePageBaseQuery extends AbstractTablePageBaseQuery<AbstractTablePageData> {
-    private final AbstractPersonTablePageParam m_param;
-    private final IPersonEntityPart m_personEntity;
+  public static class PersonTablePageBaseQuery extends AbstractLegalEntityTablePageBaseQuery<AbstractPersonTablePageParam, IPersonEntityPart> {
     private final BsiAddress_aliased m_address;
-    private final BsiCity_aliased m_city;
-    private final BsiDefaultAddressView_aliased m_defaultAddresses;
 
     public PersonTablePageBaseQuery(AbstractPersonTablePageParam param) {
-      m_param = param;
-      m_personEntity = getBuilder().newRootEntityPart(IPersonEntityPart.class);
+      super(param, IPersonEntityPart.class);
       m_address = new BsiAddress_aliased(getBuilder().newAlias("a"));
-      m_city = new BsiCity_aliased(getBuilder().newAlias("ci"));
-      m_defaultAddresses = new BsiDefaultAddressView_aliased(getBuilder().newAlias("da"));
-    }
-
-    public AbstractPersonTablePageParam getParam() {
-      return m_param;
-    }
-
-    @Override
-    public IPersonEntityPart getRootEntityPart() {
-      return m_personEntity;
     }
 
     public BsiPerson_aliased getPerson() {
-      return m_personEntity.getPerson();
+      return getRootEntityPart().getPerson();
     }
 
     public BsiAddress_aliased getAddress() {
       return m_address;
-    }
-
-    public BsiCity_aliased getCity() {
-      return m_city;
-    }
-
-    public BsiDefaultAddressView_aliased getDefaultAddresses() {
-      return m_defaultAddresses;
     }
 
     @Override
@@ -105,16 +79,10 @@ public class PersonPageService extends AbstractService {
   /**
    * A page over the base query with the page's parameter.
    */
-  public abstract static class AbstractPersonTablePageQuery<T extends AbstractTablePageData, P extends AbstractPersonTablePageParam> extends AbstractTablePageQueryWrapper<T, PersonTablePageBaseQuery> {
-    private final P m_param;
+  public abstract static class AbstractPersonTablePageQuery<T extends AbstractTablePageData, P extends AbstractPersonTablePageParam> extends AbstractLegalEntityTablePageQuery<T, P, PersonTablePageBaseQuery> {
 
     protected AbstractPersonTablePageQuery(P param, PersonTablePageBaseQuery baseQuery) {
-      super(baseQuery);
-      m_param = param;
-    }
-
-    public P getParam() {
-      return m_param;
+      super(param, baseQuery);
     }
 
     protected String personKey() {

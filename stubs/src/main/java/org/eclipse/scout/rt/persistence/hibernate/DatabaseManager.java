@@ -8,10 +8,12 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import javax.persistence.Table;
@@ -93,6 +95,7 @@ public class DatabaseManager {
     useEntityPropertyAccessor(cfg);
     nullableSubclassColumns(cfg);
     notNullKeyColumns(cfg);
+    columnDefaults(cfg);
     m_sessionFactory = cfg.buildSessionFactory();
     if ("create".equals(ddl)) {
       new SchemaExport(((SessionFactoryImplementor) m_sessionFactory).getServiceRegistry(), cfg).execute(false, true, false, isEmptyDatabase());
@@ -160,6 +163,43 @@ public class DatabaseManager {
         if ("property".equals(p.getPropertyAccessorName())) {
           p.setPropertyAccessorName(EntityPropertyAccessor.class.getName());
         }
+      }
+    }
+  }
+
+  /**
+   * Defaults for the rows that plain SQL inserts naming only some columns (e.g. a MERGE): such a row is
+   * of the one class of its hierarchy that has no subclass (the discriminator defaults to its value),
+   * and a NOT NULL uid, key or boolean column it leaves out holds 0 (none, false). A column whose SQL
+   * type the mapping gives keeps it as given.
+   */
+  @SuppressWarnings("unchecked")
+  private static void columnDefaults(Configuration cfg) {
+    Map<PersistentClass, List<PersistentClass>> leaves = new HashMap<PersistentClass, List<PersistentClass>>();
+    for (java.util.Iterator<PersistentClass> it = cfg.getClassMappings(); it.hasNext();) {
+      PersistentClass pc = it.next();
+      for (java.util.Iterator<Property> pi = pc.getPropertyIterator(); pi.hasNext();) {
+        Property p = pi.next();
+        String type = p.getValue() instanceof org.hibernate.mapping.SimpleValue ? ((org.hibernate.mapping.SimpleValue) p.getValue()).getTypeName() : null;
+        Object column = p.getColumnSpan() == 1 ? p.getColumnIterator().next() : null;
+        if (type != null && (type.endsWith("_notNull") || type.equals("boolean")) && column instanceof org.hibernate.mapping.Column
+            && !((org.hibernate.mapping.Column) column).isNullable() && ((org.hibernate.mapping.Column) column).getSqlType() == null) {
+          ((org.hibernate.mapping.Column) column).setDefaultValue("0");
+        }
+      }
+      if (pc.getDiscriminator() != null && !pc.hasSubclasses()) {
+        List<PersistentClass> l = leaves.get(pc.getRootClass());
+        if (l == null) {
+          leaves.put(pc.getRootClass(), l = new ArrayList<PersistentClass>());
+        }
+        l.add(pc);
+      }
+    }
+    for (Map.Entry<PersistentClass, List<PersistentClass>> e : leaves.entrySet()) {
+      Object column = e.getKey().getDiscriminator().getColumnIterator().next();
+      String v = e.getValue().get(0).getDiscriminatorValue();
+      if (e.getValue().size() == 1 && column instanceof org.hibernate.mapping.Column && ((org.hibernate.mapping.Column) column).getSqlType() == null && v != null) {
+        ((org.hibernate.mapping.Column) column).setDefaultValue(v.matches("-?\\d+") ? v : "'" + v.replace("'", "''") + "'");
       }
     }
   }

@@ -183,10 +183,19 @@ public final class Sql92Query implements InvocationHandler {
     return names.toArray(new String[names.size()]);
   }
 
+  /** the column list of a MERGE's INSERT */
+  private static final Pattern MERGE_INSERT = Pattern.compile("(\\bWHEN\\s+NOT\\s+MATCHED\\s+THEN\\s+INSERT\\s*\\()([^)]*)", Pattern.CASE_INSENSITIVE);
+
   private Sql92Translation translation() {
     if (!m_sql92) {
       Sql92Translation tr = new Sql92Translation();
-      tr.m_sql = m_sql;
+      // the database takes the column list of a MERGE's INSERT without the table alias Oracle allows there
+      Matcher m = MERGE_INSERT.matcher(m_sql);
+      StringBuffer sb = new StringBuffer();
+      while (m.find()) {
+        m.appendReplacement(sb, Matcher.quoteReplacement(m.group(1) + m.group(2).replaceAll("\\b\\w+\\.", "")));
+      }
+      tr.m_sql = m.appendTail(sb).toString();
       return tr;
     }
     return ((Sql92SessionFactory) DatabaseManager.getCurrent().getSql92SessionFactory()).translate(m_sql, m_rowLevel, m_rowLevelOff);
@@ -197,7 +206,21 @@ public final class Sql92Query implements InvocationHandler {
   private SQLQuery build() {
     Sql92Translation tr = translation();
     m_translation = tr;
-    SQLQuery q = m_session.createSQLQuery(typeSelectedTextBinds(tr.getSql()));
+    String sql = tr.getSql();
+    for (Map.Entry<String, CompositeType> e : tr.getExpandedLists().entrySet()) {
+      // (:list) of keys over several columns: ((:list_0_0, :list_0_1), (:list_1_0, :list_1_1), ...)
+      StringBuilder rows = new StringBuilder();
+      int count = m_binds.containsKey(e.getKey()) ? elements(m_binds.get(e.getKey())[0]).size() : 0;
+      for (int i = 0; i < Math.max(count, 1); i++) {
+        rows.append(i > 0 ? ", " : "").append('(');
+        for (int c = 0; c < e.getValue().getSubtypes().length; c++) {
+          rows.append(c > 0 ? ", " : "").append(count == 0 ? "NULL" : ":" + e.getKey() + "_" + i + "_" + c);
+        }
+        rows.append(')');
+      }
+      sql = sql.replaceAll("(?<![:\\w]):" + Pattern.quote(e.getKey()) + "(?![\\w.])", Matcher.quoteReplacement(rows.toString()));
+    }
+    SQLQuery q = m_session.createSQLQuery(typeSelectedTextBinds(sql));
     // changes of the session to the tables the statement reads or writes are flushed before it runs
     for (String table : tr.getTables()) {
       q.addSynchronizedQuerySpace(table);
@@ -223,7 +246,18 @@ public final class Sql92Query implements InvocationHandler {
       String name = e.getKey();
       Object value = e.getValue()[0];
       CompositeType ct = tr.getExpandedBinds().get(name);
-      if (ct != null) {
+      CompositeType lt = tr.getExpandedLists().get(name);
+      if (lt != null) {
+        int i = 0;
+        for (Object key : elements(value)) {
+          for (int c = 0; c < lt.getSubtypes().length; c++) {
+            Object v = key != null ? lt.getPropertyValue(key, c, (org.hibernate.engine.spi.SessionImplementor) m_session) : null;
+            q.setParameter(name + "_" + i + "_" + c, Sql92Values.toJdbc(v), lt.getSubtypes()[c]);
+          }
+          i++;
+        }
+      }
+      else if (ct != null) {
         for (int c = 0; c < ct.getSubtypes().length; c++) {
           Object v = value != null ? ct.getPropertyValue(value, c, (org.hibernate.engine.spi.SessionImplementor) m_session) : null;
           q.setParameter(name + "_" + c, Sql92Values.toJdbc(v), ct.getSubtypes()[c]);
@@ -249,6 +283,11 @@ public final class Sql92Query implements InvocationHandler {
       q.setReadOnly(m_readOnly);
     }
     return q;
+  }
+
+  private static List<?> elements(Object value) {
+    return value instanceof Collection ? new ArrayList<Object>((Collection<?>) value)
+        : value instanceof Object[] ? java.util.Arrays.asList((Object[]) value) : java.util.Collections.singletonList(value);
   }
 
   private static final Pattern SET_OPERATION = Pattern.compile("\\b(UNION|INTERSECT|MINUS|EXCEPT)\\b", Pattern.CASE_INSENSITIVE);

@@ -325,6 +325,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     }
     sql92 = emulateFullJoins(sql92);
     sql92 = textNvl(sql92);
+    // SYSDATE, which the database does not know in a join's ON condition, as the value it stands for
+    sql92 = SYSDATE.matcher(sql92).replaceAll("LOCALTIMESTAMP(0)");
     List<String> toks = new ArrayList<String>();
     Matcher m = TOKEN.matcher(sql92);
     while (m.find()) {
@@ -561,6 +563,20 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         out.append(bare ? sb : (op.equals("=") ? "(" : "NOT (") + sb + ")");
         return k + 1;
       }
+      int in = op.equals("NOT") ? nextSig(toks, j + 1) : j;
+      if (in < n && toks.get(in).equalsIgnoreCase("IN")) {
+        // in a list: the columns as a row value; a list bind becomes one row value per key (Sql92Query)
+        int l = nextSig(toks, nextSig(toks, in + 1) + 1);
+        if (l < n && toks.get(l).startsWith(":") && p.m_prop.m_type instanceof CompositeType) {
+          m_tr.m_expandedLists.put(toks.get(l).substring(1), (CompositeType) p.m_prop.m_type);
+        }
+        out.append('(');
+        for (int c = 0; c < p.m_prop.m_columns.length; c++) {
+          out.append(c > 0 ? ", " : "").append(p.column(c, false));
+        }
+        out.append(')');
+        return i + 1;
+      }
       if (op.equals("IS")) {
         k = nextSig(toks, j + 1);
         boolean not = k < n && toks.get(k).equalsIgnoreCase("NOT");
@@ -616,7 +632,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       }
       if (single != null && single.equalsIgnoreCase("NULL") && m_singleTop) {
         // a column of nulls gets a type (text, as Oracle gives it), the results are read by type
-        String a = alias != null ? alias : "C" + itemNo;
+        String a = alias != null ? alias : "col_" + itemNo + "_";
         if (tr != null) {
           tr.m_items.add(new Sql92Translation.Item(new String[]{a}, null, alias));
         }
@@ -627,7 +643,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         String[] aliases = new String[p.m_prop.m_columns.length];
         StringBuilder sb = new StringBuilder();
         for (int c = 0; c < aliases.length; c++) {
-          aliases[c] = aliases.length == 1 ? (alias != null ? alias : "C" + itemNo) : "C" + itemNo + "_" + c;
+          aliases[c] = aliases.length == 1 ? (alias != null ? alias : "col_" + itemNo + "_") : "col_" + itemNo + "_" + c + "_";
           sb.append(c > 0 ? ", " : "").append(p.column(c, false)).append(" AS ").append(label(aliases[c]));
         }
         if (tr != null) {
@@ -641,7 +657,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         i = render(i, sb);
       }
       m_inItem = false;
-      String a = alias != null ? alias : "C" + itemNo;
+      String a = alias != null ? alias : "col_" + itemNo + "_";
       if (tr != null) {
         tr.m_items.add(new Sql92Translation.Item(new String[]{a}, null, alias));
       }
@@ -824,6 +840,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     return end;
   }
 
+  private static final Pattern SYSDATE = Pattern.compile("(?<![\\w.:'\"])SYSDATE(?![\\w.('\"])", Pattern.CASE_INSENSITIVE);
   private static final Pattern NVL_TO_CHAR = Pattern.compile("\\bNVL\\s*\\(\\s*TO_CHAR\\s*\\(", Pattern.CASE_INSENSITIVE);
 
   /**

@@ -50,6 +50,10 @@ public class Sql92Translation {
    * Binds compared with a key property over several columns: the SQL names them name_0, name_1, ...
    */
   final Map<String, CompositeType> m_expandedBinds = new LinkedHashMap<String, CompositeType>();
+  /**
+   * List binds of keys over several columns (key IN (:list)): the SQL gets one row value per key.
+   */
+  final Map<String, CompositeType> m_expandedLists = new LinkedHashMap<String, CompositeType>();
   /** the tables of the entities the statement names */
   final Set<String> m_tables = new LinkedHashSet<String>();
 
@@ -71,6 +75,10 @@ public class Sql92Translation {
 
   public Map<String, CompositeType> getExpandedBinds() {
     return m_expandedBinds;
+  }
+
+  public Map<String, CompositeType> getExpandedLists() {
+    return m_expandedLists;
   }
 
   public Set<String> getTables() {

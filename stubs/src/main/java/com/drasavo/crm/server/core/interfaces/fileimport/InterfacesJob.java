@@ -31,9 +31,16 @@ public class InterfacesJob extends AbstractJob {
 
   @Override
   protected void execRun(IJobRunDesc jobRunDesc, Uid jobRunType, UserKey startUserKey) throws ProcessingException {
-    Class<?>[] registration = ServerDomainRegistry.getInterfacesProcessorRegistration(m_interfaceUid);
+    importInterface(m_interfaceUid);
+  }
+
+  /**
+   * Runs the processor registered for the interface over the stage-1 rows waiting for it, as a new load.
+   */
+  public static void importInterface(Uid interfaceUid) throws ProcessingException {
+    Class<?>[] registration = ServerDomainRegistry.getInterfacesProcessorRegistration(interfaceUid);
     if (registration == null) {
-      throw new ProcessingException("no interfaces processor registered for " + m_interfaceUid);
+      throw new ProcessingException("no interfaces processor registered for " + interfaceUid);
     }
     AbstractInterfacesProcessor<?, ?, ?> processor;
     try {

@@ -14,8 +14,12 @@ import com.drasavo.crm.shared.core.marketing.action.ActionSearchKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.function.Function;
 
 import org.eclipse.scout.commons.TypeCastUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -90,6 +94,21 @@ public abstract class AbstractActionRecipientPreselectStrategy {
       }
     }
     return result;
+  }
+
+  /**
+   * Of the candidates with the same group key only the greatest by the comparator (the first of equal ones).
+   */
+  protected List<ActionRecipientCandidate> selectBestPerGroup(List<ActionRecipientCandidate> candidates, Function<ActionRecipientCandidate, Object> groupKey,
+      Comparator<ActionRecipientCandidate> comparator) {
+    Map<Object, ActionRecipientCandidate> best = new LinkedHashMap<Object, ActionRecipientCandidate>();
+    for (ActionRecipientCandidate c : candidates) {
+      ActionRecipientCandidate old = best.get(groupKey.apply(c));
+      if (old == null || comparator.compare(c, old) > 0) {
+        best.put(groupKey.apply(c), c);
+      }
+    }
+    return new ArrayList<ActionRecipientCandidate>(best.values());
   }
 
   /**

@@ -4,10 +4,7 @@ package com.drasavo.crm.server.core.marketing.action.reviewstatus;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public abstract class ReduceOnCompanyPreselectStrategy extends AbstractActionRecipientPreselectStrategy {
 
@@ -27,15 +24,7 @@ public abstract class ReduceOnCompanyPreselectStrategy extends AbstractActionRec
 
   @Override
   protected List<ActionRecipientCandidate> selectCandidates(List<ActionRecipientCandidate> candidates) {
-    Map<Object, ActionRecipientReduceOnCompanyBean> best = new LinkedHashMap<Object, ActionRecipientReduceOnCompanyBean>();
-    for (ActionRecipientCandidate c : candidates) {
-      ActionRecipientReduceOnCompanyBean b = (ActionRecipientReduceOnCompanyBean) c;
-      ActionRecipientReduceOnCompanyBean old = best.get(b.getCompanyKey());
-      if (old == null || compareTo(b, old) > 0) {
-        best.put(b.getCompanyKey(), b);
-      }
-    }
-    return new ArrayList<ActionRecipientCandidate>(best.values());
+    return selectBestPerGroup(candidates, c -> c.getCompanyKey(), (a, b) -> compareTo((ActionRecipientReduceOnCompanyBean) a, (ActionRecipientReduceOnCompanyBean) b));
   }
 
   /**

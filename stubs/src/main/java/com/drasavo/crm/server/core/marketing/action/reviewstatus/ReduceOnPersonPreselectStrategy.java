@@ -4,10 +4,7 @@ package com.drasavo.crm.server.core.marketing.action.reviewstatus;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public abstract class ReduceOnPersonPreselectStrategy extends AbstractActionRecipientPreselectStrategy {
 
@@ -27,15 +24,7 @@ public abstract class ReduceOnPersonPreselectStrategy extends AbstractActionReci
 
   @Override
   protected List<ActionRecipientCandidate> selectCandidates(List<ActionRecipientCandidate> candidates) {
-    Map<Object, ActionRecipientReduceOnPersonBean> best = new LinkedHashMap<Object, ActionRecipientReduceOnPersonBean>();
-    for (ActionRecipientCandidate c : candidates) {
-      ActionRecipientReduceOnPersonBean b = (ActionRecipientReduceOnPersonBean) c;
-      ActionRecipientReduceOnPersonBean old = best.get(b.getPersonKey());
-      if (old == null || compareTo(b, old) > 0) {
-        best.put(b.getPersonKey(), b);
-      }
-    }
-    return new ArrayList<ActionRecipientCandidate>(best.values());
+    return selectBestPerGroup(candidates, c -> c.getPersonKey(), (a, b) -> compareTo((ActionRecipientReduceOnPersonBean) a, (ActionRecipientReduceOnPersonBean) b));
   }
 
   /**
