@@ -16,14 +16,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import ch.local.crm.shared.core.processframe.wizard.LcmContactCenterInboxSearchFormData;
 
-import org.eclipse.equinox.launcher.ServerLauncher;
 import org.eclipse.equinox.launcher.TunnelClient;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
@@ -40,19 +38,18 @@ import org.w3c.dom.NodeList;
  * Starts the server in-process on an in-memory database and calls it over HTTP as its clients do.
  */
 public class ServerStartTest {
+  private static TestServer s_server;
   private static String s_base;
 
   @BeforeClass
   public static void startServer() throws Exception {
-    Map<String, String> settings = new HashMap<String, String>();
-    settings.put("org.osgi.service.http.port", "0");
-    settings.put("ch.local.crm.server.domain.LcmServerDomainService#jdbcUrl", "jdbc:h2:mem:starttest;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE");
-    s_base = "http://localhost:" + ServerLauncher.start(settings);
+    s_server = TestServer.start("starttest", new HashMap<String, String>());
+    s_base = s_server.base;
   }
 
   @AfterClass
   public static void stopServer() throws Exception {
-    ServerLauncher.stop();
+    s_server.stop();
   }
 
   private static String get(String path) throws Exception {
