@@ -259,6 +259,12 @@ public final class QL {
 
     @Override
     public Statement set(Object column, Object value) {
+      if ("INSERT".equals(m_kind)) {
+        // INSERT INTO ... SET: the pairs become the column list and the VALUES
+        m_columns.add(text(column));
+        m_values.add(text(value));
+        return this;
+      }
       m_set.add(text(column) + " = " + text(value));
       return this;
     }

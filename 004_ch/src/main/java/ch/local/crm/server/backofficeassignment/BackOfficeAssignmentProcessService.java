@@ -319,7 +319,7 @@ public class BackOfficeAssignmentProcessService extends AbstractService implemen
       productPageParam.setCustomerKey((IDomainRootKey) formData.getCompanyPerson().getValue());
       // No extra filter is passed; the customer key in the page parameter limits the rows to this
       // company or person.
-      LcmBackOfficeAssignmentLcmProductTablePageData productTableData = prodSrv.getLcmBackOfficeAssignmentLcmProductTableData(productPageParam, productSearchFormData, null);
+      LcmBackOfficeAssignmentLcmProductTablePageData productTableData = (LcmBackOfficeAssignmentLcmProductTablePageData) prodSrv.getLcmBackOfficeAssignmentLcmProductTableData(productPageParam, productSearchFormData, null);
       
       //rows of the product table
       LcmBackOfficeAssignmentLcmProductTablePageData.LcmBackOfficeAssignmentLcmProductTableRowData[] rows = productTableData.getRows();

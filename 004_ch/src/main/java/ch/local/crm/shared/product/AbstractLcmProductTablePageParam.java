@@ -5,6 +5,7 @@ import ch.local.crm.shared.listing.LcmListingKey;
 import ch.local.crm.shared.productcondensed.LcmProductCondensedKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import java.io.Serializable;
@@ -18,7 +19,7 @@ public abstract class AbstractLcmProductTablePageParam implements Serializable {
   private Uid m_partitionUid;
   private CompanyKey m_companyKey;
   private ContractKey m_contractKey;
-  private ILegalEntityKey m_customerKey;
+  private IDomainRootKey m_customerKey;
   private CompanyKey m_groupCompanyKey;
   private LcmProductKey m_initialProductKey;
   private ILegalEntityKey m_joinNr;
@@ -53,11 +54,11 @@ public abstract class AbstractLcmProductTablePageParam implements Serializable {
     m_contractKey = contractKey;
   }
 
-  public ILegalEntityKey getCustomerKey() {
+  public IDomainRootKey getCustomerKey() {
     return m_customerKey;
   }
 
-  public void setCustomerKey(ILegalEntityKey customerKey) {
+  public void setCustomerKey(IDomainRootKey customerKey) {
     m_customerKey = customerKey;
   }
 
