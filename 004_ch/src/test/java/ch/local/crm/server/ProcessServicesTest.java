@@ -1,7 +1,10 @@
 package ch.local.crm.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.shared.backofficeassignment.BackOfficeAssignmentFormData;
+import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessService;
 import ch.local.crm.shared.company.LcmCompanyFormData;
 import ch.local.crm.shared.complaint.ILcmComplaintCategoryCodeProcessService;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormData;
@@ -9,6 +12,7 @@ import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormParam;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeType;
 import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -19,6 +23,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
@@ -82,5 +88,28 @@ public class ProcessServicesTest {
     form = (LcmCompanyFormData) call(svc, "load", CompanyFormParam.class, param);
     assertEquals("Muster AG", form.getName().getName1().getValue());
     assertEquals(companyNo, form.getCompanyNo().getValue());
+  }
+
+  /**
+   * A back-office assignment is created for a company and loads back with its company flag, customer and form content.
+   */
+  @Test
+  public void backOfficeAssignmentIsCreatedAndLoadedBack() throws Exception {
+    BackOfficeAssignmentFormData form = new BackOfficeAssignmentFormData();
+    form.getCompanyPerson().setValue(CompanyKey.create(1L));
+    form.setCompany(true);
+    form.setActionKey(ActionKey.create(7L));
+    form.setCommunicationNr(11L);
+    form.setTaskNr(12L);
+    form.setCaseNr(5L);
+    form.setCaseStepNr(13L);
+    form.setXmlFormData("<x/>".getBytes(StandardCharsets.UTF_8));
+    BackOfficeAssignmentFormData created = (BackOfficeAssignmentFormData) call(IBackOfficeAssignmentProcessService.class, "create", BackOfficeAssignmentFormData.class, form);
+    BackOfficeAssignmentFormData param = new BackOfficeAssignmentFormData();
+    param.setBackOfficeAssignmentNr(created.getBackOfficeAssignmentNr());
+    BackOfficeAssignmentFormData loaded = (BackOfficeAssignmentFormData) call(IBackOfficeAssignmentProcessService.class, "load", BackOfficeAssignmentFormData.class, param);
+    assertTrue(loaded.isCompany());
+    assertEquals(CompanyKey.create(1L), loaded.getCompanyPerson().getValue());
+    assertEquals("<x/>", new String(loaded.getXmlFormData(), StandardCharsets.UTF_8));
   }
 }

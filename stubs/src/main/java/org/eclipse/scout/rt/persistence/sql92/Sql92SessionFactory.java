@@ -492,7 +492,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       Ref r = m_refAt.get(i);
       if (r != null) {
         out.append(r.m_entity.m_table);
-        if (r.m_autoAlias && b != null && ("UPDATE".equals(b.m_kind) || "DELETE".equals(b.m_kind))) {
+        if (r.m_autoAlias && b != null && ("UPDATE".equals(b.m_kind) || "DELETE".equals(b.m_kind) || "INSERT".equals(b.m_kind))) {
           r.m_alias = null;
         }
         else if (r.m_autoAlias) {
