@@ -11,11 +11,13 @@ import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormData;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormParam;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeType;
 import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
+import ch.local.crm.shared.itemsummary.LcmItemSummaryAdminFormData;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.junit.AfterClass;
@@ -26,6 +28,13 @@ import com.drasavo.crm.shared.core.company.CompanyFormParam;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.itemsummary.IItemSummaryAdminService;
+import com.drasavo.crm.shared.core.itemsummary.IItemSummaryService;
+import com.drasavo.crm.shared.core.itemsummary.ItemSummaryDescriptor;
+import com.drasavo.crm.shared.core.itemsummary.ItemSummaryDescriptorWithData.DataLoadAmount;
+import com.drasavo.crm.shared.core.itemsummary.ItemSummaryFieldData;
+import com.drasavo.crm.shared.core.itemsummary.html.ItemSummaryHtmlFieldDescriptor;
 
 /**
  * Starts the server in-process and writes records through the service tunnel as the desktop client did: prepare the
@@ -111,5 +120,28 @@ public class ProcessServicesTest {
     assertTrue(loaded.isCompany());
     assertEquals(CompanyKey.create(1L), loaded.getCompanyPerson().getValue());
     assertEquals("<x/>", new String(loaded.getXmlFormData(), StandardCharsets.UTF_8));
+  }
+
+  /**
+   * An item summary made for companies is found for a company and renders its HTML template with the user's language.
+   */
+  @Test
+  public void itemSummaryOfACompanyRendersItsTemplate() throws Exception {
+    ItemSummaryHtmlFieldDescriptor field = new ItemSummaryHtmlFieldDescriptor();
+    field.setHtml("<p>${User Language}</p>");
+    field.getAttributeList().add(new ItemSummaryHtmlFieldDescriptor.ItemSummaryHtmlAttributeDescriptor("User Language", null));
+    ItemSummaryDescriptor desc = new ItemSummaryDescriptor();
+    desc.getFieldDescriptors().put("html", field);
+    LcmItemSummaryAdminFormData form = new LcmItemSummaryAdminFormData();
+    form.setDesc(desc);
+    form.setName("Company summary");
+    form.setActive(true);
+    form.setSortcode(1L);
+    form.setItemKeyDescriptor(CompanyKey.DESCRIPTOR.getKeyId());
+    form.getItemSummarySchema().setValue(new Uid[]{Uid.create(77L)});
+    call(IItemSummaryAdminService.class, "create", AbstractFormData.class, form);
+    ItemSummaryDescriptor found = (ItemSummaryDescriptor) call(IItemSummaryService.class, "loadItemSummaryDescriptor", IDomainKey.class, CompanyKey.create(5L));
+    Map<?, ?> data = (Map<?, ?>) s_server.call(IItemSummaryService.class, "loadItemSummaryData", new Class<?>[]{ItemSummaryDescriptor.class, IDomainKey.class, DataLoadAmount.class}, found, CompanyKey.create(5L), DataLoadAmount.ALL);
+    assertEquals("<p>de</p>", ((ItemSummaryFieldData) data.get("html")).getHtml());
   }
 }
