@@ -56,8 +56,12 @@ public class LcmRestSyncCustomerItemsBaseService extends AbstractService impleme
     if (data == null) {
       throw new ProcessingException("External customer not found " + extJoinKey);
     }
-    Uid interfaceUid = (Uid) TypeCastUtility.castValue(data[0], Uid.class);
-    return new ExtCustomerRefItem(interfaceUid == null ? null : String.valueOf(interfaceUid.unwrap()), (String) TypeCastUtility.castValue(data[1], String.class));
+    return toExtCustomerRefItem(data[0], data[1]);
+  }
+
+  private static ExtCustomerRefItem toExtCustomerRefItem(Object interfaceUidValue, Object joinNo) {
+    Uid interfaceUid = (Uid) TypeCastUtility.castValue(interfaceUidValue, Uid.class);
+    return new ExtCustomerRefItem(interfaceUid == null ? null : String.valueOf(interfaceUid.unwrap()), (String) TypeCastUtility.castValue(joinNo, String.class));
   }
 
   // internal
@@ -127,12 +131,12 @@ public class LcmRestSyncCustomerItemsBaseService extends AbstractService impleme
     LcmBinds binds = new LcmBinds();
     BsiXExtJoin_aliased join = new BsiXExtJoin_aliased("j");
     Object[] data = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(Object[].class,
-        QL.select(join.name, join.locked, join.active, join.evtChanged, join.languageUid).from(join.TABLE).where(QL.eq(join.key, binds.setDomainKey(extJoinKey))))).uniqueResult();
+        QL.select(join.name, join.locked, join.active, join.evtChanged, join.languageUid, join.interfaceUid, join.joinNo).from(join.TABLE).where(QL.eq(join.key, binds.setDomainKey(extJoinKey))))).uniqueResult();
     if (data == null) {
       throw new ProcessingException("External customer not found " + extJoinKey);
     }
     ExtCustomerItem item = new ExtCustomerItem();
-    item.setExtCustomerRef(getExtCustomerRefItem(extJoinKey));
+    item.setExtCustomerRef(toExtCustomerRefItem(data[5], data[6]));
     item.setName((String) TypeCastUtility.castValue(data[0], String.class));
     item.setLocked(Boolean.TRUE.equals(TypeCastUtility.castValue(data[1], Boolean.class)));
     item.setActive(Boolean.TRUE.equals(TypeCastUtility.castValue(data[2], Boolean.class)));
