@@ -334,8 +334,7 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
         }
       }
       Object target = key != null && !isNoKey(key) ? JPA.get(targetType, (java.io.Serializable) key) : null;
-      boolean created = target == null;
-      if (created) {
+      if (target == null) {
         target = ServerDomainRegistry.newJPAEntity(targetType);
         if (key != null && !isNoKey(key)) {
           setProperty(target, "key", key);
@@ -350,7 +349,8 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
         setProperty(target, h.getColumn(), h.getValue());
       }
       JPA.persist(target);
-      if (created && keyMapping != null && (key == null || isNoKey(key))) {
+      // a row made for an external number without a key yet: remember its new key
+      if (keyMapping != null && (key == null || isNoKey(key))) {
         storeSourceMapping(keyMapping, s2, target);
       }
       log.addTargetRows(1);
