@@ -171,3 +171,19 @@ CREATE TABLE IF NOT EXISTS S2_CSV_MASTER_SWITCH (IMPORT_NR NUMBER(19) NOT NULL, 
 -- BSI_X_ITEM_SUMMARY_SCHEMA: rows added with plain SQL (LcmItemSummaryAdminBaseService) name only the summary and the schema.
 ALTER TABLE BSI_X_ITEM_SUMMARY_SCHEMA ALTER COLUMN VERSION_ID SET DEFAULT 0;
 ALTER TABLE BSI_X_ITEM_SUMMARY_SCHEMA ALTER COLUMN DTYPE SET DEFAULT 2000;
+-- SOECF002: the HR system's employee table the LDAP user sync reads (sign, employee key and number per user), outside
+-- the CRM's own schema; empty unless the HR data is loaded.
+CREATE TABLE IF NOT EXISTS SOECF002 (EMPSIGN VARCHAR2(250), EMPKEY VARCHAR2(250), EMPNBR VARCHAR2(250));
+-- BSI_X_PRECOMP_CUST_DATA: each computer of the precomputed customer data job MERGEs its one column, so a company's row
+-- is inserted with that column only. The job writes NULL as the minimum end date of a company without such products
+-- (its MIN over none) and 0 as the sum of one without products: the dates take NULL, the sums start at 0.
+ALTER TABLE BSI_X_PRECOMP_CUST_DATA ALTER COLUMN MIN_ENDOF_ONLINE SET NULL;
+ALTER TABLE BSI_X_PRECOMP_CUST_DATA ALTER COLUMN MIN_ENDOF_PRINT SET NULL;
+ALTER TABLE BSI_X_PRECOMP_CUST_DATA ALTER COLUMN SUM_ENDOF_ONLINE SET DEFAULT 0;
+ALTER TABLE BSI_X_PRECOMP_CUST_DATA ALTER COLUMN SUM_ENDOF_PRINT SET DEFAULT 0;
+-- BSI_X_CUST_QUAD_HELPER: the materialized view of each customer's current quadrant (customer key and item type, quadrant
+-- code) that the customer quadrant job takes into BSI_X_CUSTOMER_QUADRANT. Its query is not part of this server; here it
+-- is the table of its rows (the refresh leaves them as they are).
+CREATE TABLE IF NOT EXISTS BSI_X_CUST_QUAD_HELPER (CUSTOMER_KEY0_NR NUMBER(19) NOT NULL, CUSTOMER_TYPE_ID NUMBER(19) NOT NULL,
+  CUSTOMER_QUADRANT_UID NUMBER(19) NOT NULL);
+CREATE INDEX IF NOT EXISTS BSI_X_CUST_QUAD_HELPER_IDX1 ON BSI_X_CUST_QUAD_HELPER (CUSTOMER_KEY0_NR, CUSTOMER_TYPE_ID);

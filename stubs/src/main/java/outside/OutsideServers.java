@@ -14,7 +14,10 @@ import org.eclipse.jetty.servlet.ServletHolder;
  * Settings: outside.port (0: a free port), outside.users (user=password,... the SAP and Abacus callers log in with),
  * outside.locationtool.streets (the street directory file of the location tool), outside.rest.clients (OAuth2 client
  * id=secret,... of the REST target), outside.rest.tokenSeconds (token lifetime), outside.smtp.port (the mail server's port,
- * none: no mail server) and outside.smtp.folder (where received mails are written). The
+ * none: no mail server), outside.smtp.folder (where received mails are written), outside.ldap.port (the directory's port,
+ * none: no directory), outside.ldap.ldif (its LDIF: a file or class path resource, default outside/ldap.ldif),
+ * outside.imap.port (the port of the mail server the fetch job reads, none: no such server) and outside.imap.users (its
+ * mailboxes, login=password,...). The
  * clients' url settings point at http://localhost:&lt;outside.port&gt;/&lt;path&gt; (paths below).
  */
 public final class OutsideServers {
@@ -23,6 +26,8 @@ public final class OutsideServers {
   private static SambaServer s_samba;
   private static RestSyncServer s_rest;
   private static SmtpServer s_smtp;
+  private static ImapServer s_imap;
+  private static LdapServer s_ldap;
   private static AbacusDocumentServer s_abacus;
 
   private OutsideServers() {
@@ -58,6 +63,12 @@ public final class OutsideServers {
     if (settings.get("outside.smtp.port") != null) {
       String folder = settings.get("outside.smtp.folder");
       s_smtp = new SmtpServer(Integer.parseInt(settings.get("outside.smtp.port").trim()), folder == null ? null : Paths.get(folder));
+    }
+    if (settings.get("outside.ldap.port") != null) {
+      s_ldap = new LdapServer(Integer.parseInt(settings.get("outside.ldap.port").trim()), settings.getOrDefault("outside.ldap.ldif", "outside/ldap.ldif"));
+    }
+    if (settings.get("outside.imap.port") != null) {
+      s_imap = new ImapServer(Integer.parseInt(settings.get("outside.imap.port").trim()), map(settings.getOrDefault("outside.imap.users", "")));
     }
     server.start();
     s_server = server;
@@ -98,7 +109,19 @@ public final class OutsideServers {
     return s_smtp;
   }
 
+  public static ImapServer getImapServer() {
+    return s_imap;
+  }
+
   public static synchronized void stop() throws Exception {
+    if (s_imap != null) {
+      s_imap.close();
+      s_imap = null;
+    }
+    if (s_ldap != null) {
+      s_ldap.close();
+      s_ldap = null;
+    }
     if (s_smtp != null) {
       s_smtp.close();
       s_smtp = null;
@@ -111,7 +134,7 @@ public final class OutsideServers {
 
   /**
    * Runs the servers until the process ends; the arguments key=value override the defaults (port 8090, user admin=admin,
-   * REST client crm=secret, mail server at 2525).
+   * REST client crm=secret, mail server at 2525, IMAP server at 3143 with the mailbox crm=secret).
    */
   public static void main(String[] args) throws Exception {
     Map<String, String> settings = new HashMap<String, String>();
@@ -119,13 +142,16 @@ public final class OutsideServers {
     settings.put("outside.users", "admin=admin");
     settings.put("outside.rest.clients", "crm=secret");
     settings.put("outside.smtp.port", "2525");
+    settings.put("outside.imap.port", "3143");
+    settings.put("outside.imap.users", "crm=secret");
     for (String arg : args) {
       int i = arg.indexOf('=');
       if (i > 0) {
         settings.put(arg.substring(0, i).trim(), arg.substring(i + 1).trim());
       }
     }
-    System.out.println("outside servers at http://localhost:" + start(settings) + (s_smtp != null ? ", mail at localhost:" + s_smtp.getPort() : ""));
+    System.out.println("outside servers at http://localhost:" + start(settings) + (s_smtp != null ? ", mail at localhost:" + s_smtp.getPort() : "")
+        + (s_imap != null ? ", IMAP at localhost:" + s_imap.getPort() : ""));
     s_server.join();
   }
 }

@@ -163,6 +163,8 @@ public final class QL {
     private final List<CharSequence> m_columns = new ArrayList<CharSequence>();
     private final List<CharSequence> m_values = new ArrayList<CharSequence>();
     private Statement m_insertSelect;
+    /** the INSERT whose row select this statement is (it renders as that INSERT) */
+    private Statement m_insertOf;
     private boolean m_distinct;
     /** constants (numbers, texts, binds, NULL) and aggregates are not grouped by */
     private static final java.util.regex.Pattern GROUP_SKIP = java.util.regex.Pattern.compile(
@@ -287,6 +289,7 @@ public final class QL {
           return this;
         }
         m_insertSelect = new Statement("SELECT");
+        m_insertSelect.m_insertOf = this;
         addAll(m_insertSelect.m_select, items);
         return m_insertSelect;
       }
@@ -504,7 +507,7 @@ public final class QL {
           break;
         case "INSERT":
           sb.append("INSERT INTO ").append(concat(m_from, "")).append(m_columns.isEmpty() ? "" : " (" + concat(m_columns, ", ") + ")");
-          sb.append(m_insertSelect != null ? " " + m_insertSelect : " VALUES (" + concat(m_values, ", ") + ")");
+          sb.append(m_insertSelect != null ? " " + m_insertSelect.renderChain() : " VALUES (" + concat(m_values, ", ") + ")");
           return sb.toString();
         case "EXISTS":
         case "NOT EXISTS":
@@ -579,6 +582,10 @@ public final class QL {
 
     @Override
     public String toString() {
+      return m_insertOf != null ? m_insertOf.render() : renderChain();
+    }
+
+    private String renderChain() {
       if (m_chain.size() == 1) {
         return render();
       }

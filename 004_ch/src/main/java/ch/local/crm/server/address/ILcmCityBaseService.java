@@ -11,5 +11,7 @@ public interface ILcmCityBaseService extends ICityBaseService {
    * Looks up a city by its ONRP number.
    */
   CityKey findByOnrpNo(String onrpNo) throws ProcessingException;
+  ch.local.crm.shared.directory.LcmSetLocationSizeFormData setLocationSize(ch.local.crm.shared.directory.LcmSetLocationSizeFormData formData);
+  ch.local.crm.shared.address.LcmSetCscOpenDateFormData setCscOpenDate(ch.local.crm.shared.address.LcmSetCscOpenDateFormData formData);
 
 }

@@ -3,12 +3,14 @@ package ch.local.crm.shared.user;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.user.UserFormData;
 
+import org.eclipse.scout.commons.annotations.Replace;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
  * User form data with the local user settings: row limit, item summary schema, employee key and
  * number, address change notification and user type.
  */
+@Replace
 public class LcmUserFormData extends UserFormData {
   private static final long serialVersionUID = 1L;
 

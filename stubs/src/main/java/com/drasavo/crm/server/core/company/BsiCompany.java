@@ -29,6 +29,7 @@ import org.hibernate.annotations.ForeignKey;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
 import org.hibernate.annotations.Type;
+import org.hibernate.annotations.Where;
 
 @Table(name = "BSI_COMPANY")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -227,11 +228,12 @@ public class BsiCompany extends AbstractPersistenceEntityWithSingleKey<CompanyKe
 
   /**
    * Only makes the path defaultAddressView (the owner's default addresses, BsiDefaultAddressView) usable in queries:
-   * joined on the owner's number (the numbers of persons and companies come from one sequence).
+   * joined on the owner's number and type (company 318594), as the item's rows of BSI_ADDRESS name their owner.
    */
   @OneToMany(fetch = FetchType.LAZY)
   @ForeignKey(name = "none")
   @JoinColumn(name = "ITEM_KEY0_NR", referencedColumnName = "COMPANY_NR", insertable = false, updatable = false)
+  @Where(clause = "ITEM_TYPE_ID=318594")
   private List<BsiDefaultAddressView> getDefaultAddressView() {
     return null;
   }

@@ -65,6 +65,11 @@ public class EmailServerDomain extends AbstractServerDomain implements IEmailSer
     return getDomainSupport().mimeMessage2PimMail(message, detach);
   }
 
+  @Override
+  public boolean isMimeMessage(String location) {
+    return getDomainSupport().isMimeMessage(location);
+  }
+
   /**
    * The platform has no rule classes of its own; a domain of the installation maps its rules.
    */

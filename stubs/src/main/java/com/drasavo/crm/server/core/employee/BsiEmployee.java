@@ -1,8 +1,10 @@
-// Stand-in for the host platform's BsiEmployee entity: a person who works for the own organisation (same number as the person and the user), with the period of employment.
+// Stand-in for the host platform's BsiEmployee entity: a person who works for the own organisation (same number as the person and the user), with the period of employment, its office (a company) and department.
 package com.drasavo.crm.server.core.employee;
 
 import java.util.Date;
 
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.employee.EmployeeKey;
 
 import javax.persistence.Column;
@@ -67,5 +69,23 @@ public class BsiEmployee extends AbstractPersistenceEntityWithSingleKey<Employee
 
   public void setActive(boolean active) {
     setPropertyImpl("active", active);
+  }
+
+  @Column(name = "OFFICE_COMPANY_NR")
+  public CompanyKey getOfficeKey() {
+    return (CompanyKey) getPropertyImpl("officeKey");
+  }
+
+  public void setOfficeKey(CompanyKey officeKey) {
+    setPropertyImpl("officeKey", officeKey);
+  }
+
+  @Column(name = "DEPARTMENT_UID")
+  public Uid getDepartmentUid() {
+    return (Uid) getPropertyImpl("departmentUid");
+  }
+
+  public void setDepartmentUid(Uid departmentUid) {
+    setPropertyImpl("departmentUid", departmentUid);
   }
 }

@@ -34,6 +34,7 @@ import org.hibernate.annotations.ForeignKey;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
 import org.hibernate.annotations.Type;
+import org.hibernate.annotations.Where;
 
 @Table(name = "BSI_PERSON")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -315,11 +316,12 @@ public class BsiPerson extends AbstractPersistenceEntityWithSingleKey<PersonKey>
 
   /**
    * Only makes the path defaultAddressView (the owner's default addresses, BsiDefaultAddressView) usable in queries:
-   * joined on the owner's number (the numbers of persons and companies come from one sequence).
+   * joined on the owner's number and type (person 318596), as the item's rows of BSI_ADDRESS name their owner.
    */
   @OneToMany(fetch = FetchType.LAZY)
   @ForeignKey(name = "none")
   @JoinColumn(name = "ITEM_KEY0_NR", referencedColumnName = "PERSON_NR", insertable = false, updatable = false)
+  @Where(clause = "ITEM_TYPE_ID=318596")
   private List<BsiDefaultAddressView> getDefaultAddressView() {
     return null;
   }

@@ -15,13 +15,27 @@ public interface IPersonBaseService extends IServerService {
 
   void prepareCreate(PersonFormParam param, AbstractFormData formData) throws ProcessingException;
 
-  void loadFlat(PersonFormParam param, AbstractFormData formData) throws ProcessingException;
+  /**
+   * @return the form data, filled with the person's own fields
+   */
+  AbstractFormData loadFlat(PersonFormParam param, AbstractFormData formData) throws ProcessingException;
 
   void loadAddressBox(PersonFormParam param, AbstractFormData formData) throws ProcessingException;
 
   void create(AbstractFormData formData) throws ProcessingException;
 
   void store(AbstractFormData formData) throws ProcessingException;
+
+  /**
+   * Stores the person's own fields (not its addresses).
+   */
+  void storeFlat(AbstractFormData formData) throws ProcessingException;
+
+  /**
+   * Stores the changed rows of the addresses box (inserted, updated, deleted) as the person's
+   * addresses.
+   */
+  void storeAddressBox(AbstractFormData formData) throws ProcessingException;
 
   /**
    * The company the person works for (a company person role that counts for the display name),

@@ -1,11 +1,14 @@
-// Stand-in for the host platform's PersonBaseService: creates, loads and stores persons from/into the person form data and maps between BsiPerson and the form data.
+// Stand-in for the host platform's PersonBaseService: creates, loads and stores persons (and the addresses of their addresses box) from/into the person form data and maps between BsiPerson and the form data.
 package com.drasavo.crm.server.core.person;
 
 import java.util.List;
 
+import com.drasavo.crm.server.core.address.BsiAddress;
 import com.drasavo.crm.server.core.address.BsiAddress_aliased;
 import com.drasavo.crm.server.core.address.IAddressBaseService;
+import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
+import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
 import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
@@ -19,6 +22,7 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.ql.QL;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.AbstractService;
 import org.eclipse.scout.service.SERVICES;
@@ -37,18 +41,20 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
     JPA.persist(person);
     fromFormDataToEntityBean(formData, person);
     formData.setPersonKey(person.getKey());
+    storeAddressBox(formData);
   }
 
   /**
    * Fills the form data with the person of the param's key (veto if there is none).
    */
   @Override
-  public void loadFlat(PersonFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
+  public AbstractFormData loadFlat(PersonFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
     BsiPerson person = param.getPersonKey() != null ? JPA.get(BsiPerson.class, param.getPersonKey()) : null;
     if (person == null) {
       throw new VetoException("person " + param.getPersonKey() + " not found");
     }
     fromEntityBeanToFormData(person, (PersonFormData) abstractFormData);
+    return abstractFormData;
   }
 
 
@@ -81,11 +87,51 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
     fromFormDataToEntityBean(formData, person);
   }
 
+  @Override
+  public void storeFlat(AbstractFormData abstractFormData) throws ProcessingException {
+    store(abstractFormData);
+  }
+
+  @Override
+  public void storeAddressBox(AbstractFormData abstractFormData) throws ProcessingException {
+    PersonFormData formData = (PersonFormData) abstractFormData;
+    for (AbstractAddressesBoxData.AddressTable.AddressTableRowData row : formData.getAddressesBox().getAddressTable().getRows()) {
+      AbstractAddressBean bean = row.getAddressBean();
+      BsiAddress address = bean == null || bean.getAddressKey() == null ? null : JPA.get(BsiAddress.class, bean.getAddressKey());
+      if (row.getRowState() == AbstractTableRowData.STATUS_DELETED) {
+        if (address != null) {
+          JPA.delete(address);
+        }
+        continue;
+      }
+      if (bean == null || row.getRowState() == AbstractTableRowData.STATUS_NON_CHANGED) {
+        continue;
+      }
+      if (address == null) {
+        address = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
+        address.setItemTypeId(PersonKey.DESCRIPTOR.getKeyId());
+        address.setItemKey0(formData.getPersonKey().unwrap());
+        address.setChannelUid(bean.getChannelUid());
+      }
+      if (bean instanceof ElectronicAddressBean) {
+        address.setChannelValue(((ElectronicAddressBean) bean).getChannelValue());
+      }
+      address.setDefaultAddress(bean.isDefaultAddress());
+      JPA.persist(address);
+      bean.setAddressKey(address.getKey());
+      row.setRowState(AbstractTableRowData.STATUS_NON_CHANGED);
+    }
+  }
+
   /**
-   * Prepares the form data (a PersonFormData) of a new person.
+   * Prepares the form data (a PersonFormData) of a new person; the param's company is put into the
+   * company table (the companies the person works for).
    */
   public void prepareCreate(PersonFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
     ((PersonFormData) abstractFormData).setPersonKey(null);
+    if (param != null && param.getCompanyKey() != null) {
+      ((PersonFormData) abstractFormData).getCompanyTable().addRow().setCompany(param.getCompanyKey());
+    }
   }
 
   /**

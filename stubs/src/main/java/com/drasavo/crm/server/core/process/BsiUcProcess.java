@@ -5,17 +5,23 @@ import org.eclipse.scout.commons.BooleanUtility;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
+import java.util.List;
+
 import javax.persistence.Column;
 import javax.persistence.DiscriminatorColumn;
 import javax.persistence.DiscriminatorType;
 import javax.persistence.DiscriminatorValue;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
+import javax.persistence.JoinColumn;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.hibernate.annotations.ForeignKey;
 import org.hibernate.annotations.Type;
 
 @Table(name = "BSI_UC_PROCESS")
@@ -211,5 +217,19 @@ public class BsiUcProcess extends AbstractPersistenceEntityWithSingleKey<Uid> im
   @Override
   public void setAnonymousSec(Long anonymousSec) {
     setPropertyImpl(BsiUcProcess_.anonymousSec, anonymousSec);
+  }
+
+  /**
+   * Only makes the path ucProcessLanguages (the process's texts per language, BsiUcProcessLanguage) usable in queries.
+   */
+  @OneToMany(fetch = FetchType.LAZY)
+  @ForeignKey(name = "none")
+  @JoinColumn(name = "PROCESS_UID", referencedColumnName = "PROCESS_UID", insertable = false, updatable = false)
+  private List<BsiUcProcessLanguage> getUcProcessLanguages() {
+    return null;
+  }
+
+  @SuppressWarnings("unused")
+  private void setUcProcessLanguages(List<BsiUcProcessLanguage> ucProcessLanguages) {
   }
 }

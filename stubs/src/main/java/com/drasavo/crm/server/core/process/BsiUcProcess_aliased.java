@@ -20,6 +20,7 @@ public class BsiUcProcess_aliased {
   public final String overdueSec;
   public final String anonymousUnitUid;
   public final String anonymousSec;
+  public final String joinUcProcessLanguages;
 
   public BsiUcProcess_aliased() {
     this(null);
@@ -46,6 +47,7 @@ public class BsiUcProcess_aliased {
     overdueSec = attributePrefix + "overdueSec";
     anonymousUnitUid = attributePrefix + "anonymousUnitUid";
     anonymousSec = attributePrefix + "anonymousSec";
+    joinUcProcessLanguages = attributePrefix + "ucProcessLanguages";
   }
 
   @Override

@@ -14,7 +14,10 @@ import com.drasavo.crm.server.core.process.pcase.BsiCaseStep;
 import com.drasavo.crm.server.core.process.serviceline.BsiServiceLineProcess;
 import com.drasavo.crm.server.core.process.serviceline.BsiServiceLineWeekday;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.process.AbstractProcessStepData;
 import com.drasavo.crm.shared.core.process.CaseParam;
+import com.drasavo.crm.shared.core.process.CaseResponsibilityDescriptor;
+import com.drasavo.crm.shared.core.process.IProcessData;
 import com.drasavo.crm.shared.core.process.CaseSupport;
 import com.drasavo.crm.shared.core.process.IProcessDomain;
 import com.drasavo.crm.shared.core.process.ProcessDomainSupport;
@@ -67,6 +70,21 @@ public class ProcessServerDomain extends AbstractServerDomain implements IProces
   }
 
   @Override
+  public IProcessData createProcessData() {
+    return getDomainSupport().createProcessData();
+  }
+
+  @Override
+  public AbstractProcessStepData createStepData(ProcessStepDefinitionKey stepDefinitionKey) {
+    return getDomainSupport().createStepData(stepDefinitionKey);
+  }
+
+  @Override
+  public CaseResponsibilityDescriptor createResponsibilityDescriptor() {
+    return getDomainSupport().createResponsibilityDescriptor();
+  }
+
+  @Override
   public CaseParam createCaseParam() {
     return getDomainSupport().createCaseParam();
   }
@@ -84,6 +102,15 @@ public class ProcessServerDomain extends AbstractServerDomain implements IProces
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiServiceLineProcess>(BsiServiceLineProcess.class).noPartition().noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiServiceLineWeekday>(BsiServiceLineWeekday.class).noPartition().noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcProcessRouting>(BsiUcProcessRouting.class).noPartition().noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcStep>(BsiUcStep.class).noPartition().noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcStepLanguage>(BsiUcStepLanguage.class).noPartition().noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcStepStep>(BsiUcStepStep.class).noPartition().noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcStepStepLanguage>(BsiUcStepStepLanguage.class).noPartition().noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcStepFunction>(BsiUcStepFunction.class).noPartition().noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcStepBinding>(BsiUcStepBinding.class).noPartition().noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiStepBindingDynamic>(BsiStepBindingDynamic.class).noPartition().noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcProcessLanguage>(BsiUcProcessLanguage.class).noPartition().noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUcProcessInfo>(BsiUcProcessInfo.class).noPartition().noRowLevelConstraint().build());
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.drasavo.crm.server.core.user;
 
 import java.util.Date;
 import java.util.List;
+import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.server.core.person.BsiPerson;
 
 import com.drasavo.crm.server.core.user.team.BsiTeamUser;
@@ -24,6 +25,7 @@ import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
+import javax.persistence.Transient;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.hibernate.annotations.ForeignKey;
@@ -138,5 +140,13 @@ public class BsiUser extends AbstractPersistenceEntityWithSingleKey<UserKey> imp
 
   @SuppressWarnings("unused")
   private void setJoinPerson(BsiPerson joinPerson) {
+  }
+
+  /**
+   * The person of the user (same number), null if there is none.
+   */
+  @Transient
+  public BsiPerson getBsiPerson() {
+    return getKey() != null ? JPA.get(BsiPerson.class, getKey().toPersonKey()) : null;
   }
 }

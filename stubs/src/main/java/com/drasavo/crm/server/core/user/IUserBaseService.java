@@ -17,6 +17,22 @@ public interface IUserBaseService extends IService {
   void prepareCreate(UserFormParam param, AbstractFormData formData) throws ProcessingException;
 
   /**
+   * The user form data (of the replacing form data class) of the param's user.
+   */
+  AbstractFormData load(UserFormParam param) throws ProcessingException;
+
+  /**
+   * Creates the user of the form's person (key, login, lock, expiry, roles) and its access control
+   * list.
+   */
+  void create(AbstractFormData formData) throws ProcessingException;
+
+  /**
+   * Writes the form data to the stored user of its key.
+   */
+  void store(AbstractFormData formData) throws ProcessingException;
+
+  /**
    * Rebuilds the access control list of all active users.
    */
   void initializeUserAcl() throws ProcessingException;

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's UserBaseService: creates users and keeps their access control lists (BsiUserAcl) in step with their roles.
+// Stand-in for the host platform's UserBaseService: creates, loads and stores users (login, lock, expiry, roles) and keeps their access control lists (BsiUserAcl) in step with their roles.
 package com.drasavo.crm.server.core.user;
 
 import com.drasavo.crm.server.core.configuration.code.BsiUcCountry;
@@ -7,6 +7,7 @@ import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.user.UserFormData;
 import com.drasavo.crm.shared.core.user.UserFormParam;
@@ -18,6 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.services.common.code.CODES;
@@ -39,10 +41,67 @@ public abstract class UserBaseService extends AbstractService implements IUserBa
     formData.setUserKey(user.getKey());
     formData.getPerson().setValue(user.getKey() != null ? user.getKey().toPersonKey() : null);
     formData.getUserId().setValue(user.getUsername());
+    formData.getLocked().setValue(user.isAccountLocked());
+    formData.getValidUntil().setValue(user.getEvtAccountExpiry());
   }
 
   protected void fromFormDataToEntityBean(UserFormData formData, BsiUser user) {
     user.setUsername(formData.getUserId().getValue());
+    user.setAccountLocked(Boolean.TRUE.equals(formData.getLocked().getValue()));
+    user.setEvtAccountExpiry(formData.getValidUntil().getValue());
+  }
+
+  @Override
+  public AbstractFormData load(UserFormParam param) throws ProcessingException {
+    BsiUser user = param.getUserKey() != null ? JPA.get(BsiUser.class, param.getUserKey()) : null;
+    if (user == null) {
+      throw new VetoException("user " + param.getUserKey() + " not found");
+    }
+    UserFormData formData = DomainRegistry.newFormData(UserFormData.class);
+    fromEntityBeanToFormData(user, formData);
+    return formData;
+  }
+
+  @Override
+  public void create(AbstractFormData abstractFormData) throws ProcessingException {
+    UserFormData formData = (UserFormData) abstractFormData;
+    BsiUser user = createUser(formData);
+    fromFormDataToEntityBean(formData, user);
+    storeRoles(formData);
+    initializeUserAcl(formData.getUserKey());
+  }
+
+  @Override
+  public void store(AbstractFormData abstractFormData) throws ProcessingException {
+    UserFormData formData = (UserFormData) abstractFormData;
+    BsiUser user = formData.getUserKey() != null ? JPA.get(BsiUser.class, formData.getUserKey()) : null;
+    if (user == null) {
+      throw new VetoException("user " + formData.getUserKey() + " not found");
+    }
+    fromFormDataToEntityBean(formData, user);
+    if (storeRoles(formData)) {
+      initializeUserAcl(formData.getUserKey());
+    }
+  }
+
+  /**
+   * Replaces the user's roles (BsiUserRole) by the roles of the form's role tree; false (nothing
+   * done) if the form has no role tree.
+   */
+  protected boolean storeRoles(UserFormData formData) throws ProcessingException {
+    Map<Uid, List<Uid>> roleTree = formData.getRoleTree().getValue();
+    if (roleTree == null) {
+      return false;
+    }
+    CoreBinds binds = new CoreBinds();
+    binds.applyQueryParameters(JPA.createSQL92Query(QL.deleteFrom("BsiUserRole").where(QL.eq("userKey", binds.setUserKey(formData.getUserKey()))).toString())).executeUpdate();
+    for (Uid roleUid : roleTree.keySet()) {
+      BsiUserRole role = ServerDomainRegistry.newJPAEntity(BsiUserRole.class);
+      role.setUserKey(formData.getUserKey());
+      role.setRoleUid(roleUid);
+      JPA.persist(role);
+    }
+    return true;
   }
 
   /**

@@ -32,5 +32,6 @@ public class UserServerDomain extends AbstractServerDomain implements IUserServe
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiRolePermission>(BsiRolePermission.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiTeamUser>(BsiTeamUser.class).noRowLevelConstraint().build());
     ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUserNotify>(BsiUserNotify.class).noRowLevelConstraint().build());
+    ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder<BsiUserPartition>(BsiUserPartition.class).noRowLevelConstraint().build());
   }
 }

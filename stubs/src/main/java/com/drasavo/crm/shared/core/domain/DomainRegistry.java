@@ -68,6 +68,13 @@ public final class DomainRegistry {
    * extends it (a project's form data replacing the platform's).
    */
   public static <T> T newFormData(Class<T> type) {
+    return type.cast(newInstance(replacing(type)));
+  }
+
+  /**
+   * The deepest class annotated {@code @Replace} that extends the type (the type if none).
+   */
+  private static Class<?> replacing(Class<?> type) {
     Class<?> best = type;
     for (boolean changed = true; changed;) {
       changed = false;
@@ -78,20 +85,20 @@ public final class DomainRegistry {
         }
       }
     }
-    return type.cast(newInstance(best));
+    return best;
   }
 
   private static List<Class<?>> s_replacingFormData;
 
   /**
-   * The form data classes (names ending with "FormData" in a ".shared." package) annotated
-   * {@code @Replace}; found once.
+   * The form data classes and facade interfaces (names ending with "FormData" or "Facade" in a
+   * ".shared." package) annotated {@code @Replace}; found once.
    */
   private static synchronized List<Class<?>> replacingFormDataClasses() {
     if (s_replacingFormData == null) {
       s_replacingFormData = new ArrayList<Class<?>>();
       for (String n : classPathEntries()) {
-        if (n.endsWith("FormData.class") && n.contains("/shared/") && n.indexOf('$') < 0) {
+        if ((n.endsWith("FormData.class") || n.endsWith("Facade.class")) && n.contains("/shared/") && n.indexOf('$') < 0) {
           try {
             Class<?> c = Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, classLoader());
             if (c.isAnnotationPresent(org.eclipse.scout.commons.annotations.Replace.class)) {
@@ -108,12 +115,14 @@ public final class DomainRegistry {
   }
 
   /**
-   * A facade of the type over the form data: getFormData() answers the form data, the default
+   * A facade of the type (or of the deepest interface annotated {@code @Replace} that extends it, a
+   * project's facade replacing the platform's) over the form data: getFormData() answers the form data, the default
    * methods of the facade run as written, getX()/isX() answer the value of the form data's field X
    * (the field itself if the method returns its type), setX(v) sets that field's value.
    */
   public static <T> T newObjectFacade(final Class<T> type, final Object formData) {
-    return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
+    Class<?> facade = replacing(type);
+    return type.cast(java.lang.reflect.Proxy.newProxyInstance(facade.getClassLoader(), new Class<?>[]{facade}, (proxy, m, args) -> {
       if (m.isDefault()) {
         return java.lang.reflect.InvocationHandler.invokeDefault(proxy, m, args);
       }

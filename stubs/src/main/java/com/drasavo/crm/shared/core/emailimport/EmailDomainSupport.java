@@ -34,4 +34,9 @@ public class EmailDomainSupport implements IEmailDomain {
       throw new ProcessingException("Could not copy the e-mail", e);
     }
   }
+
+  @Override
+  public boolean isMimeMessage(String location) {
+    return location != null && location.toLowerCase().endsWith(".eml");
+  }
 }

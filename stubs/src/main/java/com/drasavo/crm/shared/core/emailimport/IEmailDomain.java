@@ -23,4 +23,9 @@ public interface IEmailDomain extends IDomain {
    *          true to work on a copy of the message, independent of the given one
    */
   EmailMessage mimeMessage2PimMail(MimeMessage message, boolean detach) throws ProcessingException;
+
+  /**
+   * Whether the document at the location is a MIME mail (an .eml file).
+   */
+  boolean isMimeMessage(String location);
 }

@@ -2,11 +2,14 @@
 package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
 import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
+import com.drasavo.crm.shared.core.process.serviceline.ServiceLineKey;
 import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 import java.io.Serializable;
@@ -245,8 +248,13 @@ public class CaseData implements Serializable {
     return m_caseStepList;
   }
 
+  /**
+   * Adds the step to the case (it belongs to the case then and is marked to be stored).
+   */
   public void addCaseStepData(CaseStepData<? extends IProcessStepData> caseStepData) {
     m_caseStepList.add(caseStepData);
+    caseStepData.setCaseDataInternal(this);
+    caseStepData.setSaveNeeded(true);
   }
 
   /**
@@ -294,5 +302,302 @@ public class CaseData implements Serializable {
 
   public void clearCommunicationsToStore() {
     m_communicationsToStore.clear();
+  }
+  private Date m_finishDate;
+  private Date m_reminderDate;
+  private NewReminderDate m_newReminderDate;
+  private Date m_escalationDate;
+  private Uid m_escalationTypeUid;
+  private Uid m_escalationTeamUid;
+  private Uid m_escalationTeamRoleUid;
+  private Date m_overdueDate;
+  private Uid m_overdueTypeUid;
+  private Uid m_overdueTeamUid;
+  private Uid m_overdueTeamRoleUid;
+  private Uid m_outputChannelUid;
+  private Uid m_finishReasonUid;
+  private Uid m_emotionUid;
+  private ServiceLineKey m_serviceLineKey;
+  private String m_personNo;
+  private boolean m_caseFrameOpen;
+  private AttributeBean[] m_visibleAttributes;
+  private IProcessData m_processData;
+  private CaseStepKey m_currentCaseStepNr;
+  private CaseStepKey m_nextCaseStepKey;
+  private Uid m_nextStepUid;
+  private CaseResponsibilityDescriptor m_nextStepResponsibility;
+  private boolean m_disableNotification;
+  private CaseKey m_editCaseKey;
+  private final List<IProcessStepData> m_forecastStepList = new ArrayList<IProcessStepData>();
+
+  public Date getFinishDate() {
+    return m_finishDate;
+  }
+
+  public void setFinishDate(Date finishDate) {
+    m_finishDate = finishDate;
+  }
+
+  public Date getReminderDate() {
+    return m_reminderDate;
+  }
+
+  public void setReminderDate(Date reminderDate) {
+    m_reminderDate = reminderDate;
+  }
+
+  /**
+   * The reminder date entered with the current step: it replaces the case's reminder date when the step is completed
+   * (none: the reminder is cleared).
+   */
+  public NewReminderDate getNewReminderDate() {
+    return m_newReminderDate;
+  }
+
+  public void setNewReminderDate(NewReminderDate newReminderDate) {
+    m_newReminderDate = newReminderDate;
+  }
+
+  public Date getEscalationDate() {
+    return m_escalationDate;
+  }
+
+  public void setEscalationDate(Date escalationDate) {
+    m_escalationDate = escalationDate;
+  }
+
+  public Uid getEscalationTypeUid() {
+    return m_escalationTypeUid;
+  }
+
+  public void setEscalationTypeUid(Uid escalationTypeUid) {
+    m_escalationTypeUid = escalationTypeUid;
+  }
+
+  public Uid getEscalationTeamUid() {
+    return m_escalationTeamUid;
+  }
+
+  public void setEscalationTeamUid(Uid escalationTeamUid) {
+    m_escalationTeamUid = escalationTeamUid;
+  }
+
+  public Uid getEscalationTeamRoleUid() {
+    return m_escalationTeamRoleUid;
+  }
+
+  public void setEscalationTeamRoleUid(Uid escalationTeamRoleUid) {
+    m_escalationTeamRoleUid = escalationTeamRoleUid;
+  }
+
+  public Date getOverdueDate() {
+    return m_overdueDate;
+  }
+
+  public void setOverdueDate(Date overdueDate) {
+    m_overdueDate = overdueDate;
+  }
+
+  public Uid getOverdueTypeUid() {
+    return m_overdueTypeUid;
+  }
+
+  public void setOverdueTypeUid(Uid overdueTypeUid) {
+    m_overdueTypeUid = overdueTypeUid;
+  }
+
+  public Uid getOverdueTeamUid() {
+    return m_overdueTeamUid;
+  }
+
+  public void setOverdueTeamUid(Uid overdueTeamUid) {
+    m_overdueTeamUid = overdueTeamUid;
+  }
+
+  public Uid getOverdueTeamRoleUid() {
+    return m_overdueTeamRoleUid;
+  }
+
+  public void setOverdueTeamRoleUid(Uid overdueTeamRoleUid) {
+    m_overdueTeamRoleUid = overdueTeamRoleUid;
+  }
+
+  public Uid getOutputChannelUid() {
+    return m_outputChannelUid;
+  }
+
+  public void setOutputChannelUid(Uid outputChannelUid) {
+    m_outputChannelUid = outputChannelUid;
+  }
+
+  public Uid getFinishReasonUid() {
+    return m_finishReasonUid;
+  }
+
+  public void setFinishReasonUid(Uid finishReasonUid) {
+    m_finishReasonUid = finishReasonUid;
+  }
+
+  public Uid getEmotionUid() {
+    return m_emotionUid;
+  }
+
+  public void setEmotionUid(Uid emotionUid) {
+    m_emotionUid = emotionUid;
+  }
+
+  public ServiceLineKey getServiceLineKey() {
+    return m_serviceLineKey;
+  }
+
+  public void setServiceLineKey(ServiceLineKey serviceLineKey) {
+    m_serviceLineKey = serviceLineKey;
+  }
+
+  public String getPersonNo() {
+    return m_personNo;
+  }
+
+  public void setPersonNo(String personNo) {
+    m_personNo = personNo;
+  }
+
+  public boolean isCaseFrameOpen() {
+    return m_caseFrameOpen;
+  }
+
+  public void setCaseFrameOpen(boolean caseFrameOpen) {
+    m_caseFrameOpen = caseFrameOpen;
+  }
+
+  public AttributeBean[] getVisibleAttributes() {
+    return m_visibleAttributes;
+  }
+
+  public void setVisibleAttributes(AttributeBean[] visibleAttributes) {
+    m_visibleAttributes = visibleAttributes;
+  }
+
+  /**
+   * The definition of the case's process (null without process).
+   */
+  public IProcessData getProcessData() {
+    return m_processData;
+  }
+
+  public void setProcessData(IProcessData processData) {
+    m_processData = processData;
+    if (processData != null) {
+      m_processUid = processData.getProcessUid();
+    }
+  }
+
+  public Uid getProcessAnonymousUnitUid() {
+    return m_processData != null ? m_processData.getAnonymousUnitUid() : null;
+  }
+
+  public Long getProcessAnonymousSeconds() {
+    return m_processData != null ? m_processData.getAnonymousSeconds() : null;
+  }
+
+  /**
+   * The key of the current step as stored with the case (set on load, before the steps are read).
+   */
+  public CaseStepKey getCurrentCaseStepNrInternal() {
+    return m_currentCaseStepNr;
+  }
+
+  public void setCurrentCaseStepNrInternal(CaseStepKey currentCaseStepNr) {
+    m_currentCaseStepNr = currentCaseStepNr;
+  }
+
+  /**
+   * A step of the case to go to on the next store-and-next (consumed then).
+   */
+  public CaseStepKey getNextCaseStepKey() {
+    return m_nextCaseStepKey;
+  }
+
+  public void setNextCaseStepKey(CaseStepKey nextCaseStepKey) {
+    m_nextCaseStepKey = nextCaseStepKey;
+  }
+
+  /**
+   * The step code to continue with on the next store-and-next (the end step ends the process).
+   */
+  public Uid getNextStepUid() {
+    return m_nextStepUid;
+  }
+
+  public void setNextStepUid(Uid nextStepUid) {
+    m_nextStepUid = nextStepUid;
+  }
+
+  /**
+   * The responsibility the next step gets on the next store-and-next.
+   */
+  public CaseResponsibilityDescriptor getNextStepResponsibility() {
+    return m_nextStepResponsibility;
+  }
+
+  public void setNextStepResponsibility(CaseResponsibilityDescriptor nextStepResponsibility) {
+    m_nextStepResponsibility = nextStepResponsibility;
+  }
+
+  public boolean isDisableNotification() {
+    return m_disableNotification;
+  }
+
+  public void setDisableNotification(boolean disableNotification) {
+    m_disableNotification = disableNotification;
+  }
+
+  /**
+   * The case this one's communications go to instead (when a new case turns out to continue an existing one).
+   */
+  public CaseKey getEditCaseKey() {
+    return m_editCaseKey;
+  }
+
+  public void setEditCaseKey(CaseKey editCaseKey) {
+    m_editCaseKey = editCaseKey;
+  }
+
+  /**
+   * The steps of the process still ahead of the case, in order.
+   */
+  public List<IProcessStepData> getForecastStepList() {
+    return m_forecastStepList;
+  }
+
+  /**
+   * The step list itself, to insert or remove steps.
+   */
+  public List<CaseStepData<? extends IProcessStepData>> getCaseStepListInternal() {
+    return m_caseStepList;
+  }
+
+  public CaseStepData<? extends IProcessStepData> getCaseStepData(CaseStepKey caseStepKey) {
+    for (CaseStepData<? extends IProcessStepData> step : m_caseStepList) {
+      if (caseStepKey != null && caseStepKey.equals(step.getCaseStepKey())) {
+        return step;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * The step after the given one in the case's step list (null if it is the last or not in the list).
+   */
+  public CaseStepData<? extends IProcessStepData> getNextCaseStepData(CaseStepData<? extends IProcessStepData> caseStepData) {
+    int i = m_caseStepList.indexOf(caseStepData);
+    return i >= 0 && i + 1 < m_caseStepList.size() ? m_caseStepList.get(i + 1) : null;
+  }
+
+  /**
+   * The step data of the current step (null without current step).
+   */
+  public IProcessStepData getCurrentStepData() {
+    return m_currentCaseStepData != null ? m_currentCaseStepData.getStepData() : null;
   }
 }

@@ -25,6 +25,30 @@ public class CaseResponsibilityDescriptor implements Serializable {
     return responsibility;
   }
 
+  /**
+   * The responsibility of the user working on the case (the editor).
+   */
+  public static CaseResponsibilityDescriptor editor(UserKey userKey) {
+    CaseResponsibilityDescriptor responsibility = new CaseResponsibilityDescriptor();
+    responsibility.setResponsibleTypeUid(ProcessResponsibleCodeType.Editor.UID);
+    responsibility.setUserKey(userKey);
+    return responsibility;
+  }
+
+  /**
+   * Whether an advisor of the case's person is responsible.
+   */
+  public boolean isAdvisor() {
+    return m_advisorUid != null;
+  }
+
+  /**
+   * Whether a team is responsible.
+   */
+  public boolean isTeam() {
+    return m_advisorUid == null && (m_teamUid != null || ProcessResponsibleCodeType.Team.UID.equals(m_responsibleTypeUid));
+  }
+
   public Uid getResponsibleTypeUid() {
     return m_responsibleTypeUid;
   }

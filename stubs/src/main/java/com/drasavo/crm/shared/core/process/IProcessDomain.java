@@ -17,6 +17,21 @@ public interface IProcessDomain extends IDomain {
   CaseParam createCaseParam();
 
   /**
+   * A new, empty process definition (filled by the process step service).
+   */
+  IProcessData createProcessData();
+
+  /**
+   * A new step data of the kind the step definition key names (null if the key is unknown).
+   */
+  AbstractProcessStepData createStepData(ProcessStepDefinitionKey stepDefinitionKey);
+
+  /**
+   * A new, empty responsibility of a case step.
+   */
+  CaseResponsibilityDescriptor createResponsibilityDescriptor();
+
+  /**
    * The shared helpers for cases.
    */
   CaseSupport getCaseSupport();

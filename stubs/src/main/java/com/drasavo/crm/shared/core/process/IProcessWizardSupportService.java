@@ -48,6 +48,11 @@ public interface IProcessWizardSupportService extends IService {
   CaseResponsibilityDescriptor calculateResponsibility(ProcessAuthorityDescriptor authority, UserKey userKey, Uid teamUid, PersonKey personKey) throws ProcessingException;
 
   /**
+   * Who may work on a step with the authority, as text.
+   */
+  String resolveAuthorityDisplayText(ProcessAuthorityDescriptor authority) throws ProcessingException;
+
+  /**
    * The attributes shown for a case of the process (with the case's values).
    */
   AttributeBean[] getVisibleAttributeBeans(CaseKey caseKey, Uid processUid) throws ProcessingException;

@@ -2,6 +2,7 @@
 package com.drasavo.crm.shared.core.process;
 
 import com.drasavo.crm.shared.core.configuration.code.AbstractSqlCodeType;
+import com.drasavo.crm.shared.core.configuration.code.CoreCodeRow;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.process.cache.ProcessDefinitionCache;
 import com.drasavo.crm.shared.core.process.cache.ProcessDefinitionCacheBean;
@@ -44,5 +45,21 @@ public class ProcessCodeType extends AbstractSqlCodeType {
         ProcessDefinitionCache.get().put(bean);
       }
     }
+  }
+
+  /**
+   * A row with a parent (its process) is a step of that process.
+   */
+  @Override
+  protected ICode<Uid> createCode(CoreCodeRow row) {
+    return row.getParentKey() != null && row.getParentKey().unwrap().longValue() != 0 ? new ProcessStepCode(row) : super.createCode(row);
+  }
+
+  /**
+   * The step code of the uid, null if none or not a step.
+   */
+  public ProcessStepCode getProcessStepCode(Uid stepUid) {
+    ICode<Uid> code = getCode(stepUid);
+    return code instanceof ProcessStepCode ? (ProcessStepCode) code : null;
   }
 }

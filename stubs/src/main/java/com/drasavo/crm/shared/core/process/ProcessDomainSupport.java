@@ -36,6 +36,33 @@ public class ProcessDomainSupport implements IProcessDomain {
   }
 
   @Override
+  public IProcessData createProcessData() {
+    return new ProcessData();
+  }
+
+  /**
+   * The kinds of step the platform has: HTML content, customer service and switch user.
+   */
+  @Override
+  public AbstractProcessStepData createStepData(ProcessStepDefinitionKey stepDefinitionKey) {
+    if (HtmlContentStepData.STEP_KEY.equals(stepDefinitionKey)) {
+      return new HtmlContentStepData();
+    }
+    if (CustomerServiceStepData.STEP_KEY.equals(stepDefinitionKey)) {
+      return new CustomerServiceStepData();
+    }
+    if (ProcessSwitchUserStepData.STEP_KEY.equals(stepDefinitionKey)) {
+      return new ProcessSwitchUserStepData();
+    }
+    return null;
+  }
+
+  @Override
+  public CaseResponsibilityDescriptor createResponsibilityDescriptor() {
+    return new CaseResponsibilityDescriptor();
+  }
+
+  @Override
   public CaseSupport getCaseSupport() {
     return new CaseSupport();
   }

@@ -24,4 +24,11 @@ public class ProcessStepDefinitionKey extends AbstractDomainRootKey {
   public static ProcessStepDefinitionKey create(Long id) {
     return id != null ? new ProcessStepDefinitionKey(id) : null;
   }
+
+  /**
+   * The key of the number as read from the database (e.g. a decimal code value), null for null.
+   */
+  public static ProcessStepDefinitionKey create(Number id) {
+    return id != null ? new ProcessStepDefinitionKey(id.longValue()) : null;
+  }
 }

@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 
 import org.eclipse.scout.rt.persistence.HQuery;
 import org.eclipse.scout.rt.persistence.hibernate.DatabaseManager;
+import org.eclipse.scout.rt.server.services.common.jdbc.OracleSyntax;
 import com.drasavo.crm.server.core.persistence.htypes.IColumnValuesUserType;
 import org.hibernate.ScrollMode;
 import org.hibernate.ScrollableResults;
@@ -186,6 +187,9 @@ public final class Sql92Query implements InvocationHandler {
   /** the column list of a MERGE's INSERT */
   private static final Pattern MERGE_INSERT = Pattern.compile("(\\bWHEN\\s+NOT\\s+MATCHED\\s+THEN\\s+INSERT\\s*\\()([^)]*)", Pattern.CASE_INSENSITIVE);
 
+  /** a MERGE's "WHEN MATCHED THEN UPDATE SET ... DELETE WHERE ..." up to the next WHEN or the end */
+  private static final Pattern MERGE_UPDATE_DELETE = Pattern.compile("(?is)\\bWHEN\\s+MATCHED\\s+THEN\\s+UPDATE\\s+SET\\b(.*?)\\bDELETE\\s+WHERE\\b(.*?)(?=\\bWHEN\\b|$)");
+
   private Sql92Translation translation() {
     if (!m_sql92) {
       Sql92Translation tr = new Sql92Translation();
@@ -195,13 +199,17 @@ public final class Sql92Query implements InvocationHandler {
       while (m.find()) {
         m.appendReplacement(sb, Matcher.quoteReplacement(m.group(1) + m.group(2).replaceAll("\\b\\w+\\.", "")));
       }
-      tr.m_sql = m.appendTail(sb).toString();
+      // nor Oracle's DELETE WHERE after a MERGE's UPDATE: the rows matched and meeting its condition are deleted (the
+      // condition is read before the update, the same where it names no column the update sets)
+      tr.m_sql = MERGE_UPDATE_DELETE.matcher(m.appendTail(sb).toString()).replaceAll("WHEN MATCHED AND ($2) THEN DELETE WHEN MATCHED THEN UPDATE SET$1 ");
       return tr;
     }
     return ((Sql92SessionFactory) DatabaseManager.getCurrent().getSql92SessionFactory()).translate(m_sql, m_rowLevel, m_rowLevelOff);
   }
 
   private Sql92Translation m_translation;
+  /** Oracle's outer join marks, hierarchical queries and "= ANY (list)", which {@link OracleSyntax} rewrites */
+  private static final Pattern ORACLE_ONLY = Pattern.compile("(?i)\\(\\s*\\+\\s*\\)|\\bCONNECT\\s+BY\\b|=\\s*ANY\\s*\\(");
 
   private SQLQuery build() {
     Sql92Translation tr = translation();
@@ -220,16 +228,24 @@ public final class Sql92Query implements InvocationHandler {
       }
       sql = sql.replaceAll("(?<![:\\w]):" + Pattern.quote(e.getKey()) + "(?![\\w.])", Matcher.quoteReplacement(rows.toString()));
     }
+    if (ORACLE_ONLY.matcher(sql).find()) {
+      final String oracle = sql;
+      sql = m_session.doReturningWork(con -> OracleSyntax.translate(con, oracle));
+    }
     SQLQuery q = m_session.createSQLQuery(typeSelectedTextBinds(sql));
     // changes of the session to the tables the statement reads or writes are flushed before it runs
     for (String table : tr.getTables()) {
       q.addSynchronizedQuerySpace(table);
     }
-    if (tr.getEntityAlias() != null) {
+    if (tr.getEntityAlias() != null && !tr.isMixed()) {
       q.addEntity(tr.getEntityAlias(), tr.getEntityName());
     }
     else {
       for (Sql92Translation.Item item : tr.getItems()) {
+        if (item.m_entityName != null) {
+          q.addEntity(item.m_aliases[0], item.m_entityName);
+          continue;
+        }
         for (int c = 0; c < item.m_aliases.length; c++) {
           Type t = item.m_aliases.length > 1 && item.m_type instanceof CompositeType ? ((CompositeType) item.m_type).getSubtypes()[c] : item.m_type;
           if (t != null) {
@@ -344,7 +360,7 @@ public final class Sql92Query implements InvocationHandler {
    */
   private Object convertRow(Object row) {
     Sql92Translation tr = m_translation;
-    if (tr.getEntityAlias() != null || tr.getItems().isEmpty()) {
+    if ((tr.getEntityAlias() != null && !tr.isMixed()) || tr.getItems().isEmpty()) {
       return m_resultType == Object[].class && !(row instanceof Object[]) ? new Object[]{row} : Sql92Values.convert(row, m_resultType);
     }
     Object[] cols = row instanceof Object[] ? (Object[]) row : new Object[]{row};
@@ -399,8 +415,10 @@ public final class Sql92Query implements InvocationHandler {
   private String toNativeSQL(boolean inlineBinds) {
     Sql92Translation tr = translation();
     String sql = tr.getSql();
-    if (tr.getEntityAlias() != null) {
-      sql = sql.replace("{" + tr.getEntityAlias() + ".*}", tr.getEntityAlias() + ".*");
+    for (Sql92Translation.Item item : tr.getItems()) {
+      if (item.m_entityName != null) {
+        sql = sql.replace("{" + item.m_aliases[0] + ".*}", item.m_aliases[0] + ".*");
+      }
     }
     if (!inlineBinds) {
       return sql;

@@ -15,6 +15,13 @@ public class Sql92Session {
     return m_session;
   }
 
+  /**
+   * Detaches every entity of the session (changes not flushed are lost).
+   */
+  public void clear() {
+    m_session.clear();
+  }
+
   public boolean isSuperUserMode() {
     return m_superUserMode;
   }

@@ -134,6 +134,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     EntityMeta m_target;
     String[] m_ownerColumns;
     String[] m_targetColumns;
+    /** the further condition of a collection (its @Where), its columns prefixed by Template.TEMPLATE; null if none */
+    String m_where;
   }
 
   private void addAssociation(Configuration cfg, PersistentClass pc, EntityMeta em, Property p) {
@@ -158,6 +160,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         }
         a.m_targetColumns = columns(c.getKey().getColumnIterator());
         a.m_ownerColumns = c.getReferencedPropertyName() != null ? columns(pc.getReferencedProperty(c.getReferencedPropertyName()).getColumnIterator()) : columns(pc.getIdentifier().getColumnIterator());
+        if (c.getWhere() != null) {
+          a.m_where = org.hibernate.sql.Template.renderWhereStringTemplate(c.getWhere(), org.hibernate.sql.Template.TEMPLATE, org.hibernate.dialect.Dialect.getDialect(cfg.getProperties()));
+        }
       }
       else {
         return;
@@ -189,8 +194,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
 
   /**
    * Replaces "JOIN a.assoc AS x" (an association property of the entity with alias a) by the join
-   * of the entity it leads to: "JOIN Target AS x ON x.COL = a.COL"; further ON conditions are
-   * added with AND.
+   * of the entity it leads to: "JOIN Target AS x ON x.COL = a.COL" (and the collection's @Where on x); further ON
+   * conditions are added with AND.
    */
   String expandImplicitJoins(String sql92) {
     Matcher jm = IMPLICIT_JOIN.matcher(sql92);
@@ -222,6 +227,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       StringBuilder on = new StringBuilder();
       for (int c = 0; c < a.m_ownerColumns.length; c++) {
         on.append(c > 0 ? " AND " : "").append(jm.group(3)).append('.').append(a.m_targetColumns[c]).append(" = ").append(jm.group(1)).append('.').append(a.m_ownerColumns[c]);
+      }
+      if (a.m_where != null) {
+        on.append(" AND (").append(a.m_where.replace(org.hibernate.sql.Template.TEMPLATE, jm.group(3))).append(')');
       }
       jm.appendReplacement(sb, Matcher.quoteReplacement("JOIN " + a.m_target.m_name + " AS " + jm.group(3) + " ON " + on + (jm.group(4) != null ? " AND" : "")));
       changed = true;
@@ -623,9 +631,14 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
             r = x;
           }
         }
-        if (tr != null && tr.m_entityAlias == null && r != null && r.m_alias != null) {
-          tr.m_entityAlias = r.m_alias;
-          tr.m_entityName = r.m_entity.m_entityName;
+        if (tr != null && r != null && r.m_alias != null && r.m_entity != null) {
+          if (tr.m_entityAlias == null) {
+            tr.m_entityAlias = r.m_alias;
+            tr.m_entityName = r.m_entity.m_entityName;
+          }
+          Sql92Translation.Item item = new Sql92Translation.Item(new String[]{r.m_alias}, null, null);
+          item.m_entityName = r.m_entity.m_entityName;
+          tr.m_items.add(item);
           return "{" + r.m_alias + ".*}";
         }
         return single;

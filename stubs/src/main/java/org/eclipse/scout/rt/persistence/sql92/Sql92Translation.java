@@ -23,6 +23,9 @@ public class Sql92Translation {
     /** the name the statement gives the item (AS name), null if none */
     final String m_name;
 
+    /** the entity an item of an entity alias (alias.*) reads, null for a column or expression */
+    String m_entityName;
+
     Item(String[] aliases, Type type, String name) {
       m_aliases = aliases;
       m_type = type;
@@ -71,6 +74,17 @@ public class Sql92Translation {
 
   public String getEntityName() {
     return m_entityName;
+  }
+
+  /**
+   * Whether the select list names several entities (each read as an entity, in select order with the other items).
+   */
+  public boolean isMixed() {
+    int entities = 0;
+    for (Item it : m_items) {
+      entities += it.m_entityName != null ? 1 : 0;
+    }
+    return entities > 1;
   }
 
   public Map<String, CompositeType> getExpandedBinds() {

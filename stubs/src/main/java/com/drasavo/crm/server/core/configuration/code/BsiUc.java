@@ -170,4 +170,16 @@ public class BsiUc extends AbstractPersistenceEntityWithSingleKey<Uid> implement
   public void setGlobalKey(String globalKey) {
     setPropertyImpl("globalKey", globalKey);
   }
+
+  /**
+   * The version of the code row (copied by rows that refer to the code at that version).
+   */
+  @Column(name = "VERSION_ID")
+  public Long getVersionId() {
+    return (Long) getPropertyImpl("versionId");
+  }
+
+  public void setVersionId(Long versionId) {
+    setPropertyImpl("versionId", versionId);
+  }
 }

@@ -16,6 +16,7 @@ public class BsiUc_aliased {
   public final String valueDecimal;
   public final String valueUid;
   public final String shortcut;
+  public final String versionId;
 
   public BsiUc_aliased() {
     this(null);
@@ -38,6 +39,7 @@ public class BsiUc_aliased {
     valueDecimal = attributePrefix + "valueDecimal";
     valueUid = attributePrefix + "valueUid";
     shortcut = attributePrefix + "shortcut";
+    versionId = attributePrefix + "versionId";
   }
 
   @Override

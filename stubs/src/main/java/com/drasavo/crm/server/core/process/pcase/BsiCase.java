@@ -1,6 +1,7 @@
 // Stand-in for the host platform's BsiCase entity: a case (a running process for a customer).
 package com.drasavo.crm.server.core.process.pcase;
 import com.drasavo.crm.server.core.person.BsiPerson;
+import com.drasavo.crm.server.core.persistence.JPA;
 import org.hibernate.annotations.ForeignKey;
 import javax.persistence.ManyToOne;
 import javax.persistence.JoinColumn;
@@ -30,6 +31,7 @@ import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
+import javax.persistence.Transient;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.hibernate.annotations.GenericGenerator;
@@ -461,6 +463,37 @@ public class BsiCase extends AbstractPersistenceEntityWithSingleKey<CaseKey> imp
   @Override
   public void setPhoneNo(String phoneNo) {
     setPropertyImpl(BsiCase_.phoneNo, phoneNo);
+  }
+
+  @Override
+  @Type(type = "Uid_0")
+  @Column(name = "ANONYMOUS_UNIT_UID")
+  public Uid getAnonymousUnitUid() {
+    return (Uid) getPropertyImpl(BsiCase_.anonymousUnitUid);
+  }
+
+  @Override
+  public void setAnonymousUnitUid(Uid anonymousUnitUid) {
+    setPropertyImpl(BsiCase_.anonymousUnitUid, anonymousUnitUid);
+  }
+
+  @Override
+  @Column(name = "ANONYMOUS_SEC")
+  public Long getAnonymousSec() {
+    return (Long) getPropertyImpl(BsiCase_.anonymousSec);
+  }
+
+  @Override
+  public void setAnonymousSec(Long anonymousSec) {
+    setPropertyImpl(BsiCase_.anonymousSec, anonymousSec);
+  }
+
+  /**
+   * The person of the case (null without person).
+   */
+  @Transient
+  public BsiPerson getBsiPerson() {
+    return getPersonKey() != null ? JPA.get(BsiPerson.class, getPersonKey()) : null;
   }
 
   @Override

@@ -20,6 +20,7 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
+import javax.persistence.Lob;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -231,13 +232,14 @@ public class BsiCaseStep extends AbstractPersistenceEntityWithSingleKey<CaseStep
   }
 
   @Override
-  @Column(name = "FORM_STATE_XML")
-  public String getFormStateXml() {
-    return (String) getPropertyImpl(BsiCaseStep_.formStateXml);
+  @Column(name = "FORM_STATE_XML", length = 2000000000)
+  @Lob
+  public byte[] getFormStateXml() {
+    return (byte[]) getPropertyImpl(BsiCaseStep_.formStateXml);
   }
 
   @Override
-  public void setFormStateXml(String formStateXml) {
+  public void setFormStateXml(byte[] formStateXml) {
     setPropertyImpl(BsiCaseStep_.formStateXml, formStateXml);
   }
 }

@@ -40,4 +40,6 @@ public interface BsiCase_ {
   String countryUid = "countryUid";
   String phoneNo = "phoneNo";
   String faxNo = "faxNo";
+  String anonymousUnitUid = "anonymousUnitUid";
+  String anonymousSec = "anonymousSec";
 }

@@ -3,9 +3,11 @@ package com.drasavo.crm.server.core.process.pcase;
 
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.process.CaseFormData;
 import com.drasavo.crm.shared.core.process.CaseFormParam;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 import com.drasavo.crm.shared.core.process.pcase.ICaseProcessService;
 
@@ -72,5 +74,11 @@ public class CaseProcessService extends AbstractService implements ICaseProcessS
    */
   protected String createEscalationInfoText(BsiCase bsiCase) throws ProcessingException {
     return bsiCase.getEvtEscalation() != null ? StringUtility.htmlEncode(TEXTS.get("Escalation") + ": " + DateUtility.formatDateTime(bsiCase.getEvtEscalation())) : null;
+  }
+
+  @Override
+  public Uid getCaseStatus(CaseKey caseKey) throws ProcessingException {
+    BsiCase bean = caseKey != null ? JPA.get(BsiCase.class, caseKey) : null;
+    return bean != null ? bean.getStatusUid() : null;
   }
 }

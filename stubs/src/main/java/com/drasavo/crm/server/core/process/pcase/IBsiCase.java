@@ -171,4 +171,12 @@ public interface IBsiCase extends IPersistenceEntity<CaseKey> {
   String getFaxNo();
 
   void setFaxNo(String faxNo);
+
+  Uid getAnonymousUnitUid();
+
+  void setAnonymousUnitUid(Uid anonymousUnitUid);
+
+  Long getAnonymousSec();
+
+  void setAnonymousSec(Long anonymousSec);
 }

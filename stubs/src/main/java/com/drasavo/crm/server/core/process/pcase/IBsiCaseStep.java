@@ -82,7 +82,7 @@ public interface IBsiCaseStep extends IPersistenceEntity<CaseStepKey> {
 
   void setStepDefinitionKey(ProcessStepDefinitionKey stepDefinitionKey);
 
-  String getFormStateXml();
+  byte[] getFormStateXml();
 
-  void setFormStateXml(String formStateXml);
+  void setFormStateXml(byte[] formStateXml);
 }

@@ -26,14 +26,16 @@ import org.eclipse.scout.commons.TypeCastUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.holders.IHolder;
 import org.eclipse.scout.commons.holders.NVPair;
+import org.eclipse.scout.rt.server.ThreadContext;
 import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFieldBeanData;
 import org.eclipse.scout.service.AbstractService;
 import org.hibernate.Session;
 import org.hibernate.jdbc.ReturningWork;
 
 /**
- * Binds ":name" are looked up in the bind bases in order: an NVPair of that name, a Map key, a
- * CoreBinds bind, or a bean property (getName()/isName()); a holder (e.g. form field data) gives its value. Keys and uids
+ * Oracle's own syntax is rewritten first ({@link OracleSyntax}). Binds ":name" are looked up in the bind bases in order,
+ * then in the server session: an NVPair of that name, a Map
+ * key, a CoreBinds bind, or a bean property (getName()/isName()); a holder (e.g. form field data) gives its value. Keys and uids
  * are bound as their number, booleans as 1/0. An array or collection bound after "=" or "&lt;&gt;"
  * becomes IN / NOT IN (...). In selectInto, "INTO :a, :b" names the targets of the selected columns:
  * holders (an array holder takes all rows, another holder the first), bean properties, or a column
@@ -134,7 +136,7 @@ public class SqlService extends AbstractService implements ISqlService {
       @Override
       public Integer execute(Connection con) throws SQLException {
         List<Object> values = new ArrayList<Object>();
-        try (PreparedStatement ps = con.prepareStatement(bind(s, bindBases, values))) {
+        try (PreparedStatement ps = con.prepareStatement(bind(OracleSyntax.translate(con, s), bindBases, values))) {
           setValues(ps, values);
           ps.execute();
           return Math.max(ps.getUpdateCount(), 0);
@@ -157,7 +159,7 @@ public class SqlService extends AbstractService implements ISqlService {
   private static Object[][] query(Connection con, String s, int maxRowCount, Object[] bindBases) throws SQLException {
     List<Object> values = new ArrayList<Object>();
     Matcher everyRow = CONNECT_BY_EVERY_ROW.matcher(s);
-    try (PreparedStatement ps = con.prepareStatement(bind(everyRow.matches() ? everyRow.group(1) : s, bindBases, values))) {
+    try (PreparedStatement ps = con.prepareStatement(bind(everyRow.matches() ? everyRow.group(1) : OracleSyntax.translate(con, s), bindBases, values))) {
       setValues(ps, values);
       if (maxRowCount > 0) {
         ps.setMaxRows(maxRowCount);
@@ -287,7 +289,9 @@ public class SqlService extends AbstractService implements ISqlService {
   }
 
   private static Object readBind(String name, Object[] bindBases) {
-    for (Object base : flatten(bindBases)) {
+    List<Object> bases = flatten(bindBases);
+    bases.add(ThreadContext.getServerSession());
+    for (Object base : bases) {
       if (base instanceof NVPair) {
         if (((NVPair) base).getName().equals(name)) {
           return ((NVPair) base).getValue();

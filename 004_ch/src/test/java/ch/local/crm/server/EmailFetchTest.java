@@ -1,0 +1,92 @@
+package ch.local.crm.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.net.ServerSocket;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.scout.service.SERVICES;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.emailimport.FetchEmailJob;
+import com.drasavo.crm.server.core.emailimport.IEmailSupportServerService;
+import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
+import com.drasavo.crm.shared.core.common.monitoring.JobKey;
+import com.drasavo.crm.shared.core.emailimport.EmailStatusCodeType;
+
+import outside.ImapServer;
+import outside.OutsideServers;
+
+/**
+ * Starts the server in-process with the IMAP replacement of the mail server and runs the registered e-mail fetch job
+ * through the scheduler against a mail account of that server.
+ */
+public class EmailFetchTest {
+  private static TestServer s_server;
+  private static int s_imapPort;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    Map<String, String> settings = new HashMap<String, String>();
+    try (ServerSocket free = new ServerSocket(0); ServerSocket imap = new ServerSocket(0)) {
+      settings.put("outside.port", String.valueOf(free.getLocalPort()));
+      settings.put("outside.imap.port", String.valueOf(s_imapPort = imap.getLocalPort()));
+    }
+    settings.put("outside.imap.users", "crm=secret");
+    s_server = TestServer.start("emailfetchtest", settings);
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    s_server.stop();
+  }
+
+  /**
+   * The job stores each mail of the account's inbox (headers, bodies, attachments, status new, a log entry) and moves it
+   * to the account's processed folder; a mail with an HTML body only gets its text as the plain body.
+   */
+  @Test
+  public void fetchJobStoresTheInboxAndMovesItToTheProcessedFolder() throws Exception {
+    s_server.sql("INSERT INTO BSI_EMAIL_ACCOUNT (EMAIL_ACCOUNT_NR, DTYPE, IS_ACTIVE, USERNAME, PASSWORD, HOST, PORT, IS_IMAPS, INBOX_FOLDER, ERROR_FOLDER, PROCESSED_FOLDER, PARTITION_UID)"
+        + " VALUES (1, 0, 1, 'crm', 'secret', 'localhost', " + s_imapPort + ", 0, 'INBOX', 'failed', 'processed', 0)");
+    // the server reads its mail accounts at its start; again now that there is one
+    IStatus init = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("init", m -> {
+      SERVICES.getService(IEmailSupportServerService.class).initAllAdapters();
+      return Status.OK_STATUS;
+    }).runNow(null);
+    assertNull(String.valueOf(init.getException()), init.getException());
+    ImapServer imap = OutsideServers.getImapServer();
+    imap.deliver("crm", "From: Anna Muster <anna@example.ch>\r\nTo: crm@localhost\r\nSubject: Offer\r\nMIME-Version: 1.0\r\n"
+        + "Content-Type: multipart/mixed; boundary=b1\r\n\r\n--b1\r\nContent-Type: text/plain\r\n\r\nPlease find the offer.\r\n"
+        + "--b1\r\nContent-Type: application/pdf\r\nContent-Disposition: attachment; filename=offer.pdf\r\n\r\n%PDF-1.4\r\n--b1--\r\n");
+    imap.deliver("crm", "From: bob@example.ch\r\nTo: crm@localhost\r\nSubject: Html only\r\nMIME-Version: 1.0\r\n"
+        + "Content-Type: text/html\r\n\r\n<html><body><p>Call me</p></body></html>\r\n");
+
+    long before = s_server.count("SELECT NVL(MAX(JOB_LOG_NR), 0) FROM BSI_JOB_LOG");
+    assertTrue(SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(FetchEmailJob.JOB_ID)));
+    String log = "FROM BSI_JOB_LOG WHERE JOB_NR = " + FetchEmailJob.JOB_ID + " AND JOB_LOG_NR > " + before;
+    for (int i = 0; i < 300 && s_server.count("SELECT COUNT(*) " + log + " AND (MESSAGE = 'Job finished' OR MESSAGE LIKE 'Job failed%')") == 0; i++) {
+      Thread.sleep(50);
+    }
+    assertEquals(1, s_server.count("SELECT COUNT(*) " + log + " AND MESSAGE = '2 e-mail(s) stored'"));
+    assertEquals(0, s_server.count("SELECT COUNT(*) " + log + " AND SEVERITY = " + IStatus.ERROR));
+
+    String offer = "FROM BSI_EMAIL_MESSAGE WHERE HEADER_SUBJECT = 'Offer' AND HEADER_FROM = 'anna@example.ch' AND IMAP_ACCOUNT = 'crm@localhost'"
+        + " AND STATUS_UID = " + EmailStatusCodeType.NewCode.ID;
+    assertEquals("Please find the offer.", s_server.string("SELECT TRIM(BODY_PLAIN) " + offer));
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_EMAIL_MESSAGE_ATTACHMENT WHERE FILE_NAME = 'offer.pdf' AND FILE_EXTENSION = 'pdf'"
+        + " AND EMAIL_MESSAGE_NR = (SELECT EMAIL_MESSAGE_NR " + offer + ")"));
+    assertEquals("Call me", s_server.string("SELECT TRIM(BODY_PLAIN) FROM BSI_EMAIL_MESSAGE WHERE HEADER_SUBJECT = 'Html only'"));
+    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_EMAIL_MESSAGE_LOG"));
+    assertEquals(0, imap.count("crm", "INBOX"));
+    assertEquals(2, imap.count("crm", "processed"));
+  }
+}

@@ -1,0 +1,64 @@
+// Stand-in for the host platform's BsiUcProcessLanguage entity: the texts of a process in one language: its keywords (synonyms by which it is found).
+package com.drasavo.crm.server.core.process;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.hibernate.annotations.GenericGenerator;
+import org.hibernate.annotations.Parameter;
+import org.hibernate.annotations.Type;
+
+@Table(name = "BSI_UC_PROCESS_LANGUAGE")
+@Entity
+public class BsiUcProcessLanguage extends AbstractPersistenceEntityWithSingleKey<Long> {
+  private static final long serialVersionUID = 1L;
+
+  @Override
+  @Id
+  @GenericGenerator(name = "DomainKeySequence", strategy = "com.drasavo.crm.server.core.persistence.htypes.DomainKeySequenceGenerator",
+      parameters = {@Parameter(name = "sequence_name", value = "BSI_UC_STEP_ROW_NR_SEQ"), @Parameter(name = "initial_value", value = "1000"), @Parameter(name = "increment_size", value = "1")})
+  @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
+  @Column(name = "ROW_NR", nullable = false)
+  public Long getKey() {
+    return (Long) getPropertyImpl("key");
+  }
+
+  @Override
+  public void setKey(Long key) {
+    setPropertyImpl("key", key);
+  }
+
+  @Type(type = "Uid_45831")
+  @Column(name = "PROCESS_UID")
+  public Uid getProcessUid() {
+    return (Uid) getPropertyImpl("processUid");
+  }
+
+  public void setProcessUid(Uid processUid) {
+    setPropertyImpl("processUid", processUid);
+  }
+
+  @Type(type = "Uid_71099")
+  @Column(name = "LANGUAGE_UID")
+  public Uid getLanguageUid() {
+    return (Uid) getPropertyImpl("languageUid");
+  }
+
+  public void setLanguageUid(Uid languageUid) {
+    setPropertyImpl("languageUid", languageUid);
+  }
+
+  @Column(name = "KEYWORDS")
+  public String getKeywords() {
+    return (String) getPropertyImpl("keywords");
+  }
+
+  public void setKeywords(String keywords) {
+    setPropertyImpl("keywords", keywords);
+  }
+}
