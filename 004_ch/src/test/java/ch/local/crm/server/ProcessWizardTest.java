@@ -1,0 +1,119 @@
+package ch.local.crm.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import ch.local.crm.shared.process.LcmCaseData;
+
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.process.CaseData;
+import com.drasavo.crm.shared.core.process.CaseParam;
+import com.drasavo.crm.shared.core.process.CaseStepData;
+import com.drasavo.crm.shared.core.process.IProcessWizardSupportService;
+import com.drasavo.crm.shared.core.process.ProcessCodeType;
+import com.drasavo.crm.shared.core.process.ProcessResponsibleCodeType;
+import com.drasavo.crm.shared.core.process.ProcessStatusCodeType;
+import com.drasavo.crm.shared.core.process.ProcessSwitchUserStepData;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+
+/**
+ * Starts the server in-process with a process of two steps and one of a team's step seeded in the code and process
+ * tables, and runs cases of them through the case wizard over the service tunnel as the desktop client did.
+ */
+public class ProcessWizardTest {
+  private static final Uid PROCESS = Uid.create(990301L);
+  private static final Uid ANSWER = Uid.create(990302L);
+  private static final Uid CLOSE = Uid.create(990303L);
+  private static TestServer s_server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    s_server = TestServer.start("processwizard", Collections.<String, String> emptyMap());
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT, SHORTCUT, IS_ACTIVE) VALUES (990301, 45831, 0, 'Complaint', '1.0', 1)",
+        "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT, VALUE_DECIMAL, SORTCODE, IS_ACTIVE) VALUES (990302, 45831, 990301, 'Answer', 101, 1, 1)",
+        "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT, VALUE_DECIMAL, SORTCODE, IS_ACTIVE) VALUES (990303, 45831, 990301, 'Close', 1, 2, 1)",
+        "INSERT INTO BSI_UC_PROCESS (PROCESS_UID, DTYPE, PERSON_REQUIRED, X_IS_COMPANY_REQUIRED, X_IS_COMP_OR_PERS_REQUIRED) VALUES (990301, 2000, 0, 0, 0)",
+        "INSERT INTO BSI_UC_STEP (STEP_UID, IS_VISIBLE_IN_STEP_LIST) VALUES (990302, 1)",
+        "INSERT INTO BSI_UC_STEP (STEP_UID, IS_VISIBLE_IN_STEP_LIST) VALUES (990303, 1)",
+        "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT, SHORTCUT, IS_ACTIVE) VALUES (990311, 45831, 0, 'Back office', '1.0', 1)",
+        "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT, VALUE_DECIMAL, SORTCODE, IS_ACTIVE) VALUES (990312, 45831, 990311, 'Check', 1, 1, 1)",
+        "INSERT INTO BSI_UC_PROCESS (PROCESS_UID, DTYPE, PERSON_REQUIRED, X_IS_COMPANY_REQUIRED, X_IS_COMP_OR_PERS_REQUIRED) VALUES (990311, 2000, 0, 0, 0)",
+        "INSERT INTO BSI_UC_STEP (STEP_UID, IS_VISIBLE_IN_STEP_LIST, RESPONSIBLE_UID, RESPONSIBLE_TEAM_UID) VALUES (990312, 1, " + ProcessResponsibleCodeType.Team.ID + ", 4711)");
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    s_server.stop();
+  }
+
+  private static CaseData call(String operation, Class<?> type, Object arg) throws Exception {
+    return (CaseData) s_server.call(IProcessWizardSupportService.class, operation, new Class<?>[]{type}, arg);
+  }
+
+  private static CaseParam param(Uid processUid) {
+    CaseParam param = new CaseParam();
+    param.setProcessUid(processUid);
+    return param;
+  }
+
+  /**
+   * A case opened with the process starts at its first step; loaded again it resumes there, and stepping on goes
+   * through the second step to the end: the case is done, closed by the user, and both steps are completed.
+   */
+  @Test
+  public void caseIsOpenedResumedAndSteppedToItsEnd() throws Exception {
+    CaseData caseData = call("createCaseByProcessUid", CaseParam.class, param(PROCESS));
+    CaseKey caseKey = caseData.getCaseKey();
+    assertNotNull(caseKey);
+    assertEquals(ANSWER, caseData.getCurrentStepData().getStepUid());
+    assertEquals(ProcessStatusCodeType.InProgressCode.UID, caseData.getStatusUid());
+
+    caseData = (CaseData) s_server.call(IProcessWizardSupportService.class, "loadAndLock", new Class<?>[]{CaseKey.class}, caseKey);
+    assertEquals(ANSWER, caseData.getCurrentStepData().getStepUid());
+    caseData = call("storeAndNext", CaseData.class, caseData);
+    assertEquals(CLOSE, caseData.getCurrentStepData().getStepUid());
+    caseData = call("storeAndNext", CaseData.class, caseData);
+
+    assertNull(caseData.getCurrentCaseStepData());
+    assertEquals(ProcessStatusCodeType.DoneCode.UID, caseData.getStatusUid());
+    assertEquals(caseData.getCreationUserKey(), ((LcmCaseData) caseData).getCloseUserKey());
+    long nr = caseKey.unwrap();
+    assertEquals(ProcessStatusCodeType.DoneCode.ID.longValue(), s_server.count("SELECT STATUS_UID FROM BSI_CASE WHERE CASE_NR = " + nr + " AND EVT_END IS NOT NULL"));
+    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_CASE_STEP WHERE CASE_NR = " + nr + " AND EVT_END IS NOT NULL AND STEP_UID IN (990302, 990303)"));
+  }
+
+  /**
+   * The end step as the next step ends the process at once: the steps ahead are dropped and the case is done.
+   */
+  @Test
+  public void endStepEndsTheProcess() throws Exception {
+    CaseData caseData = call("createCaseByProcessUid", CaseParam.class, param(PROCESS));
+    caseData.setNextStepUid(ProcessCodeType.END_PROCESS_STEP_UID);
+    caseData = call("storeAndNext", CaseData.class, caseData);
+    assertEquals(ProcessStatusCodeType.DoneCode.UID, caseData.getStatusUid());
+    assertTrue(caseData.getForecastStepList().isEmpty());
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_CASE_STEP WHERE CASE_NR = " + caseData.getCaseKey().unwrap()));
+  }
+
+  /**
+   * A step of a team the user is not in is not given to the user: the case shows a switch user step ahead of it, and
+   * the step waits for the team.
+   */
+  @Test
+  public void stepOfAnotherTeamIsHandedOver() throws Exception {
+    CaseData caseData = call("createCaseByProcessUid", CaseParam.class, param(Uid.create(990311L)));
+    assertTrue(caseData.getCurrentStepData() instanceof ProcessSwitchUserStepData);
+    CaseStepData<?> waiting = caseData.getNextCaseStepData(caseData.getCurrentCaseStepData());
+    assertEquals(Uid.create(990312L), waiting.getStepData().getStepUid());
+    assertEquals(Uid.create(4711L), waiting.getResponsibility().getTeamUid());
+    assertNull(waiting.getResponsibility().getUserKey());
+  }
+}
