@@ -36,8 +36,10 @@ public class EmailFetchTest {
   @BeforeClass
   public static void startServer() throws Exception {
     Map<String, String> settings = new HashMap<String, String>();
-    try (ServerSocket free = new ServerSocket(0); ServerSocket imap = new ServerSocket(0)) {
+    // the replacements of the outside servers (and their mail servers) on free ports
+    try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0); ServerSocket imap = new ServerSocket(0)) {
       settings.put("outside.port", String.valueOf(free.getLocalPort()));
+      settings.put("outside.smtp.port", String.valueOf(mail.getLocalPort()));
       settings.put("outside.imap.port", String.valueOf(s_imapPort = imap.getLocalPort()));
     }
     settings.put("outside.imap.users", "crm=secret");
