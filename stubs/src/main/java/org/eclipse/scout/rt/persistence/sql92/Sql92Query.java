@@ -208,8 +208,6 @@ public final class Sql92Query implements InvocationHandler {
   }
 
   private Sql92Translation m_translation;
-  /** Oracle's outer join marks, hierarchical queries and "= ANY (list)", which {@link OracleSyntax} rewrites */
-  private static final Pattern ORACLE_ONLY = Pattern.compile("(?i)\\(\\s*\\+\\s*\\)|\\bCONNECT\\s+BY\\b|=\\s*ANY\\s*\\(");
 
   private SQLQuery build() {
     Sql92Translation tr = translation();
@@ -228,7 +226,7 @@ public final class Sql92Query implements InvocationHandler {
       }
       sql = sql.replaceAll("(?<![:\\w]):" + Pattern.quote(e.getKey()) + "(?![\\w.])", Matcher.quoteReplacement(rows.toString()));
     }
-    if (ORACLE_ONLY.matcher(sql).find()) {
+    if (OracleSyntax.applies(sql)) {
       final String oracle = sql;
       sql = m_session.doReturningWork(con -> OracleSyntax.translate(con, oracle));
     }
@@ -237,8 +235,9 @@ public final class Sql92Query implements InvocationHandler {
     for (String table : tr.getTables()) {
       q.addSynchronizedQuerySpace(table);
     }
-    if (tr.getEntityAlias() != null && !tr.isMixed()) {
-      q.addEntity(tr.getEntityAlias(), tr.getEntityName());
+    Sql92Translation.Item single = tr.singleEntity();
+    if (single != null) {
+      q.addEntity(single.m_aliases[0], single.m_entityName);
     }
     else {
       for (Sql92Translation.Item item : tr.getItems()) {
@@ -336,7 +335,7 @@ public final class Sql92Query implements InvocationHandler {
     for (Object row : raw) {
       result.add(convertRow(row));
     }
-    String[] names = m_translation.getEntityAlias() == null && !m_translation.getItems().isEmpty() ? m_translation.getItemNames() : null;
+    String[] names = !m_translation.hasEntity() && !m_translation.getItems().isEmpty() ? m_translation.getItemNames() : null;
     for (ResultTransformer t : m_transformers) {
       List<Object> transformed = new ArrayList<Object>(result.size());
       for (Object row : result) {
@@ -360,7 +359,7 @@ public final class Sql92Query implements InvocationHandler {
    */
   private Object convertRow(Object row) {
     Sql92Translation tr = m_translation;
-    if ((tr.getEntityAlias() != null && !tr.isMixed()) || tr.getItems().isEmpty()) {
+    if (tr.singleEntity() != null || tr.getItems().isEmpty()) {
       return m_resultType == Object[].class && !(row instanceof Object[]) ? new Object[]{row} : Sql92Values.convert(row, m_resultType);
     }
     Object[] cols = row instanceof Object[] ? (Object[]) row : new Object[]{row};

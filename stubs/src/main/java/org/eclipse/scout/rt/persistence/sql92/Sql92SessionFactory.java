@@ -632,10 +632,6 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
           }
         }
         if (tr != null && r != null && r.m_alias != null && r.m_entity != null) {
-          if (tr.m_entityAlias == null) {
-            tr.m_entityAlias = r.m_alias;
-            tr.m_entityName = r.m_entity.m_entityName;
-          }
           Sql92Translation.Item item = new Sql92Translation.Item(new String[]{r.m_alias}, null, null);
           item.m_entityName = r.m_entity.m_entityName;
           tr.m_items.add(item);

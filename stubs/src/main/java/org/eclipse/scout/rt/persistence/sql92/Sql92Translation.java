@@ -47,8 +47,6 @@ public class Sql92Translation {
 
   String m_sql;
   final List<Item> m_items = new ArrayList<Item>();
-  String m_entityAlias;
-  String m_entityName;
   /**
    * Binds compared with a key property over several columns: the SQL names them name_0, name_1, ...
    */
@@ -68,23 +66,33 @@ public class Sql92Translation {
     return m_items;
   }
 
-  public String getEntityAlias() {
-    return m_entityAlias;
-  }
-
-  public String getEntityName() {
-    return m_entityName;
+  /**
+   * Whether the select list names an entity.
+   */
+  public boolean hasEntity() {
+    for (Item it : m_items) {
+      if (it.m_entityName != null) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**
-   * Whether the select list names several entities (each read as an entity, in select order with the other items).
+   * The one entity the select list names (the statement reads that entity alone), null if it names none or several
+   * (each read as an entity, in select order with the other items).
    */
-  public boolean isMixed() {
-    int entities = 0;
+  public Item singleEntity() {
+    Item single = null;
     for (Item it : m_items) {
-      entities += it.m_entityName != null ? 1 : 0;
+      if (it.m_entityName != null) {
+        if (single != null) {
+          return null;
+        }
+        single = it;
+      }
     }
-    return entities > 1;
+    return single;
   }
 
   public Map<String, CompositeType> getExpandedBinds() {

@@ -21,6 +21,8 @@ import java.util.regex.Pattern;
  * syntax), found on a copy of the statement whose literals are blanked out.
  */
 public final class OracleSyntax {
+  /** Oracle's outer join marks, hierarchical queries and "= ANY (", the syntax rewritten here */
+  private static final Pattern ORACLE_ONLY = Pattern.compile("(?i)\\(\\s*\\+\\s*\\)|\\bCONNECT\\s+BY\\b|=\\s*ANY\\s*\\(");
   private static final Pattern OUTER_MARK = Pattern.compile("\\(\\s*\\+\\s*\\)");
   private static final Pattern OUTER_COLUMN = Pattern.compile("(\\w+)\\s*\\.\\s*\\w+\\s*\\(\\s*\\+\\s*\\)");
   /** "x = ANY (a, b)" over a list (not a subquery) is "x IN (a, b)" */
@@ -42,9 +44,19 @@ public final class OracleSyntax {
   }
 
   /**
+   * Whether the statement holds any of the syntax rewritten here.
+   */
+  public static boolean applies(String s) {
+    return ORACLE_ONLY.matcher(s).find();
+  }
+
+  /**
    * The statement as H2 takes it (the statement itself if it has none of that syntax).
    */
   public static String translate(Connection con, String s) throws SQLException {
+    if (!applies(s)) {
+      return s;
+    }
     s = EQUALS_ANY.matcher(s).replaceAll(" IN (");
     for (Matcher m = OUTER_MARK.matcher(blank(s)); m.find(); m = OUTER_MARK.matcher(blank(s))) {
       String t = outerJoins(s, m.start());
