@@ -2,10 +2,10 @@ package ch.local.crm.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.runtime.IStatus;
@@ -72,14 +72,9 @@ public class EmailFetchTest {
     imap.deliver("crm", "From: bob@example.ch\r\nTo: crm@localhost\r\nSubject: Html only\r\nMIME-Version: 1.0\r\n"
         + "Content-Type: text/html\r\n\r\n<html><body><p>Call me</p></body></html>\r\n");
 
-    long before = s_server.count("SELECT NVL(MAX(JOB_LOG_NR), 0) FROM BSI_JOB_LOG");
-    assertTrue(SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(FetchEmailJob.JOB_ID)));
-    String log = "FROM BSI_JOB_LOG WHERE JOB_NR = " + FetchEmailJob.JOB_ID + " AND JOB_LOG_NR > " + before;
-    for (int i = 0; i < 300 && s_server.count("SELECT COUNT(*) " + log + " AND (MESSAGE = 'Job finished' OR MESSAGE LIKE 'Job failed%')") == 0; i++) {
-      Thread.sleep(50);
-    }
-    assertEquals(1, s_server.count("SELECT COUNT(*) " + log + " AND MESSAGE = '2 e-mail(s) stored'"));
-    assertEquals(0, s_server.count("SELECT COUNT(*) " + log + " AND SEVERITY = " + IStatus.ERROR));
+    List<String> log = s_server.runJob(FetchEmailJob.JOB_ID, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(FetchEmailJob.JOB_ID)));
+    assertEquals(log.toString(), 1, log.stream().filter(e -> e.substring(e.indexOf(' ') + 1).equals("2 e-mail(s) stored")).count());
+    assertEquals(log.toString(), 0, log.stream().filter(e -> e.startsWith(IStatus.ERROR + " ")).count());
 
     String offer = "FROM BSI_EMAIL_MESSAGE WHERE HEADER_SUBJECT = 'Offer' AND HEADER_FROM = 'anna@example.ch' AND IMAP_ACCOUNT = 'crm@localhost'"
         + " AND STATUS_UID = " + EmailStatusCodeType.NewCode.ID;

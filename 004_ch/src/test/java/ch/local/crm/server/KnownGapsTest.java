@@ -63,13 +63,7 @@ public class KnownGapsTest {
    * text, one string).
    */
   private static String run(long jobId) throws Exception {
-    long before = s_server.count("SELECT NVL(MAX(JOB_LOG_NR), 0) FROM BSI_JOB_LOG");
-    assertTrue(SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(jobId)));
-    String entries = " FROM BSI_JOB_LOG WHERE JOB_NR = " + jobId + " AND JOB_LOG_NR > " + before;
-    for (int i = 0; i < 300 && s_server.count("SELECT COUNT(*)" + entries + " AND MESSAGE LIKE 'Job f%'") == 0; i++) {
-      Thread.sleep(50);
-    }
-    return s_server.string("SELECT LISTAGG(SEVERITY || ' ' || MESSAGE, '; ') WITHIN GROUP (ORDER BY JOB_LOG_NR)" + entries);
+    return String.join("; ", s_server.runJob(jobId, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(jobId))));
   }
 
   /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.net.ServerSocket;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,25 +63,10 @@ public class LdapSyncTest {
   private static void sync() throws Exception {
     // the operator (admin, not in the directory) is deactivated by each sync
     s_server.sql("UPDATE BSI_USER SET IS_ACTIVE = 1 WHERE USERNAME = 'admin'");
-    long before = s_server.count("SELECT NVL(MAX(JOB_LOG_NR), 0) FROM BSI_JOB_LOG");
-    boolean scheduled = false;
     // as an operator's "run now" (through the service tunnel: the job of the definition is made in that transaction)
-    for (int i = 0; i < 100 && !(scheduled = (Boolean) s_server.call(ISchedulerBaseService.class, "scheduleJobNow", new Class<?>[]{JobKey.class}, JobKey.create(LDAP_SYNC_JOB))); i++) {
-      Thread.sleep(50);
-    }
-    assertTrue("scheduler refused the LDAP sync", scheduled);
-    String entries = " FROM BSI_JOB_LOG WHERE JOB_NR = " + LDAP_SYNC_JOB + " AND JOB_LOG_NR > " + before;
-    for (int i = 0; i < 600 && s_server.count("SELECT COUNT(*)" + entries + " AND (MESSAGE LIKE 'Job finished%' OR MESSAGE LIKE 'Job failed%')") == 0; i++) {
-      Thread.sleep(50);
-    }
-    List<String> errors = new ArrayList<String>();
-    try (Statement st = s_server.db().createStatement(); ResultSet rs = st.executeQuery("SELECT MESSAGE" + entries + " AND (SEVERITY = 4 OR MESSAGE LIKE 'Job failed%')")) {
-      while (rs.next()) {
-        errors.add(rs.getString(1));
-      }
-    }
-    assertTrue(errors.toString(), errors.isEmpty());
-    assertEquals(1, s_server.count("SELECT COUNT(*)" + entries + " AND MESSAGE LIKE 'Job finished%'"));
+    List<String> log = s_server.runJob(LDAP_SYNC_JOB, () -> (Boolean) s_server.call(ISchedulerBaseService.class, "scheduleJobNow", new Class<?>[]{JobKey.class}, JobKey.create(LDAP_SYNC_JOB)));
+    assertTrue(log.toString(), log.stream().noneMatch(e -> e.startsWith("4 ") || e.startsWith("Job failed", e.indexOf(' ') + 1)));
+    assertEquals(log.toString(), 1, log.stream().filter(e -> e.startsWith("Job finished", e.indexOf(' ') + 1)).count());
   }
 
   private static String userRow(String username) throws Exception {

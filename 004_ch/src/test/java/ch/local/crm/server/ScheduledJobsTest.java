@@ -13,8 +13,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,24 +66,7 @@ public class ScheduledJobsTest {
    * Runs the job now and waits for its end; returns the entries the run wrote to the job log as "severity message".
    */
   private static List<String> run(JobKey job) throws Exception {
-    long before = s_server.count("SELECT NVL(MAX(JOB_LOG_NR), 0) FROM BSI_JOB_LOG");
-    // refused while the job's previous run is still ending
-    boolean scheduled = false;
-    for (int i = 0; i < 100 && !(scheduled = SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(job)); i++) {
-      Thread.sleep(50);
-    }
-    assertTrue("scheduler refused " + job, scheduled);
-    String entries = "FROM BSI_JOB_LOG WHERE JOB_NR = " + job.unwrap() + " AND JOB_LOG_NR > " + before;
-    for (int i = 0; i < 300 && s_server.count("SELECT COUNT(*) " + entries + " AND (MESSAGE LIKE 'Job finished%' OR MESSAGE LIKE 'Job failed%')") == 0; i++) {
-      Thread.sleep(50);
-    }
-    List<String> log = new ArrayList<String>();
-    try (Statement st = s_server.db().createStatement(); ResultSet rs = st.executeQuery("SELECT SEVERITY, MESSAGE " + entries + " ORDER BY JOB_LOG_NR")) {
-      while (rs.next()) {
-        log.add(rs.getInt(1) + " " + rs.getString(2));
-      }
-    }
-    return log;
+    return s_server.runJob(job.unwrap(), () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(job));
   }
 
   /**

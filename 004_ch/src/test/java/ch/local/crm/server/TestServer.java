@@ -1,14 +1,18 @@
 package ch.local.crm.server;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.net.URL;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.eclipse.equinox.launcher.ServerLauncher;
 import org.eclipse.equinox.launcher.TunnelClient;
@@ -71,6 +75,30 @@ final class TestServer {
     try (Statement st = m_db.createStatement(); ResultSet rs = st.executeQuery(query)) {
       return rs.next() ? rs.getString(1) : null;
     }
+  }
+
+  /**
+   * Has the job run now (schedule asks the scheduler; it refuses while the job's previous run is still ending, so it is
+   * asked again) and waits for its end; returns the entries the run wrote to the job log as "severity message".
+   */
+  List<String> runJob(long jobId, Callable<Boolean> schedule) throws Exception {
+    long before = count("SELECT NVL(MAX(JOB_LOG_NR), 0) FROM BSI_JOB_LOG");
+    boolean scheduled = false;
+    for (int i = 0; i < 100 && !(scheduled = schedule.call()); i++) {
+      Thread.sleep(50);
+    }
+    assertTrue("scheduler refused job " + jobId, scheduled);
+    String entries = "FROM BSI_JOB_LOG WHERE JOB_NR = " + jobId + " AND JOB_LOG_NR > " + before;
+    for (int i = 0; i < 600 && count("SELECT COUNT(*) " + entries + " AND (MESSAGE LIKE 'Job finished%' OR MESSAGE LIKE 'Job failed%')") == 0; i++) {
+      Thread.sleep(50);
+    }
+    List<String> log = new ArrayList<String>();
+    try (Statement st = m_db.createStatement(); ResultSet rs = st.executeQuery("SELECT SEVERITY, MESSAGE " + entries + " ORDER BY JOB_LOG_NR")) {
+      while (rs.next()) {
+        log.add(rs.getInt(1) + " " + rs.getString(2));
+      }
+    }
+    return log;
   }
 
   /** Calls the operation through the service tunnel as admin; an exception of the service fails the test. */
