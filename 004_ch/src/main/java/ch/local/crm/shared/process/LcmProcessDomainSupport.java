@@ -1,5 +1,6 @@
 package ch.local.crm.shared.process;
 
+import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.process.AbstractProcessStepData;
 import com.drasavo.crm.shared.core.process.CaseData;
 import com.drasavo.crm.shared.core.process.CaseParam;
@@ -19,7 +20,7 @@ public class LcmProcessDomainSupport extends ProcessDomainSupport implements ILc
   @Override
   public CaseParam createCaseParam() {
     CaseParam param = new LcmCaseParam();
-    param.setPartitionUid(super.createCaseParam().getPartitionUid());
+    param.setPartitionUid(PartitionUid.get());
     return param;
   }
 

@@ -3,6 +3,7 @@ package com.drasavo.crm.server.core.process;
 
 import com.drasavo.crm.server.core.AbstractCoreServerSession;
 import com.drasavo.crm.server.core.advisor.BsiPersonAdvisor;
+import com.drasavo.crm.server.core.common.semaphore.AbstractCountingSemaphoreRunnable;
 import com.drasavo.crm.server.core.common.semaphore.ISemaphoreBaseService;
 import com.drasavo.crm.server.core.communication.BsiCommunication;
 import com.drasavo.crm.server.core.communication.ICommunicationBaseService;
@@ -48,14 +49,10 @@ import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.Serializable;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.zip.DeflaterOutputStream;
 
 import org.eclipse.scout.commons.CompareUtility;
 import org.eclipse.scout.commons.StringUtility;
@@ -349,7 +346,7 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
     bean.setEvtPlanned(caseStepData.getDueDate());
     bean.setEvtEnd(caseStepData.getCompletionDate());
     bean.setEndUserKey(caseStepData.getCompletionUserKey());
-    bean.setFormStateXml(compress(caseStepData.getFormStateXml()));
+    bean.setFormStateXml(StringUtility.compress(caseStepData.getFormStateXml()));
     CaseResponsibilityDescriptor responsibility = caseStepData.getResponsibility();
     bean.setResponsibleUid(responsibility != null ? responsibility.getResponsibleTypeUid() : null);
     bean.setResponsibleUserKey(responsibility != null ? responsibility.getUserKey() : null);
@@ -359,20 +356,6 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
     JPA.persist(bean);
     caseStepData.setCaseStepKey(bean.getKey());
     caseStepData.setSaveNeeded(false);
-  }
-
-  private static byte[] compress(String text) throws ProcessingException {
-    if (text == null) {
-      return null;
-    }
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    try (DeflaterOutputStream zip = new DeflaterOutputStream(out)) {
-      zip.write(text.getBytes(StandardCharsets.UTF_8));
-    }
-    catch (IOException e) {
-      throw new ProcessingException("cannot compress the form state", e);
-    }
-    return out.toByteArray();
   }
 
   /**
@@ -457,7 +440,6 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
     caseData.setCurrentCaseStepData(caseStepData);
     if (caseStepData.getStartDate() == null) {
       caseStepData.setStartDate(CoreUtility.now());
-      caseStepData.setSaveNeeded(true);
     }
   }
 
@@ -506,7 +488,6 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
         responsibility = calculateResponsibility(authority, null, null, caseData.getPersonKey());
       }
       caseStepData.setResponsibility(responsibility);
-      caseStepData.setSaveNeeded(true);
     }
     caseStepData.setResponsibleDisplayTextInternal(resolveResponsibleDisplayText(responsibility, caseData.getPersonKey()));
   }
@@ -556,7 +537,6 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
     switchStep.setCaseDataInternal(caseStepData.getCaseData());
     switchStep.setResponsibility(CaseResponsibilityDescriptor.editor(AbstractCoreServerSession.get().getUserKey()));
     switchStep.setStartDate(CoreUtility.now());
-    switchStep.setSaveNeeded(true);
     return switchStep;
   }
 
@@ -735,18 +715,9 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
    * Deletes the cases with their steps (cases another user has locked only if forced); answers how many were deleted.
    */
   public int remove(boolean force, CaseKey... caseKeys) throws ProcessingException {
-    int count = 0;
-    for (CaseKey caseKey : caseKeys) {
-      SemaphoreToken token = null;
-      try {
-        token = SERVICES.getService(ISemaphoreBaseService.class).acquire(caseKey);
-      }
-      catch (VetoException e) {
-        if (!force) {
-          continue;
-        }
-      }
-      try {
+    AbstractCountingSemaphoreRunnable<CaseKey> removal = new AbstractCountingSemaphoreRunnable<CaseKey>() {
+      @Override
+      public void runWithinSemaphore(boolean forced, boolean singleKey, CaseKey caseKey) throws ProcessingException {
         BsiCase bean = JPA.get(BsiCase.class, caseKey);
         if (bean != null) {
           CoreBinds binds = new CoreBinds();
@@ -754,16 +725,12 @@ public class ProcessWizardSupportService extends AbstractService implements IPro
             JPA.delete(step);
           }
           JPA.delete(bean);
-          count++;
+          incrementExecutionCounter();
         }
       }
-      finally {
-        if (token != null) {
-          SERVICES.getService(ISemaphoreBaseService.class).release(token);
-        }
-      }
-    }
-    return count;
+    };
+    SERVICES.getService(ISemaphoreBaseService.class).runWithinSemaphore(removal, force, (Object[]) caseKeys);
+    return removal.getExecutionCounter();
   }
 
   @Override
