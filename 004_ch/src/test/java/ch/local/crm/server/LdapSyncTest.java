@@ -16,8 +16,10 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import ch.local.crm.shared.core.ldap.LcmLdapSpecialGroupSearchPrefixesParameter;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
+import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 import com.unboundid.ldap.sdk.LDAPConnection;
 import com.unboundid.ldap.sdk.Modification;
 import com.unboundid.ldap.sdk.ModificationType;
@@ -45,10 +47,8 @@ public class LdapSyncTest {
     settings.put("outside.ldap.port", String.valueOf(s_ldapPort));
     settings.put("com.drasavo.crm.server.core.ldap.LDAPService#server", "ldap://localhost:" + s_ldapPort);
     s_server = TestServer.start("ldaptest", settings);
+    s_server.storeParameter(PARAMETERS.get(LcmLdapSpecialGroupSearchPrefixesParameter.class), "XYZ_;CRM_");
     s_server.sql("INSERT INTO SOECF002 (EMPSIGN, EMPKEY, EMPNBR) VALUES ('jmuster', 'K17', '4711')",
-        // the parameter table is made on the first parameter access
-        "CREATE TABLE IF NOT EXISTS BSI_PARAMETER (PARAMETER_ID VARCHAR(250), PARTITION_UID NUMBER(19), STRING_VALUE VARCHAR(4000), DECIMAL_VALUE NUMBER(28,8), LONG_VALUE NUMBER(19), PRIMARY KEY (PARAMETER_ID, PARTITION_UID))",
-        "INSERT INTO BSI_PARAMETER (PARAMETER_ID, PARTITION_UID, STRING_VALUE) VALUES ('LcmLdapSpecialGroupSearchPrefixesParameter', 0, 'XYZ_;CRM_')",
         "INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, EXT_KEY, IS_ACTIVE) VALUES (9101, 0, 71063, 0, 'ZRH', 1)",
         // the job definition of the LDAP sync job type
         "INSERT INTO BSI_JOB (JOB_NR, DTYPE, NAME, JOB_TYPE_UID) VALUES (" + LDAP_SYNC_JOB + ", 0, 'LDAP user sync', 300691)");

@@ -18,16 +18,10 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.eclipse.core.runtime.Status;
-import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.drasavo.crm.server.core.configuration.parameter.IParameterBaseService;
-import com.drasavo.crm.server.core.configuration.parameter.ParameterBaseService;
-import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
-import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 
 /**
@@ -67,13 +61,8 @@ public class PortalServletsTest {
   @Test
   public void noLoginTimeWritesStartAndEndTime() throws Exception {
     SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("store no-login window", m -> {
-      IParameterBaseService parameters = SERVICES.getService(IParameterBaseService.class);
-      parameters = parameters != null ? parameters : new ParameterBaseService();
-      parameters.storeParameterValue(PARAMETERS.get(LcmNoLoginStartTimeParameter.class), PartitionUid.get(), f.parse("2026-01-01 22:00"));
-      parameters.storeParameterValue(PARAMETERS.get(LcmNoLoginEndTimeParameter.class), PartitionUid.get(), f.parse("2026-01-02 06:30"));
-      return Status.OK_STATUS;
-    }).runNow(null);
+    s_server.storeParameter(PARAMETERS.get(LcmNoLoginStartTimeParameter.class), f.parse("2026-01-01 22:00"));
+    s_server.storeParameter(PARAMETERS.get(LcmNoLoginEndTimeParameter.class), f.parse("2026-01-02 06:30"));
     assertEquals("22:00\n06:30\n", get("/nologintime").replace("\r", ""));
   }
 

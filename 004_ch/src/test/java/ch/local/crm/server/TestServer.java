@@ -14,10 +14,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.eclipse.core.runtime.Status;
 import org.eclipse.equinox.launcher.ServerLauncher;
 import org.eclipse.equinox.launcher.TunnelClient;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
+import org.eclipse.scout.service.SERVICES;
+
+import com.drasavo.crm.server.core.configuration.parameter.IParameterBaseService;
+import com.drasavo.crm.server.core.configuration.parameter.ParameterBaseService;
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.shared.core.PartitionUid;
+import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
 
 /**
  * The server started in-process on an in-memory database of its own (one per test class), with a JDBC connection to
@@ -99,6 +107,18 @@ final class TestServer {
       }
     }
     return log;
+  }
+
+  /**
+   * Stores the parameter's value for the partition of the super user, as the parameter admin does (the parameter table is
+   * made on its first access).
+   */
+  void storeParameter(AbstractSqlParameter<?> parameter, Object value) throws Exception {
+    ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("store " + parameter.getClass().getSimpleName(), m -> {
+      IParameterBaseService parameters = SERVICES.getService(IParameterBaseService.class);
+      (parameters != null ? parameters : new ParameterBaseService()).storeParameterValue(parameter, PartitionUid.get(), value);
+      return Status.OK_STATUS;
+    }).runNow(null);
   }
 
   /** Calls the operation through the service tunnel as admin; an exception of the service fails the test. */
