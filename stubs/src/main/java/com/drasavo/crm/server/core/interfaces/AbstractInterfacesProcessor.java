@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.persistence.Column;
+
 import org.eclipse.scout.commons.TypeCastUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
@@ -272,7 +274,8 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
     Map<String, String> expressions = new LinkedHashMap<String, String>();
     for (Method getter : getStage2BeanClass().getMethods()) {
       String property = propertyName(getter);
-      if (property == null || isKeyProperty(property) || setter(getStage2BeanClass(), property) == null) {
+      // a stage-2 property is a column of the stage-2 table (not e.g. the base class's key, where a bean maps its key on another property)
+      if (property == null || isKeyProperty(property) || getter.getAnnotation(Column.class) == null || setter(getStage2BeanClass(), property) == null) {
         continue;
       }
       InterfacesInternal internal = getter.getAnnotation(InterfacesInternal.class);

@@ -45,7 +45,14 @@ public abstract class AbstractJobFactory {
    * The series pattern of the job definition (null if it has none).
    */
   protected SeriesPattern loadSeriesPattern(BsiJob bsiJob) throws ProcessingException {
-    if (bsiJob.getSeriesPatternKey() == null) {
+    return storedSeriesPattern(bsiJob);
+  }
+
+  /**
+   * The series pattern an administrator gave the job definition (null if it has none).
+   */
+  public static SeriesPattern storedSeriesPattern(BsiJob bsiJob) throws ProcessingException {
+    if (bsiJob == null || bsiJob.getSeriesPatternKey() == null) {
       return null;
     }
     SeriesPattern p = new SeriesPattern(bsiJob.getSeriesPatternKey());

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's SchedulerBaseService: plans each registered job's next run from its series pattern, runs it as the super user and writes its log (BsiJob, BsiJobLog).
+// Stand-in for the host platform's SchedulerBaseService: plans each registered job's next run from its own series pattern and the one an administrator gave its definition, runs it as the super user and writes its log (BsiJob, BsiJobLog).
 package com.drasavo.crm.server.core.scheduler;
 
 import com.drasavo.crm.server.core.AbstractCoreServerSession;
@@ -45,6 +45,8 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
   private final Object m_scheduledOrRunningJobsLock = new Object();
   // one entry per job that waits for its next run or is running
   private final Map<JobKey, Job> m_scheduledOrRunningJobs = new HashMap<JobKey, Job>();
+  // the series pattern an administrator gave each job (its BsiJob row), planned beside the job's own pattern
+  private final Map<JobKey, SeriesPattern> m_storedPatterns = new HashMap<JobKey, SeriesPattern>();
 
   @Override
   public void cleanupCrashedJobs() throws ProcessingException {
@@ -81,6 +83,7 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
         }
       }
       for (IJob job : ServerDomainRegistry.getJobs()) {
+        m_storedPatterns.put(job.getJobKey(), AbstractJobFactory.storedSeriesPattern(JPA.get(BsiJob.class, job.getJobKey())));
         if (!m_scheduledOrRunningJobs.containsKey(job.getJobKey())) {
           planNextRun(job);
         }
@@ -177,10 +180,24 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
     }
   }
 
+  /**
+   * The earliest next occurrence of the job's own pattern and of the pattern an administrator gave it; null if neither
+   * has one. Called with the lock held.
+   */
+  private Date nextRun(IJob job) {
+    Date next = null;
+    for (SeriesPattern pattern : new SeriesPattern[]{job.getSeriesPattern(), m_storedPatterns.get(job.getJobKey())}) {
+      Date d = pattern != null ? pattern.getNextOccurrence(new Date()) : null;
+      if (d != null && (next == null || d.before(next))) {
+        next = d;
+      }
+    }
+    return next;
+  }
+
   // called with the lock held
   private void planNextRun(IJob job) {
-    SeriesPattern pattern = job.getSeriesPattern();
-    Date next = pattern != null ? pattern.getNextOccurrence(new Date()) : null;
+    Date next = nextRun(job);
     if (next == null) {
       return;
     }
@@ -244,8 +261,10 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
         BsiJob entity = JPA.get(BsiJob.class, job.getJobKey());
         if (entity != null) {
           entity.setJobStatusUid(JobStatusCodeType.IdleCode.UID);
-          SeriesPattern pattern = job.getSeriesPattern();
-          entity.setEvtNextRun(pattern != null ? pattern.getNextOccurrence(new Date()) : null);
+          synchronized (m_scheduledOrRunningJobsLock) {
+            m_storedPatterns.put(job.getJobKey(), AbstractJobFactory.storedSeriesPattern(entity));
+            entity.setEvtNextRun(nextRun(job));
+          }
         }
         return Status.OK_STATUS;
       }

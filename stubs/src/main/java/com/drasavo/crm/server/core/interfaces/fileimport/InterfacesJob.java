@@ -3,6 +3,9 @@ package com.drasavo.crm.server.core.interfaces.fileimport;
 
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.interfaces.AbstractInterfacesProcessor;
+import com.drasavo.crm.server.core.interfaces.annotation.InterfacesInternal;
+import com.drasavo.crm.server.core.interfaces.annotation.InterfacesSourceMapping;
+import com.drasavo.crm.server.core.interfaces.annotation.InterfacesTargetTable;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.server.core.scheduler.IJobRunDesc;
 import com.drasavo.crm.server.core.scheduler.jobs.AbstractJob;
@@ -11,6 +14,13 @@ import com.drasavo.crm.shared.core.common.seriespattern.SeriesPattern;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.interfaces.InterfacesLoadKey;
 import com.drasavo.crm.shared.core.user.UserKey;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 
@@ -50,5 +60,56 @@ public class InterfacesJob extends AbstractJob {
       throw new ProcessingException("cannot create " + registration[0].getName(), e);
     }
     processor.process(InterfacesLoadKey.create(JPA.generateSequenceNextValue(LOAD_SEQUENCE)), null);
+  }
+
+  /**
+   * The interfaces in the order their rows can be imported: an interface whose stage-2 rows refer to the rows another
+   * one writes (a source mapping that is the other's primary key mapping, or a statement reading the other's target
+   * table) comes after it; otherwise the order of registration is kept.
+   */
+  public static Uid[] inImportOrder(Uid[] interfaceUids) {
+    Set<Uid> ordered = new LinkedHashSet<Uid>();
+    for (Uid uid : interfaceUids) {
+      addAfterReferenced(uid, interfaceUids, ordered, new LinkedHashSet<Uid>());
+    }
+    return ordered.toArray(new Uid[ordered.size()]);
+  }
+
+  private static void addAfterReferenced(Uid uid, Uid[] all, Set<Uid> ordered, Set<Uid> visiting) {
+    if (ordered.contains(uid) || !visiting.add(uid)) {
+      return;
+    }
+    for (Uid other : all) {
+      if (!other.equals(uid) && refersTo(stage2Bean(uid), stage2Bean(other))) {
+        addAfterReferenced(other, all, ordered, visiting);
+      }
+    }
+    ordered.add(uid);
+  }
+
+  private static Class<?> stage2Bean(Uid interfaceUid) {
+    return ServerDomainRegistry.getInterfacesProcessorRegistration(interfaceUid)[2];
+  }
+
+  private static boolean refersTo(Class<?> stage2Bean, Class<?> otherStage2Bean) {
+    InterfacesTargetTable otherTarget = otherStage2Bean.getAnnotation(InterfacesTargetTable.class);
+    List<String> otherPrimaryKeyMappings = new ArrayList<String>();
+    for (Method m : otherStage2Bean.getMethods()) {
+      InterfacesSourceMapping mapping = m.getAnnotation(InterfacesSourceMapping.class);
+      if (mapping != null && mapping.isPrimaryKey()) {
+        otherPrimaryKeyMappings.add(mapping.systemId() + "/" + mapping.objectTypeId());
+      }
+    }
+    for (Method m : stage2Bean.getMethods()) {
+      InterfacesSourceMapping mapping = m.getAnnotation(InterfacesSourceMapping.class);
+      InterfacesInternal internal = m.getAnnotation(InterfacesInternal.class);
+      if (mapping != null && !mapping.isPrimaryKey() && otherPrimaryKeyMappings.contains(mapping.systemId() + "/" + mapping.objectTypeId())) {
+        return true;
+      }
+      if (internal != null && otherTarget != null && Pattern.compile("\\b" + otherTarget.name() + "\\b").matcher(internal.statement()).find()) {
+        return true;
+      }
+    }
+    return false;
   }
 }

@@ -1,0 +1,79 @@
+package ch.local.crm.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.core.runtime.Status;
+import org.eclipse.scout.service.SERVICES;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Ignore;
+import org.junit.Test;
+
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
+import com.drasavo.crm.shared.core.common.seriespattern.SeriesPatternRecurrenceCodeType;
+
+/**
+ * The delta import job (115595) over the post directory's interfaces, and the scheduler planning a job by the series
+ * pattern an administrator gave it.
+ */
+public class DeltaImportSchedulerTest {
+  private static final long DELTA_IMPORT_JOB = 115595L;
+  private static TestServer s_server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    s_server = TestServer.start("deltaimporttest", Collections.<String, String> emptyMap());
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    s_server.stop();
+  }
+
+  /**
+   * A new city with its street, house number and the house number's coordinates, all waiting in one delta load: each
+   * row is imported after the rows it refers to (zip before street before house number before geolocation), whatever
+   * the order the interfaces were registered in.
+   */
+  @Ignore("pending: NORMALIZE_STREET_HNR (schema issue) and the ORA_HASH comparison (translation issue)")
+  @Test
+  public void deltaImportTakesANewCityWithItsStreetsHouseNumbersAndCoordinates() throws Exception {
+    s_server.sql("INSERT INTO BSI_X_S1_ZIP (LOAD_NR, LOAD_ROW_NR, ONRPNO, PLZ_TYP, ORTBEZ27, POSTLEITZAHL, KANTON, SPRACHCODE, GILT_AB_DAT) VALUES (0, 1, '5301', '20', 'Thun', '3600', 'BE', '1', '19880101')",
+        "INSERT INTO BSI_X_S1_STREET (LOAD_NR, LOAD_ROW_NR, ONRP, STRID, STR_LOK_TYP, STRBEZ_COFF, STRBEZ_SPC, STRBEZ2L) VALUES (0, 1, '5301', '20501', '1', 'J', '1', 'Seestrasse')",
+        "INSERT INTO BSI_X_S1_HOUSENUMBER (LOAD_NR, LOAD_ROW_NR, HAUSKEY, STRID, HNR, HNRA, HNR_COFF, HOUSENUMBER) VALUES (0, 1, '30501', '20501', '12', 'a', 'J', '12a')",
+        "INSERT INTO BSI_X_S1_GEOLOCATION (LOAD_NR, LOAD_ROW_NR, HAUSKEY, RECHTS_KOORD, HOCH_KOORD, HOEHE_KOORD) VALUES (0, 1, '30501', '2614000', '1178000', '560')");
+    List<String> log = s_server.runJob(DELTA_IMPORT_JOB, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(com.drasavo.crm.shared.core.common.monitoring.JobKey.create(DELTA_IMPORT_JOB)));
+    assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
+    long city = s_server.count("SELECT CITY_NR FROM BSI_CITY WHERE X_ONRP_NO = '5301'");
+    assertTrue(city > 0);
+    assertEquals(city, s_server.count("SELECT CITY_NR FROM BSI_X_STREET WHERE STREET_NAME = 'Seestrasse'"));
+    assertEquals("12a 2614000 1178000", s_server.string("SELECT h.HOUSE_NO || ' ' || h.COORD_X || ' ' || h.COORD_Y FROM BSI_X_HOUSENUMBER h"
+        + " JOIN BSI_X_STREET s ON s.STREET_NR = h.STREET_NR WHERE s.STREET_NAME = 'Seestrasse'"));
+  }
+
+  /**
+   * A job without a coded schedule runs when the series pattern an administrator stored for it is due.
+   */
+  @Test
+  public void administratorsSeriesPatternMakesItsJobRun() throws Exception {
+    long startTime = LocalTime.now().toNanoOfDay() / 1000000L + 2000L;
+    s_server.sql("INSERT INTO BSI_SERIES_PATTERN (SERIES_PATTERN_NR, DTYPE, PATTERN_START, START_TIME, RECURRENCE_TYPE_UID, ITEM_INTERVAL) VALUES (9101, 0, DATE '"
+        + LocalDate.now() + "', " + startTime + ", " + SeriesPatternRecurrenceCodeType.DailyCode.ID + ", 1)",
+        "MERGE INTO BSI_JOB (JOB_NR, DTYPE, NAME, SERIES_PATTERN_NR) KEY (JOB_NR) VALUES (" + DELTA_IMPORT_JOB + ", 0, 'Delta Import Job', 9101)");
+    List<String> log = s_server.runJob(DELTA_IMPORT_JOB, () -> {
+      ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("restart scheduler", m -> {
+        SERVICES.getService(ISchedulerBaseService.class).restartScheduler(false);
+        return Status.OK_STATUS;
+      }).runNow(null).getSeverity();
+      return true;
+    });
+    assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
+  }
+}
