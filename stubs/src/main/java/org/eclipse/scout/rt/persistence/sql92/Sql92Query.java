@@ -20,6 +20,8 @@ import org.eclipse.scout.rt.persistence.HQuery;
 import org.eclipse.scout.rt.persistence.hibernate.DatabaseManager;
 import org.eclipse.scout.rt.server.services.common.jdbc.OracleSyntax;
 import com.drasavo.crm.server.core.persistence.htypes.IColumnValuesUserType;
+import com.drasavo.crm.shared.core.domain.IDomainKey;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 import org.hibernate.ScrollMode;
 import org.hibernate.ScrollableResults;
 import org.hibernate.Session;
@@ -230,7 +232,7 @@ public final class Sql92Query implements InvocationHandler {
       final String oracle = sql;
       sql = m_session.doReturningWork(con -> OracleSyntax.translate(con, oracle));
     }
-    SQLQuery q = m_session.createSQLQuery(typeSelectedTextBinds(sql));
+    SQLQuery q = m_session.createSQLQuery(typeBinds(sql, tr.getTypedBinds()));
     // changes of the session to the tables the statement reads or writes are flushed before it runs
     for (String table : tr.getTables()) {
       q.addSynchronizedQuerySpace(table);
@@ -267,19 +269,21 @@ public final class Sql92Query implements InvocationHandler {
         for (Object key : elements(value)) {
           for (int c = 0; c < lt.getSubtypes().length; c++) {
             Object v = key != null ? lt.getPropertyValue(key, c, (org.hibernate.engine.spi.SessionImplementor) m_session) : null;
-            q.setParameter(name + "_" + i + "_" + c, Sql92Values.toJdbc(v), lt.getSubtypes()[c]);
+            q.setParameter(name + "_" + i + "_" + c, Sql92Values.convert(Sql92Values.toJdbc(v), lt.getSubtypes()[c].getReturnedClass()), lt.getSubtypes()[c]);
           }
           i++;
         }
       }
       else if (ct != null) {
         for (int c = 0; c < ct.getSubtypes().length; c++) {
+          // a part is bound as the class of its column's type (a key type can give its parts in another number class)
           Object v = value != null ? ct.getPropertyValue(value, c, (org.hibernate.engine.spi.SessionImplementor) m_session) : null;
-          q.setParameter(name + "_" + c, Sql92Values.toJdbc(v), ct.getSubtypes()[c]);
+          q.setParameter(name + "_" + c, Sql92Values.convert(Sql92Values.toJdbc(v), ct.getSubtypes()[c].getReturnedClass()), ct.getSubtypes()[c]);
         }
       }
       else if (used.contains(name)) {
-        Sql92Values.apply(q, name, value, (Class<?>) e.getValue()[1]);
+        boolean zero = value == null && tr.getNoneAsZeroBinds().contains(name);
+        Sql92Values.apply(q, name, zero ? Long.valueOf(0) : value, zero ? Long.class : (Class<?>) e.getValue()[1]);
       }
     }
     if (m_maxResults != null) {
@@ -305,24 +309,30 @@ public final class Sql92Query implements InvocationHandler {
         : value instanceof Object[] ? java.util.Arrays.asList((Object[]) value) : java.util.Collections.singletonList(value);
   }
 
-  private static final Pattern SET_OPERATION = Pattern.compile("\\b(UNION|INTERSECT|MINUS|EXCEPT)\\b", Pattern.CASE_INSENSITIVE);
-
   /**
-   * In a statement with a set operation (UNION, ...) a text bind selected as a column gets its type:
-   * the database cannot tell the type of a parameter that two parts select. A bind selected as a
-   * column whose value is null gets one too, since a null parameter has no type to read the column by.
-   * So does a text bind that is the whole select list of a (sub-)select.
+   * A bind whose place doesn't tell the database its type gets the SQL type of its value, as Oracle takes it from the
+   * value: those the translation names (select items, CASE results, function arguments) and one selected as a column
+   * (:name AS ...; a null one as text), where the database can't type it (a derived table, a union). So does a text
+   * bind that is the whole select list of a (sub-)select.
    */
-  private String typeSelectedTextBinds(String sql) {
-    boolean setOperation = SET_OPERATION.matcher(sql).find();
+  private String typeBinds(String sql, Set<String> typed) {
     for (Map.Entry<String, Object[]> e : m_binds.entrySet()) {
-      boolean text = e.getValue()[1] == String.class || (e.getValue()[1] == null && e.getValue()[0] instanceof String);
-      if ((setOperation && text) || e.getValue()[0] == null) {
-        sql = sql.replaceAll("(?<![:\\w]):" + Pattern.quote(e.getKey()) + "(?=\\s+AS\\s)", Matcher.quoteReplacement("CAST(:" + e.getKey() + " AS VARCHAR(4000))"));
+      Object value = e.getValue()[0];
+      Class<?> c = e.getValue()[1] != null ? (Class<?>) e.getValue()[1] : value != null ? value.getClass() : null;
+      if (value instanceof Collection || (value instanceof Object[] && !(value instanceof byte[])) || (value instanceof IDomainKey && !(value instanceof IDomainRootKey))) {
+        continue;
       }
-      if (text) {
+      String type = c != null ? Sql92Values.sqlType(c) : "VARCHAR(4000)";
+      String cast = Matcher.quoteReplacement("CAST(:" + e.getKey() + " AS " + type + ")");
+      String bind = "(?<![:\\w]):" + Pattern.quote(e.getKey());
+      if (typed.contains(e.getKey()) && c != null) {
+        sql = sql.replaceAll(bind + "(?![\\w.])", cast);
+        continue;
+      }
+      sql = sql.replaceAll(bind + "(?=\\s+AS\\s)", cast);
+      if (c == String.class) {
         // the whole select list of a (sub-)select
-        sql = sql.replaceAll("(?i)(\\bSELECT\\s+(?:DISTINCT\\s+)?):" + Pattern.quote(e.getKey()) + "(?=\\s+FROM\\b)", "$1" + Matcher.quoteReplacement("CAST(:" + e.getKey() + " AS VARCHAR(4000))"));
+        sql = sql.replaceAll("(?i)(\\bSELECT\\s+(?:DISTINCT\\s+)?)" + bind + "(?=\\s+FROM\\b)", "$1" + cast);
       }
     }
     return sql;
@@ -368,7 +378,7 @@ public final class Sql92Query implements InvocationHandler {
     for (Sql92Translation.Item item : tr.getItems()) {
       int k = item.m_aliases.length;
       if (k == 1) {
-        values.add(cols[c]);
+        values.add(item.m_resultBinds.isEmpty() ? cols[c] : Sql92Values.convert(cols[c], resultClass(item)));
       }
       else {
         Object[] part = new Object[k];
@@ -382,6 +392,22 @@ public final class Sql92Query implements InvocationHandler {
       return values.toArray();
     }
     return Sql92Values.convert(values.get(0), m_resultType);
+  }
+
+  /**
+   * The class of an item's values that its CASE gives as binds: that of the binds if they are all uids or all keys of
+   * one class, else none (the value stays as read).
+   */
+  private Class<?> resultClass(Sql92Translation.Item item) {
+    Class<?> c = null;
+    for (String name : item.m_resultBinds) {
+      Object v = m_binds.containsKey(name) ? m_binds.get(name)[0] : null;
+      if (!(v instanceof IDomainRootKey) || (c != null && c != v.getClass())) {
+        return null;
+      }
+      c = v.getClass();
+    }
+    return c;
   }
 
   static Object assemble(Type type, Object[] part) {

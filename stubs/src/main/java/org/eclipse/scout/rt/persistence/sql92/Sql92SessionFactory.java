@@ -41,6 +41,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     final Type m_type;
     /** of a key over several columns: the column of its own number (key0, else the last), met by a single-column key */
     int m_keyPart;
+    /** a uid or key column: none is 0 there (DatabaseManager), also where it is compared with a bind that is none */
+    boolean m_noneAsZero;
 
     PropMeta(String[] columns, Type type) {
       m_columns = columns;
@@ -107,6 +109,16 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       }
       m_entities.put(em.m_name.toUpperCase(Locale.ROOT), em);
       m_entities.put(em.m_entityName.toUpperCase(Locale.ROOT), em);
+    }
+    // a name resolves to the entity the server domains register for it (a project's extension of a platform entity)
+    for (Class<?> c : com.drasavo.crm.server.core.domain.ServerDomainRegistry.getAllJPAEntities()) {
+      EntityMeta em = m_entities.get(c.getName().toUpperCase(Locale.ROOT));
+      for (Class<?> type : em != null ? com.drasavo.crm.server.core.domain.ServerDomainRegistry.getJPAEntityRegistration(c).getRegistrationTypes() : java.util.Collections.<Class<?>> emptyList()) {
+        EntityMeta named = m_entities.get(type.getSimpleName().toUpperCase(Locale.ROOT));
+        if (type.isAssignableFrom(c) && (named == null || named.m_class == null || named.m_class.isAssignableFrom(c))) {
+          m_entities.put(type.getSimpleName().toUpperCase(Locale.ROOT), em);
+        }
+      }
     }
     // the one-row table of selects of constants
     EntityMeta dual = new EntityMeta();
@@ -219,6 +231,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     while (jm.find()) {
       EntityMeta owner = aliases.get(jm.group(1).toUpperCase(Locale.ROOT));
       Assoc a = owner != null ? owner.m_assocs.get(jm.group(2)) : null;
+      a = a == null && owner != null ? keyPath(owner, jm.group(2)) : a;
       if (a == null) {
         continue;
       }
@@ -238,6 +251,25 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     return changed ? sb.toString() : sql92;
   }
 
+  /**
+   * A to-one path "joinXyz" that no association maps: the entity whose key is the owner's key property "xyzKey" (same
+   * key class), joined over that property's columns.
+   */
+  private Assoc keyPath(EntityMeta owner, String path) {
+    PropMeta key = path.startsWith("join") && path.length() > 4 ? owner.prop(Character.toLowerCase(path.charAt(4)) + path.substring(5) + "Key") : null;
+    for (EntityMeta t : key != null && key.m_type != null ? m_entities.values() : java.util.Collections.<EntityMeta> emptyList()) {
+      PropMeta id = t.m_keyProperty != null ? t.m_props.get(t.m_keyProperty) : null;
+      if (id != null && id.m_type != null && id.m_type.getReturnedClass() == key.m_type.getReturnedClass() && id.m_columns.length == key.m_columns.length) {
+        Assoc a = new Assoc();
+        a.m_target = t;
+        a.m_ownerColumns = key.m_columns;
+        a.m_targetColumns = id.m_columns;
+        return a;
+      }
+    }
+    return null;
+  }
+
   private void addProperty(EntityMeta em, Property p) {
     List<String> cols = new ArrayList<String>();
     for (Iterator<?> ci = p.getColumnIterator(); ci.hasNext();) {
@@ -251,6 +283,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     }
     Type t = p.getType();
     PropMeta meta = new PropMeta(cols.toArray(new String[0]), t);
+    meta.m_noneAsZero = t instanceof org.hibernate.type.CustomType
+        && ((org.hibernate.type.CustomType) t).getUserType() instanceof com.drasavo.crm.server.core.persistence.htypes.AbstractSingleColumnType;
     em.m_props.put(p.getName(), meta);
     if (cols.size() > 1) {
       String[] names = columnPropertyNames(em.m_class, p.getName());
@@ -338,6 +372,10 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     List<String> toks = new ArrayList<String>();
     Matcher m = TOKEN.matcher(sql92);
     while (m.find()) {
+      // a number with Oracle's suffix of a binary double or float (365d) is that number
+      if (m.group().matches("[dDfF]") && !toks.isEmpty() && Character.isDigit(toks.get(toks.size() - 1).charAt(0))) {
+        continue;
+      }
       toks.add(m.group());
     }
     int n = toks.size();
@@ -423,7 +461,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
             aliasDecl.add(j);
           }
           else {
-            r.m_alias = em.m_name;
+            // as written: the name can stand for an entity registered under it
+            r.m_alias = t;
             r.m_autoAlias = true;
           }
           cur.m_refs.add(r);
@@ -450,6 +489,16 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         markSelectItems(toks, b, p2.m_itemEnd, p2.m_itemNo);
       }
     }
+    // a key over several columns selected with AS in a derived table: its columns are alias_0, alias_1, ...
+    for (int i = 0; i < n; i++) {
+      int as = nextSig(toks, i + 1);
+      int a = as < n && toks.get(as).equalsIgnoreCase("AS") ? nextSig(toks, as + 1) : n;
+      Resolved r = a < n && isIdent(toks.get(i)) && isIdent(toks.get(a)) && !KEYWORDS.contains(toks.get(i).toUpperCase(Locale.ROOT)) ? resolve(toks.get(i), blockOf[i]) : null;
+      if (r != null && r.m_prop.m_columns.length > 1) {
+        p2.m_derived.put(toks.get(a).toUpperCase(Locale.ROOT), r.m_prop);
+      }
+    }
+    insertedKeyBinds(toks, refAt, p2.m_insertedKeys);
     StringBuilder out = new StringBuilder();
     for (int i = 0; i < n;) {
       i = p2.render(i, out);
@@ -459,6 +508,48 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       p2.m_tr.m_tables.add(r.m_entity.m_table);
     }
     return p2.m_tr;
+  }
+
+  /**
+   * INSERT INTO e (p, ...) SELECT :bind, ...: a bind selected for a key property over several columns (by position),
+   * token index to property.
+   */
+  private static void insertedKeyBinds(List<String> toks, Map<Integer, Ref> refAt, Map<Integer, PropMeta> found) {
+    int i = nextSig(toks, 0);
+    if (i >= toks.size() || !toks.get(i).equalsIgnoreCase("INSERT")) {
+      return;
+    }
+    int e = nextSig(toks, nextSig(toks, i + 1) + 1);
+    Ref r = refAt.get(e);
+    int open = r != null ? nextSig(toks, e + 1) : toks.size();
+    List<PropMeta> cols = new ArrayList<PropMeta>();
+    int k = open + 1;
+    for (; open < toks.size() && toks.get(open).equals("(") && k < toks.size() && !toks.get(k).equals(")"); k++) {
+      if (isIdent(toks.get(k))) {
+        cols.add(r.m_entity.prop(toks.get(k)));
+      }
+    }
+    int sel = nextSig(toks, k + 1);
+    if (cols.isEmpty() || sel >= toks.size() || !toks.get(sel).equalsIgnoreCase("SELECT")) {
+      return;
+    }
+    int depth = 0;
+    int item = 0;
+    int start = nextSig(toks, sel + 1);
+    for (int j = start; j < toks.size() && item < cols.size(); j++) {
+      String t = toks.get(j);
+      depth += t.equals("(") ? 1 : t.equals(")") ? -1 : 0;
+      if (depth == 0 && (t.equals(",") || t.equalsIgnoreCase("FROM"))) {
+        PropMeta p = cols.get(item++);
+        if (toks.get(start).startsWith(":") && trimEnd(toks, start, j) == start + 1 && p != null && p.m_columns.length > 1 && p.m_type instanceof CompositeType) {
+          found.put(start, p);
+        }
+        if (t.equalsIgnoreCase("FROM")) {
+          return;
+        }
+        start = nextSig(toks, j + 1);
+      }
+    }
   }
 
   private final class Pass2 {
@@ -476,6 +567,31 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     boolean m_inItem;
     /** no set operation (UNION, ...): the items need not fit those of another part */
     boolean m_singleTop;
+    /** binds an INSERT selects for a key property over several columns, by token index */
+    final Map<Integer, PropMeta> m_insertedKeys = new HashMap<Integer, PropMeta>();
+    /** keys over several columns a derived table selects, by the name it gives them */
+    final Map<String, PropMeta> m_derived = new HashMap<String, PropMeta>();
+
+    /**
+     * A property, else the column "x.name" of a derived table that selects a key over several columns as name.
+     */
+    private Resolved resolveOrDerived(String t, Block b, Ref on) {
+      Resolved r = resolve(t, b, on);
+      int dot = t.indexOf('.');
+      PropMeta d = r == null && dot > 0 ? m_derived.get(t.substring(dot + 1).toUpperCase(Locale.ROOT)) : null;
+      if (d == null) {
+        return r;
+      }
+      String[] cols = new String[d.m_columns.length];
+      for (int c = 0; c < cols.length; c++) {
+        cols[c] = t.substring(dot + 1) + "_" + c;
+      }
+      Ref ref = new Ref();
+      ref.m_alias = t.substring(0, dot);
+      PropMeta p = new PropMeta(cols, d.m_type);
+      p.m_keyPart = d.m_keyPart;
+      return resolved(ref, p);
+    }
 
     /**
      * Renders the token at i (with what belongs to it) and returns the index of the next token.
@@ -519,10 +635,22 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         return i + 1;
       }
       if (!isIdent(t) || KEYWORDS.contains(u)) {
+        PropMeta key = m_insertedKeys.get(i);
+        if (key != null) {
+          // one bind per column (Sql92Query)
+          m_tr.m_expandedBinds.put(t.substring(1), (CompositeType) key.m_type);
+          for (int c = 0; c < key.m_columns.length; c++) {
+            out.append(c > 0 ? ", " : "").append(t).append('_').append(c);
+          }
+          return i + 1;
+        }
+        if (t.startsWith(":")) {
+          noteBind(i);
+        }
         out.append(t);
         return i + 1;
       }
-      Resolved p = resolve(t, b, m_onRef[i]);
+      Resolved p = resolveOrDerived(t, b, m_onRef[i]);
       if (p == null) {
         // a column of a derived table named with AS: spelled as its name was
         int dot = t.lastIndexOf('.');
@@ -535,7 +663,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       boolean compare = op.equals("=") || op.equals("<>") || op.equals("!=");
       int k = compare ? nextSig(toks, j + 1) : n;
       String other = k < n ? toks.get(k) : "";
-      Resolved q = compare && isIdent(other) && !KEYWORDS.contains(other.toUpperCase(Locale.ROOT)) ? resolve(other, b, m_onRef[k]) : null;
+      Resolved q = compare && isIdent(other) && !KEYWORDS.contains(other.toUpperCase(Locale.ROOT)) ? resolveOrDerived(other, b, m_onRef[k]) : null;
       if (q != null && (p.m_prop.m_columns.length == 1) != (q.m_prop.m_columns.length == 1)) {
         // a single-column key met by a key over several columns: its own number column
         String left = p.m_prop.m_columns.length == 1 ? p.column(0, bare) : p.column(p.m_prop.m_keyPart, bare);
@@ -544,6 +672,10 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         return k + 1;
       }
       if (p.m_prop.m_columns.length == 1) {
+        if (p.m_prop.m_noneAsZero && compare && other.startsWith(":")) {
+          // compared with a uid or key that is none, the column's none (0) is met
+          m_tr.m_noneAsZeroBinds.add(other.substring(1));
+        }
         out.append(p.column(0, bare));
         return i + 1;
       }
@@ -596,11 +728,34 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         out.append(sb.append(")"));
         return e + 1;
       }
+      int as = j < n && op.equals("AS") ? nextSig(toks, j + 1) : n;
+      boolean derived = as < n && m_derived.containsKey(toks.get(as).toUpperCase(Locale.ROOT));
       for (int c = 0; c < p.m_prop.m_columns.length; c++) {
-        out.append(c > 0 ? ", " : "").append(p.column(c, bare));
+        out.append(c > 0 ? ", " : "").append(p.column(c, bare)).append(derived ? " AS " + label(toks.get(as) + "_" + c) : "");
       }
-      return i + 1;
+      return derived ? as + 1 : i + 1;
     }
+
+    /**
+     * A bind the database can't type from its place gets the type of its value (Sql92Query): one in a select item, in a
+     * CASE result or as a function's first argument. One that is a CASE result of a top level item gives that item's
+     * values their class.
+     */
+    private void noteBind(int i) {
+      int before = prevSig(m_toks, i - 1);
+      String prev = before >= 0 ? m_toks.get(before).toUpperCase(Locale.ROOT) : "";
+      int fn = prev.equals("(") ? prevSig(m_toks, before - 1) : -1;
+      boolean result = prev.equals("THEN") || prev.equals("ELSE");
+      if (m_inItem || result || (fn >= 0 && isIdent(m_toks.get(fn)) && !KEYWORDS.contains(m_toks.get(fn).toUpperCase(Locale.ROOT)))) {
+        m_tr.m_typedBinds.add(m_toks.get(i).substring(1));
+      }
+      if (m_itemResultBinds != null && result) {
+        m_itemResultBinds.add(m_toks.get(i).substring(1));
+      }
+    }
+
+    /** the CASE result binds of the top level item being rendered, else null */
+    List<String> m_itemResultBinds;
 
     private String renderItem(int start, int end, int itemNo, Sql92Translation tr) {
       List<String> toks = m_toks;
@@ -647,7 +802,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         }
         return "CAST(NULL AS VARCHAR(1)) AS " + label(a);
       }
-      Resolved p = single != null && isIdent(single) && !KEYWORDS.contains(single.toUpperCase(Locale.ROOT)) ? resolve(single, b) : null;
+      Resolved p = single != null && isIdent(single) && !KEYWORDS.contains(single.toUpperCase(Locale.ROOT)) ? resolveOrDerived(single, b, null) : null;
       if (p != null) {
         String[] aliases = new String[p.m_prop.m_columns.length];
         StringBuilder sb = new StringBuilder();
@@ -662,14 +817,18 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       }
       StringBuilder sb = new StringBuilder();
       m_inItem = true;
+      m_itemResultBinds = tr != null ? new ArrayList<String>() : null;
       for (int i = start; i < exprEnd;) {
         i = render(i, sb);
       }
       m_inItem = false;
       String a = alias != null ? alias : "col_" + itemNo + "_";
       if (tr != null) {
-        tr.m_items.add(new Sql92Translation.Item(new String[]{a}, null, alias));
+        Sql92Translation.Item item = new Sql92Translation.Item(new String[]{a}, null, alias);
+        item.m_resultBinds.addAll(m_itemResultBinds);
+        tr.m_items.add(item);
       }
+      m_itemResultBinds = null;
       return sb.append(" AS ").append(label(a)).toString();
     }
   }
@@ -740,7 +899,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     if (j < toks.size() && toks.get(j).equalsIgnoreCase("AS")) {
       j = nextSig(toks, j + 1);
     }
-    String alias = j < toks.size() && isIdent(toks.get(j)) && !KEYWORDS.contains(toks.get(j).toUpperCase(Locale.ROOT)) ? toks.get(j) : em.m_name;
+    String alias = j < toks.size() && isIdent(toks.get(j)) && !KEYWORDS.contains(toks.get(j).toUpperCase(Locale.ROOT)) ? toks.get(j) : toks.get(table);
     if (aliasesWithoutConstraint.contains(alias)) {
       return sql92;
     }
@@ -850,11 +1009,12 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
   }
 
   private static final Pattern SYSDATE = Pattern.compile("(?<![\\w.:'\"])SYSDATE(?![\\w.('\"])", Pattern.CASE_INSENSITIVE);
-  private static final Pattern NVL_TO_CHAR = Pattern.compile("\\bNVL\\s*\\(\\s*TO_CHAR\\s*\\(", Pattern.CASE_INSENSITIVE);
+  private static final Pattern NVL_TO_CHAR = Pattern.compile("\\b(?:NVL|COALESCE)\\s*\\(\\s*TO_CHAR\\s*\\(", Pattern.CASE_INSENSITIVE);
 
   /**
-   * Oracle's NVL has the type of its first argument, the database's NVL the higher type of both: in
-   * NVL(TO_CHAR(..), n) the number n is given as text, so the result stays a text.
+   * Oracle's NVL and COALESCE have the type of their first argument, the database's the higher type of both: in
+   * NVL(TO_CHAR(..), n) and COALESCE(TO_CHAR(..), n) the number n is given as text, so the result stays a text (a
+   * number compared with it then compares as a number, as on Oracle, also beyond the range of an INTEGER).
    */
   static String textNvl(String sql) {
     StringBuilder out = new StringBuilder();

@@ -23,6 +23,9 @@ public class Sql92Translation {
     /** the name the statement gives the item (AS name), null if none */
     final String m_name;
 
+    /** the binds an expression item's CASE gives as its results: its values are of their class */
+    final List<String> m_resultBinds = new ArrayList<String>();
+
     /** the entity an item of an entity alias (alias.*) reads, null for a column or expression */
     String m_entityName;
 
@@ -55,6 +58,10 @@ public class Sql92Translation {
    * List binds of keys over several columns (key IN (:list)): the SQL gets one row value per key.
    */
   final Map<String, CompositeType> m_expandedLists = new LinkedHashMap<String, CompositeType>();
+  /** binds whose place doesn't give them a type (select items, CASE results, function arguments) */
+  final Set<String> m_typedBinds = new LinkedHashSet<String>();
+  /** binds compared with a column that holds 0 for none: a bind that is none is bound as 0 */
+  final Set<String> m_noneAsZeroBinds = new LinkedHashSet<String>();
   /** the tables of the entities the statement names */
   final Set<String> m_tables = new LinkedHashSet<String>();
 
@@ -101,6 +108,14 @@ public class Sql92Translation {
 
   public Map<String, CompositeType> getExpandedLists() {
     return m_expandedLists;
+  }
+
+  public Set<String> getTypedBinds() {
+    return m_typedBinds;
+  }
+
+  public Set<String> getNoneAsZeroBinds() {
+    return m_noneAsZeroBinds;
   }
 
   public Set<String> getTables() {

@@ -108,6 +108,16 @@ public final class Sql92Values {
   }
 
   /**
+   * The SQL type of a bind of the class, as its Hibernate type binds it.
+   */
+  public static String sqlType(Class<?> c) {
+    Type t = hibernateType(c);
+    return t == IntegerType.INSTANCE || t == NumericBooleanType.INSTANCE ? "INTEGER" : t == StringType.INSTANCE ? "VARCHAR(4000)"
+        : t == DateType.INSTANCE ? "DATE" : t == TimestampType.INSTANCE ? "TIMESTAMP" : t == BigDecimalType.INSTANCE ? "DECFLOAT"
+        : t == BigIntegerType.INSTANCE ? "NUMERIC(38)" : t == DoubleType.INSTANCE ? "DOUBLE PRECISION" : t == BinaryType.INSTANCE ? "VARBINARY" : "BIGINT";
+  }
+
+  /**
    * Converts a result value to the requested class (numbers to keys, uids and other numbers, large
    * texts to strings); values that already fit are returned as they are.
    */
