@@ -122,6 +122,10 @@ public final class ServerLauncher {
       // the replacements of the outside servers, when the settings give them a port
       outside.OutsideServers.start(settings);
     }
+    if (settings.containsKey("jms.broker.url")) {
+      // the broker of the cluster synchronization, when the settings give it an address
+      JmsBroker.start(settings.get("jms.broker.url"));
+    }
 
     // the server bundle: its manifest and, beside it, its plugin.xml
     String bundleName = settings.get("bundle");
@@ -231,6 +235,7 @@ public final class ServerLauncher {
       ACTIVATORS.get(i).stop(null);
     }
     ACTIVATORS.clear();
+    JmsBroker.stop();
     // no job may start any more (e.g. one that reschedules itself), the waiting ones are dropped
     Job.getJobManager().suspend();
     Job.getJobManager().cancel(null);

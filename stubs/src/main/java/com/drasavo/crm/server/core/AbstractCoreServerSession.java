@@ -34,6 +34,7 @@ public abstract class AbstractCoreServerSession implements IServerSession, Seria
   private Uid m_defaultPartitionUid;
   private Locale m_locale = Locale.getDefault();
   private String m_internalPhoneNo;
+  private Uid m_ctiServiceUid;
   private boolean m_readOnly;
 
   /**
@@ -78,10 +79,10 @@ public abstract class AbstractCoreServerSession implements IServerSession, Seria
   }
 
   /**
-   * The CTI service the user telephones through; no user has one here.
+   * The CTI service the user telephones through, as the user's row gives it (null: none).
    */
   public Uid getCtiServiceUid() {
-    return null;
+    return m_ctiServiceUid;
   }
 
   /**
@@ -132,7 +133,7 @@ public abstract class AbstractCoreServerSession implements IServerSession, Seria
   }
 
   /**
-   * Finds the active user of the user id, its language and the default partition.
+   * Finds the active user of the user id, its CTI service, its language and the default partition.
    */
   protected void execLoadSession() throws ProcessingException {
     CoreBinds binds = new CoreBinds();
@@ -147,6 +148,7 @@ public abstract class AbstractCoreServerSession implements IServerSession, Seria
     if (user.getSessionLocale() != null) {
       m_locale = Locale.forLanguageTag(user.getSessionLocale().replace('_', '-'));
     }
+    m_ctiServiceUid = user.getCtiServiceUid();
     BsiPerson person = JPA.get(BsiPerson.class, userKey.toPersonKey());
     m_languageUid = person != null ? person.getLanguageUid() : null;
     m_defaultPartitionUid = PartitionUid.get();

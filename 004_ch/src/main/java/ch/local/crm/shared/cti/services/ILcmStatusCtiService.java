@@ -8,8 +8,9 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 
 /**
- * CTI agent status of this server node: agent registrations and last-seen times. The *Internal
- * methods act on this node only (they are what a cluster notification from another node replays).
+ * CTI agent status of the server nodes: agent registrations and last-seen times. A change is sent to
+ * the other nodes; the *Internal methods act on this node only (they are what a reset notification
+ * from another node replays).
  */
 public interface ILcmStatusCtiService extends IService {
 
@@ -17,7 +18,11 @@ public interface ILcmStatusCtiService extends IService {
 
   void updateAgentLastSeenTimestamps(Map<UserKey, Long> lastSeenMap) throws ProcessingException;
 
+  void resetAgent(UserKey userKey) throws ProcessingException;
+
   void resetAgentInternal(UserKey userKey) throws ProcessingException;
+
+  void resetServerConnection() throws ProcessingException;
 
   void resetServerConnectionInternal() throws ProcessingException;
 }

@@ -1,6 +1,7 @@
-// Stand-in for the host platform's ClusterSynchronizationProcessService: names this node and starts the JMS adapter that exchanges changes with other nodes (without one registered and configured, this node is the only one).
+// Stand-in for the host platform's ClusterSynchronizationProcessService: names this node, starts the JMS adapter that exchanges changes with other nodes and publishes this node's notifications through it (without one registered and configured, this node is the only one).
 package com.drasavo.crm.server.core.clustersync;
 
+import com.drasavo.crm.server.core.clustersync.internal.ClusterSynchronizationMessageListener;
 import com.drasavo.crm.server.core.clustersync.internal.InternalClusterSynchronizationJmsAdapterServiceImpl;
 import com.drasavo.crm.shared.core.clustersync.IClusterSynchronizationProcessService;
 
@@ -47,6 +48,23 @@ public class ClusterSynchronizationProcessService extends AbstractService implem
       if (SERVICES.getService(InternalClusterSynchronizationJmsAdapterServiceImpl.class) == null) {
         LOG.info("Cluster synchronization: node " + m_nodeId + " is the only node");
       }
+    }
+  }
+
+  /**
+   * Sends the notification to the other nodes. A change that replays a notification of another node
+   * sends nothing (every node got that one already).
+   */
+  public void publishNotification(IClusterNotification notification) throws ProcessingException {
+    InternalClusterSynchronizationJmsAdapterServiceImpl adapter = SERVICES.getService(InternalClusterSynchronizationJmsAdapterServiceImpl.class);
+    if (adapter == null || ClusterSynchronizationMessageListener.isReplaying()) {
+      return;
+    }
+    try {
+      adapter.publishNotification(notification);
+    }
+    catch (Exception e) {
+      throw new ProcessingException("cannot publish the cluster notification " + notification, e);
     }
   }
 }

@@ -8,6 +8,7 @@ import com.drasavo.crm.server.core.person.BsiPerson;
 
 import com.drasavo.crm.server.core.user.team.BsiTeamUser;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 import javax.persistence.Column;
@@ -29,6 +30,7 @@ import javax.persistence.Transient;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.hibernate.annotations.ForeignKey;
+import org.hibernate.annotations.Type;
 
 @Table(name = "BSI_USER")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -126,6 +128,19 @@ public class BsiUser extends AbstractPersistenceEntityWithSingleKey<UserKey> imp
 
   public void setEvtAccountExpiry(Date evtAccountExpiry) {
     setPropertyImpl(BsiUser_.evtAccountExpiry, evtAccountExpiry);
+  }
+
+  /**
+   * The CTI service the user telephones through (empty: none).
+   */
+  @Type(type = "Uid_0")
+  @Column(name = "CTI_SERVICE_UID")
+  public Uid getCtiServiceUid() {
+    return (Uid) getPropertyImpl(BsiUser_.ctiServiceUid);
+  }
+
+  public void setCtiServiceUid(Uid ctiServiceUid) {
+    setPropertyImpl(BsiUser_.ctiServiceUid, ctiServiceUid);
   }
 
   /**

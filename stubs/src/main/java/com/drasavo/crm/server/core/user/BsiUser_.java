@@ -10,5 +10,6 @@ public interface BsiUser_ {
   String maxRowCount = "maxRowCount";
   String accountLocked = "accountLocked";
   String evtAccountExpiry = "evtAccountExpiry";
+  String ctiServiceUid = "ctiServiceUid";
   String joinPerson = "joinPerson";
 }

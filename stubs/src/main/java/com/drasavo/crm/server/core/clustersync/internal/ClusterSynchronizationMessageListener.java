@@ -39,6 +39,15 @@ public class ClusterSynchronizationMessageListener implements MessageListener {
   public static final String PROP_USER_ID = "changedUserId";
   public static final String PROP_CLUSTER_NODE_ID = "changedClusterNodeId";
 
+  private static final ThreadLocal<Boolean> REPLAYING = new ThreadLocal<Boolean>();
+
+  /**
+   * Whether the current thread applies a notification of another node.
+   */
+  public static boolean isReplaying() {
+    return REPLAYING.get() != null;
+  }
+
   @Override
   public void onMessage(Message message) {
     try {
@@ -54,7 +63,13 @@ public class ClusterSynchronizationMessageListener implements MessageListener {
       }
       AbstractNotificationSuRunnable<?> runnable = getClusterNotificationSuRunnable(message.getStringProperty(PROP_USER_ID), nodeId, (PutClusterNotificationMessage) content);
       if (runnable != null) {
-        runnable.run();
+        REPLAYING.set(Boolean.TRUE);
+        try {
+          runnable.run();
+        }
+        finally {
+          REPLAYING.remove();
+        }
       }
     }
     catch (Exception e) {

@@ -5,10 +5,12 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import org.eclipse.scout.rt.server.ThreadContext;
+import org.eclipse.scout.rt.shared.services.common.security.ILogoutService;
 import org.eclipse.scout.service.AbstractService;
 
-public class LogoutService extends AbstractService {
+public class LogoutService extends AbstractService implements ILogoutService {
 
+  @Override
   public void logout() {
     HttpServletRequest req = ThreadContext.get(HttpServletRequest.class);
     HttpSession session = req != null ? req.getSession(false) : null;
