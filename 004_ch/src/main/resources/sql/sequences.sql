@@ -49,8 +49,10 @@ void dropColumnIndex(java.sql.Connection con, String tableName, String indexName
 }
 $$;
 -- The index and materialized view maintenance of the database (package BSI_INDEX): EXECUTE_SQL runs its statement;
--- the rest has nothing to do on H2, whose indexes are always usable and maintained and whose views are not
--- materialized (always current).
+-- REFRESH_MVIEW(_ATOMIC) refreshes a materialized view: its table takes the rows of its query, the view <NAME>_MV (in
+-- the transaction of the caller, so both are atomic here); a materialized view whose query is not part of this server
+-- (no <NAME>_MV) keeps its rows; a call without a name fails. The rest has nothing to do on H2, whose indexes are always
+-- usable and maintained.
 CREATE SCHEMA IF NOT EXISTS BSI_INDEX;
 CREATE ALIAS IF NOT EXISTS BSI_INDEX.EXECUTE_SQL AS $$
 void executeSql(java.sql.Connection con, String sql) throws java.sql.SQLException {
@@ -60,11 +62,32 @@ void executeSql(java.sql.Connection con, String sql) throws java.sql.SQLExceptio
 }
 $$;
 CREATE ALIAS IF NOT EXISTS BSI_INDEX.REFRESH_MVIEW AS $$
-void refreshMview(String name) {
+void refreshMview(java.sql.Connection con, String name) throws java.sql.SQLException {
+  if (name == null || !name.trim().matches("\\w+")) {
+    throw new java.sql.SQLException("no materialized view named '" + name + "'");
+  }
+  String table = name.trim().toUpperCase();
+  String columns;
+  try (java.sql.PreparedStatement ps = con.prepareStatement("SELECT LISTAGG(COLUMN_NAME, ', ') WITHIN GROUP (ORDER BY ORDINAL_POSITION) FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = ?")) {
+    ps.setString(1, table + "_MV");
+    try (java.sql.ResultSet rs = ps.executeQuery()) {
+      columns = rs.next() ? rs.getString(1) : null;
+    }
+  }
+  if (columns != null) {
+    try (java.sql.Statement st = con.createStatement()) {
+      st.executeUpdate("DELETE FROM " + table);
+      st.executeUpdate("INSERT INTO " + table + " (" + columns + ") SELECT " + columns + " FROM " + table + "_MV");
+    }
+  }
 }
 $$;
 CREATE ALIAS IF NOT EXISTS BSI_INDEX.REFRESH_MVIEW_ATOMIC AS $$
-void refreshMviewAtomic(String name) {
+void refreshMviewAtomic(java.sql.Connection con, String name) throws java.sql.SQLException {
+  try (java.sql.PreparedStatement ps = con.prepareStatement("CALL BSI_INDEX.REFRESH_MVIEW(?)")) {
+    ps.setString(1, name);
+    ps.execute();
+  }
 }
 $$;
 CREATE ALIAS IF NOT EXISTS BSI_INDEX.MAKE_INDEX_UNUSABLE AS $$
@@ -163,6 +186,85 @@ String getNextStreetNo(java.sql.Connection con) throws java.sql.SQLException {
   }
 }
 $$;
+-- NORMALIZE_STREET_HNR: the text a street with house number is compared by (BSI_X_HOUSENUMBER.STREET_HOUSE_NO holds it for
+-- street || house number, an address gives its display street "street number"): lower case, letters and digits only.
+CREATE ALIAS IF NOT EXISTS NORMALIZE_STREET_HNR AS $$
+String normalizeStreetHnr(String text) {
+  return text == null ? null : text.toLowerCase().replaceAll("[^\\p{L}\\p{N}]+", "");
+}
+$$;
+-- GET_NEXT_ADDRESS_NO: a new address number (text; the address numbers are unique) for an address mapping that has none.
+CREATE SEQUENCE IF NOT EXISTS BSI_X_ADDRESS_NO_SEQ START WITH 1;
+CREATE ALIAS IF NOT EXISTS GET_NEXT_ADDRESS_NO AS $$
+String getNextAddressNo(java.sql.Connection con) throws java.sql.SQLException {
+  try (java.sql.ResultSet rs = con.createStatement().executeQuery("SELECT NEXT VALUE FOR BSI_X_ADDRESS_NO_SEQ")) {
+    rs.next();
+    return rs.getString(1);
+  }
+}
+$$;
+-- UTL_MATCH.JARO_WINKLER_SIMILARITY: the Jaro-Winkler similarity of two texts as a whole number 0..100 (100: equal).
+CREATE SCHEMA IF NOT EXISTS UTL_MATCH;
+CREATE ALIAS IF NOT EXISTS UTL_MATCH.JARO_WINKLER_SIMILARITY AS $$
+int jaroWinklerSimilarity(String a, String b) {
+  if (a == null || b == null || a.isEmpty() || b.isEmpty()) {
+    return a != null && a.equals(b) ? 100 : 0;
+  }
+  int range = Math.max(0, Math.max(a.length(), b.length()) / 2 - 1);
+  boolean[] ma = new boolean[a.length()];
+  boolean[] mb = new boolean[b.length()];
+  int matches = 0;
+  for (int i = 0; i < a.length(); i++) {
+    for (int j = Math.max(0, i - range); j < Math.min(b.length(), i + range + 1); j++) {
+      if (!mb[j] && a.charAt(i) == b.charAt(j)) {
+        ma[i] = mb[j] = true;
+        matches++;
+        break;
+      }
+    }
+  }
+  if (matches == 0) {
+    return 0;
+  }
+  int t = 0;
+  for (int i = 0, j = 0; i < a.length(); i++) {
+    if (ma[i]) {
+      while (!mb[j]) {
+        j++;
+      }
+      t += a.charAt(i) != b.charAt(j++) ? 1 : 0;
+    }
+  }
+  double m = matches;
+  double jaro = (m / a.length() + m / b.length() + (m - t / 2.0) / m) / 3;
+  int prefix = 0;
+  while (prefix < Math.min(4, Math.min(a.length(), b.length())) && a.charAt(prefix) == b.charAt(prefix)) {
+    prefix++;
+  }
+  return (int) Math.floor((jaro + prefix * 0.1 * (1 - jaro)) * 100);
+}
+$$;
+-- BSI_X_STRUCTURE_SALES_MV: the query of the materialized view BSI_X_STRUCTURE_SALES, one row per code of the sales
+-- structure (code type 128562, its tree region > district > sub-district by PARENT_UID) with the region and district it
+-- lies in (a region has no district: 0), the users of the code, its region (director) and district (leader) from
+-- BSI_X_UC_STRUCTURE_SALES, its type (the code's value uid, LcmStructureSalesTypeCodeType) and the field sales function
+-- of its level (LcmFieldSalesFunctionCodeType: region director 128609, region leader 128610, customer consultant 128611).
+CREATE OR REPLACE VIEW BSI_X_STRUCTURE_SALES_MV AS
+SELECT UC.UC_UID STRUCTURE_SALES_UID,
+  CASE WHEN P.UC_UID IS NULL THEN UC.UC_UID WHEN GP.UC_UID IS NULL THEN P.UC_UID ELSE GP.UC_UID END REGION_STRUCTURE_SALES_UID,
+  CASE WHEN P.UC_UID IS NULL THEN 0 WHEN GP.UC_UID IS NULL THEN UC.UC_UID ELSE P.UC_UID END DISTRICT_STRUCTURE_SALES_UID,
+  CASE WHEN P.UC_UID IS NULL THEN 128609 WHEN GP.UC_UID IS NULL THEN 128610 ELSE 128611 END FIELD_SALES_FUNCTION_UID,
+  NVL(UC.VALUE_UID, 0) STRUCTURE_SALES_TYPE_UID,
+  NVL(U.USER_NR, 0) USER_NR,
+  NVL(D.USER_NR, 0) DIRECTOR_NR,
+  L.USER_NR LEADER_NR
+FROM BSI_UC UC
+LEFT JOIN BSI_UC P ON P.UC_UID = UC.PARENT_UID AND P.CODE_TYPE = UC.CODE_TYPE
+LEFT JOIN BSI_UC GP ON GP.UC_UID = P.PARENT_UID AND GP.CODE_TYPE = UC.CODE_TYPE
+LEFT JOIN BSI_X_UC_STRUCTURE_SALES U ON U.STRUCTURE_SALES_UID = UC.UC_UID
+LEFT JOIN BSI_X_UC_STRUCTURE_SALES D ON D.STRUCTURE_SALES_UID = CASE WHEN P.UC_UID IS NULL THEN UC.UC_UID WHEN GP.UC_UID IS NULL THEN P.UC_UID ELSE GP.UC_UID END
+LEFT JOIN BSI_X_UC_STRUCTURE_SALES L ON L.STRUCTURE_SALES_UID = CASE WHEN P.UC_UID IS NULL THEN NULL WHEN GP.UC_UID IS NULL THEN UC.UC_UID ELSE P.UC_UID END
+WHERE UC.CODE_TYPE = 128562;
 -- S1_/S2_CSV_MASTER_SWITCH: the staging tables of the CSV master switch (doublet complex) import, which no entity maps
 -- (LcmCsvImportBaseService / LcmCsvImportPageService write and read them with plain SQL).
 CREATE TABLE IF NOT EXISTS S1_CSV_MASTER_SWITCH (IMPORT_NR NUMBER(19) NOT NULL, LINE_NR NUMBER(19) NOT NULL, CUSTOMER1_NO VARCHAR2(60),

@@ -16,45 +16,45 @@ public class ObjectFactory {
      */
     private static final QName _StatusIdType_QNAME = new QName("urn:zalmerex:ms", "StatusIdType");
     private static final QName _EndingType_QNAME = new QName("urn:zalmerex:ms", "EndingType");
-    private static final QName _AddressStateType_QNAME = new QName("urn:zalmerex:ms", "AddressStateType");
-    private static final QName _LCMlinkContractContract_QNAME = new QName("urn:zalmerex:ms", "LCMlinkContractContract");
-    private static final QName _CustomerCategoryCodeType_QNAME = new QName("urn:zalmerex:ms", "CustomerCategoryCodeType");
-    private static final QName _LCMcreateClientReply_QNAME = new QName("urn:zalmerex:ms", "LCMcreateClientReply");
-    private static final QName _LCMupdateClientHeader_QNAME = new QName("urn:zalmerex:ms", "LCMupdateClientHeader");
-    private static final QName _LCMcreateClientHeader_QNAME = new QName("urn:zalmerex:ms", "LCMcreateClientHeader");
-    private static final QName _ArrayOfLCMcreateClientContract_QNAME = new QName("urn:zalmerex:ms", "ArrayOfLCMcreateClientContract");
-    private static final QName _SambaAddressTypeIdType_QNAME = new QName("urn:zalmerex:ms", "SambaAddressTypeIdType");
-    private static final QName _LCMlinkContractReply_QNAME = new QName("urn:zalmerex:ms", "LCMlinkContractReply");
-    private static final QName _LCMcreateClientAddress_QNAME = new QName("urn:zalmerex:ms", "LCMcreateClientAddress");
-    private static final QName _LCMlinkContractHeader_QNAME = new QName("urn:zalmerex:ms", "LCMlinkContractHeader");
-    private static final QName _LCMupdateClientAddress_QNAME = new QName("urn:zalmerex:ms", "LCMupdateClientAddress");
-    private static final QName _LCMupdateClientReply_QNAME = new QName("urn:zalmerex:ms", "LCMupdateClientReply");
-    private static final QName _ArrayOfLCMlinkContractContract_QNAME = new QName("urn:zalmerex:ms", "ArrayOfLCMlinkContractContract");
-    private static final QName _LCMcreateClientContract_QNAME = new QName("urn:zalmerex:ms", "LCMcreateClientContract");
+    private final static QName _AddressStateType_QNAME = new QName("urn:zalmerex:ms", "AddressStateType");
+    private final static QName _LCMlinkContractContract_QNAME = new QName("urn:zalmerex:ms", "LCMlinkContractContract");
+    private final static QName _CustomerCategoryCodeType_QNAME = new QName("urn:zalmerex:ms", "CustomerCategoryCodeType");
+    private final static QName _LCMcreateClientReply_QNAME = new QName("urn:zalmerex:ms", "LCMcreateClientReply");
+    private final static QName _LCMupdateClientHeader_QNAME = new QName("urn:zalmerex:ms", "LCMupdateClientHeader");
+    private final static QName _LCMcreateClientHeader_QNAME = new QName("urn:zalmerex:ms", "LCMcreateClientHeader");
+    private final static QName _ArrayOfLCMcreateClientContract_QNAME = new QName("urn:zalmerex:ms", "ArrayOfLCMcreateClientContract");
+    private final static QName _SambaAddressTypeIdType_QNAME = new QName("urn:zalmerex:ms", "SambaAddressTypeIdType");
+    private final static QName _LCMlinkContractReply_QNAME = new QName("urn:zalmerex:ms", "LCMlinkContractReply");
+    private final static QName _LCMcreateClientAddress_QNAME = new QName("urn:zalmerex:ms", "LCMcreateClientAddress");
+    private final static QName _LCMlinkContractHeader_QNAME = new QName("urn:zalmerex:ms", "LCMlinkContractHeader");
+    private final static QName _LCMupdateClientAddress_QNAME = new QName("urn:zalmerex:ms", "LCMupdateClientAddress");
+    private final static QName _LCMupdateClientReply_QNAME = new QName("urn:zalmerex:ms", "LCMupdateClientReply");
+    private final static QName _ArrayOfLCMlinkContractContract_QNAME = new QName("urn:zalmerex:ms", "ArrayOfLCMlinkContractContract");
+    private final static QName _LCMcreateClientContract_QNAME = new QName("urn:zalmerex:ms", "LCMcreateClientContract");
     /**
      * QNames for elements declared inside a type (scoped) follow; their local part is the bare
      * child element name, so one constant serves every type that has a child of that name.
      */
-    private static final QName _LCMupdateClientHeaderRelatedSambaCustomerNumbers_QNAME = new QName("urn:zalmerex:ms", "RelatedSambaCustomerNumbers");
-    private static final QName _LCMupdateClientHeaderLastChangeUserID_QNAME = new QName("urn:zalmerex:ms", "LastChangeUserID");
-    private static final QName _LCMcreateClientContractEmailAddress_QNAME = new QName("urn:zalmerex:ms", "EmailAddress");
-    private static final QName _LCMcreateClientAddressZIPCode_QNAME = new QName("urn:zalmerex:ms", "ZIPCode");
-    private static final QName _LCMcreateClientAddressLcmPOBoxCityName_QNAME = new QName("urn:zalmerex:ms", "LcmPOBoxCityName");
-    private static final QName _LCMcreateClientAddressVATCode_QNAME = new QName("urn:zalmerex:ms", "VATCode");
-    private static final QName _LCMcreateClientAddressHouseNumber_QNAME = new QName("urn:zalmerex:ms", "HouseNumber");
-    private static final QName _LCMcreateClientAddressLcmMobile_QNAME = new QName("urn:zalmerex:ms", "LcmMobile");
-    private static final QName _LCMcreateClientAddressLcmCountryCode_QNAME = new QName("urn:zalmerex:ms", "LcmCountryCode");
-    private static final QName _LCMcreateClientAddressLcmPhone_QNAME = new QName("urn:zalmerex:ms", "LcmPhone");
-    private static final QName _LCMcreateClientAddressLastName_QNAME = new QName("urn:zalmerex:ms", "LastName");
-    private static final QName _LCMcreateClientAddressLcmPOBoxZIPCode_QNAME = new QName("urn:zalmerex:ms", "LcmPOBoxZIPCode");
-    private static final QName _LCMcreateClientAddressLcmEmail_QNAME = new QName("urn:zalmerex:ms", "LcmEmail");
-    private static final QName _LCMcreateClientAddressLcmFax_QNAME = new QName("urn:zalmerex:ms", "LcmFax");
-    private static final QName _LCMcreateClientAddressLcmWebsite_QNAME = new QName("urn:zalmerex:ms", "LcmWebsite");
-    private static final QName _LCMcreateClientAddressPOBoxNumber_QNAME = new QName("urn:zalmerex:ms", "POBoxNumber");
-    private static final QName _LCMcreateClientAddressCityName_QNAME = new QName("urn:zalmerex:ms", "CityName");
-    private static final QName _LCMcreateClientAddressLine2_QNAME = new QName("urn:zalmerex:ms", "Line2");
-    private static final QName _LCMcreateClientAddressStreet_QNAME = new QName("urn:zalmerex:ms", "Street");
-    private static final QName _LCMlinkContractReplyMessage_QNAME = new QName("urn:zalmerex:ms", "Message");
+    private final static QName _LCMupdateClientHeaderRelatedSambaCustomerNumbers_QNAME = new QName("urn:zalmerex:ms", "RelatedSambaCustomerNumbers");
+    private final static QName _LCMupdateClientHeaderLastChangeUserID_QNAME = new QName("urn:zalmerex:ms", "LastChangeUserID");
+    private final static QName _LCMcreateClientContractEmailAddress_QNAME = new QName("urn:zalmerex:ms", "EmailAddress");
+    private final static QName _LCMcreateClientAddressZIPCode_QNAME = new QName("urn:zalmerex:ms", "ZIPCode");
+    private final static QName _LCMcreateClientAddressLcmPOBoxCityName_QNAME = new QName("urn:zalmerex:ms", "LcmPOBoxCityName");
+    private final static QName _LCMcreateClientAddressVATCode_QNAME = new QName("urn:zalmerex:ms", "VATCode");
+    private final static QName _LCMcreateClientAddressHouseNumber_QNAME = new QName("urn:zalmerex:ms", "HouseNumber");
+    private final static QName _LCMcreateClientAddressLcmMobile_QNAME = new QName("urn:zalmerex:ms", "LcmMobile");
+    private final static QName _LCMcreateClientAddressLcmCountryCode_QNAME = new QName("urn:zalmerex:ms", "LcmCountryCode");
+    private final static QName _LCMcreateClientAddressLcmPhone_QNAME = new QName("urn:zalmerex:ms", "LcmPhone");
+    private final static QName _LCMcreateClientAddressLastName_QNAME = new QName("urn:zalmerex:ms", "LastName");
+    private final static QName _LCMcreateClientAddressLcmPOBoxZIPCode_QNAME = new QName("urn:zalmerex:ms", "LcmPOBoxZIPCode");
+    private final static QName _LCMcreateClientAddressLcmEmail_QNAME = new QName("urn:zalmerex:ms", "LcmEmail");
+    private final static QName _LCMcreateClientAddressLcmFax_QNAME = new QName("urn:zalmerex:ms", "LcmFax");
+    private final static QName _LCMcreateClientAddressLcmWebsite_QNAME = new QName("urn:zalmerex:ms", "LcmWebsite");
+    private final static QName _LCMcreateClientAddressPOBoxNumber_QNAME = new QName("urn:zalmerex:ms", "POBoxNumber");
+    private final static QName _LCMcreateClientAddressCityName_QNAME = new QName("urn:zalmerex:ms", "CityName");
+    private final static QName _LCMcreateClientAddressLine2_QNAME = new QName("urn:zalmerex:ms", "Line2");
+    private final static QName _LCMcreateClientAddressStreet_QNAME = new QName("urn:zalmerex:ms", "Street");
+    private final static QName _LCMlinkContractReplyMessage_QNAME = new QName("urn:zalmerex:ms", "Message");
 
     public ObjectFactory() {
     }

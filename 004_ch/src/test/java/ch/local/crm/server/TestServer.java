@@ -41,11 +41,13 @@ final class TestServer {
   }
 
   /**
+   * @param database
+   *          the name of an in-memory database, or the JDBC url of a database
    * @param settings
    *          settings beside the free HTTP port and the database
    */
   static TestServer start(String database, Map<String, String> settings) throws Exception {
-    String url = "jdbc:h2:mem:" + database + ";MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE";
+    String url = database.startsWith("jdbc:") ? database : "jdbc:h2:mem:" + database + ";MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE";
     Map<String, String> all = new HashMap<String, String>(settings);
     all.put("org.osgi.service.http.port", "0");
     all.put("ch.local.crm.server.domain.LcmServerDomainService#jdbcUrl", url);

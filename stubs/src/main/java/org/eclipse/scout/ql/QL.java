@@ -14,7 +14,11 @@ public final class QL {
 
   public static final String TRUE = "1";
   public static final String FALSE = "0";
-  public static final String NULL_KEY = "NULL";
+  /**
+   * A key that is not set: written as 0, which the NOT NULL key columns hold for it (an instance of its own, which
+   * {@link #eq} and {@link #ne} tell from other texts).
+   */
+  public static final String NULL_KEY = new String("0");
   public static final String NULL_STRING = "NULL";
   public static final String NULL_LONG = "NULL";
   public static final String NULL_DATE = "NULL";
@@ -743,17 +747,17 @@ public final class QL {
   // conditions
 
   /**
-   * Compared with {@link #NULL_KEY} (a key that is not set): IS NULL.
+   * Compared with {@link #NULL_KEY} (a key that is not set): NULL or 0.
    */
   public static ICondition eq(Object a, Object b) {
-    return b == NULL_KEY ? expr(text(a) + " IS NULL") : cmp(a, "=", b);
+    return b == NULL_KEY ? expr("(" + text(a) + " IS NULL OR " + text(a) + " = 0)") : cmp(a, "=", b);
   }
 
   /**
-   * Compared with {@link #NULL_KEY} (a key that is not set): IS NOT NULL.
+   * Compared with {@link #NULL_KEY} (a key that is not set): neither NULL nor 0.
    */
   public static ICondition ne(Object a, Object b) {
-    return b == NULL_KEY ? expr(text(a) + " IS NOT NULL") : cmp(a, "<>", b);
+    return b == NULL_KEY ? expr(text(a) + " <> 0") : cmp(a, "<>", b);
   }
 
   public static ICondition lt(Object a, Object b) {

@@ -73,7 +73,9 @@ public class ServerDomainService extends AbstractService {
       DatabaseManager databaseManager = new DatabaseManager();
       databaseManager.build(config, ServerDomainRegistry.getAllJPAEntities());
       ServerDomainRegistry.registerDatabaseManager(databaseManager);
-      databaseManager.runScript("sql/seed.sql");
+      if (databaseManager.isNewDatabase()) {
+        databaseManager.runScript("sql/seed.sql");
+      }
     }
     catch (Exception e) {
       throw new IllegalStateException("cannot build the persistence", e);

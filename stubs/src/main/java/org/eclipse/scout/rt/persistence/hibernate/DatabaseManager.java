@@ -20,6 +20,7 @@ import javax.persistence.Table;
 
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.persistence.annotation.MetaDefaultValue;
 import org.eclipse.scout.rt.persistence.sql92.ISql92SessionFactory;
 import org.eclipse.scout.rt.persistence.sql92.Sql92SessionFactory;
 import org.hibernate.SessionFactory;
@@ -44,7 +45,8 @@ import com.drasavo.crm.shared.core.domain.IDomainRootKey;
  * {@link #build} registers the Hibernate types the entities name ("Uid_NNN", "DynamicDomainRootKey")
  * or use (a key class or Uid as property type), adds the entities, creates the schema (the columns of
  * single table subclasses nullable)
- * (hibernate.hbm2ddl.auto "create" unless configured otherwise; on an empty database without drops) and then replaces the tables of
+ * (hibernate.hbm2ddl.auto "create" unless configured otherwise; only on an empty database, a database of an earlier run
+ * keeps its schema and rows) and then replaces the tables of
  * {@link DatabaseView} entities by their views. Views whose SQL the database cannot run are logged
  * and keep their (empty) table. Between schema and views the script sql/sequences.sql (class path)
  * is run: the sequences and functions the SQL calls.
@@ -60,6 +62,7 @@ public class DatabaseManager {
   private SessionFactory m_sessionFactory;
   private Sql92SessionFactory m_sql92SessionFactory;
   private final Set<String> m_knownSequences = new HashSet<String>();
+  private boolean m_newDatabase;
 
   /**
    * The database manager built last.
@@ -95,17 +98,29 @@ public class DatabaseManager {
     useEntityPropertyAccessor(cfg);
     nullableSubclassColumns(cfg);
     notNullKeyColumns(cfg);
+    joinsOnUnsetKeys(cfg);
     columnDefaults(cfg);
     m_sessionFactory = cfg.buildSessionFactory();
-    if ("create".equals(ddl)) {
-      new SchemaExport(((SessionFactoryImplementor) m_sessionFactory).getServiceRegistry(), cfg).execute(false, true, false, isEmptyDatabase());
+    m_newDatabase = isEmptyDatabase();
+    if ("create".equals(ddl) && m_newDatabase) {
+      new SchemaExport(((SessionFactoryImplementor) m_sessionFactory).getServiceRegistry(), cfg).execute(false, true, false, true);
     }
     m_sql92SessionFactory = new Sql92SessionFactory(cfg);
     s_current = this;
     if (!"validate".equals(ddl) && !"none".equals(ddl)) {
       runScript(SEQUENCES_SCRIPT);
-      createViews(entities);
+      if (m_newDatabase) {
+        createViews(entities);
+      }
     }
+  }
+
+  /**
+   * True if the database held no table when it was built: its schema was made here (and wants the seed). A database of
+   * an earlier run (a file database) keeps its schema, views and rows.
+   */
+  public boolean isNewDatabase() {
+    return m_newDatabase;
   }
 
   /**
@@ -168,7 +183,8 @@ public class DatabaseManager {
   }
 
   /**
-   * Defaults for the rows that plain SQL inserts naming only some columns (e.g. a MERGE): such a row is
+   * Defaults for the rows that plain SQL inserts naming only some columns (e.g. a MERGE): a column takes the SQL default
+   * its getter's {@link MetaDefaultValue} gives (e.g. sysdate); else such a row is
    * of the one class of its hierarchy that has no subclass (the discriminator defaults to its value),
    * and a NOT NULL uid, key or boolean column it leaves out holds 0 (none, false). A column whose SQL
    * type the mapping gives keeps it as given.
@@ -181,10 +197,19 @@ public class DatabaseManager {
       for (java.util.Iterator<Property> pi = pc.getPropertyIterator(); pi.hasNext();) {
         Property p = pi.next();
         String type = p.getValue() instanceof org.hibernate.mapping.SimpleValue ? ((org.hibernate.mapping.SimpleValue) p.getValue()).getTypeName() : null;
-        Object column = p.getColumnSpan() == 1 ? p.getColumnIterator().next() : null;
-        if (type != null && (type.endsWith("_notNull") || type.equals("boolean")) && column instanceof org.hibernate.mapping.Column
-            && !((org.hibernate.mapping.Column) column).isNullable() && ((org.hibernate.mapping.Column) column).getSqlType() == null) {
-          ((org.hibernate.mapping.Column) column).setDefaultValue("0");
+        MetaDefaultValue d = findGetterAnnotation(pc.getMappedClass(), p.getName(), MetaDefaultValue.class);
+        for (java.util.Iterator<?> ci = p.getColumnIterator(); ci.hasNext();) {
+          Object c = ci.next();
+          if (!(c instanceof org.hibernate.mapping.Column) || ((org.hibernate.mapping.Column) c).getSqlType() != null) {
+            continue;
+          }
+          org.hibernate.mapping.Column column = (org.hibernate.mapping.Column) c;
+          if (d != null && d.sql().length > 0 && p.getColumnSpan() == 1) {
+            column.setDefaultValue(d.sql()[0]);
+          }
+          else if (type != null && (type.endsWith("_notNull") || (type.equals("boolean") && p.getColumnSpan() == 1)) && !column.isNullable()) {
+            column.setDefaultValue("0");
+          }
         }
       }
       if (pc.getDiscriminator() != null && !pc.hasSubclasses()) {
@@ -228,7 +253,8 @@ public class DatabaseManager {
 
   /**
    * A uid or key column that must not be null holds 0 for "none" (the database's convention): its property may be
-   * null in Hibernate's check and gets a copy of its type that writes none as 0 and reads 0 as none.
+   * null in Hibernate's check and gets a copy of its type that writes none as 0 and reads 0 as none (a dynamic root key
+   * in two columns: type id and number 0).
    */
   @SuppressWarnings("unchecked")
   private static void notNullKeyColumns(Configuration cfg) {
@@ -242,16 +268,21 @@ public class DatabaseManager {
         org.hibernate.mapping.SimpleValue v = (org.hibernate.mapping.SimpleValue) p.getValue();
         String type = v.getTypeName();
         org.hibernate.type.Type t = type != null ? cfg.getTypeResolver().basic(type) : null;
-        if (!(t instanceof org.hibernate.type.CustomType) || !(((org.hibernate.type.CustomType) t).getUserType() instanceof UidType
-            || ((org.hibernate.type.CustomType) t).getUserType() instanceof DomainKeyType)) {
+        Object base = t instanceof org.hibernate.type.CustomType ? ((org.hibernate.type.CustomType) t).getUserType()
+            : t instanceof org.hibernate.type.CompositeCustomType ? ((org.hibernate.type.CompositeCustomType) t).getUserType() : null;
+        if (!(base instanceof UidType || base instanceof DomainKeyType || base instanceof DynamicDomainRootKeyType)) {
           continue;
         }
         String notNullType = type + "_notNull";
         if (registered.add(notNullType)) {
-          Object base = ((org.hibernate.type.CustomType) t).getUserType();
           try {
-            cfg.registerTypeOverride((base instanceof UidType ? new UidType(type.startsWith("Uid_") ? Long.valueOf(type.substring(4)) : null)
-                : new DomainKeyType(Class.forName(type))).noneAsZero(), new String[]{notNullType});
+            if (base instanceof DynamicDomainRootKeyType) {
+              cfg.registerTypeOverride(new DynamicDomainRootKeyType().noneAsZero(), new String[]{notNullType});
+            }
+            else {
+              cfg.registerTypeOverride((base instanceof UidType ? new UidType(type.startsWith("Uid_") ? Long.valueOf(type.substring(4)) : null)
+                  : new DomainKeyType(Class.forName(type))).noneAsZero(), new String[]{notNullType});
+            }
           }
           catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -259,6 +290,22 @@ public class DatabaseManager {
         }
         v.setTypeName(notNullType);
         p.setOptional(true);
+      }
+    }
+  }
+
+  /**
+   * An association that only joins (it writes none of its columns) over a key that is not set (0, no row) is none when
+   * the entity is loaded, as its entity's own key property is: e.g. the case of a lead without case.
+   */
+  @SuppressWarnings("unchecked")
+  private static void joinsOnUnsetKeys(Configuration cfg) {
+    for (java.util.Iterator<PersistentClass> it = cfg.getClassMappings(); it.hasNext();) {
+      for (java.util.Iterator<Property> pi = it.next().getPropertyIterator(); pi.hasNext();) {
+        Property p = pi.next();
+        if (p.getValue() instanceof org.hibernate.mapping.ManyToOne && !p.isInsertable() && !p.isUpdateable()) {
+          ((org.hibernate.mapping.ManyToOne) p.getValue()).setIgnoreNotFound(true);
+        }
       }
     }
   }
@@ -323,8 +370,11 @@ public class DatabaseManager {
         DatabaseView v = (DatabaseView) p[1];
         String cols = v.columns().length > 0 ? " (" + String.join(", ", v.columns()) + ")" : "";
         try {
-          executeDdl("CREATE OR REPLACE VIEW " + table + "_V" + cols + " AS " + v.sqlSelect(), "DROP VIEW " + table + "_V");
-          executeDdl("DROP TABLE IF EXISTS " + table + " CASCADE", "CREATE OR REPLACE VIEW " + table + cols + " AS " + v.sqlSelect());
+          List<String> ddl = new ArrayList<String>();
+          String select = commonTableExpressionsAsViews(table, v.sqlSelect(), ddl);
+          executeDdl(ddl.toArray(new String[0]));
+          executeDdl("CREATE OR REPLACE VIEW " + table + "_V" + cols + " AS " + select, "DROP VIEW " + table + "_V");
+          executeDdl("DROP TABLE IF EXISTS " + table + " CASCADE", "CREATE OR REPLACE VIEW " + table + cols + " AS " + select);
           it.remove();
           created.add(p);
           progress = true;
@@ -344,6 +394,53 @@ public class DatabaseManager {
     for (String f : failed) {
       LOG.warn("view not created, its table stays empty: " + f);
     }
+  }
+
+  /**
+   * H2 stores a view whose select starts with WITH (not recursive) in a form it cannot open again: each of its common
+   * table expressions becomes a view of its own (TABLE_NAME, its statement added to ddl) and the select returned reads
+   * them by that name.
+   */
+  static String commonTableExpressionsAsViews(String table, String select, List<String> ddl) {
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)\\s*WITH\\s+(?!RECURSIVE\\s)").matcher(select);
+    if (!m.lookingAt()) {
+      return select;
+    }
+    List<String[]> ctes = new ArrayList<String[]>();
+    int i = m.end();
+    java.util.regex.Pattern head = java.util.regex.Pattern.compile("(?is)\\s*(\\w+)\\s+AS\\s*\\(");
+    while (true) {
+      java.util.regex.Matcher h = head.matcher(select).region(i, select.length());
+      if (!h.lookingAt()) {
+        return select;
+      }
+      int depth = 1;
+      boolean quoted = false;
+      int j = h.end();
+      for (; j < select.length() && depth > 0; j++) {
+        char c = select.charAt(j);
+        quoted ^= c == '\'';
+        depth += quoted ? 0 : c == '(' ? 1 : c == ')' ? -1 : 0;
+      }
+      ctes.add(new String[]{h.group(1), select.substring(h.end(), j - 1)});
+      String rest = select.substring(j).trim();
+      if (!rest.startsWith(",")) {
+        select = rest;
+        break;
+      }
+      i = select.indexOf(',', j) + 1;
+    }
+    for (int k = 0; k < ctes.size(); k++) {
+      String name = ctes.get(k)[0];
+      java.util.regex.Pattern ref = java.util.regex.Pattern.compile("(?i)(?<![\\w.$])" + name + "(?![\\w$])");
+      String view = table + "_" + name.toUpperCase(Locale.ROOT);
+      ddl.add("CREATE OR REPLACE VIEW " + view + " AS " + ctes.get(k)[1]);
+      for (int l = k + 1; l < ctes.size(); l++) {
+        ctes.get(l)[1] = ref.matcher(ctes.get(l)[1]).replaceAll(view);
+      }
+      select = ref.matcher(select).replaceAll(view);
+    }
+    return select;
   }
 
   private boolean isEmptyDatabase() {
@@ -377,6 +474,32 @@ public class DatabaseManager {
     catch (SQLException e) {
       return false;
     }
+  }
+
+  /**
+   * The annotation on the getter of the property (is/get), declared by the class, a superclass or an interface.
+   */
+  private static <A extends java.lang.annotation.Annotation> A findGetterAnnotation(Class<?> c, String property, Class<A> type) {
+    String cap = Character.toUpperCase(property.charAt(0)) + property.substring(1);
+    List<Class<?>> todo = new ArrayList<Class<?>>();
+    for (Class<?> k = c; k != null; k = k.getSuperclass()) {
+      todo.add(k);
+    }
+    for (int i = 0; i < todo.size(); i++) {
+      for (String name : new String[]{"get" + cap, "is" + cap}) {
+        try {
+          A a = todo.get(i).getDeclaredMethod(name).getAnnotation(type);
+          if (a != null) {
+            return a;
+          }
+        }
+        catch (NoSuchMethodException e) {
+          // not declared here
+        }
+      }
+      todo.addAll(java.util.Arrays.asList(todo.get(i).getInterfaces()));
+    }
+    return null;
   }
 
   private static <A extends java.lang.annotation.Annotation> A findAnnotation(Class<?> c, Class<A> type) {

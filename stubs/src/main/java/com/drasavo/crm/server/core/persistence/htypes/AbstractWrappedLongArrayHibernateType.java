@@ -21,10 +21,20 @@ public abstract class AbstractWrappedLongArrayHibernateType<T> implements Compos
 
   private final Class<T> m_returnedClass;
   private final String[] m_propertyNames;
+  private boolean m_noneAsZero;
 
   protected AbstractWrappedLongArrayHibernateType(Class<T> returnedClass, String[] propertyNames) {
     m_returnedClass = returnedClass;
     m_propertyNames = propertyNames;
+  }
+
+  /**
+   * Makes this the type of columns that must not be null: no value is written as 0 in each column (the database's
+   * "none").
+   */
+  public AbstractWrappedLongArrayHibernateType<T> noneAsZero() {
+    m_noneAsZero = true;
+    return this;
   }
 
   protected abstract T wrapLongArray(long[] values);
@@ -87,11 +97,11 @@ public abstract class AbstractWrappedLongArrayHibernateType<T> implements Compos
   public void nullSafeSet(PreparedStatement st, Object value, int index, SessionImplementor session) throws SQLException {
     long[] a = value != null ? unwrapLongArray((T) value) : null;
     for (int i = 0; i < m_propertyNames.length; i++) {
-      if (a == null) {
+      if (a == null && !m_noneAsZero) {
         st.setNull(index + i, Types.BIGINT);
       }
       else {
-        st.setLong(index + i, a[i]);
+        st.setLong(index + i, a != null ? a[i] : 0);
       }
     }
   }

@@ -6,7 +6,8 @@ import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
 /**
- * Columns: the type id of the key's descriptor, then the key number ("typeId", "key0").
+ * Columns: the type id of the key's descriptor, then the key number ("typeId", "key0"); a key that is not set is NULL in
+ * both, or 0 in both where they must not be null.
  */
 public class DynamicDomainRootKeyType extends AbstractWrappedLongArrayHibernateType<IDomainRootKey> implements IDomainKeyUserType {
 
@@ -19,8 +20,14 @@ public class DynamicDomainRootKeyType extends AbstractWrappedLongArrayHibernateT
     return null;
   }
 
+  /**
+   * Type id 0 (no key class has it) is a key that is not set.
+   */
   @Override
   protected IDomainRootKey wrapLongArray(long[] values) {
+    if (values[0] == 0) {
+      return null;
+    }
     IDomainKeyDescriptor d = DomainRegistry.getDomainKeyDescriptor(values[0]);
     if (d == null) {
       throw new IllegalStateException("no key class with type id " + values[0]);
