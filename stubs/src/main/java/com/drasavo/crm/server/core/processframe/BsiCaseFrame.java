@@ -1,4 +1,5 @@
-// Stand-in for the host platform's BsiCaseFrame entity: a case frame (the frame of the cases of one customer contact).
+// Stand-in for the host platform's BsiCaseFrame entity: a case frame (the frame of the cases of one customer contact); no end user,
+// responsible team or team role is 0.
 package com.drasavo.crm.server.core.processframe;
 import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.user.UserKey;
@@ -123,7 +124,7 @@ public class BsiCaseFrame extends AbstractPersistenceEntityWithSingleKey<CaseFra
   }
 
   @Override
-  @Column(name = "END_USER_NR")
+  @Column(name = "END_USER_NR", nullable = false)
   public UserKey getEndUserKey() {
     return (UserKey) getPropertyImpl(BsiCaseFrame_.endUserKey);
   }
@@ -170,7 +171,7 @@ public class BsiCaseFrame extends AbstractPersistenceEntityWithSingleKey<CaseFra
 
   @Override
   @Type(type = "Uid_0")
-  @Column(name = "RESPONSIBLE_TEAM_UID")
+  @Column(name = "RESPONSIBLE_TEAM_UID", nullable = false)
   public Uid getResponsibleTeamUid() {
     return (Uid) getPropertyImpl(BsiCaseFrame_.responsibleTeamUid);
   }
@@ -182,7 +183,7 @@ public class BsiCaseFrame extends AbstractPersistenceEntityWithSingleKey<CaseFra
 
   @Override
   @Type(type = "Uid_0")
-  @Column(name = "RESPONSIBLE_TEAM_ROLE_UID")
+  @Column(name = "RESPONSIBLE_TEAM_ROLE_UID", nullable = false)
   public Uid getResponsibleTeamRoleUid() {
     return (Uid) getPropertyImpl(BsiCaseFrame_.responsibleTeamRoleUid);
   }

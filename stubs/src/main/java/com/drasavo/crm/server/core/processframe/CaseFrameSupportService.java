@@ -1,6 +1,7 @@
 // Stand-in for the host platform's CaseFrameSupportService: creates, loads and stores case frames (BsiCaseFrame) through overridable steps.
 package com.drasavo.crm.server.core.processframe;
 
+import com.drasavo.crm.server.core.communication.BsiCommunication;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.PartitionUid;
@@ -98,7 +99,21 @@ public class CaseFrameSupportService extends AbstractService implements ICaseFra
     if (param.getCommunicationKey() != null) {
       cfData.setMasterItemBean(new CaseFrameItemBean<CommunicationKey>(param.getCommunicationKey()));
     }
+    fillCommunicationValues(cfData, param.getCommunicationKey());
     return cfData;
+  }
+
+  /**
+   * The subject, notes, location and emotion of the frame's master communication, which a store writes back to it.
+   */
+  private static void fillCommunicationValues(CaseFrameData cfData, CommunicationKey communicationKey) {
+    BsiCommunication communication = communicationKey != null ? JPA.get(BsiCommunication.class, communicationKey) : null;
+    if (communication != null) {
+      cfData.setCommunicationSubject(communication.getSubject());
+      cfData.setCommunicationNotes(communication.getTextLob());
+      cfData.setCommunicationLocation(communication.getLocation());
+      cfData.setCommunicationEmotionUid(communication.getEmotionUid());
+    }
   }
 
   /**
@@ -121,6 +136,7 @@ public class CaseFrameSupportService extends AbstractService implements ICaseFra
     cfData.setResponsibleTeamUid(frame.getResponsibleTeamUid());
     cfData.setResponsibleTeamRoleUid(frame.getResponsibleTeamRoleUid());
     cfData.setMasterItemBean(frame.getCommunicationKey() != null ? new CaseFrameItemBean<CommunicationKey>(frame.getCommunicationKey()) : null);
+    fillCommunicationValues(cfData, frame.getCommunicationKey());
     return true;
   }
 

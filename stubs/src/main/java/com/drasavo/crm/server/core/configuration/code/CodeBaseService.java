@@ -169,11 +169,14 @@ public class CodeBaseService extends AbstractService implements ICodeBaseService
     uc.setSortcode(fd.getSortcode().getValue());
     uc.setShortcut(fd.getShortcut().getValue());
     uc.setExtKey(fd.getExtKey().getValue());
-    String text = fd.getDescription().getValue();
-    if (text == null && !fd.getNames().isEmpty()) {
-      text = fd.getNames().values().iterator().next();
+    // the code's one text is its name (as loadNamesMap gives it), else the description
+    String text = fd.getNames().get(LanguageCodeType.GermanCode.UID);
+    for (String name : fd.getNames().values()) {
+      if (text == null && name != null) {
+        text = name;
+      }
     }
-    uc.setText(text);
+    uc.setText(text != null ? text : fd.getDescription().getValue());
     uc.setValueUid(fd.getValueUidSmart().getValue());
     uc.setValueDecimal(fd.getValueDecimal().getValue());
   }

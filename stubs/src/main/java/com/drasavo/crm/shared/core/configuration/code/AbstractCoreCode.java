@@ -6,6 +6,8 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 public abstract class AbstractCoreCode extends AbstractCode<Uid> implements ICoreCode {
   private static final long serialVersionUID = 1L;
 
+  private String m_extKey;
+
   /**
    * The value of the public static field UID of this code's class.
    */
@@ -17,5 +19,17 @@ public abstract class AbstractCoreCode extends AbstractCode<Uid> implements ICor
     catch (ReflectiveOperationException e) {
       throw new IllegalStateException(getClass().getName() + " has no static field UID", e);
     }
+  }
+
+  /**
+   * The ext key of the code's row in the code table, else the declared one.
+   */
+  @Override
+  public String getExtKey() {
+    return m_extKey != null ? m_extKey : super.getExtKey();
+  }
+
+  public void setExtKeyInternal(String extKey) {
+    m_extKey = extKey;
   }
 }

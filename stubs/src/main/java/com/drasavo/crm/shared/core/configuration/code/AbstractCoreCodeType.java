@@ -1,7 +1,20 @@
-// Stand-in for the host platform's AbstractCoreCodeType: base class of the platform's code types; a code type's id is its static ID field, its codes are keyed by Uid.
+// Stand-in for the host platform's AbstractCoreCodeType: base class of the platform's code types; a code type's id is its static ID field, its codes are keyed by Uid
+// and carry the ext keys the code table (BsiUc) holds for them.
 package com.drasavo.crm.shared.core.configuration.code;
 
+import com.drasavo.crm.server.core.configuration.code.BsiUc_aliased;
+import com.drasavo.crm.server.core.persistence.CoreBinds;
+import com.drasavo.crm.server.core.persistence.JPA;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.scout.ql.QL;
+import org.eclipse.scout.rt.server.ThreadContext;
+import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 import org.eclipse.scout.rt.shared.services.common.code.AbstractCodeType;
+import org.eclipse.scout.rt.shared.services.common.code.ICode;
 
 public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> implements ICoreCodeTypeWithConfiguration {
   private static final long serialVersionUID = 1L;
@@ -16,6 +29,38 @@ public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> impleme
     }
     catch (ReflectiveOperationException e) {
       throw new IllegalStateException(getClass().getName() + " has no static field ID", e);
+    }
+  }
+
+  /**
+   * The declared codes, each with the ext key its row of the code table holds (read in a server transaction; without
+   * one, the declared ext keys stay).
+   */
+  @Override
+  protected List<ICode<Uid>> execCreateCodes() {
+    List<ICode<Uid>> codes = super.execCreateCodes();
+    if (ThreadContext.getTransaction() == null) {
+      return codes;
+    }
+    BsiUc_aliased u = new BsiUc_aliased("uc");
+    CoreBinds binds = new CoreBinds();
+    Map<Uid, String> extKeys = new HashMap<Uid, String>();
+    for (Object[] row : binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, QL.select(u.key, u.extKey).from(u.TABLE)
+        .where(QL.eq(u.codeType, binds.setLong(getId())), QL.isNotNull(u.extKey)))).list()) {
+      extKeys.put((Uid) row[0], (String) row[1]);
+    }
+    setExtKeys(codes, extKeys);
+    return codes;
+  }
+
+  private static void setExtKeys(List<ICode<Uid>> codes, Map<Uid, String> extKeys) {
+    for (ICode<Uid> c : codes) {
+      if (c instanceof AbstractCoreCode && extKeys.containsKey(c.getId())) {
+        ((AbstractCoreCode) c).setExtKeyInternal(extKeys.get(c.getId()));
+      }
+      if (c instanceof AbstractCode) {
+        setExtKeys(((AbstractCode<Uid>) c).getAllChildCodes(), extKeys);
+      }
     }
   }
 

@@ -1,0 +1,244 @@
+package ch.local.crm.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ch.local.crm.shared.configuration.code.ILcmNogaCodeCodeProcessService;
+import ch.local.crm.shared.configuration.code.LcmNogaCodeCodeFormData;
+import ch.local.crm.shared.configuration.code.LcmNogaCodeCodeFormParam;
+import ch.local.crm.shared.configuration.code.LcmNogaCodeCodeType;
+import ch.local.crm.shared.core.csvimport.ILcmCaseFrameImportProcessService;
+import ch.local.crm.shared.core.csvimport.LcmCaseFrameImportFormData;
+import ch.local.crm.shared.core.processframe.wizard.LcmContactCenterInboxSearchFormData;
+import ch.local.crm.shared.contract.LcmContractStatusCodeType;
+import ch.local.crm.shared.core.configuration.parameter.LcmBillingSystemCodeType;
+import ch.local.crm.shared.core.configuration.parameter.LcmBillingSystemParameter;
+import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
+import ch.local.crm.shared.receipt.ILcmReceiptProcessService;
+import ch.local.crm.shared.receipt.LcmMandatorCodeType;
+import ch.local.crm.shared.receipt.LcmOverdueBlockCodeType;
+import ch.local.crm.shared.receipt.LcmReceiptFormData;
+import ch.local.crm.shared.receipt.LcmReceiptFormParam;
+import ch.local.crm.shared.receipt.LcmReceiptKey;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import outside.OutsideServers;
+
+import org.eclipse.scout.rt.shared.ScoutTexts;
+import org.eclipse.scout.rt.shared.TEXTS;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.drasavo.crm.shared.core.configuration.code.ChangeCodeType;
+import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
+import com.drasavo.crm.shared.core.processframe.ICaseFramePageService;
+import com.drasavo.crm.shared.core.processframe.wizard.ContactCenterInboxTablePageData;
+import com.drasavo.crm.shared.core.processframe.wizard.ContactCenterInboxTablePageParam;
+
+/**
+ * Jobs that stand on the platform's code, case frame, time machine and text pieces: through the tunnel, SOAP and
+ * HTTP as their clients call them.
+ */
+public class CodesTextsTest {
+  private static TestServer s_server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    Map<String, String> settings = new HashMap<String, String>();
+    // the replacements of the outside servers (and their mail server) on free ports, the accounting clients pointed there
+    try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0)) {
+      String outside = "http://localhost:" + free.getLocalPort();
+      settings.put("outside.port", String.valueOf(free.getLocalPort()));
+      settings.put("outside.smtp.port", String.valueOf(mail.getLocalPort()));
+      settings.put("ch.local.crm.server.services.ws.consumer.LcmSapBlockInvoiceWebServiceClient#url", outside + "/sap/ZCHNGEINVOICEDUNNWEBSERV");
+      settings.put("ch.local.crm.server.services.ws.consumer.LcmAbacusDocumentWebServiceClient#url", outside + "/abacus/Document");
+    }
+    s_server = TestServer.start("codestexts", settings);
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    s_server.stop();
+  }
+
+  /**
+   * A case frame imported for an entry keeps the subject and the other columns as notes in its communication, and the
+   * contact-center inbox of a member of its team lists it.
+   */
+  @Test
+  public void importedCaseFrameKeepsSubjectAndNotesAndIsInTheInbox() throws Exception {
+    long pc = LcmInterfaceCodeType.EMediaCode.ProductCondensedCode.ID;
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, NAME1, LANGUAGE_UID) VALUES (3301, 'Beck AG', 246)",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, OLD_JOIN_NR, JOIN_NO, IS_MASTER) VALUES (108224, 3302, 3301, 3301, '300003301', 1)",
+        "INSERT INTO BSI_X_EXT_PRODUCT_CONDENSED (PRODUCT_CONDENSED_NR, CLAIMABLE, CONTENT, JOIN_TYPE_UID, JOIN_NR) VALUES (3303, 0, 'entry', 108224, 3302)",
+        "INSERT INTO INTF_CONFIG_MAPPING (SS_ID, TYPE_UID, EXT_KEY, JOIN_NR) VALUES (" + pc + ", " + pc + ", 'E-77', 3303)",
+        "INSERT INTO BSI_TEAM_USER (TEAM_UID, USER_NR, ROLE_UID) VALUES (3310, 1, 0)");
+    LcmCaseFrameImportFormData form = new LcmCaseFrameImportFormData();
+    form.getName().setValue("Online entries");
+    form.getFileName().setValue("entries.csv");
+    form.setCsvData(new Object[][]{{"Entry", "Date", "Topic", "Remark"}, {"E-77", "03.02.2026", "Opening hours", "please call back"}});
+    form.getEntryNoColumn().setValue(1);
+    form.getStartDateColumn().setValue(2);
+    form.getStartDateFormat().setValue("dd.MM.yyyy");
+    form.getSubjectColumn().setValue(3);
+    form.getDefaultTeam().setValue(Uid.create(3310L));
+    s_server.call(ILcmCaseFrameImportProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, form);
+
+    String comm = "FROM BSI_COMMUNICATION WHERE COMPANY_NR = 3301";
+    assertEquals("Opening hours", s_server.string("SELECT SUBJECT " + comm));
+    assertEquals("Entry: E-77\nDate: 03.02.2026\nRemark: please call back", s_server.string("SELECT TEXT_LOB " + comm));
+    LcmContactCenterInboxSearchFormData search = new LcmContactCenterInboxSearchFormData();
+    search.getLcmResponsibleGroup().setValue(1L);
+    ContactCenterInboxTablePageData inbox = (ContactCenterInboxTablePageData) s_server.call(ICaseFramePageService.class, "getCaseFrameInboxTableData",
+        new Class<?>[]{ContactCenterInboxTablePageParam.class, AbstractFormData.class, List.class}, new ContactCenterInboxTablePageParam(), search, null);
+    assertEquals(1, inbox.getRowCount());
+    assertEquals("Opening hours", inbox.getRows()[0].getSubject());
+    assertEquals(s_server.string("SELECT CASE_FRAME_NR " + comm), String.valueOf(inbox.getRows()[0].getCaseFrameKey().unwrap()));
+  }
+
+  /**
+   * A NOGA code created with a name loads back with it; its name changed on the form is stored.
+   */
+  @Test
+  public void nogaCodeStoresItsChangedName() throws Exception {
+    Class<?> svc = ILcmNogaCodeCodeProcessService.class;
+    LcmNogaCodeCodeFormParam param = new LcmNogaCodeCodeFormParam();
+    param.setCodeTypeId(LcmNogaCodeCodeType.ID);
+    LcmNogaCodeCodeFormData form = (LcmNogaCodeCodeFormData) s_server.call(svc, "prepareCreate", new Class<?>[]{LcmNogaCodeCodeFormParam.class}, param);
+    form.getNames().put(LanguageCodeType.GermanCode.UID, "Bau");
+    form.getNogaCode().setValue("41");
+    form.getValidFrom().setValue(new Date());
+    form.getValidTo().setValue(new Date(4102444800000L));
+    param.setKey(((LcmNogaCodeCodeFormData) s_server.call(svc, "create", new Class<?>[]{AbstractFormData.class}, form)).getCodeUid());
+    form = (LcmNogaCodeCodeFormData) s_server.call(svc, "load", new Class<?>[]{LcmNogaCodeCodeFormParam.class}, param);
+    assertEquals("Bau", form.getNames().get(LanguageCodeType.GermanCode.UID));
+    form.getNames().put(LanguageCodeType.GermanCode.UID, "Hochbau");
+    s_server.call(svc, "store", new Class<?>[]{AbstractFormData.class}, form);
+    form = (LcmNogaCodeCodeFormData) s_server.call(svc, "load", new Class<?>[]{LcmNogaCodeCodeFormParam.class}, param);
+    assertEquals("Hochbau", form.getNames().get(LanguageCodeType.GermanCode.UID));
+    assertEquals("41", form.getNogaCode().getValue());
+  }
+
+  /**
+   * A dunning block set on a receipt goes to the billing system in use with the ext keys of the code table: SAP gets
+   * the mandator's company code and the block code, Abacus the block code; both answer success.
+   */
+  @Test
+  public void sapAndAbacusGetTheBlockCodes() throws Exception {
+    long block = LcmOverdueBlockCodeType.ClosedInternalCollection.ID;
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, CODE_TYPE, TEXT, EXT_KEY, IS_ACTIVE) VALUES (3401, " + LcmMandatorCodeType.ID + ", 'Local AG', 'CH10', 1)",
+        "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, TEXT, EXT_KEY, IS_ACTIVE) VALUES (" + block + ", " + LcmOverdueBlockCodeType.ID + ", 'Closed internal collection', 'B', 1)",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, OLD_JOIN_NR, JOIN_NO, IS_MASTER) VALUES (108224, 3402, 3403, 3403, '300003403', 1)");
+    for (long receipt : new long[]{3411, 3412}) {
+      s_server.sql("INSERT INTO BSI_X_EXT_RECEIPT (RECEIPT_NR, JOIN_TYPE_UID, JOIN_NR, RECEIPT_NO, INVOICE_NO, MANDATOR_UID, AMOUNT_INCL_VAT, EVT_CREATE_RECEIPT, EVT_DUE)"
+          + " VALUES (" + receipt + ", 108224, 3402, '" + receipt + "', '7" + receipt + "', 3401, 120.5, DATE '2026-01-05', DATE '2026-02-04')");
+    }
+    s_server.sql("INSERT INTO INTF_CONFIG_MAPPING (SS_ID, TYPE_UID, EXT_KEY, JOIN_NR) VALUES (" + LcmInterfaceCodeType.AbacusCode.InvoiceInfosCode.ID + ", 0, '3412', 3412)");
+
+    s_server.storeParameter(PARAMETERS.get(LcmBillingSystemParameter.class), LcmBillingSystemCodeType.SambaCode.UID);
+    blockReceipt(3411, LcmOverdueBlockCodeType.ClosedInternalCollection.UID);
+    assertEquals("B", OutsideServers.getSapDunningServer().getDocument("CH10", "3411").dunnBlock);
+
+    s_server.storeParameter(PARAMETERS.get(LcmBillingSystemParameter.class), LcmBillingSystemCodeType.AbacusCode.UID);
+    blockReceipt(3412, LcmOverdueBlockCodeType.ClosedInternalCollection.UID);
+    Map<String, String> document = OutsideServers.getAbacusDocumentServer().getDocument("9100", "300003403", "73412");
+    assertTrue(String.valueOf(document), document.containsValue("B"));
+    assertEquals(TEXTS.get("AbacusSuccess"), s_server.string("SELECT MESSAGE FROM BSI_X_NOVIS_LCM_ACTION_STATUS"));
+  }
+
+  private static void blockReceipt(long receiptNr, Uid blockUid) throws Exception {
+    LcmReceiptFormParam param = new LcmReceiptFormParam();
+    param.setReceiptKey(LcmReceiptKey.create(receiptNr));
+    LcmReceiptFormData form = (LcmReceiptFormData) s_server.call(ILcmReceiptProcessService.class, "load", new Class<?>[]{LcmReceiptFormParam.class}, param);
+    form.getNewOverdueBlockReason().setValue(blockUid);
+    form.getCancelOverdueBlock().setValue(false);
+    s_server.call(ILcmReceiptProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
+  }
+
+  /**
+   * A contract status update by its ext key (as the contract system sends it over SOAP) maps to the status code that
+   * the code table gives that ext key (a contract number no offer has is then left alone).
+   */
+  @Test
+  public void contractStatusUpdateMapsTheExtKey() throws Exception {
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, CODE_TYPE, TEXT, EXT_KEY, IS_ACTIVE) VALUES (" + LcmContractStatusCodeType.CurrentCode.ID + ", " + LcmContractStatusCodeType.ID + ", 'Current', 'ACT', 1)");
+    HttpURLConnection con = (HttpURLConnection) new URL(s_server.base + "/jaxws/LcmContractStatusWebService").openConnection();
+    con.setRequestMethod("POST");
+    con.setDoOutput(true);
+    con.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+    con.setRequestProperty("SOAPAction", "\"\"");
+    con.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("admin:admin".getBytes(StandardCharsets.UTF_8)));
+    try (OutputStream out = con.getOutputStream()) {
+      out.write(("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><ns:updateContractStatusRequest xmlns:ns=\"http://ws.services.crm.example/LcmContractStatusWebService/\">"
+          + "<SambaCallNumber>1</SambaCallNumber><SambaContractNumber>3502</SambaContractNumber><ContractStatus>ACT</ContractStatus></ns:updateContractStatusRequest></s:Body></s:Envelope>").getBytes(StandardCharsets.UTF_8));
+    }
+    String answer;
+    try (InputStream in = con.getInputStream()) {
+      answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+    assertTrue(answer, answer.contains(">Updated status<") && answer.contains(">O<"));
+  }
+
+  /**
+   * The e-mail-opened pixel writes a change entry of the communication, with its form data after the reaction.
+   */
+  @Test
+  public void emailOpenedPixelWritesAChangeEntry() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMMUNICATION (COMMUNICATION_NR, DTYPE) VALUES (3601, 2000)");
+    HttpURLConnection con = (HttpURLConnection) new URL(s_server.base + "/emailopened?communication=3601").openConnection();
+    assertEquals(200, con.getResponseCode());
+    con.getInputStream().readAllBytes();
+    // the pixel is sent before the servlet's transaction commits
+    String changes = "SELECT COUNT(*) FROM BSI_COMMUNICATION_CHANGE WHERE ITEM_NR = 3601 AND CHANGE_UID = " + ChangeCodeType.ChangedCode.ID + " AND FORMDATA_SER IS NOT NULL";
+    for (int i = 0; i < 40 && s_server.count(changes) == 0; i++) {
+      Thread.sleep(50);
+    }
+    assertEquals(1, s_server.count(changes));
+  }
+
+  /**
+   * Every text key the server and the stand-ins ask for (TEXTS.get, ScoutTexts.get, TranslatableText) has its text.
+   */
+  @Test
+  public void everyTextKeyTheCodeUsesHasItsText() throws Exception {
+    Pattern call = Pattern.compile("(?:(?:TEXTS|ScoutTexts)\\.get\\(\\s*(?:[^,\"()]*(?:\\([^()]*\\))?[^,\"()]*,\\s*)?|new TranslatableText\\(\\s*)\"([^\"]+)\"");
+    Set<String> undefined = new TreeSet<String>();
+    for (String root : new String[]{"src/main/java", "../stubs/src/main/java"}) {
+      try (Stream<Path> files = Files.walk(Paths.get(root))) {
+        for (Path f : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".java"))::iterator) {
+          Matcher m = call.matcher(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
+          while (m.find()) {
+            if (ScoutTexts.get(m.group(1)).startsWith("{undefined text")) {
+              undefined.add(m.group(1));
+            }
+          }
+        }
+      }
+    }
+    assertEquals(Collections.emptySet(), undefined);
+  }
+}
