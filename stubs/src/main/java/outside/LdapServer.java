@@ -3,9 +3,6 @@
 // checked, so entries may carry the directory's own attributes (sAMAccountName, userAccountControl, ...).
 package outside;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +22,7 @@ public class LdapServer {
    */
   public LdapServer(int port, String ldif) throws Exception {
     List<Entry> entries = new ArrayList<Entry>();
-    InputStream in = new File(ldif).isFile() ? new java.io.FileInputStream(ldif) : LdapServer.class.getClassLoader().getResourceAsStream(ldif);
-    if (in == null) {
-      throw new IOException("LDIF " + ldif + " not found");
-    }
-    try (LDIFReader reader = new LDIFReader(in)) {
+    try (LDIFReader reader = new LDIFReader(OutsideServers.open(ldif))) {
       for (Entry e = reader.readEntry(); e != null; e = reader.readEntry()) {
         entries.add(e);
       }

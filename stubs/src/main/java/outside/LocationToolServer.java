@@ -1,12 +1,11 @@
 // Replacement for the postal location tool SOAP service (GetStreets, GetHouseNumbers, IsValidStreet, ValidateStreet,
-// GetValidatedStreet): answers from a street directory file (setting outside.locationtool.streets, lines
-// placeId;zip;locationName;streetId;streetName;language;houseNumber,houseNumber,...).
+// GetValidatedStreet): answers from a street directory (setting outside.locationtool.streets, a file or class path resource,
+// default outside/streets.csv; lines placeId;zip;locationName;streetId;streetName;language;houseNumber,houseNumber,...).
 package outside;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -33,10 +32,14 @@ public class LocationToolServer extends SoapServlet {
 
   private final List<DirectoryStreet> m_streets = new ArrayList<DirectoryStreet>();
 
+  /**
+   * @param directoryFile
+   *          the street directory: a file or class path resource
+   */
   public LocationToolServer(Map<String, String> users, String directoryFile) throws IOException {
     super(users);
-    if (directoryFile != null && !directoryFile.trim().isEmpty()) {
-      for (String line : Files.readAllLines(Paths.get(directoryFile.trim()), StandardCharsets.UTF_8)) {
+    try (InputStream in = OutsideServers.open(directoryFile)) {
+      for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\\r?\\n")) {
         String[] f = line.split(";", -1);
         if (f.length >= 6 && !line.startsWith("#")) {
           DirectoryStreet s = new DirectoryStreet();

@@ -1,6 +1,9 @@
 // Replacement host of the outside servers the server's clients call (see each servlet): serves them on one Jetty at localhost.
 package outside;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -12,8 +15,11 @@ import org.eclipse.jetty.servlet.ServletHolder;
 
 /**
  * Settings: outside.port (0: a free port), outside.users (user=password,... the SAP and Abacus callers log in with),
- * outside.locationtool.streets (the street directory file of the location tool), outside.rest.clients (OAuth2 client
- * id=secret,... of the REST target), outside.rest.tokenSeconds (token lifetime), outside.smtp.port (the mail server's port,
+ * outside.locationtool.streets (the street directory of the location tool: a file or class path resource, default
+ * outside/streets.csv), outside.rest.clients (OAuth2 client id=secret,... of the REST targets), outside.rest.tokenSeconds
+ * (token lifetime), outside.silosub2.data (the places of the Silo-Sub2 service: a file or class path resource, default
+ * outside/silosub2.json), outside.samba.customers (the customers Samba starts with: a file or class path resource,
+ * default outside/samba-customers.csv), outside.smtp.port (the mail server's port,
  * none: no mail server), outside.smtp.folder (where received mails are written), outside.ldap.port (the directory's port,
  * none: no directory), outside.ldap.ldif (its LDIF: a file or class path resource, default outside/ldap.ldif),
  * outside.imap.port (the port of the mail server the fetch job reads, none: no such server) and outside.imap.users (its
@@ -25,6 +31,8 @@ public final class OutsideServers {
   private static SapDunningServer s_sap;
   private static SambaServer s_samba;
   private static RestSyncServer s_rest;
+  private static OfferApiServer s_offerApi;
+  private static ComplexPublishServer s_complexPublish;
   private static SmtpServer s_smtp;
   private static ImapServer s_imap;
   private static LdapServer s_ldap;
@@ -50,15 +58,20 @@ public final class OutsideServers {
     s_sap = new SapDunningServer(users);
     context.addServlet(new ServletHolder(s_sap), "/sap/ZCHNGEINVOICEDUNNWEBSERV");
     // the Samba services are called without authentication
-    s_samba = new SambaServer(new HashMap<String, String>());
+    s_samba = new SambaServer(new HashMap<String, String>(), settings.getOrDefault("outside.samba.customers", "outside/samba-customers.csv"));
     ServletHolder samba = new ServletHolder(s_samba);
     context.addServlet(samba, "/samba/LcmAddressSupportService");
     context.addServlet(samba, "/samba/SambaContractService");
     s_abacus = new AbacusDocumentServer(users);
     context.addServlet(new ServletHolder(s_abacus), "/abacus/Document");
-    context.addServlet(new ServletHolder(new LocationToolServer(new HashMap<String, String>(), settings.get("outside.locationtool.streets"))), "/locationtool/LocationTool");
+    context.addServlet(new ServletHolder(new LocationToolServer(new HashMap<String, String>(), settings.getOrDefault("outside.locationtool.streets", "outside/streets.csv"))), "/locationtool/LocationTool");
     s_rest = new RestSyncServer(users, map(settings.getOrDefault("outside.rest.clients", "")), Long.parseLong(settings.getOrDefault("outside.rest.tokenSeconds", "3600")));
     context.addServlet(new ServletHolder(s_rest), "/rest/*");
+    context.addServlet(new ServletHolder(new SiloSub2Server(s_rest, settings.getOrDefault("outside.silosub2.data", "outside/silosub2.json"))), "/silosub2/*");
+    s_offerApi = new OfferApiServer();
+    context.addServlet(new ServletHolder(s_offerApi), "/samba/offerapi/*");
+    s_complexPublish = new ComplexPublishServer();
+    context.addServlet(new ServletHolder(s_complexPublish), "/publish/complexes/*");
     server.setHandler(context);
     if (settings.get("outside.smtp.port") != null) {
       String folder = settings.get("outside.smtp.folder");
@@ -73,6 +86,18 @@ public final class OutsideServers {
     server.start();
     s_server = server;
     return connector.getLocalPort();
+  }
+
+  /**
+   * The data file the replacements start from: a file, else a class path resource.
+   */
+  static InputStream open(String fileOrResource) throws IOException {
+    String name = fileOrResource.trim();
+    InputStream in = Files.isRegularFile(Paths.get(name)) ? Files.newInputStream(Paths.get(name)) : OutsideServers.class.getClassLoader().getResourceAsStream(name);
+    if (in == null) {
+      throw new IOException("no file or class path resource " + name);
+    }
+    return in;
   }
 
   /**
@@ -91,6 +116,14 @@ public final class OutsideServers {
 
   public static RestSyncServer getRestSyncServer() {
     return s_rest;
+  }
+
+  public static OfferApiServer getOfferApiServer() {
+    return s_offerApi;
+  }
+
+  public static ComplexPublishServer getComplexPublishServer() {
+    return s_complexPublish;
   }
 
   public static SapDunningServer getSapDunningServer() {

@@ -9,17 +9,14 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-public class RestSyncServer extends HttpServlet {
+public class RestSyncServer extends JsonServlet {
   private static final long serialVersionUID = 1L;
-  private static final ObjectMapper MAPPER = new ObjectMapper();
 
   private final Map<String, String> m_users;
   private final Map<String, String> m_clients;
@@ -82,32 +79,26 @@ public class RestSyncServer extends HttpServlet {
     write(res, HttpServletResponse.SC_OK, answer);
   }
 
-  private void data(String path, HttpServletRequest req, HttpServletResponse res) throws IOException {
+  /**
+   * Whether the request carries a bearer token this server issued and that has not expired (else answers 401); the other
+   * REST replacements accept its tokens too.
+   */
+  boolean authorized(HttpServletRequest req, HttpServletResponse res) throws IOException {
     String auth = req.getHeader("Authorization");
     Long expiry = auth != null && auth.startsWith("Bearer ") ? m_tokens.get(auth.substring(7).trim()) : null;
     if (expiry == null || expiry < System.currentTimeMillis()) {
-      write(res, HttpServletResponse.SC_UNAUTHORIZED, MAPPER.createObjectNode().put("error", "invalid or expired token"));
-      return;
+      error(res, HttpServletResponse.SC_UNAUTHORIZED, "invalid or expired token");
+      return false;
     }
-    JsonNode doc;
-    try {
-      doc = MAPPER.readTree(req.getInputStream());
-    }
-    catch (IOException e) {
-      write(res, HttpServletResponse.SC_BAD_REQUEST, MAPPER.createObjectNode().put("error", "no JSON: " + e.getMessage()));
-      return;
-    }
-    if (doc == null || doc.isMissingNode()) {
-      write(res, HttpServletResponse.SC_BAD_REQUEST, MAPPER.createObjectNode().put("error", "empty request"));
+    return true;
+  }
+
+  private void data(String path, HttpServletRequest req, HttpServletResponse res) throws IOException {
+    JsonNode doc = authorized(req, res) ? read(req, res) : null;
+    if (doc == null) {
       return;
     }
     m_documents.computeIfAbsent(path, p -> new ArrayList<JsonNode>()).add(doc);
     write(res, HttpServletResponse.SC_OK, MAPPER.createObjectNode().put("received", doc.isArray() ? doc.size() : 1));
-  }
-
-  private static void write(HttpServletResponse res, int status, JsonNode body) throws IOException {
-    res.setStatus(status);
-    res.setContentType("application/json;charset=UTF-8");
-    MAPPER.writeValue(res.getOutputStream(), body);
   }
 }

@@ -1,8 +1,12 @@
 // Replacement for the Samba customer and contract system's SOAP services (address support: LCMcreateClient, LCMupdateClient,
-// LCMlinkContract; contract service: CreateContract, EndContract): keeps the customers and contracts it is sent, numbers them and
-// answers with the status (Ok, Warning, Error) and message the callers log.
+// LCMlinkContract; contract service: CreateContract, EndContract): starts with the customers of a customer file (setting
+// outside.samba.customers, default outside/samba-customers.csv), keeps the customers and contracts it is sent, numbers them
+// and answers with the status (Ok, Warning, Error) and message the callers log.
 package outside;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,9 +29,10 @@ public class SambaServer extends SoapServlet {
     public final List<Integer> contracts = new ArrayList<Integer>();
   }
 
-  /** A Samba contract: its customer, the CRM contract key, and how it ended (null: running). */
+  /** A Samba contract: its customer, the CRM's customer number, the CRM contract key, and how it ended (null: running). */
   public static class Contract {
     public int customerNumber;
+    public Integer lcmCustomerNumber;
     public String contractKey;
     public String ending;
   }
@@ -37,8 +42,25 @@ public class SambaServer extends SoapServlet {
   private int m_nextCustomer = 100001;
   private int m_nextContract = 500001;
 
-  public SambaServer(Map<String, String> users) {
+  /**
+   * @param customers
+   *          the customers Samba has already: a file or class path resource, lines customerNumber;lastName;zipCode;cityName
+   */
+  public SambaServer(Map<String, String> users, String customers) throws IOException {
     super(users);
+    try (InputStream in = OutsideServers.open(customers)) {
+      for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\\r?\\n")) {
+        String[] f = line.split(";", -1);
+        if (f.length >= 4 && !line.startsWith("#")) {
+          Customer c = new Customer();
+          c.address.put("LastName", f[1].trim());
+          c.address.put("ZIPCode", f[2].trim());
+          c.address.put("CityName", f[3].trim());
+          m_customers.put(Integer.valueOf(f[0].trim()), c);
+          m_nextCustomer = Math.max(m_nextCustomer, Integer.parseInt(f[0].trim()) + 1);
+        }
+      }
+    }
   }
 
   public synchronized Customer getCustomer(int number) {
@@ -135,15 +157,16 @@ public class SambaServer extends SoapServlet {
 
   private String[] createContract(Element data) {
     Element header = data == null ? null : child(data, null, "contractHeader");
-    Integer customer = number(header, "LCMCustomerNumber");
+    Integer customer = number(header, "SambaContractAddressId");
     if (number(header, "LcmSambaCallNumber") == null || customer == null) {
-      return error("call number and customer number are required");
+      return error("call number and contract address (Samba customer) are required");
     }
     if (!m_customers.containsKey(customer)) {
       return error("customer " + customer + " is unknown");
     }
     Contract k = new Contract();
     k.customerNumber = customer;
+    k.lcmCustomerNumber = number(header, "LCMCustomerNumber");
     Element product = child(data, null, "product");
     k.contractKey = product == null ? null : text(product, "ContractKey");
     int number = m_nextContract++;

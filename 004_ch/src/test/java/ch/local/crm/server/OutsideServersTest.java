@@ -1,0 +1,161 @@
+package ch.local.crm.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ch.local.crm.server.complex.LcmComplexPublishProcessJob;
+import ch.local.crm.shared.address.ILcmAddressProcessService;
+import ch.local.crm.shared.lbc.ILcmLbcService;
+import ch.local.crm.shared.lbc.LcmOfferKey;
+import ch.local.crm.shared.webservice.LcmWebserviceQueueKey;
+import ch.local.crm.shared.external.ILcmWindreamProcessService;
+import ch.local.crm.shared.sl.ILcmSlCreateOfferProcessService;
+
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import org.eclipse.scout.service.SERVICES;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
+import com.drasavo.crm.shared.core.common.monitoring.JobKey;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import outside.OutsideServers;
+import outside.SambaServer;
+
+/**
+ * Starts the server in-process with the replacements of the outside servers and runs the jobs that call them as their
+ * users start them; the replacements answer from their default data (stubs/src/main/resources/outside).
+ */
+public class OutsideServersTest {
+  private static TestServer s_server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    Map<String, String> settings = new HashMap<String, String>();
+    // the replacements on free ports; the clients' addresses of config.ini moved there
+    try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0)) {
+      settings.put("outside.port", String.valueOf(free.getLocalPort()));
+      settings.put("outside.smtp.port", String.valueOf(mail.getLocalPort()));
+      Properties ini = new Properties();
+      try (InputStream in = OutsideServersTest.class.getClassLoader().getResourceAsStream("config.ini")) {
+        ini.load(in);
+      }
+      for (String key : ini.stringPropertyNames()) {
+        if (ini.getProperty(key).contains("//localhost:8090/")) {
+          settings.put(key, ini.getProperty(key).replace("//localhost:8090/", "//localhost:" + free.getLocalPort() + "/"));
+        }
+      }
+    }
+    s_server = TestServer.start("outsidetest", settings);
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    s_server.stop();
+  }
+
+  /**
+   * The SL offer loads the entry's place, contracts and price from the Silo-Sub2 service, sends the offer to the Samba
+   * offer API and stores it: address and contacts, directories, sectors and the price with its reach extensions.
+   */
+  @Test
+  public void slOfferIsLoadedSentAndStored() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, X_COMPLEX_NO, LANGUAGE_UID) VALUES (4201, 2000, 'Holzwerk Muster AG', '4201', 246)",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, IS_DEFAULT_ADDRESS) VALUES (42011, 0, 318594, 4201, 113641, 'info@holzwerk.example', 1)",
+        "INSERT INTO BSI_ADDRESS_USAGE (ADDRESS_NR, USAGE_UID) VALUES (42011, 0)",
+        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME) VALUES (108224, 42012, '100234', 108187, 246, 'Holzwerk Muster AG')",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, IS_MASTER, OLD_JOIN_NR) VALUES (108224, 42012, 4201, 1, 0)",
+        "INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, IS_ACTIVE, IS_BUILTIN, EXT_KEY) VALUES (42013, 0, 108574, 0, 1, 0, '81200')",
+        "INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, IS_ACTIVE, IS_BUILTIN, TEXT) VALUES (42014, 0, 108580, 0, 1, 0, 'SLB')",
+        "INSERT INTO BSI_UC_TEXT (UC_UID, LANGUAGE_UID, DTYPE, TEXT) VALUES (42014, 246, 0, 'Swiss List Basic')",
+        // the directory location of the main directory city 261, in directory 42016
+        "INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, IS_ACTIVE, IS_BUILTIN, EXT_KEY) VALUES (42015, 0, 0, 0, 1, 0, '261')",
+        "INSERT INTO BSI_X_UC_DIRECTORY_LOCATION (DIRECTORY_LOCATION_UID, DTYPE, DIRECTORY_1_UID, DIRECTORY_2_UID, LANGUAGE_1_UID, LANGUAGE_2_UID) VALUES (42015, 2000, 42016, 0, 246, 0)");
+    s_server.call(ILcmSlCreateOfferProcessService.class, "loadChangesAndCreateOffer", new Class<?>[]{String.class, CompanyKey.class, CaseKey.class}, "P1000001", CompanyKey.create(4201L), CaseKey.create(4214L));
+
+    List<JsonNode> offers = OutsideServers.getOfferApiServer().getOffers();
+    assertEquals(1, offers.size());
+    assertEquals(offers.toString(), 4201, offers.get(0).path("customerComplexNumber").asInt());
+    assertEquals(offers.toString(), 100234, offers.get(0).path("contractAddress").path("sambaCustomerNumber").asInt());
+    assertEquals(offers.toString(), 700123, offers.get(0).path("offerPositions").path(0).path("offerPositionReplacements").path(0).path("contractNumber").asInt());
+    String offer = "FROM BSI_X_SILOSUB2_CREATE_OFFER WHERE COMPANY_NR = 4201 AND CASE_NR = 4214 AND MAIN_SECTOR_UID = 42013";
+    // product SLB 290.00, the second directory city 30.00 and the second category 20.00
+    assertEquals("340.00", s_server.string("SELECT TO_CHAR(PRICE, 'FM9990.00') " + offer));
+    assertEquals("Holzwerk Muster AG<br>Bahnhofstrasse 11<br>8001 Zürich<br>PHONE: 044 123 45 67<br>EMAIL: info@holzwerk.example*", s_server.string("SELECT ADDRESS " + offer));
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_X_SILOSUB2_OFFER_DIR WHERE DIRECTORY_UID = 42016 AND OFFER_NR = (SELECT CREATE_OFFER_NR " + offer + ")"));
+    assertEquals("Swiss List Basic|Zürich, Winterthur|Innenausbau|www.holzwerk.example", s_server.string("SELECT PRODUCT || '|' || DIR_LOCATIONS || '|' || OTHER_SECTORS || '|' || URL " + offer));
+  }
+
+  /**
+   * The complex publish job posts a waiting company's complex with its Samba customer (ltv) and its directory customer
+   * with a correspondence address (sd, KORR) and marks the entry processed.
+   */
+  @Test
+  public void complexPublishPostsTheComplexCustomers() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, X_COMPLEX_NO) VALUES (4301, 2000, 'Beispiel AG', '4301')",
+        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME) VALUES (108224, 43011, '100301', 108187, 246, 'Beispiel AG')",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, IS_MASTER, OLD_JOIN_NR) VALUES (108224, 43011, 4301, 1, 0)",
+        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME) VALUES (108224, 43012, '200301', 108205, 246, 'Beispiel AG')",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, IS_MASTER, OLD_JOIN_NR) VALUES (108224, 43012, 4301, 0, 0)",
+        "INSERT INTO BSI_X_EXT_ADDRESS (JOIN_TYPE_UID, JOIN_NR, TYPE_UID, ADDRESS_NR, STREET, ZIP_CODE, CITY) VALUES (108224, 43012, 990711, 1, 'Gasse 1', '8001', 'Zürich')",
+        "INSERT INTO BSI_X_COMPLEX_PUBLISH (COMPLEX_PUBLISH_NR, DTYPE, EVT_PUBLISH, EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, IS_PROCESSED) VALUES (4302, 2000, SYSDATE, 108224, 43011, 4301, 0)");
+    List<String> log = s_server.runJob(LcmComplexPublishProcessJob.JOB_ID, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(LcmComplexPublishProcessJob.JOB_ID)));
+    assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
+    assertEquals(log.toString(), "{\"sd\":[{\"id\":\"200301\",\"type\":\"KORR\"}],\"ltv\":[{\"id\":\"100301\"}]}", String.valueOf(OutsideServers.getComplexPublishServer().getComplex("4301")));
+    assertEquals(1, s_server.count("SELECT IS_PROCESSED FROM BSI_X_COMPLEX_PUBLISH WHERE COMPLEX_PUBLISH_NR = 4302"));
+  }
+
+  /**
+   * A contract made from an offer of a company that is a Samba customer (200001 of the replacement's customers) is
+   * created for that customer, with the offer's entry as its contract key.
+   */
+  @Test
+  public void sambaContractIsCreatedFromAnOffer() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, COMPANY_NO, NAME1, LANGUAGE_UID) VALUES (4401, 2000, 'Samba Test AG', '4401', 'Samba Test AG', 246)",
+        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME, ACTIVE) VALUES (108224, 44011, '200001', 108187, 246, 'Samba Test AG', 1)",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, JOIN_NO, IS_MASTER, OLD_JOIN_NR) VALUES (108224, 44011, 4401, '200001', 1, 0)",
+        // the offer names its customer by the customer number of the CRM
+        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME, ACTIVE) VALUES (108224, 44012, '4401', 108185, 246, 'Samba Test AG', 1)",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, JOIN_NO, IS_MASTER, OLD_JOIN_NR) VALUES (108224, 44012, 4401, '4401', 0, 0)",
+        "INSERT INTO BSI_X_NOVIS_CREATE_OFFER (CREATE_OFFER_NR, DTYPE, CREATE_OFFER_NO, CUSTOMER_NO, ENTRY_NO, PRICE, CREDIT_POINTS_SECTOR, CREDIT_POINTS_DIR_LOC, PRODUCT, USERNAME, EVT_CREATE, EVT_ACTION_CREATE, ADDRESS, URL, CASE_NO, NOVIS_ACTION_NO, NOVIS_ORDER_NO, IS_OFFER_ACCEPTED)"
+            + " VALUES (4402, 2000, 'O-4402', '4401', 'P1000001', 340, 20, 30, 'SLB', 'admin', SYSDATE, SYSDATE, 'Samba Test AG', '-', '-', '-', '-', 1)");
+    s_server.call(ILcmLbcService.class, "createSambaContractFromOffer", new Class<?>[]{LcmOfferKey.class, Date.class, LcmWebserviceQueueKey.class}, LcmOfferKey.create(4402L), new Date(), null);
+    // the contract is made in a job of its own
+    for (int i = 0; i < 100 && OutsideServers.getSambaServer().getContract(500001) == null; i++) {
+      Thread.sleep(100);
+    }
+    SambaServer.Contract samba = OutsideServers.getSambaServer().getContract(500001);
+    assertEquals(200001, samba.customerNumber);
+    assertEquals(Integer.valueOf(4401), samba.lcmCustomerNumber);
+    assertEquals("P1000001", samba.contractKey);
+  }
+
+  /**
+   * The location tool's streets of a place come from the replacement's default street directory.
+   */
+  @Test
+  public void locationToolListsTheStreetsOfAPlace() throws Exception {
+    assertEquals("Id: 10001 Name: Bahnhofplatz Language: de\nId: 10002 Name: Bundesplatz Language: de\nId: 10003 Name: Kramgasse Language: de\n",
+        s_server.call(ILcmAddressProcessService.class, "testGetStreets", new Class<?>[0]));
+  }
+
+  /**
+   * A document archive link is the archive's address with the search command as its first parameter.
+   */
+  @Test
+  public void windreamLinkStartsWithTheSearchCommand() throws Exception {
+    String link = (String) s_server.call(ILcmWindreamProcessService.class, "getWindreamLinkForCustomer", new Class<?>[]{String.class}, "100234");
+    assertTrue(link, link.startsWith("http://localhost:8080/windream?wdSearchCmd="));
+  }
+}
