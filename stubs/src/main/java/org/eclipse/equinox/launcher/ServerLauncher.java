@@ -200,7 +200,11 @@ public final class ServerLauncher {
     ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
     context.setContextPath("/");
     for (Element e : elements(plugin, "servlet")) {
-      context.addServlet(new ServletHolder((Servlet) newInstance(classOf(e))), pathSpec(e.getAttribute("alias")));
+      ServletHolder holder = new ServletHolder((Servlet) newInstance(classOf(e)));
+      if (Boolean.parseBoolean(e.getAttribute("load-on-startup"))) {
+        holder.setInitOrder(0);
+      }
+      context.addServlet(holder, pathSpec(e.getAttribute("alias")));
     }
     List<Element> filters = elements(plugin, "filter");
     Collections.sort(filters, (a, b) -> Integer.compare(ranking(b), ranking(a)));

@@ -6,6 +6,7 @@ import java.security.AccessController;
 import java.security.PrivilegedActionException;
 import java.security.PrivilegedExceptionAction;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -345,6 +346,31 @@ public class LcmJaxWsServlet extends EndpointServlet implements IDiagnostic {
     @Override
     public void setStatus(int sc, String sm) {
       m_wrappedResponse.setStatus(sc, sm);
+    }
+
+    @Override
+    public int getStatus() {
+      return m_wrappedResponse.getStatus();
+    }
+
+    @Override
+    public String getHeader(String name) {
+      return m_wrappedResponse.getHeader(name);
+    }
+
+    @Override
+    public Collection<String> getHeaders(String name) {
+      return m_wrappedResponse.getHeaders(name);
+    }
+
+    @Override
+    public Collection<String> getHeaderNames() {
+      return m_wrappedResponse.getHeaderNames();
+    }
+
+    @Override
+    public void setContentLengthLong(long len) {
+      m_wrappedResponse.setContentLengthLong(len);
     }
   }
 

@@ -32,4 +32,8 @@ public class Activator extends Plugin {
   public void setWebserviceLogger(WebserviceLogger webserviceLogger) {
     m_webserviceLogger = webserviceLogger;
   }
+
+  public WebserviceLogger getWebserviceLogger() {
+    return m_webserviceLogger;
+  }
 }

@@ -36,11 +36,18 @@ public class LogHandler implements SOAPHandler<SOAPMessageContext> {
       ByteArrayOutputStream os = new ByteArrayOutputStream();
       context.getMessage().writeTo(os);
       boolean out = Boolean.TRUE.equals(context.get(MessageContext.MESSAGE_OUTBOUND_PROPERTY));
-      LOG.info("SOAP " + (out ? DirectionType.Out : DirectionType.In) + ": " + os.toString("UTF-8"));
+      handleLogMessage(out ? DirectionType.Out : DirectionType.In, os.toString("UTF-8"), context);
     }
     catch (Exception e) {
       LOG.warn("could not log SOAP message", e);
     }
+  }
+
+  /**
+   * Logs the message (the whole SOAP envelope).
+   */
+  protected void handleLogMessage(DirectionType directionType, String soapMessage, SOAPMessageContext context) {
+    LOG.info("SOAP " + directionType + ": " + soapMessage);
   }
 
   @Override

@@ -1,4 +1,4 @@
-// Stand-in for the framework's EndpointServlet: serves the JAX-WS endpoints listed in sun-jaxws.xml through the JAX-WS RI; each call is authenticated as its endpoint's @ScoutWebService says and runs in a server transaction with the caller's session.
+// Stand-in for the framework's EndpointServlet: serves the JAX-WS endpoints listed in sun-jaxws.xml through the JAX-WS RI; each call is authenticated as its endpoint's @ScoutWebService says and runs in a server transaction with the caller's session. The platform's WebserviceLogger is put in each endpoint's handler chain.
 package org.eclipse.scout.jaxws.internal.servlet;
 
 import java.io.ByteArrayInputStream;
@@ -39,6 +39,7 @@ import org.eclipse.scout.jaxws.security.provider.IAuthenticationHandler;
 import org.eclipse.scout.rt.server.IServerSession;
 import org.eclipse.scout.rt.server.ServerJob;
 
+import com.drasavo.crm.server.core.common.monitoring.WebserviceLogger;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.sun.xml.ws.api.server.Container;
 import com.sun.xml.ws.transport.http.DeploymentDescriptorParser;
@@ -57,6 +58,7 @@ public class EndpointServlet extends HttpServlet {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(EndpointServlet.class);
   /** Class path location of the endpoint descriptor. */
   public static final String DESCRIPTOR = "WEB-INF/sun-jaxws.xml";
+  private static final String JAVAEE = "http://java.sun.com/xml/ns/javaee";
 
   private transient Delegate m_delegate;
   private final transient Map<String, IServerSession> m_sessions = new ConcurrentHashMap<String, IServerSession>();
@@ -105,7 +107,8 @@ public class EndpointServlet extends HttpServlet {
   }
 
   /**
-   * The descriptor without the endpoints whose implementation class is missing (each is logged).
+   * The descriptor without the endpoints whose implementation class is missing (each is logged), the web service log
+   * added to the handler chain of the others.
    */
   private static InputStream availableEndpoints(URL descriptor, ClassLoader cl) throws IOException {
     try (InputStream in = descriptor.openStream()) {
@@ -117,6 +120,10 @@ public class EndpointServlet extends HttpServlet {
         Element e = (Element) endpoints.item(i);
         try {
           Class.forName(e.getAttribute("implementation"), false, cl);
+          // the platform's web service log is in each endpoint's handler chain (it writes while logging is on)
+          Element handler = (Element) e.appendChild(doc.createElementNS(JAVAEE, "handler-chains")).appendChild(doc.createElementNS(JAVAEE, "handler-chain")).appendChild(doc.createElementNS(JAVAEE, "handler"));
+          handler.appendChild(doc.createElementNS(JAVAEE, "handler-name")).setTextContent("WebserviceLogger");
+          handler.appendChild(doc.createElementNS(JAVAEE, "handler-class")).setTextContent(WebserviceLogger.class.getName());
         }
         catch (ClassNotFoundException | LinkageError ex) {
           LOG.warn("web service endpoint " + e.getAttribute("name") + " not published: " + ex);

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -15,7 +16,11 @@ public final class DiagnosticFactory {
   private DiagnosticFactory() {
   }
 
+  /**
+   * Registers the provider in place of an earlier one of the same class (a servlet made again on a new start).
+   */
   public static void addDiagnosticStatusProvider(IDiagnostic provider) {
+    PROVIDERS.removeIf(p -> p.getClass() == provider.getClass());
     PROVIDERS.add(provider);
   }
 
@@ -39,6 +44,24 @@ public final class DiagnosticFactory {
       d.addDiagnosticItemToList(result);
     }
     return result;
+  }
+
+  /**
+   * The submit button lines of all registered providers.
+   */
+  public static List<List<String>> getSubmitButtons() {
+    List<List<String>> result = new ArrayList<List<String>>();
+    for (IDiagnostic d : PROVIDERS) {
+      d.addSubmitButtonsHTML(result);
+    }
+    return result;
+  }
+
+  /**
+   * The actions registered with a provider.
+   */
+  public static Set<String> getActions() {
+    return ACTIONS.keySet();
   }
 
   /**
