@@ -283,10 +283,6 @@ ALTER TABLE BSI_X_PRECOMP_CUST_DATA ALTER COLUMN MIN_ENDOF_ONLINE SET NULL;
 ALTER TABLE BSI_X_PRECOMP_CUST_DATA ALTER COLUMN MIN_ENDOF_PRINT SET NULL;
 ALTER TABLE BSI_X_PRECOMP_CUST_DATA ALTER COLUMN SUM_ENDOF_ONLINE SET DEFAULT 0;
 ALTER TABLE BSI_X_PRECOMP_CUST_DATA ALTER COLUMN SUM_ENDOF_PRINT SET DEFAULT 0;
--- BSI_X_COMPLEX_PUBLISH: a waiting entry has no job run yet; the complex publish job claims the entries with none
--- (JOB_RUN_NR IS NULL) and hands a failed one back by setting it to NULL.
-ALTER TABLE BSI_X_COMPLEX_PUBLISH ALTER COLUMN JOB_RUN_NR SET NULL;
-ALTER TABLE BSI_X_COMPLEX_PUBLISH ALTER COLUMN JOB_RUN_NR SET DEFAULT NULL;
 -- BSI_X_CUST_QUAD_HELPER: the materialized view of each customer's current quadrant (customer key and item type, quadrant
 -- code) that the customer quadrant job takes into BSI_X_CUSTOMER_QUADRANT. Its query is not part of this server; here it
 -- is the table of its rows (the refresh leaves them as they are).

@@ -118,7 +118,8 @@ public class OutsideServersTest {
 
   /**
    * A contract made from an offer of a company that is a Samba customer (200001 of the replacement's customers) is
-   * created for that customer, with the offer's entry as its contract key.
+   * created for that customer, with the offer's entry as its contract key; the offer keeps the contract and customer
+   * numbers.
    */
   @Test
   public void sambaContractIsCreatedFromAnOffer() throws Exception {
@@ -132,9 +133,11 @@ public class OutsideServersTest {
             + " VALUES (4402, 2000, 'O-4402', '4401', 'P1000001', 340, 20, 30, 'SLB', 'admin', SYSDATE, SYSDATE, 'Samba Test AG', '-', '-', '-', '-', 1)");
     s_server.call(ILcmLbcService.class, "createSambaContractFromOffer", new Class<?>[]{LcmOfferKey.class, Date.class, LcmWebserviceQueueKey.class}, LcmOfferKey.create(4402L), new Date(), null);
     // the contract is made in a job of its own
-    for (int i = 0; i < 100 && OutsideServers.getSambaServer().getContract(500001) == null; i++) {
+    String contract = "SELECT CONTRACT_NO || '/' || SAMBA_CUSTOMER_NO FROM BSI_X_OFFER_CONTRACT WHERE OFFER_NR = 4402";
+    for (int i = 0; i < 100 && s_server.string(contract) == null; i++) {
       Thread.sleep(100);
     }
+    assertEquals("500001/200001", s_server.string(contract));
     SambaServer.Contract samba = OutsideServers.getSambaServer().getContract(500001);
     assertEquals(200001, samba.customerNumber);
     assertEquals(Integer.valueOf(4401), samba.lcmCustomerNumber);
