@@ -97,11 +97,13 @@ public class LcmPhysicalAddressBean extends PhysicalAddressBean implements ILcmA
   }
 
   /**
-   * Only a stored address can come from an interface.
+   * Only a stored address can come from an interface; the CRM's own and the Samba addresses (changed here and sent to
+   * Samba) can be changed.
    */
   @Override
   public boolean isBeanReadOnly() {
-    return m_beanLoaded && m_interfaceUid != null && !LcmInterfaceCodeType.LcmCode.UID.equals(m_interfaceUid);
+    return m_beanLoaded && m_interfaceUid != null && !LcmInterfaceCodeType.LcmCode.UID.equals(m_interfaceUid)
+        && !LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.AddressCode.UID.equals(m_interfaceUid);
   }
 
   @Override

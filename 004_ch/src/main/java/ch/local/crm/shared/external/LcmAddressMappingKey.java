@@ -22,8 +22,11 @@ public class LcmAddressMappingKey extends AbstractCompositeDomainKey {
     return new LcmAddressMappingKey(joinKey.unwrap(), joinKey.getDescriptor().getKeyId(), extJoinNr, channelUid, typeUid);
   }
 
+  /**
+   * Without an external customer (a new address of the CRM's own) the key has no external join number.
+   */
   public static LcmAddressMappingKey createEx(IDomainRootKey joinKey, IDomainRootKey extJoinKey, Uid channelUid, Uid typeUid) {
-    return createEx(joinKey, extJoinKey.unwrap(), channelUid, typeUid);
+    return createEx(joinKey, extJoinKey != null ? extJoinKey.unwrap() : null, channelUid, typeUid);
   }
 
   /**

@@ -40,10 +40,6 @@ public class LcmPersonFormData extends PersonFormData {
     return getFieldByClass(Name.class);
   }
 
-  public IsNoPerson getIsNoPerson() {
-    return getFieldByClass(IsNoPerson.class);
-  }
-
   public LcmCorrespondenceBox getLcmCorrespondenceBox() {
     return getFieldByClass(LcmCorrespondenceBox.class);
   }
@@ -53,13 +49,6 @@ public class LcmPersonFormData extends PersonFormData {
   }
 
   public static class Name extends LastName {
-    private static final long serialVersionUID = 1L;
-  }
-
-  /**
-   * Whether the entry stands for no natural person (e.g. a function mailbox).
-   */
-  public static class IsNoPerson extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -5,6 +5,7 @@ import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.address.AbstractAddressBean;
+import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
 import com.drasavo.crm.shared.core.address.AbstractAddressTableData;
 import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
 import com.drasavo.crm.shared.core.address.AddressKey;
@@ -40,8 +41,8 @@ public class AddressBaseService extends AbstractService implements IAddressBaseS
     CoreBinds binds = new CoreBinds();
     List<BsiAddress> addresses = binds.applyQueryParameters(JPA.createSQL92Query(BsiAddress.class,
         QL.select(QL.col(a.ALIAS + ".*")).from(a.TABLE).where(
-            QL.eq(a.itemKey0, binds.setLong(itemKey.unwrap())),
-            QL.eq(a.itemTypeId, binds.setLong(itemKey.getDescriptor().getKeyId())),
+            QL.eq(a.itemKey_key0, binds.setLong(itemKey.unwrap())),
+            QL.eq(a.itemKey_typeId, binds.setLong(itemKey.getDescriptor().getKeyId())),
             QL.eq(a.channelUid, binds.setUid(AddressChannelCodeType.AddressCode.UID)),
             QL.eq(a.defaultAddress, binds.setBoolean(true))))).list();
     if (addresses.isEmpty()) {
@@ -67,8 +68,8 @@ public class AddressBaseService extends AbstractService implements IAddressBaseS
     CoreBinds binds = new CoreBinds();
     List<BsiAddress> addresses = binds.applyQueryParameters(JPA.createSQL92Query(BsiAddress.class,
         QL.select(QL.col(a.ALIAS + ".*")).from(a.TABLE).where(
-            QL.eq(a.itemKey0, binds.setLong(itemKey.unwrap())),
-            QL.eq(a.itemTypeId, binds.setLong(itemKey.getDescriptor().getKeyId())),
+            QL.eq(a.itemKey_key0, binds.setLong(itemKey.unwrap())),
+            QL.eq(a.itemKey_typeId, binds.setLong(itemKey.getDescriptor().getKeyId())),
             QL.eq(a.channelUid, binds.setUid(channelUid)),
             QL.eq(a.defaultAddress, binds.setBoolean(true))))).list();
     if (addresses.isEmpty()) {
@@ -111,8 +112,8 @@ public class AddressBaseService extends AbstractService implements IAddressBaseS
     List<BsiAddress> addresses = binds.applyQueryParameters(JPA.createSQL92Query(BsiAddress.class,
         QL.select(QL.col(a.ALIAS + ".*")).from(a.TABLE).where(
             addressKey != null ? QL.eq(a.key, binds.setObject(addressKey, AddressKey.class)) : null,
-            itemKey != null ? QL.eq(a.itemKey0, binds.setLong(itemKey.unwrap())) : null,
-            itemKey != null ? QL.eq(a.itemTypeId, binds.setLong(itemKey.getDescriptor().getKeyId())) : null,
+            itemKey != null ? QL.eq(a.itemKey_key0, binds.setLong(itemKey.unwrap())) : null,
+            itemKey != null ? QL.eq(a.itemKey_typeId, binds.setLong(itemKey.getDescriptor().getKeyId())) : null,
             onlyPhysicalAddresses ? QL.eq(a.channelUid, binds.setUid(physical)) : null,
             onlyElectronicAddresses ? QL.ne(a.channelUid, binds.setUid(physical)) : null,
             defaultAddressesOnly ? QL.eq(a.defaultAddress, binds.setBoolean(true)) : null,
@@ -195,8 +196,7 @@ public class AddressBaseService extends AbstractService implements IAddressBaseS
    */
   protected void fromDataBeanToEntityBeanBaseValues(AbstractAddressBean dataBean, BsiAddress entityBean) throws ProcessingException {
     if (dataBean.getItemKey() != null) {
-      entityBean.setItemKey0(dataBean.getItemKey().unwrap());
-      entityBean.setItemTypeId(dataBean.getItemKey().getDescriptor().getKeyId());
+      entityBean.setItemKey(dataBean.getItemKey());
     }
     entityBean.setChannelUid(dataBean.getChannelUid());
     entityBean.setDefaultAddress(dataBean.isDefaultAddress());
@@ -255,6 +255,11 @@ public class AddressBaseService extends AbstractService implements IAddressBaseS
       dataBean.setZipCode(city.getZipCode());
       dataBean.setCity(city.getCity());
     }
+  }
+
+  @Override
+  public void storeAddressesBox(AbstractAddressesBoxData box, IDomainRootKey itemKey) throws ProcessingException {
+    storeAddressTable(box.getAddressTable(), itemKey);
   }
 
   /**

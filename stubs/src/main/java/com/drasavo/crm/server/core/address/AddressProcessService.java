@@ -55,8 +55,8 @@ public class AddressProcessService extends AbstractService implements IAddressPr
     CoreBinds binds = new CoreBinds();
     return binds.applyQueryParameters(JPA.createSQL92Query(BsiAddress.class,
         QL.select(QL.col(a.ALIAS + ".*")).from(a.TABLE).where(
-            QL.eq(a.itemKey0, binds.setLong(itemKey.unwrap())),
-            QL.eq(a.itemTypeId, binds.setLong(itemKey.getDescriptor().getKeyId())),
+            QL.eq(a.itemKey_key0, binds.setLong(itemKey.unwrap())),
+            QL.eq(a.itemKey_typeId, binds.setLong(itemKey.getDescriptor().getKeyId())),
             QL.eq(a.channelUid, binds.setUid(AddressChannelCodeType.AddressCode.UID)),
             defaultOnly ? QL.eq(a.defaultAddress, binds.setBoolean(true)) : null))).list();
   }

@@ -10,8 +10,6 @@ import com.drasavo.crm.shared.core.address.CityKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.text.GlobalTextKey;
-import com.drasavo.crm.shared.core.domain.DomainRegistry;
-import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
 import java.util.Date;
@@ -38,6 +36,8 @@ import javax.persistence.Transient;
 import javax.persistence.TemporalType;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.annotation.ColumnPropertyNames;
+import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.ForeignKey;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
@@ -67,26 +67,20 @@ public class BsiAddress extends AbstractPersistenceEntityWithSingleKey<AddressKe
     setPropertyImpl(BsiAddress_.key, key);
   }
 
+  /**
+   * The owner (person or company) of the address: its key type and number.
+   */
   @Override
-  @Column(name = "ITEM_KEY0_NR")
-  public Long getItemKey0() {
-    return (Long) getPropertyImpl(BsiAddress_.itemKey0);
+  @Columns(columns = {@Column(name = "ITEM_TYPE_ID"), @Column(name = "ITEM_KEY0_NR")})
+  @ColumnPropertyNames(value = {"typeId", "key0"})
+  @Type(type = "DynamicDomainRootKey")
+  public IDomainRootKey getItemKey() {
+    return (IDomainRootKey) getPropertyImpl(BsiAddress_.itemKey);
   }
 
   @Override
-  public void setItemKey0(Long itemKey0) {
-    setPropertyImpl(BsiAddress_.itemKey0, itemKey0);
-  }
-
-  @Override
-  @Column(name = "ITEM_TYPE_ID")
-  public Long getItemTypeId() {
-    return (Long) getPropertyImpl(BsiAddress_.itemTypeId);
-  }
-
-  @Override
-  public void setItemTypeId(Long itemTypeId) {
-    setPropertyImpl(BsiAddress_.itemTypeId, itemTypeId);
+  public void setItemKey(IDomainRootKey key) {
+    setPropertyImpl(BsiAddress_.itemKey, key);
   }
 
   @Override
@@ -324,23 +318,6 @@ public class BsiAddress extends AbstractPersistenceEntityWithSingleKey<AddressKe
   }
 
   /**
-   * The owner (person or company) of the address, from its number and key type.
-   */
-  @Transient
-  public IDomainRootKey getItemKey() {
-    IDomainKeyDescriptor descriptor = getItemTypeId() != null ? DomainRegistry.getDomainKeyDescriptor(getItemTypeId()) : null;
-    return descriptor != null ? descriptor.createKey(getItemKey0()) : null;
-  }
-
-  /**
-   * Makes the owner (a company, person, ...) the address's item: its number and key type.
-   */
-  public void setItemKey(IDomainRootKey key) {
-    setItemKey0(key != null ? key.unwrap() : null);
-    setItemTypeId(key != null ? Long.valueOf(key.getDescriptor().getKeyId()) : null);
-  }
-
-  /**
    * The city of the address, null if it has none.
    */
   @Transient
@@ -356,8 +333,8 @@ public class BsiAddress extends AbstractPersistenceEntityWithSingleKey<AddressKe
     CoreBinds binds = new CoreBinds();
     return binds.applyQueryParameters(JPA.createSQL92Query(BsiAddress.class,
         QL.select(QL.col(a.ALIAS + ".*")).from(a.TABLE).where(
-            QL.eq(a.itemKey0, binds.setLong(itemKey.unwrap())),
-            QL.eq(a.itemTypeId, binds.setLong(itemKey.getDescriptor().getKeyId())),
+            QL.eq(a.itemKey_key0, binds.setLong(itemKey.unwrap())),
+            QL.eq(a.itemKey_typeId, binds.setLong(itemKey.getDescriptor().getKeyId())),
             channelUid != null ? QL.eq(a.channelUid, binds.setUid(channelUid)) : null,
             Boolean.TRUE.equals(defaultOnly) ? QL.eq(a.defaultAddress, binds.setBoolean(true)) : null))).list();
   }

@@ -4,8 +4,9 @@ package com.drasavo.crm.server.core.address;
 public interface BsiAddress_ {
   String TABLE = "BsiAddress";
   String key = "key";
-  String itemKey0 = "itemKey0";
-  String itemTypeId = "itemTypeId";
+  String itemKey = "itemKey";
+  String itemKey_key0 = "itemKey.key0";
+  String itemKey_typeId = "itemKey.typeId";
   String channelUid = "channelUid";
   String channelValue = "channelValue";
   String defaultAddress = "defaultAddress";

@@ -4,6 +4,7 @@ package com.drasavo.crm.server.core.address;
 import java.util.Map;
 
 import com.drasavo.crm.shared.core.address.AbstractAddressBean;
+import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
 import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
 import com.drasavo.crm.shared.core.address.PhysicalAddressBean;
@@ -39,6 +40,11 @@ public interface IAddressBaseService extends IService {
    * The addresses of the person or company, of the given channels (all channels if none is given).
    */
   AbstractAddressBean[] loadAddressBeans(IDomainRootKey itemKey, Uid[] channelUids) throws ProcessingException;
+
+  /**
+   * Stores the changed rows of the addresses box (inserted, updated, deleted) as addresses of the person or company.
+   */
+  void storeAddressesBox(AbstractAddressesBoxData box, IDomainRootKey itemKey) throws ProcessingException;
 
   /**
    * The electronic addresses of the person or company, of the given channels (all channels if none

@@ -6,6 +6,7 @@ import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.shared.core.address.CityKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
 import org.eclipse.scout.rt.persistence.IPersistenceEntity;
@@ -18,13 +19,9 @@ public interface IBsiAddress extends IPersistenceEntity<AddressKey> {
 
   void setKey(AddressKey key);
 
-  Long getItemKey0();
+  IDomainRootKey getItemKey();
 
-  void setItemKey0(Long itemKey0);
-
-  Long getItemTypeId();
-
-  void setItemTypeId(Long itemTypeId);
+  void setItemKey(IDomainRootKey itemKey);
 
   Uid getChannelUid();
 

@@ -5,7 +5,10 @@ import java.util.List;
 
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
+import com.drasavo.crm.shared.core.advisor.AbstractAdvisorTableData;
+import com.drasavo.crm.shared.core.advisor.AbstractAdvisorTableData.AbstractAdvisorTableRowData;
 import com.drasavo.crm.shared.core.advisor.CompanyAdvisorKey;
+import com.drasavo.crm.shared.core.advisor.IAdvisorKey;
 import com.drasavo.crm.shared.core.advisor.PersonAdvisorKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -16,10 +19,67 @@ import com.drasavo.crm.shared.core.user.UserKey;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.service.AbstractService;
 
 public class AdvisorBaseService extends AbstractService implements IAdvisorBaseService {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(AdvisorBaseService.class);
+
+  @Override
+  public void loadAdvisorTable(ILegalEntityKey entityKey, AbstractAdvisorTableData table) throws ProcessingException {
+    table.clearRows();
+    if (entityKey instanceof CompanyKey) {
+      loadCompanyTable(table, (CompanyKey) entityKey);
+    }
+    else if (entityKey instanceof PersonKey) {
+      for (BsiPersonAdvisor advisor : BsiPersonAdvisor.find((PersonKey) entityKey, null, null)) {
+        addRow(table, advisor.getCompositeKey());
+      }
+    }
+  }
+
+  /**
+   * The company's advisors, one row each.
+   */
+  protected void loadCompanyTable(AbstractAdvisorTableData table, CompanyKey companyKey) {
+    for (BsiCompanyAdvisor advisor : BsiCompanyAdvisor.find(companyKey, null, null)) {
+      addRow(table, advisor.getCompositeKey());
+    }
+  }
+
+  private static void addRow(AbstractAdvisorTableData table, IAdvisorKey key) {
+    AbstractAdvisorTableRowData row = (AbstractAdvisorTableRowData) table.addRow();
+    row.setKey(key);
+    row.setAdvisorUser(key.getAdvisorUserKey());
+    row.setType(key.getAdvisorUid());
+  }
+
+  /**
+   * A changed row replaces the advisor of its key; a deleted row removes it.
+   */
+  @Override
+  public void storeAdvisorTable(ILegalEntityKey entityKey, AbstractAdvisorTableData table) throws ProcessingException {
+    for (AbstractAdvisorTableRowData row : table.getRows()) {
+      if (row.getRowState() == AbstractTableRowData.STATUS_NON_CHANGED) {
+        continue;
+      }
+      if (row.getKey() != null) {
+        remove(new ILegalEntityKey[]{row.getKey().getLegalEntityKey()}, new UserKey[]{row.getKey().getAdvisorUserKey()}, new Uid[]{row.getKey().getAdvisorUid()}, false);
+      }
+      if (row.getRowState() == AbstractTableRowData.STATUS_DELETED || row.getAdvisorUser() == null || row.getType() == null) {
+        continue;
+      }
+      if (entityKey instanceof CompanyKey) {
+        BsiCompanyAdvisor companyAdvisor = ServerDomainRegistry.newJPAEntity(BsiCompanyAdvisor.class);
+        companyAdvisor.setCompositeKey(CompanyAdvisorKey.createEx((CompanyKey) entityKey, row.getAdvisorUser(), row.getType()));
+        JPA.persistOrOverwrite(companyAdvisor);
+      }
+      else if (entityKey instanceof PersonKey) {
+        storePerson((PersonKey) entityKey, row.getAdvisorUser(), false, row.getType());
+      }
+    }
+    setNotifications(new ILegalEntityKey[]{entityKey});
+  }
 
   /**
    * Removes the advisor entries (customer i, user i, type i); notifies the changed customers if

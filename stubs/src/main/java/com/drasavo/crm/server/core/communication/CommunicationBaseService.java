@@ -46,14 +46,16 @@ public class CommunicationBaseService extends AbstractService implements ICommun
     formData.getAttachments().addAll(param.getAttachments());
   }
 
+  /**
+   * Creates the communication of the form data; its end date is the form's end date where the form has one.
+   */
   @Override
   public void create(AbstractFormData inputFormData) throws ProcessingException {
     CommunicationFormData formData = (CommunicationFormData) inputFormData;
-    BsiCommunication communication = ServerDomainRegistry.newJPAEntity(BsiCommunication.class);
-    communication.setPartitionUid(PartitionUid.get());
-    formDataToBean(formData, communication);
-    JPA.persist(communication);
-    formData.setCommunicationKey(communication.getKey());
+    BsiCommunication communication = createCommunicationFormDataFlat(formData);
+    if (formData.getEndDate().getValue() != null) {
+      communication.setEvtEnd(formData.getEndDate().getValue());
+    }
     storeParticipantTable(formData);
     IDocumentBaseService documents = SERVICES.getService(IDocumentBaseService.class);
     for (DocumentData d : formData.getAttachments()) {
@@ -62,6 +64,23 @@ public class CommunicationBaseService extends AbstractService implements ICommun
         documents.create(d);
       }
     }
+  }
+
+  /**
+   * The new communication (or the stored one of the form's key) with the form's values; a new one gets its key into the
+   * form data.
+   */
+  protected BsiCommunication createCommunicationFormDataFlat(CommunicationFormData formData) throws ProcessingException {
+    BsiCommunication communication = formData.getCommunicationKey() != null ? JPA.get(BsiCommunication.class, formData.getCommunicationKey()) : null;
+    if (communication != null) {
+      return formDataToBean(formData, communication);
+    }
+    communication = ServerDomainRegistry.newJPAEntity(BsiCommunication.class);
+    communication.setPartitionUid(PartitionUid.get());
+    formDataToBean(formData, communication);
+    JPA.persist(communication);
+    formData.setCommunicationKey(communication.getKey());
+    return communication;
   }
 
   @Override

@@ -1,13 +1,9 @@
 // Stand-in for the host platform's CompanyBaseService: maps between the company entity (BsiCompany, or the registered subclass) and the company form data; prepares, loads (with the addresses box), creates and stores companies.
 package com.drasavo.crm.server.core.company;
 
-import java.util.List;
-
-import com.drasavo.crm.server.core.address.BsiAddress_aliased;
+import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.server.core.address.IAddressBaseService;
-import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
-import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
@@ -17,7 +13,6 @@ import com.drasavo.crm.shared.core.domain.DomainRegistry;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;
-import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.AbstractService;
 import org.eclipse.scout.service.SERVICES;
@@ -48,18 +43,15 @@ public class CompanyBaseService extends AbstractService implements ICompanyBaseS
 
 
   /**
-   * Fills the addresses box of the form data with the company's addresses (one row each, ordered by key).
+   * Fills the addresses box of the form data with the company's addresses (one row each, as the address service loads
+   * them: with interface and external customer).
    */
   @Override
   public void loadAddressBox(CompanyFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
     AbstractAddressesBoxData box = ((CompanyFormData) abstractFormData).getAddressesBox();
-    BsiAddress_aliased a = new BsiAddress_aliased("a");
-    CoreBinds binds = new CoreBinds();
-    List<AddressKey> keys = binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL.select(a.key).from(a.TABLE).where(
-        QL.eq(a.itemKey0, binds.setLong(param.getCompanyKey().unwrap())), QL.eq(a.itemKey_typeId, binds.setLong(param.getCompanyKey().getDescriptor().getKeyId()))).orderBy(a.key))).list();
     box.getAddressTable().clearRows();
-    for (AddressKey key : keys) {
-      box.getAddressTable().addRow().setAddressBean(SERVICES.getService(IAddressBaseService.class).loadAddressBean(key));
+    for (AbstractAddressBean bean : SERVICES.getService(IAddressBaseService.class).loadAddressBeans(param.getCompanyKey(), null)) {
+      box.getAddressTable().addRow().setAddressBean(bean);
     }
   }
 

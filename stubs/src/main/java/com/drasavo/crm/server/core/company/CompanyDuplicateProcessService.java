@@ -36,7 +36,7 @@ public class CompanyDuplicateProcessService extends AbstractService implements I
       CoreBinds b = new CoreBinds();
       List<?> city = b.applyQueryParameters(JPA.createSQL92Query(Object[].class,
           QL.select("ci.zipCode", "ci.city").from("BsiAddress AS a").join("BsiCity AS ci", QL.eq("a.cityKey", "ci.key"))
-              .where(QL.eq("a.itemTypeId", b.setLong(CompanyKey.DESCRIPTOR.getKeyId())), QL.eq("a.itemKey0", b.setLong(((CompanyKey) c[0]).unwrap())), QL.eq("a.defaultAddress", b.setBoolean(true))))).list();
+              .where(QL.eq("a.itemKey.typeId", b.setLong(CompanyKey.DESCRIPTOR.getKeyId())), QL.eq("a.itemKey.key0", b.setLong(((CompanyKey) c[0]).unwrap())), QL.eq("a.defaultAddress", b.setBoolean(true))))).list();
       if (!city.isEmpty()) {
         row.setZipCode((String) ((Object[]) city.get(0))[0]);
         row.setCity((String) ((Object[]) city.get(0))[1]);

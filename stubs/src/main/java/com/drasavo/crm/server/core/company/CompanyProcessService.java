@@ -1,6 +1,8 @@
 // Stand-in for the host platform's CompanyProcessService: the company form service; builds the form data of the company domain, takes the edit lock on load and hands the data to the company base service.
 package com.drasavo.crm.server.core.company;
 
+import com.drasavo.crm.server.core.address.IAddressBaseService;
+import com.drasavo.crm.server.core.advisor.IAdvisorBaseService;
 import com.drasavo.crm.server.core.common.semaphore.ISemaphoreBaseService;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
@@ -28,7 +30,7 @@ public class CompanyProcessService extends AbstractService implements ICompanyPr
   }
 
   /**
-   * The company of the param's key; with acquireLock the form data holds the company's edit lock.
+   * The company of the param's key with its addresses and advisors; with acquireLock the form data holds the company's edit lock.
    */
   @Override
   @SuppressWarnings("unchecked")
@@ -36,6 +38,7 @@ public class CompanyProcessService extends AbstractService implements ICompanyPr
     CompanyFormData formData = createFormData();
     SERVICES.getService(ICompanyBaseService.class).loadFlat(param, formData);
     SERVICES.getService(ICompanyBaseService.class).loadAddressBox(param, formData);
+    SERVICES.getService(IAdvisorBaseService.class).loadAdvisorTable(param.getCompanyKey(), formData.getAdvisorTable());
     if (param.isAcquireLock()) {
       formData.setSemaphore(SERVICES.getService(ISemaphoreBaseService.class).acquire(param.getCompanyKey()));
     }
@@ -45,16 +48,20 @@ public class CompanyProcessService extends AbstractService implements ICompanyPr
   @Override
   public AbstractFormData create(AbstractFormData formData) throws ProcessingException {
     SERVICES.getService(ICompanyBaseService.class).create(formData);
+    CompanyFormData companyFormData = (CompanyFormData) formData;
+    SERVICES.getService(IAddressBaseService.class).storeAddressesBox(companyFormData.getAddressesBox(), companyFormData.getCompanyKey());
     return formData;
   }
 
   /**
-   * Stores the company and releases the edit lock the form data holds.
+   * Stores the company with the changed rows of its addresses box and advisor table and releases the edit lock the form data holds.
    */
   @Override
   public AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException {
     CompanyFormData formData = (CompanyFormData) abstractFormData;
     SERVICES.getService(ICompanyBaseService.class).store(formData);
+    SERVICES.getService(IAddressBaseService.class).storeAddressesBox(formData.getAddressesBox(), formData.getCompanyKey());
+    SERVICES.getService(IAdvisorBaseService.class).storeAdvisorTable(formData.getCompanyKey(), formData.getAdvisorTable());
     if (formData.getSemaphore() != null) {
       SERVICES.getService(ISemaphoreBaseService.class).release(formData.getSemaphore());
       formData.setSemaphore(null);

@@ -33,8 +33,7 @@ public class EmployeeBaseService extends AbstractService implements IEmployeeBas
     }
     if (address == null) {
       address = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
-      address.setItemTypeId(PersonKey.DESCRIPTOR.getKeyId());
-      address.setItemKey0(personKey.unwrap());
+      address.setItemKey(personKey);
       address.setChannelUid(AddressChannelCodeType.InternalPhoneCode.UID);
       address.setChannelValue(phoneNo);
       JPA.persist(address);
@@ -53,7 +52,7 @@ public class EmployeeBaseService extends AbstractService implements IEmployeeBas
     }
     CoreBinds binds = new CoreBinds();
     List<BsiAddress> list = binds.applyQueryParameters(JPA.createSQL92Query(BsiAddress.class,
-        QL.select("a.*").from("BsiAddress AS a").where(QL.eq("a.itemTypeId", binds.setLong(PersonKey.DESCRIPTOR.getKeyId())), QL.eq("a.itemKey0", binds.setLong(personKey.unwrap())),
+        QL.select("a.*").from("BsiAddress AS a").where(QL.eq("a.itemKey.typeId", binds.setLong(PersonKey.DESCRIPTOR.getKeyId())), QL.eq("a.itemKey.key0", binds.setLong(personKey.unwrap())),
             QL.eq("a.channelUid", binds.setUid(AddressChannelCodeType.InternalPhoneCode.UID))))).list();
     return list.isEmpty() ? null : list.get(0);
   }

@@ -24,8 +24,8 @@ public class MergePersonBaseService extends AbstractService implements IMergePer
       throw new VetoException("person " + newKey + " does not exist");
     }
     CoreBinds binds = new CoreBinds();
-    binds.applyQueryParameters(JPA.createSQL92Query(QL.update("BsiAddress").set("itemKey0", binds.setLong(newKey.unwrap()))
-        .where(QL.eq("itemTypeId", binds.setLong(PersonKey.DESCRIPTOR.getKeyId())), QL.eq("itemKey0", binds.setLong(oldKey.unwrap()))))).executeUpdate();
+    binds.applyQueryParameters(JPA.createSQL92Query(QL.update("BsiAddress").set("itemKey.key0", binds.setLong(newKey.unwrap()))
+        .where(QL.eq("itemKey.typeId", binds.setLong(PersonKey.DESCRIPTOR.getKeyId())), QL.eq("itemKey.key0", binds.setLong(oldKey.unwrap()))))).executeUpdate();
     BsiPerson old = JPA.get(BsiPerson.class, oldKey);
     if (old != null) {
       JPA.delete(old);

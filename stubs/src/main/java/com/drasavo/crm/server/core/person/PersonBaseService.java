@@ -3,13 +3,9 @@ package com.drasavo.crm.server.core.person;
 
 import java.util.List;
 
-import com.drasavo.crm.server.core.address.BsiAddress;
-import com.drasavo.crm.server.core.address.BsiAddress_aliased;
 import com.drasavo.crm.server.core.address.IAddressBaseService;
 import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
-import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
-import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
@@ -22,7 +18,6 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.ql.QL;
-import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.AbstractService;
 import org.eclipse.scout.service.SERVICES;
@@ -59,18 +54,15 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
 
 
   /**
-   * Fills the addresses box of the form data with the person's addresses (one row each, ordered by key).
+   * Fills the addresses box of the form data with the person's addresses (one row each, as the address service loads
+   * them: with interface and external customer).
    */
   @Override
   public void loadAddressBox(PersonFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
     AbstractAddressesBoxData box = ((PersonFormData) abstractFormData).getAddressesBox();
-    BsiAddress_aliased a = new BsiAddress_aliased("a");
-    CoreBinds binds = new CoreBinds();
-    List<AddressKey> keys = binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL.select(a.key).from(a.TABLE).where(
-        QL.eq(a.itemKey0, binds.setLong(param.getPersonKey().unwrap())), QL.eq(a.itemKey_typeId, binds.setLong(param.getPersonKey().getDescriptor().getKeyId()))).orderBy(a.key))).list();
     box.getAddressTable().clearRows();
-    for (AddressKey key : keys) {
-      box.getAddressTable().addRow().setAddressBean(SERVICES.getService(IAddressBaseService.class).loadAddressBean(key));
+    for (AbstractAddressBean bean : SERVICES.getService(IAddressBaseService.class).loadAddressBeans(param.getPersonKey(), null)) {
+      box.getAddressTable().addRow().setAddressBean(bean);
     }
   }
 
@@ -95,32 +87,7 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
   @Override
   public void storeAddressBox(AbstractFormData abstractFormData) throws ProcessingException {
     PersonFormData formData = (PersonFormData) abstractFormData;
-    for (AbstractAddressesBoxData.AddressTable.AddressTableRowData row : formData.getAddressesBox().getAddressTable().getRows()) {
-      AbstractAddressBean bean = row.getAddressBean();
-      BsiAddress address = bean == null || bean.getAddressKey() == null ? null : JPA.get(BsiAddress.class, bean.getAddressKey());
-      if (row.getRowState() == AbstractTableRowData.STATUS_DELETED) {
-        if (address != null) {
-          JPA.delete(address);
-        }
-        continue;
-      }
-      if (bean == null || row.getRowState() == AbstractTableRowData.STATUS_NON_CHANGED) {
-        continue;
-      }
-      if (address == null) {
-        address = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
-        address.setItemTypeId(PersonKey.DESCRIPTOR.getKeyId());
-        address.setItemKey0(formData.getPersonKey().unwrap());
-        address.setChannelUid(bean.getChannelUid());
-      }
-      if (bean instanceof ElectronicAddressBean) {
-        address.setChannelValue(((ElectronicAddressBean) bean).getChannelValue());
-      }
-      address.setDefaultAddress(bean.isDefaultAddress());
-      JPA.persist(address);
-      bean.setAddressKey(address.getKey());
-      row.setRowState(AbstractTableRowData.STATUS_NON_CHANGED);
-    }
+    SERVICES.getService(IAddressBaseService.class).storeAddressesBox(formData.getAddressesBox(), formData.getPersonKey());
   }
 
   /**
@@ -150,6 +117,7 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
     formData.getLanguage().setValue(entity.getLanguageUid());
     formData.getBirthdate().setValue(entity.getEvtBirth());
     formData.getActive().setValue(entity.isActive());
+    formData.getIsNoPerson().setValue(entity.getNoPerson());
   }
 
   protected void fromFormDataToEntityBean(PersonFormData formData, BsiPerson entity) throws ProcessingException {
@@ -161,6 +129,9 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
     entity.setEvtBirth(formData.getBirthdate().getValue());
     if (formData.getActive().getValue() != null) {
       entity.setActive(formData.getActive().getValue());
+    }
+    if (formData.getIsNoPerson().getValue() != null) {
+      entity.setNoPerson(formData.getIsNoPerson().getValue());
     }
     entity.setDisplayName(displayName(entity.getLastName(), entity.getFirstName()));
   }

@@ -141,7 +141,7 @@ public final class PersonBuilderParts {
       BsiAddress_aliased a = new BsiAddress_aliased(getBuilder().newAlias("a"));
       BsiCity_aliased ci = new BsiCity_aliased(getBuilder().newAlias("ci"));
       return QL.contribution().where(QL.exists(QL.select("1").from(a.TABLE).join(ci.TABLE, QL.eq(ci.key, a.cityKey)).where(
-          QL.eq(a.itemKey0, getParent().getPerson().key),
+          QL.eq(a.itemKey_key0, getParent().getPerson().key),
           QL.eq(a.itemKey_typeId, getBuilder().getBinds().setLong(PersonKey.DESCRIPTOR.getKeyId())),
           zipCode == null || zipCode.isEmpty() ? null : QL.like(ci.zipCode, getBuilder().getBinds().setString(QueryBuilderUtility.toLikePattern(zipCode) + "%")),
           city == null || city.isEmpty() ? null : QL.like(QL.upper(ci.city), QL.upper(getBuilder().getBinds().setString(QueryBuilderUtility.toLikePattern(city) + "%"))))));

@@ -51,7 +51,7 @@ public class PersonDuplicateProcessService extends AbstractService implements IP
     CoreBinds binds = new CoreBinds();
     List<?> rows = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
         QL.select("c.zipCode", "c.city").from("BsiAddress AS a").join("BsiCity AS c", QL.eq("a.cityKey", "c.key"))
-            .where(QL.eq("a.itemTypeId", binds.setLong(PersonKey.DESCRIPTOR.getKeyId())), QL.eq("a.itemKey0", binds.setLong(personKey.unwrap())), QL.eq("a.defaultAddress", binds.setBoolean(true))))).list();
+            .where(QL.eq("a.itemKey.typeId", binds.setLong(PersonKey.DESCRIPTOR.getKeyId())), QL.eq("a.itemKey.key0", binds.setLong(personKey.unwrap())), QL.eq("a.defaultAddress", binds.setBoolean(true))))).list();
     return rows.isEmpty() ? null : (Object[]) rows.get(0);
   }
 }

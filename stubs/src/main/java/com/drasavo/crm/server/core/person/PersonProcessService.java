@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.drasavo.crm.server.core.address.BsiAddress;
+import com.drasavo.crm.server.core.advisor.IAdvisorBaseService;
 import com.drasavo.crm.server.core.address.BsiAddress_aliased;
 import com.drasavo.crm.server.core.common.semaphore.ISemaphoreBaseService;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
@@ -40,7 +41,7 @@ public class PersonProcessService extends AbstractService implements IPersonProc
   }
 
   /**
-   * The person of the param's key; with acquireLock the person's edit lock is taken.
+   * The person of the param's key with its addresses and advisors; with acquireLock the person's edit lock is taken.
    */
   @Override
   @SuppressWarnings("unchecked")
@@ -48,6 +49,7 @@ public class PersonProcessService extends AbstractService implements IPersonProc
     PersonFormData formData = createFormData();
     SERVICES.getService(IPersonBaseService.class).loadFlat(param, formData);
     SERVICES.getService(IPersonBaseService.class).loadAddressBox(param, formData);
+    SERVICES.getService(IAdvisorBaseService.class).loadAdvisorTable(param.getPersonKey(), formData.getAdvisorTable());
     if (param.isAcquireLock()) {
       SERVICES.getService(ISemaphoreBaseService.class).acquire(param.getPersonKey());
     }
@@ -61,11 +63,13 @@ public class PersonProcessService extends AbstractService implements IPersonProc
   }
 
   /**
-   * Stores the person and releases its edit lock.
+   * Stores the person with the changed rows of its addresses box and advisor table and releases its edit lock.
    */
   @Override
   public AbstractFormData store(AbstractFormData formData) throws ProcessingException {
     SERVICES.getService(IPersonBaseService.class).store(formData);
+    SERVICES.getService(IPersonBaseService.class).storeAddressBox(formData);
+    SERVICES.getService(IAdvisorBaseService.class).storeAdvisorTable(((PersonFormData) formData).getPersonKey(), ((PersonFormData) formData).getAdvisorTable());
     SERVICES.getService(ISemaphoreBaseService.class).release(((PersonFormData) formData).getPersonKey());
     return formData;
   }
@@ -82,7 +86,7 @@ public class PersonProcessService extends AbstractService implements IPersonProc
     }
     BsiAddress_aliased a = new BsiAddress_aliased("a");
     CoreBinds binds = new CoreBinds();
-    List<Long> keys = binds.applyQueryParameters(JPA.createSQL92Query(Long.class, QL.selectDistinct(a.itemKey0).from(a.TABLE).where(
+    List<Long> keys = binds.applyQueryParameters(JPA.createSQL92Query(Long.class, QL.selectDistinct(a.itemKey_key0).from(a.TABLE).where(
         QL.eq(QL.lower(a.channelValue), binds.setString(channelValue.trim().toLowerCase(Locale.ROOT))),
         QL.eq(a.channelUid, binds.setUid(addressTypeUid)),
         QL.eq(a.itemKey_typeId, binds.setLong(PersonKey.DESCRIPTOR.getKeyId()))))).list();
@@ -104,8 +108,7 @@ public class PersonProcessService extends AbstractService implements IPersonProc
     }
     if (address == null) {
       address = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
-      address.setItemTypeId(PersonKey.DESCRIPTOR.getKeyId());
-      address.setItemKey0(personKey.unwrap());
+      address.setItemKey(personKey);
       address.setChannelUid(addressChannelUid);
       address.setChannelValue(name.trim());
       JPA.persist(address);

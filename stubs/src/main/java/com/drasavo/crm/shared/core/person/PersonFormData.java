@@ -68,6 +68,10 @@ public class PersonFormData extends AbstractFormData {
     return getFieldByClass(Notes.class);
   }
 
+  public IsNoPerson getIsNoPerson() {
+    return getFieldByClass(IsNoPerson.class);
+  }
+
   public AdvisorTable getAdvisorTable() {
     return getFieldByClass(AdvisorTable.class);
   }
@@ -105,6 +109,13 @@ public class PersonFormData extends AbstractFormData {
   }
 
   public static class Notes extends AbstractValueFieldData<String> {
+    private static final long serialVersionUID = 1L;
+  }
+
+  /**
+   * Whether the entry stands for no natural person (e.g. a function mailbox).
+   */
+  public static class IsNoPerson extends AbstractValueFieldData<Boolean> {
     private static final long serialVersionUID = 1L;
   }
 

@@ -1,0 +1,251 @@
+package ch.local.crm.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import ch.local.crm.server.core.company.LcmUpdateCustomerCategorieJob;
+import ch.local.crm.server.services.ws.consumer.ILcmSambaReintegrationSupportWebServiceClient;
+import ch.local.crm.shared.address.ILcmAddressBean;
+import ch.local.crm.shared.address.LcmPhysicalAddressBean;
+import ch.local.crm.shared.company.LcmCompanyFormData;
+import ch.local.crm.shared.configuration.code.AddressTypeCodeType;
+import ch.local.crm.shared.core.communication.service.ILcmCommunicationService;
+import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
+import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
+import ch.local.crm.shared.lead.mobile.ILcmCustomerLeadProcessService;
+import ch.local.crm.shared.lead.mobile.LcmCustomerLeadFormData;
+import ch.local.crm.shared.person.ILcmPersonProcessService;
+import ch.local.crm.shared.person.LcmPersonFormData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.service.SERVICES;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
+import com.drasavo.crm.shared.core.address.AbstractAddressBean;
+import com.drasavo.crm.shared.core.address.AbstractAddressTableData;
+import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
+import com.drasavo.crm.shared.core.address.CityKey;
+import com.drasavo.crm.shared.core.company.CompanyFormParam;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.common.monitoring.JobKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.PersonFormParam;
+import com.drasavo.crm.shared.core.person.PersonKey;
+
+import outside.OutsideServers;
+import outside.SambaServer;
+import outside.SmtpServer;
+import zalmerex.ms.ArrayOfLCMcreateClientContract;
+import zalmerex.ms.LCMcreateClientAddress;
+import zalmerex.ms.LCMcreateClientHeader;
+import zalmerex.ms.ObjectFactory;
+
+/**
+ * Companies and persons as their users change them: company and person forms through the tunnel (the Samba customer
+ * system's replacement gets the company's changes), the customer category job through the scheduler, an appointment
+ * of a lead and a template e-mail to a new address.
+ */
+public class CompanyPersonTest {
+  private static File s_files;
+  private static TestServer s_server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    s_files = Files.createTempDirectory("companypersontest").toFile();
+    Map<String, String> settings = new HashMap<String, String>();
+    settings.put("org.eclipse.scout.rt.server.services.common.file.RemoteFileService#rootPath", s_files.getPath());
+    try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0)) {
+      settings.put("outside.port", String.valueOf(free.getLocalPort()));
+      settings.put("outside.smtp.port", String.valueOf(mail.getLocalPort()));
+      settings.put("com.drasavo.crm.server.core.smtp.CoreSmtpService#port", String.valueOf(mail.getLocalPort()));
+      settings.put("ch.local.crm.server.services.ws.consumer.ILcmSambaReintegrationSupportWebServiceClient#url", "http://localhost:" + free.getLocalPort() + "/samba/LcmAddressSupportService");
+    }
+    s_server = TestServer.start("companypersontest", settings);
+    // the advisor type field sales, as the code table holds it; a city of street and PO box addresses; a country
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, IS_ACTIVE, TEXT) VALUES (116101, 0, 116100, 1, 'Fieldsales')",
+        "INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, ZIP_CODE, X_ZIP_CODE_6, X_ZIP_CODE_TYPE_UID) VALUES (77, 2000, 'Bern', '3011', '301100', 300221)",
+        "INSERT INTO BSI_UC_COUNTRY (DTYPE, COUNTRY_UID, ISO_CODE) VALUES (0, 71101, 'CH')");
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    s_server.stop();
+  }
+
+  /** A company advised by field sales (its advisor the admin user), with a postal address. */
+  private static CompanyKey seedCompany(long nr, String name) throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, COMPANY_NO, NAME1, DISPLAY_NAME, IS_ACTIVE, LANGUAGE_UID, X_ADVISORY_STATUS_UID, X_IS_LOCKED) VALUES ("
+        + nr + ", 2000, '" + nr + "', '" + name + "', '" + name + "', 1, 246, 117400, 0)",
+        "INSERT INTO BSI_COMPANY_ADVISOR (COMPANY_NR, DTYPE, ADVISOR_USER_NR, ADVISOR_UID, X_IS_SPOC) VALUES (" + nr + ", 2000, 1, 116101, 1)",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CITY_NR, COUNTRY_UID, POSTAL_DISPLAY_STREET, IS_DEFAULT_ADDRESS) VALUES ("
+            + (nr * 100) + ", 2000, 318594, " + nr + ", 113688, 77, 71101, 'Bahnhofplatz 1', 1)");
+    return CompanyKey.create(nr);
+  }
+
+  private static LcmCompanyFormData loadCompany(CompanyKey key) throws Exception {
+    CompanyFormParam param = new CompanyFormParam();
+    param.setCompanyKey(key);
+    return (LcmCompanyFormData) s_server.call(ILcmCompanyProcessService.class, "load", new Class<?>[]{CompanyFormParam.class}, param);
+  }
+
+  private static void storeCompany(LcmCompanyFormData form) throws Exception {
+    s_server.call(ILcmCompanyProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
+  }
+
+  /**
+   * A customer of the Samba system (made there through the server's Samba client) that the company's postal address
+   * stands for: the address's mapping to the external customer and the customer's join with the company.
+   */
+  private static int seedSambaCustomer(long companyNr, String name) throws Exception {
+    LCMcreateClientHeader header = new LCMcreateClientHeader();
+    header.setLcmCallNumber((int) companyNr);
+    LCMcreateClientAddress address = new LCMcreateClientAddress();
+    ObjectFactory f = new ObjectFactory();
+    address.setLastName(f.createLCMcreateClientAddressLastName(name));
+    address.setZIPCode(f.createLCMcreateClientAddressZIPCode("301100"));
+    int customerNo = SERVICES.getService(ILcmSambaReintegrationSupportWebServiceClient.class).getPortType()
+        .lcMcreateClient(header, address, new ArrayOfLCMcreateClientContract()).getSambaCustomerNumber();
+    long ext = 5000 + companyNr;
+    s_server.sql("INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME, ACTIVE) VALUES (108224, " + ext + ", '" + customerNo + "', 108187, 246, '" + name + "', 1)",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, JOIN_NO, IS_MASTER, OLD_JOIN_NR) VALUES (108224, " + ext + ", " + companyNr + ", '" + customerNo + "', 1, 0)",
+        "INSERT INTO BSI_X_ADDRESS_MAPPING (DTYPE, JOIN_NR, JOIN_TYPE_UID, EXT_JOIN_NR, CHANNEL_UID, TYPE_UID, ADDRESS_NR, ADDRESS_NO) VALUES (0, " + companyNr + ", 318594, " + ext
+            + ", 113688, 990701, " + (companyNr * 100) + ", 'A" + companyNr + "')");
+    return customerNo;
+  }
+
+  /** The Samba customer's field once the server sent it (the update runs beside the store). */
+  private static String sambaField(int customerNo, String field, String expected) throws Exception {
+    SambaServer.Customer customer = OutsideServers.getSambaServer().getCustomer(customerNo);
+    for (int i = 0; i < 100 && !expected.equals(customer.address.get(field)); i++) {
+      Thread.sleep(50);
+    }
+    return customer.address.get(field);
+  }
+
+  /**
+   * The company's Samba address is loaded with its external customer; a new name of the company is sent to that
+   * customer (LCMupdateClient).
+   */
+  @Test
+  public void companyStoreSendsItsChangesToSamba() throws Exception {
+    CompanyKey company = seedCompany(42, "Muster AG");
+    int customerNo = seedSambaCustomer(42, "Muster AG");
+    LcmCompanyFormData form = loadCompany(company);
+    assertEquals(1, form.getLcmAdvisorTable().getRowCount());
+    ILcmAddressBean<?> address = (ILcmAddressBean<?>) form.getAddressesBox().getAddressTable().getRows()[0].getAddressBean();
+    assertEquals(LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.AddressCode.UID, address.getInterfaceUid());
+    form.getName().getName1().setValue("Muster Bern AG");
+    storeCompany(form);
+    assertEquals("Muster Bern AG", sambaField(customerNo, "LastName", "Muster Bern AG"));
+  }
+
+  /**
+   * The customer category job gives the active companies advised by key account and field sales that have no category
+   * the key account category, and sends it to the company's Samba customer.
+   */
+  @Test
+  public void customerCategoryJobSetsTheCategory() throws Exception {
+    seedCompany(43, "Beispiel GmbH");
+    int customerNo = seedSambaCustomer(43, "Beispiel GmbH");
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, IS_ACTIVE, TEXT, EXT_KEY) VALUES (995201, 0, 143811, 1, 'Key Account', 'KEY')");
+    JobKey job = JobKey.create(LcmUpdateCustomerCategorieJob.JOB_ID);
+    List<String> log = s_server.runJob(job.unwrap(), () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(job));
+    assertTrue(log.toString(), log.toString().contains("Finished Update Customer Category Job"));
+    assertEquals("995201", s_server.string("SELECT X_CUSTOMER_CATEGORY_UID FROM BSI_COMPANY WHERE COMPANY_NR = 43"));
+    assertEquals("KEY", sambaField(customerNo, "CustomerCategoryCode", "KEY"));
+  }
+
+  /**
+   * A person's new postal address, added on the person form, is stored with the person; the person is found by its
+   * e-mail address.
+   */
+  @Test
+  public void personStoreWritesTheNewAddress() throws Exception {
+    s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, FIRST_NAME, LAST_NAME, DISPLAY_NAME, LANGUAGE_UID, IS_ACTIVE, X_ADVISORY_STATUS_UID) VALUES (501, 2000, 'Anna', 'Muster', 'Muster Anna', 246, 1, 117400)",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, IS_DEFAULT_ADDRESS) VALUES (50101, 2000, 318596, 501, 113641, 'anna@example.org', 1)");
+    PersonFormParam param = new PersonFormParam();
+    param.setPersonKey(PersonKey.create(501L));
+    LcmPersonFormData form = (LcmPersonFormData) s_server.call(ILcmPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param);
+    assertEquals(Boolean.FALSE, form.getIsNoPerson().getValue());
+    LcmPhysicalAddressBean address = new LcmPhysicalAddressBean();
+    address.setChannelUid(AddressChannelCodeType.AddressCode.UID);
+    address.setTypeUid(AddressTypeCodeType.PrivateAddressCode.UID);
+    address.setCityKey(CityKey.create(77L));
+    address.setStreetName("Marktgasse");
+    address.setStreetHouseNo("5");
+    address.setStreet("Marktgasse 5");
+    address.setDefaultAddress(true);
+    addRow(form.getAddressesBox().getAddressTable(), address);
+    s_server.call(ILcmPersonProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
+    assertEquals(PersonKey.create(501L), s_server.call(ILcmPersonProcessService.class, "getPersonKeyByChannelValue", new Class<?>[]{String.class, Uid.class}, "Anna@Example.org", AddressChannelCodeType.EmailCode.UID));
+    assertEquals("Marktgasse 5", s_server.string("SELECT POSTAL_DISPLAY_STREET FROM BSI_ADDRESS WHERE ITEM_TYPE_ID = 318596 AND ITEM_KEY0_NR = 501 AND CITY_NR = 77"));
+  }
+
+  /**
+   * An appointment made for a lead's customer is a communication from the appointment's date to its end after the
+   * duration.
+   */
+  @Test
+  public void appointmentKeepsItsEndDate() throws Exception {
+    seedCompany(44, "Termin AG");
+    LcmCustomerLeadFormData form = new LcmCustomerLeadFormData();
+    form.setCompanyKey(CompanyKey.create(44L));
+    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    form.getAppointmentDate().setValue(f.parse("2026-03-02 10:00"));
+    form.getAppointmentDuration().setValue(45);
+    s_server.call(ILcmCustomerLeadProcessService.class, "storeAppointment", new Class<?>[]{AbstractFormData.class}, form);
+    assertEquals("2026-03-02 10:45:00", s_server.string("SELECT TO_CHAR(EVT_END, 'YYYY-MM-DD HH24:MI:SS') FROM BSI_COMMUNICATION WHERE COMPANY_NR = 44"));
+  }
+
+  /**
+   * A template e-mail to an address the company doesn't have yet is sent to it; the address is added to the company.
+   */
+  @Test
+  public void templateMailToANewAddressIsSent() throws Exception {
+    seedCompany(45, "Post AG");
+    s_server.sql("INSERT INTO BSI_UC_TEMPLATE (TEMPLATE_UID, DTYPE, SENDER_RECIPIENT_REQUIRED, X_EMAIL_ADDRESS, X_TEMPLATE_NAME) VALUES (9901, 2000, 0, 'service@example.org', 'welcome')",
+        "INSERT INTO BSI_UC_TEMPLATE_LANGUAGE (TEMPLATE_LANGUAGE_NR, DTYPE, TEMPLATE_UID, LANGUAGE_UID, SUBJECT) VALUES (1, 0, 9901, 246, 'Willkommen')");
+    writeTemplate(new File(s_files, "templates/9901_246.zip"), "<html><body><p>Hallo [emailvar:name]</p></body></html>");
+    Object ext = s_server.call(ILcmCommunicationService.class, "loadTemplateAndSendCommunication",
+        new Class<?>[]{CompanyKey.class, String.class, Uid.class, String.class, String.class, Map.class},
+        CompanyKey.create(45L), "welcome", null, null, "info@post.example", Collections.singletonMap("name", "Post AG"));
+    assertNotNull(ext);
+    List<SmtpServer.Mail> mails = OutsideServers.getSmtpServer().getMails();
+    assertTrue(mails.stream().anyMatch(m -> m.to.contains("info@post.example") && m.data.contains("Hallo Post AG")));
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_ADDRESS WHERE ITEM_TYPE_ID = 318594 AND ITEM_KEY0_NR = 45 AND CHANNEL_VALUE = 'info@post.example'"));
+  }
+
+  /** The address as a new row of the form's addresses box. */
+  private static void addRow(AbstractAddressTableData table, AbstractAddressBean address) {
+    AbstractAddressTableData.AbstractAddressTableRowData row = table.addRow();
+    row.setAddressBean(address);
+    row.setRowState(AbstractTableRowData.STATUS_INSERTED);
+  }
+
+  private static void writeTemplate(File zip, String html) throws Exception {
+    zip.getParentFile().mkdirs();
+    try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+      out.putNextEntry(new ZipEntry("document.html"));
+      out.write(html.getBytes(StandardCharsets.UTF_8));
+      out.closeEntry();
+    }
+  }
+}
