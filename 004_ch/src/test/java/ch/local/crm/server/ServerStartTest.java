@@ -88,7 +88,12 @@ public class ServerStartTest {
    * lookup answers null; every other registered one must.
    */
   private static final Set<String> KNOWN_OPEN = new HashSet<String>(Arrays.asList(
-      "ch.local.crm.shared.novis.ILcmNovisInvoiceActionLookupService"));
+      "ch.local.crm.shared.novis.ILcmNovisInvoiceActionLookupService",
+      // its second parameter is the set of product types (the search form comes third)
+      "ch.local.crm.shared.budgeting.ILcmBudgetingPeriodReferenceDatePageService.getAllLcmBudgetingPeriodReferenceDateTablePageData",
+      // the company's or person's key (two columns) is compared with the page's key, which an empty parameter leaves null
+      "ch.local.crm.shared.productcondensed.ILcmProductCondensedPageService.getCompanyLcmProductCondensedTableData",
+      "ch.local.crm.shared.productcondensed.ILcmProductCondensedPageService.getPersonLcmProductCondensedTableData"));
 
   /**
    * Person pages that list the persons of the seeded users, and the page of the seeded built-in precomputed columns: rows

@@ -4,6 +4,8 @@ package org.eclipse.equinox.launcher;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -15,7 +17,8 @@ import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
 
 /**
  * Usage: TunnelClient URL USER PASSWORD SERVICE_INTERFACE OPERATION [STRING_ARG...]; the arguments
- * are passed as String parameters. Prints the answer's data, or its exception.
+ * are passed as String parameters. Prints the answer's data, or its exception, and the client
+ * notifications it brought.
  */
 public final class TunnelClient {
 
@@ -28,6 +31,23 @@ public final class TunnelClient {
     Arrays.fill(types, String.class);
     ServiceTunnelResponse res = call(new URL(args[0]), args[1], args[2], new ServiceTunnelRequest(args[3], args[4], types, callArgs));
     System.out.println(res.getException() != null ? "exception: " + res.getException() : "data: " + res.getData());
+    if (res.getClientNotifications() != null) {
+      for (Object n : res.getClientNotifications()) {
+        System.out.println("notification: " + describe(n));
+      }
+    }
+  }
+
+  /** The notification's class and fields. */
+  private static String describe(Object o) throws IllegalAccessException {
+    StringBuilder b = new StringBuilder(o.getClass().getSimpleName()).append(' ');
+    for (Field f : o.getClass().getDeclaredFields()) {
+      if (!Modifier.isStatic(f.getModifiers())) {
+        f.setAccessible(true);
+        b.append(f.getName()).append('=').append(f.get(o)).append(' ');
+      }
+    }
+    return b.toString().trim();
   }
 
   public static ServiceTunnelResponse call(URL url, String user, String password, ServiceTunnelRequest req) throws Exception {

@@ -2,6 +2,7 @@ package ch.local.crm.server.email;
 
 import ch.local.crm.server.core.emailimport.operation.LcmCreateCaseFrameRuleOperation;
 import ch.local.crm.server.core.emailimport.rule.LcmDefaultEmailRule;
+import ch.local.crm.shared.core.emailimport.ILcmProcessEmailSupportService;
 import ch.local.crm.shared.core.emailimport.LcmEmailCaseOperationConfigBean;
 import ch.local.crm.shared.core.emailimport.LcmEmailRuleOperationFormData;
 import ch.local.crm.shared.core.emailimport.operation.LcmEmailRuleOperationConfigBean;
@@ -64,7 +65,7 @@ import org.eclipse.scout.rt.shared.services.common.code.ICode;
 import org.eclipse.scout.service.SERVICES;
 
 @Priority(2000)
-public class LcmProcessEmailSupportService extends ProcessEmailSupportService {
+public class LcmProcessEmailSupportService extends ProcessEmailSupportService implements ILcmProcessEmailSupportService {
   private static final IScoutLogger LOG = ScoutLogManager.getLogger(LcmProcessEmailSupportService.class);
 
   @Override

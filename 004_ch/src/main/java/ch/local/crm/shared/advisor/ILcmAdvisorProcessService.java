@@ -26,4 +26,6 @@ public interface ILcmAdvisorProcessService extends IService {
    * The problems of the advisor table of a customer in the given sales region (empty if none).
    */
   Collection<? extends IValidationError> validate(LcmAdvisorTable table, Uid structureSalesUid);
+
+  UserKey getAdvisorKeyForLegalEntityKey(ILegalEntityKey entityKey, Uid advisorUid) throws ProcessingException;
 }

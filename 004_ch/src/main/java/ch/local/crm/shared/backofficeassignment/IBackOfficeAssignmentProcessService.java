@@ -1,5 +1,7 @@
 package ch.local.crm.shared.backofficeassignment;
 
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+import java.util.HashMap;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 
@@ -15,4 +17,10 @@ public interface IBackOfficeAssignmentProcessService extends IService {
   BackOfficeAssignmentFormData load(BackOfficeAssignmentFormData formData) throws ProcessingException;
 
   BackOfficeAssignmentFormData store(BackOfficeAssignmentFormData formData) throws ProcessingException;
+
+  Long getBackOfficeAssignmentNrForCaseNr(long caseNr) throws ProcessingException;
+
+  HashMap<String, Object> getBackOfficeAssignmentCustomerListingContent(String joinNo) throws ProcessingException;
+
+  ILegalEntityKey getLegalEntityKeyForJoinNo(String joinNo) throws ProcessingException;
 }

@@ -1,5 +1,6 @@
 package ch.local.crm.shared.budgeting;
 
+import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.util.Date;
@@ -10,7 +11,7 @@ import org.eclipse.scout.rt.shared.services.common.code.AbstractCode;
 /**
  * A budgeting period as a code, made from its row of the code table.
  */
-public class LcmBudgetingPeriodCode extends AbstractCode<Uid> {
+public class LcmBudgetingPeriodCode extends AbstractCode<Uid> implements ICoreCode {
   private static final long serialVersionUID = 1L;
 
   private final LcmBudgetingPeriodCodeRow m_row;

@@ -10,4 +10,14 @@ import org.eclipse.scout.service.IService;
 public interface ILcmCollectionProcessService extends IService {
 
   AbstractFormData load(LcmCollectionFormParam param) throws ProcessingException;
+
+  AbstractFormData prepareCreate(LcmCollectionFormParam param) throws ProcessingException;
+
+  AbstractFormData create(AbstractFormData abstractFormData) throws ProcessingException;
+
+  AbstractFormData store(AbstractFormData abstractFormData) throws ProcessingException;
+
+  int remove(LcmCollectionKey... collectionKeys) throws ProcessingException;
+
+  void startProcessSambaLockingJob() throws ProcessingException;
 }

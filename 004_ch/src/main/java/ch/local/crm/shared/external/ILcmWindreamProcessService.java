@@ -31,4 +31,6 @@ public interface ILcmWindreamProcessService extends IService {
   String getWindreamLinkForInvoiceKey(LcmInvoiceKey invoiceKey) throws ProcessingException;
 
   String getWindreamLinkForArguments(Map<String, String> arguments, boolean isDirectOpen) throws ProcessingException;
+
+  String getWindreamLinkForAbacusInvoice(String invoiceNo) throws ProcessingException;
 }

@@ -8,4 +8,6 @@ public interface ILcmFetchLbcDataProcessService extends IService {
   void fetchAndProcessOffers(String clientProcessOfferMessageId) throws ProcessingException;
 
   void fetchAndProcessServiceOverviews(String clientProcessServiceOverviewMessageId) throws ProcessingException;
+
+  void scheduleFetchAndProcessOffersJob() throws ProcessingException;
 }

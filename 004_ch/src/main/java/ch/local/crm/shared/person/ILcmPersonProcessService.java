@@ -1,11 +1,10 @@
 package ch.local.crm.shared.person;
 
-import java.util.Collection;
 
 import ch.local.crm.shared.common.validation.IValidationError;
-
 import com.drasavo.crm.shared.core.person.IPersonProcessService;
-
+import com.drasavo.crm.shared.core.person.PersonKey;
+import java.util.Collection;
 import org.eclipse.scout.commons.exception.ProcessingException;
 
 /**
@@ -14,4 +13,6 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 public interface ILcmPersonProcessService extends IPersonProcessService {
 
   Collection<IValidationError> validate(LcmPersonFormData oldFormData, LcmPersonFormData newFormData) throws ProcessingException;
+
+  boolean isPersonActive(PersonKey personKey) throws ProcessingException;
 }

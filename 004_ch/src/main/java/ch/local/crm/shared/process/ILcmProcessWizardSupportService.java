@@ -1,10 +1,13 @@
 package ch.local.crm.shared.process;
 
+
 import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.process.CommunicationHistoryTableBean;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
+import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
 import com.drasavo.crm.shared.core.user.UserKey;
-
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 
@@ -28,4 +31,6 @@ public interface ILcmProcessWizardSupportService extends IService {
    * The attribute values stored with the case step.
    */
   AttributeBean[] loadAttributeBeans(CaseStepKey caseStepKey) throws ProcessingException;
+
+  CommunicationHistoryTableBean[] getCommunicationHistoryTableData(CaseKey caseKey, CaseFrameKey caseFrameKey, PersonKey personKey, Long filterType) throws ProcessingException;
 }

@@ -7,5 +7,7 @@ import org.eclipse.scout.service.IService;
  */
 public interface ILcmAmaProcessService extends IService {
 
+  String getCaseNoUrlParameter(String caseNo);
 
+  String getProcessUrlParameter(String process);
 }

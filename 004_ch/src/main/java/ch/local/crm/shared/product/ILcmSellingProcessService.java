@@ -1,5 +1,6 @@
 package ch.local.crm.shared.product;
 
+import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 
 /**
@@ -7,5 +8,5 @@ import org.eclipse.scout.service.IService;
  */
 public interface ILcmSellingProcessService extends IService {
 
-
+  LcmSellingProcessFormData prepareCreate(LcmSellingProcessFormData formData) throws ProcessingException;
 }

@@ -1,5 +1,12 @@
 package ch.local.crm.shared.productcondensed;
 
+import ch.local.crm.shared.product.LcmCancellationOptionFormData;
+import ch.local.crm.shared.product.LcmProductFormParam;
+import ch.local.crm.shared.product.LcmProductKey;
+import java.util.Date;
+import java.util.List;
+import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;
 
 /**
@@ -7,5 +14,11 @@ import org.eclipse.scout.service.IService;
  */
 public interface ILcmProductProcessService extends IService {
 
+  AbstractFormData load(LcmProductFormParam param) throws ProcessingException;
 
+  void calculateVat() throws ProcessingException;
+
+  void purgeProduct(Date evtPurge, List<LcmProductKey> productKeys) throws ProcessingException;
+
+  LcmCancellationOptionFormData loadCancellationOptionFormData(LcmProductKey[] productKeys) throws ProcessingException;
 }

@@ -1,6 +1,7 @@
-// Stand-in for the host platform's CoreProcessServlet: the service tunnel; a POST carries a serialized ServiceTunnelRequest, which runs in a server job of the caller's server session, and is answered with a serialized ServiceTunnelResponse.
+// Stand-in for the host platform's CoreProcessServlet: the service tunnel; a POST carries a serialized ServiceTunnelRequest, which runs in a server job of the caller's server session, and is answered with a serialized ServiceTunnelResponse (with the client notifications for that session).
 package com.drasavo.crm.server.core;
 
+import com.drasavo.crm.server.core.common.clientnotification.ICoreClientNotificationService;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 
 import java.io.IOException;
@@ -32,6 +33,7 @@ import org.eclipse.scout.rt.server.ServerJob;
 import org.eclipse.scout.rt.server.ThreadContext;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
+import org.eclipse.scout.service.SERVICES;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.Version;
 
@@ -119,6 +121,11 @@ public class CoreProcessServlet extends HttpServlet {
       @Override
       protected IStatus runTransaction(IProgressMonitor monitor) throws Exception {
         result[0] = runServerJobTransactionWithDelegate(serviceReq, loaderBundles, null, debug);
+        // the client notifications for this session go back with the answer
+        ICoreClientNotificationService notifications = SERVICES.getService(ICoreClientNotificationService.class);
+        if (notifications != null && result[0] != null) {
+          result[0].setClientNotifications(notifications.getNextNotifications());
+        }
         return Status.OK_STATUS;
       }
     };

@@ -1,12 +1,11 @@
 package ch.local.crm.shared.core.company;
 
-import java.util.Collection;
 
 import ch.local.crm.shared.common.validation.IValidationError;
 import ch.local.crm.shared.company.LcmCompanyFormData;
-
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.company.ICompanyProcessService;
-
+import java.util.Collection;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 
@@ -19,4 +18,10 @@ public interface ILcmCompanyProcessService extends ICompanyProcessService {
   Collection<IValidationError> validate(LcmCompanyFormData oldFormData, LcmCompanyFormData formData) throws ProcessingException;
 
   AbstractFormData store(AbstractFormData formData, boolean updateAlsoLockedCompanies) throws ProcessingException;
+
+  void handleLockChange(CompanyKey companyKey) throws ProcessingException;
+
+  void storeBulkUpdateCustomerCategory(AbstractFormData formData) throws ProcessingException;
+
+  int updateOfficeWorkSpocAdvisor(AbstractFormData formData) throws ProcessingException;
 }

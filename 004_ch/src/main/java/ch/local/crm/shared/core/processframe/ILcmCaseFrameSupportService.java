@@ -19,4 +19,6 @@ public interface ILcmCaseFrameSupportService extends ICaseFrameSupportService {
    * Whether the case frame may be finished although it holds no case.
    */
   boolean finishCaseFrameWithoutCase(CaseFrameKey caseFrameKey) throws ProcessingException;
+
+  int remove(boolean force, CaseFrameKey... caseFrameKeys) throws ProcessingException;
 }

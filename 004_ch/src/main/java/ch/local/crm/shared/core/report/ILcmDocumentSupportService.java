@@ -8,7 +8,9 @@ import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.report.BindData;
 import com.drasavo.crm.shared.core.report.ProcessTemplateData;
 import com.drasavo.crm.shared.core.report.RecipientAddressBean;
+import com.drasavo.crm.shared.core.report.TemplateSelectionFormParam;
 import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.IService;
 
 /**
@@ -21,4 +23,6 @@ public interface ILcmDocumentSupportService extends IService {
   BindData initBindData(AbstractDomainRootKey domainKey, ILegalEntityKey customerKey, RecipientAddressBean senderAddress, RecipientAddressBean recpientAddress) throws ProcessingException;
 
   ProcessTemplateData initTemplateData(BindData bindData, ElectronicAddressBean emailAddressRecipientBean, Uid emailTemplateUid, ILegalEntityKey customerKey, CaseKey caseKey, String caseNo) throws ProcessingException;
+
+  AbstractFormData loadTemplateSelectionWizardForm(TemplateSelectionFormParam param) throws ProcessingException;
 }

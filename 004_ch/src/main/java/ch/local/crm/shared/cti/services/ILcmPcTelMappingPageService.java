@@ -27,4 +27,8 @@ public interface ILcmPcTelMappingPageService extends IService {
   LcmPcTelMappingFormData getAgentPhoneMapping(String agentNo, String phoneInternal, String pcName) throws ProcessingException;
 
   int remove(LcmPcTelMapKey... lcmPcTelMapKey) throws ProcessingException;
+
+  void checkUniqueInternalPhone(String internalPhoneNo, String agentNo) throws ProcessingException;
+
+  void checkUniqueAgent(String internalPhoneNo, String agentNo) throws ProcessingException;
 }

@@ -1,9 +1,10 @@
 package ch.local.crm.shared.live.correction;
 
-import java.util.List;
 
+import ch.local.crm.shared.external.company.LcmExtCompanyKey;
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
-
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+import java.util.List;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.IService;
 
@@ -20,4 +21,16 @@ public interface ILcmLiveCorrectionProcessService extends IService {
   LcmLiveCorrectionMergeFormData merge(LcmLiveCorrectionMergeFormData formData, boolean cleanup, boolean calculation) throws ProcessingException;
 
   void calculateMasterByCSVImporter(Long[] joinNrs) throws ProcessingException;
+
+  LcmLiveCorrectionDigOutFormData digOut(LcmLiveCorrectionDigOutFormData formData) throws ProcessingException;
+
+  LcmLiveCorrectionChangeMasterFormData changeMaster(LcmLiveCorrectionChangeMasterFormData formData) throws ProcessingException;
+
+  Boolean hasGroupCust(LcmExtCompanyKey extCompanyKey) throws ProcessingException;
+
+  Boolean isUser(ILegalEntityKey personKey) throws ProcessingException;
+
+  String getCompanyName(ILegalEntityKey companyKey) throws ProcessingException;
+
+  String getPersonName(ILegalEntityKey personKey) throws ProcessingException;
 }

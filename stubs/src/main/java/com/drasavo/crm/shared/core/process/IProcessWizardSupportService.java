@@ -56,4 +56,14 @@ public interface IProcessWizardSupportService extends IService {
    * The attributes shown for a case of the process (with the case's values).
    */
   AttributeBean[] getVisibleAttributeBeans(CaseKey caseKey, Uid processUid) throws ProcessingException;
+
+  /**
+   * Deletes the cases (those another user has locked only if forced); answers how many were deleted.
+   */
+  int remove(boolean force, CaseKey... caseKeys) throws ProcessingException;
+
+  /**
+   * Stores the case step as it is now (the time spent on it included).
+   */
+  void storeCurrentActiveTimeOnCaseStep(CaseStepData<? extends IProcessStepData> currentCaseStepData) throws ProcessingException;
 }

@@ -1,7 +1,10 @@
-// Stand-in for the framework's ServiceTunnelResponse: the serialized answer to a ServiceTunnelRequest (result, out variables or exception).
+// Stand-in for the framework's ServiceTunnelResponse: the serialized answer to a ServiceTunnelRequest (result, out variables or exception, and the client notifications for the caller's session).
 package org.eclipse.scout.rt.shared.servicetunnel;
 
 import java.io.Serializable;
+import java.util.Set;
+
+import org.eclipse.scout.rt.shared.services.common.clientnotification.IClientNotification;
 
 public class ServiceTunnelResponse implements Serializable {
   private static final long serialVersionUID = 1L;
@@ -10,6 +13,7 @@ public class ServiceTunnelResponse implements Serializable {
   private final Object[] m_outVars;
   private final Throwable m_exception;
   private Long m_processingDuration;
+  private Set<IClientNotification> m_clientNotifications;
 
   public ServiceTunnelResponse(Object data, Object[] outVars, Throwable exception) {
     m_data = data;
@@ -38,6 +42,14 @@ public class ServiceTunnelResponse implements Serializable {
 
   public void setProcessingDuration(long millis) {
     m_processingDuration = millis;
+  }
+
+  public Set<IClientNotification> getClientNotifications() {
+    return m_clientNotifications;
+  }
+
+  public void setClientNotifications(Set<IClientNotification> clientNotifications) {
+    m_clientNotifications = clientNotifications;
   }
 
   @Override

@@ -14,4 +14,6 @@ import org.eclipse.scout.service.IService;
 public interface ILcmExternalSelectionPageService extends IService {
 
   AbstractTablePageData getExternalSelectionData(LcmExternalSelectionTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
+
+  AbstractTablePageData getExternalSelectionItemData(LcmExternalSelectionItemTablePageParam pageParam, AbstractFormData formData, List<CustomColumnDescriptor> customColumns) throws ProcessingException;
 }

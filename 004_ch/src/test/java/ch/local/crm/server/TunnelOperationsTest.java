@@ -1,0 +1,591 @@
+package ch.local.crm.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import ch.local.crm.shared.advisor.ILcmAdvisorProcessService;
+import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessService;
+import ch.local.crm.shared.budgeting.AbstractLcmBudgetingPeriodProductTypeTablePageData;
+import ch.local.crm.shared.budgeting.AbstractLcmBudgetingPeriodReferenceDateTablePageData;
+import ch.local.crm.shared.budgeting.AllLcmBudgetingPeriodProductTypeTablePageParam;
+import ch.local.crm.shared.budgeting.AllLcmBudgetingPeriodReferenceDateTablePageParam;
+import ch.local.crm.shared.budgeting.ILcmBudgetingPeriodProductTypePageService;
+import ch.local.crm.shared.budgeting.ILcmBudgetingPeriodReferenceDatePageService;
+import ch.local.crm.shared.budgeting.LcmBudgetingPeriodCodeType;
+import ch.local.crm.shared.budgeting.LcmBudgetingPeriodProductTypeSearchFormData;
+import ch.local.crm.shared.budgeting.LcmBudgetingPeriodReferenceDateSearchFormData;
+import ch.local.crm.shared.budgeting.LcmBudgetingPeriodReferenceKey;
+import ch.local.crm.shared.budgeting.LcmProductTypeSalesGrowthBean;
+import ch.local.crm.shared.collection.ILcmCollectionProcessService;
+import ch.local.crm.shared.collection.LcmCollectionFormData;
+import ch.local.crm.shared.collection.LcmCollectionFormParam;
+import ch.local.crm.shared.collection.LcmCollectionKey;
+import ch.local.crm.shared.collection.LcmCollectionStatusCodeType;
+import ch.local.crm.shared.collection.LcmLockStatusCodeType;
+import ch.local.crm.shared.company.LcmBulkUpdateCustomerCategoryFormData;
+import ch.local.crm.shared.company.LcmUpdateOfficeWorkSpocAdvisorFormData;
+import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
+import ch.local.crm.shared.core.configuration.code.LcmChangeCodeType;
+import ch.local.crm.shared.core.report.ILcmDocumentSupportService;
+import ch.local.crm.shared.cti.services.ILcmPcTelMappingPageService;
+import ch.local.crm.shared.external.company.LcmExtCompanyKey;
+import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
+import ch.local.crm.shared.invoice.LcmInvoiceKey;
+import ch.local.crm.shared.itemsummary.LcmShowItemSummaryClientNotification;
+import ch.local.crm.shared.legalentity.ILcmLegalEntityProcessService;
+import ch.local.crm.shared.live.correction.ILcmLiveCorrectionProcessService;
+import ch.local.crm.shared.live.correction.LcmLiveCorrectionDigOutFormData;
+import ch.local.crm.shared.live.correction.LcmLiveCorrectionEnabledParameter;
+import ch.local.crm.shared.marketing.channel.LcmBulkUpdateLegalEntityChannelFormData;
+import ch.local.crm.shared.person.ILcmPersonProcessService;
+import ch.local.crm.shared.product.CompanyLcmProductTablePageParam;
+import ch.local.crm.shared.product.ILcmProductPageService;
+import ch.local.crm.shared.product.ILcmProductTypeCodeProcessService;
+import ch.local.crm.shared.product.LcmProductFormData;
+import ch.local.crm.shared.product.LcmProductFormParam;
+import ch.local.crm.shared.product.LcmProductKey;
+import ch.local.crm.shared.product.LcmProductSearchFormData;
+import ch.local.crm.shared.product.LcmProductTypeCodeType;
+import ch.local.crm.shared.productcondensed.CompanyLcmProductCondensedTablePageParam;
+import ch.local.crm.shared.productcondensed.ILcmProductCondensedPageService;
+import ch.local.crm.shared.productcondensed.ILcmProductCondensedProcessService;
+import ch.local.crm.shared.productcondensed.ILcmProductProcessService;
+import ch.local.crm.shared.productcondensed.LcmProductCondensedKey;
+import ch.local.crm.shared.receipt.CompanyLcmReceiptTablePageParam;
+import ch.local.crm.shared.receipt.ILcmReceiptPageService;
+import ch.local.crm.shared.receipt.ILcmReceiptProcessService;
+import ch.local.crm.shared.receipt.LcmInvoiceLcmReceiptTablePageParam;
+import ch.local.crm.shared.receipt.LcmReceiptSearchFormData;
+
+import java.math.BigDecimal;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import org.eclipse.equinox.launcher.TunnelClient;
+import org.eclipse.scout.commons.exception.VetoException;
+import org.eclipse.scout.commons.holders.StringArrayHolder;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.rt.shared.services.common.clientnotification.IClientNotification;
+import org.eclipse.scout.rt.shared.services.common.ping.IPingService;
+import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
+import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Ignore;
+import org.junit.Test;
+
+import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
+import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
+import com.drasavo.crm.shared.core.cti.ISoftPhoneBaseService;
+import com.drasavo.crm.shared.core.cti.ISoftPhoneBaseService.PhoneBookEntry;
+import com.drasavo.crm.shared.core.cti.SoftPhoneFormData;
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.report.TemplateSelectionFormData;
+import com.drasavo.crm.shared.core.report.TemplateSelectionFormParam;
+import com.drasavo.crm.shared.core.report.TemplateTypeCodeType;
+import com.drasavo.crm.shared.core.user.UserKey;
+
+/**
+ * The operations the desktop client called, each through the service tunnel with the data its forms send.
+ */
+public class TunnelOperationsTest {
+  private static TestServer s_server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    s_server = TestServer.start("tunnelops", Collections.<String, String> emptyMap());
+    // two customers (companies 42 and 43) with their DSMP customer numbers
+    s_server.sql("UPDATE BSI_PERSON SET DISPLAY_NAME = 'Administrator' WHERE PERSON_NR = 1",
+        "INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (42, 2000, 'Muster AG', 1), (43, 2000, 'Beispiel GmbH', 1)",
+        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_NR, DTYPE, EXT_JOIN_TYPE_UID, JOIN_NO, INTERFACE_UID, ACTIVE) VALUES (1, 2000, 108224, '100000001', "
+            + LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.ID + ", 1), (2, 2000, 108224, '100000002', "
+            + LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.ID + ", 1)",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (DTYPE, EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, OLD_JOIN_NR, JOIN_NO, IS_MASTER) VALUES (2000, 108224, 1, 42, 42, '100000001', 1), "
+            + "(2000, 108224, 2, 43, 43, '100000002', 1)");
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception {
+    s_server.stop();
+  }
+
+  private static ServiceTunnelResponse send(Class<?> service, String operation, Class<?>[] types, Object... args) throws Exception {
+    return TunnelClient.call(new URL(s_server.base + "/process"), "admin", "admin", new ServiceTunnelRequest(service.getName(), operation, types, args));
+  }
+
+  /** The exception the operation answered with (the test fails if it answers without one). */
+  private static Throwable refused(Class<?> service, String operation, Class<?>[] types, Object... args) throws Exception {
+    Throwable t = send(service, operation, types, args).getException();
+    assertTrue(operation + " answered without an exception", t != null);
+    return t;
+  }
+
+  private static Class<?>[] types(Class<?>... types) {
+    return types;
+  }
+
+  /**
+   * Inserts rows (values lists "(...)"), the other NOT NULL columns of the table set to 0, '-' or now as the code's
+   * rows leave them.
+   */
+  private static void insert(String table, String columns, String... rows) throws Exception {
+    Set<String> given = new HashSet<String>(Arrays.asList(columns.replace(" ", "").split(",")));
+    StringBuilder cols = new StringBuilder(columns), vals = new StringBuilder();
+    try (ResultSet rs = s_server.db().createStatement().executeQuery("SELECT COLUMN_NAME, DATA_TYPE FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = '" + table
+        + "' AND IS_NULLABLE = 'NO' AND COLUMN_DEFAULT IS NULL")) {
+      while (rs.next()) {
+        if (given.add(rs.getString(1))) {
+          cols.append(", ").append(rs.getString(1));
+          vals.append(rs.getString(2).contains("CHAR") ? ", '-'" : rs.getString(2).contains("TIME") ? ", CURRENT_TIMESTAMP" : ", 0");
+        }
+      }
+    }
+    for (String row : rows) {
+      s_server.sql("INSERT INTO " + table + " (" + cols + ") VALUES " + row.substring(0, row.lastIndexOf(')')) + vals + ")");
+    }
+  }
+
+  /**
+   * The item summary page of a customer shows it on the clients: each client gets the notification once, with its next
+   * tunnel call; an unknown customer queues nothing.
+   */
+  @Test
+  public void itemSummaryIsShownOnTheClient() throws Exception {
+    assertEquals(200, get("/itemsummary?user=admin&customer=100000002"));
+    assertEquals(200, get("/itemsummary?user=admin&customer=999"));
+    // one client: its calls keep their HTTP session
+    CookieHandler.setDefault(new CookieManager());
+    try {
+      List<String> customers = new ArrayList<String>();
+      for (IClientNotification n : send(IPingService.class, "ping", types(String.class), "x").getClientNotifications()) {
+        customers.add(((LcmShowItemSummaryClientNotification) n).getCustomerNo() + "/" + ((LcmShowItemSummaryClientNotification) n).getUserName());
+      }
+      assertEquals(Collections.singletonList("100000002/admin"), customers);
+      assertTrue(send(IPingService.class, "ping", types(String.class), "x").getClientNotifications().isEmpty());
+    }
+    finally {
+      CookieHandler.setDefault(null);
+    }
+  }
+
+  private static int get(String path) throws Exception {
+    HttpURLConnection con = (HttpURLConnection) new URL(s_server.base + path).openConnection();
+    con.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("admin:admin".getBytes("UTF-8")));
+    return con.getResponseCode();
+  }
+
+  /**
+   * The soft phone's phone book lists a company's phone numbers (no fax), among the persons formatted; a person search
+   * needs three characters.
+   */
+  @Test
+  public void softPhoneBookListsTheNumbersOfACompany() throws Exception {
+    s_server.sql("INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, IS_DEFAULT_ADDRESS) VALUES "
+        + "(7001, 0, 318594, 42, " + AddressChannelCodeType.PhoneCode.ID + ", '+41 31 111 11 11', 1), (7002, 0, 318594, 42, " + AddressChannelCodeType.MobileCode.ID
+        + ", '+41 79 222 22 22', 0), (7003, 0, 318594, 42, " + AddressChannelCodeType.FaxCode.ID + ", '+41 31 333 33 33', 0)");
+    SoftPhoneFormData.PhoneBookBox box = new SoftPhoneFormData().getPhoneBookBox();
+    box.setCompanyKey(CompanyKey.create(42L));
+    assertEquals(new HashSet<String>(Arrays.asList("031 111 11 11 default", "079 222 22 22")), phoneBook("getPersonPhoneNumbers", box));
+    assertEquals(new HashSet<String>(Arrays.asList("+41 31 111 11 11 default", "+41 79 222 22 22")), phoneBook("getCompanyPhoneNumbers", box));
+
+    box = new SoftPhoneFormData().getPhoneBookBox();
+    box.getPerson().setValue("Mü");
+    assertTrue(phoneBook("getPersonPhoneNumbers", box).isEmpty());
+  }
+
+  private static Set<String> phoneBook(String operation, SoftPhoneFormData.PhoneBookBox box) throws Exception {
+    Set<String> phones = new HashSet<String>();
+    for (Object e : (List<?>) s_server.call(ISoftPhoneBaseService.class, operation, types(SoftPhoneFormData.PhoneBookBox.class), box)) {
+      phones.add(((PhoneBookEntry) e).getPhone() + (((PhoneBookEntry) e).isDefault() ? " default" : ""));
+    }
+    return phones;
+  }
+
+  /**
+   * An internal phone number and an agent belong to one PC mapping each: another agent's phone or another phone's agent
+   * is refused.
+   */
+  @Test
+  public void pcPhoneMappingsStayUnique() throws Exception {
+    s_server.sql("INSERT INTO BSI_X_CTI_PC_TEL_MAP (PC_TEL_MAP_NR, DTYPE, PC_NAME, AGENT_NO, PHONE_INTERNAL) VALUES (1, 2000, 'PC1', '501', '3101'), (2, 2000, 'PC2', '502', '3102')");
+    Class<?>[] t = types(String.class, String.class);
+    s_server.call(ILcmPcTelMappingPageService.class, "checkUniqueInternalPhone", t, "3101", "501");
+    s_server.call(ILcmPcTelMappingPageService.class, "checkUniqueAgent", t, "3102", "502");
+    assertTrue(refused(ILcmPcTelMappingPageService.class, "checkUniqueInternalPhone", t, "3101", "502") instanceof VetoException);
+    assertTrue(refused(ILcmPcTelMappingPageService.class, "checkUniqueAgent", t, "3101", "502") instanceof VetoException);
+  }
+
+  /** A person is active while its row says so; an unknown or missing person is not. */
+  @Test
+  public void personIsActive() throws Exception {
+    s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, IS_ACTIVE) VALUES (801, 2000, 'Aktiv', 1), (802, 2000, 'Passiv', 0)");
+    Class<?>[] t = types(PersonKey.class);
+    assertEquals(true, s_server.call(ILcmPersonProcessService.class, "isPersonActive", t, PersonKey.create(801L)));
+    assertEquals(false, s_server.call(ILcmPersonProcessService.class, "isPersonActive", t, PersonKey.create(802L)));
+    assertEquals(false, s_server.call(ILcmPersonProcessService.class, "isPersonActive", t, PersonKey.create(803L)));
+  }
+
+  /**
+   * A legal entity's customer number and letter channel; the bulk update grants a marketing channel to the selected
+   * customers and revokes it.
+   */
+  @Test
+  public void legalEntityOperations() throws Exception {
+    Class<?> svc = ILcmLegalEntityProcessService.class;
+    Uid dsmp = LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.UID;
+    assertEquals("100000002", s_server.call(svc, "getCustomerNoForLegalEntity", types(ILegalEntityKey.class, Uid.class), CompanyKey.create(43L), dsmp));
+    assertNull(s_server.call(svc, "getCustomerNoForLegalEntity", types(ILegalEntityKey.class, Uid.class), CompanyKey.create(44L), dsmp));
+
+    s_server.sql("INSERT INTO BSI_X_CORRESPONDENCE (DTYPE, CUSTOMER_TYPE_ID, CUSTOMER_KEY0_NR, EXT_JOIN_NR, LETTER_CHANNEL_UID) VALUES (2000, 318594, 42, 1, 4711)");
+    assertEquals(Uid.create(4711L), s_server.call(svc, "getLetterChannelUid", types(ILegalEntityKey.class), CompanyKey.create(42L)));
+    assertNull(s_server.call(svc, "getLetterChannelUid", types(ILegalEntityKey.class), CompanyKey.create(43L)));
+
+    LcmBulkUpdateLegalEntityChannelFormData form = new LcmBulkUpdateLegalEntityChannelFormData();
+    form.setLegalEntityKeys(new ILegalEntityKey[]{CompanyKey.create(42L), CompanyKey.create(43L)});
+    form.getLegalEntityChannel().setValue(Uid.create(113641L));
+    form.getIsChannelAllowed().setValue(true);
+    s_server.call(svc, "storeBulkUpdateLegalEntityChannel", types(AbstractFormData.class), form);
+    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_LEGAL_ENTITY_CHANNEL WHERE CHANNEL_UID = 113641 AND LEGAL_ENTITY_KEY0_NR IN (42, 43)"));
+    form.getIsChannelAllowed().setValue(false);
+    form.setLegalEntityKeys(new ILegalEntityKey[]{CompanyKey.create(43L)});
+    s_server.call(svc, "storeBulkUpdateLegalEntityChannel", types(AbstractFormData.class), form);
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_LEGAL_ENTITY_CHANNEL WHERE CHANNEL_UID = 113641"));
+  }
+
+  /**
+   * The bulk update gives the selected companies a customer category; the office work SPOC of all companies is replaced,
+   * then removed (other advisors stay).
+   */
+  @Test
+  public void companyCategoryAndSpocAdvisor() throws Exception {
+    Class<?> svc = ILcmCompanyProcessService.class;
+    LcmBulkUpdateCustomerCategoryFormData category = new LcmBulkUpdateCustomerCategoryFormData();
+    category.setCompanyKeys(new CompanyKey[]{CompanyKey.create(42L), CompanyKey.create(43L), CompanyKey.create(49L)});
+    category.getCustomerCategory().setValue(Uid.create(4712L));
+    s_server.call(svc, "storeBulkUpdateCustomerCategory", types(AbstractFormData.class), category);
+    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_COMPANY WHERE X_CUSTOMER_CATEGORY_UID = 4712"));
+
+    s_server.sql("INSERT INTO BSI_COMPANY_ADVISOR (DTYPE, COMPANY_NR, ADVISOR_USER_NR, ADVISOR_UID, X_IS_SPOC) VALUES (2000, 42, 6, 1, 1), (2000, 43, 6, 1, 1), (2000, 42, 8, 2, 0)");
+    LcmUpdateOfficeWorkSpocAdvisorFormData spoc = new LcmUpdateOfficeWorkSpocAdvisorFormData();
+    spoc.getOldAdvisor().setValue(UserKey.create(6L));
+    spoc.getNewAdvisor().setValue(UserKey.create(1L));
+    assertEquals(2, s_server.call(svc, "updateOfficeWorkSpocAdvisor", types(AbstractFormData.class), spoc));
+    spoc = new LcmUpdateOfficeWorkSpocAdvisorFormData();
+    spoc.getToDeleteAdvisor().setValue(UserKey.create(1L));
+    assertEquals(2, s_server.call(svc, "updateOfficeWorkSpocAdvisor", types(AbstractFormData.class), spoc));
+    assertEquals("8", s_server.string("SELECT LISTAGG(ADVISOR_USER_NR, ',') FROM BSI_COMPANY_ADVISOR"));
+  }
+
+  /**
+   * The budgeting pages list the sales structures with growth rows of a period: per product type with its growth at each
+   * reference date, and per reference date with the growth of each product type; another product type has none.
+   */
+  @Test
+  public void budgetingPeriodPagesListTheGrowthOfTheSales() throws Exception {
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, IS_ACTIVE) VALUES (990601, 0, " + LcmBudgetingPeriodCodeType.ID + ", 0, 1)",
+        "INSERT INTO BSI_X_UC_BUDGETING_PERIOD (DTYPE, BUDGETING_PERIOD_UID, EVT_START, EVT_END) VALUES (2000, 990601, DATE '2024-01-01', DATE '2024-12-31')",
+        "INSERT INTO BSI_X_UC_BUDGETING_PERIOD_REF (DTYPE, BUDGETING_PERIOD_UID, EVT_REFERENCE, GROWTH_PERCENT) VALUES (2000, 990601, DATE '2024-06-30', 3)",
+        "INSERT INTO BSI_X_BUDG_PERIOD_REF_GROWTH (DTYPE, BUDGETING_PERIOD_UID, EVT_REFERENCE, PRODUCT_TYPE_UID, SALES_UID, GROWTH_IN_PERCENT, SET_FROM_PRODUCT_TYPE_UID, SET_FROM_SALES_UID) VALUES "
+            + "(2000, 990601, DATE '2024-06-30', 990701, 990801, 5.5, 990701, 990801), (2000, 990601, DATE '2024-06-30', 990701, 990802, 7, 990701, 990802), "
+            + "(2000, 990601, DATE '2024-06-30', 990702, 990801, 2, 990702, 990801)");
+    Date june = new SimpleDateFormat("yyyy-MM-dd").parse("2024-06-30");
+
+    AllLcmBudgetingPeriodProductTypeTablePageParam byType = new AllLcmBudgetingPeriodProductTypeTablePageParam();
+    byType.setBudgetingPeriodUid(Uid.create(990601L, LcmBudgetingPeriodCodeType.class));
+    byType.setProductTypeUid(Uid.create(990701L));
+    AbstractLcmBudgetingPeriodProductTypeTablePageData types = (AbstractLcmBudgetingPeriodProductTypeTablePageData) s_server.call(ILcmBudgetingPeriodProductTypePageService.class,
+        "getAllLcmBudgetingPeriodProductTypeTablePageData", types(AllLcmBudgetingPeriodProductTypeTablePageParam.class, AbstractFormData.class, List.class), byType,
+        new LcmBudgetingPeriodProductTypeSearchFormData(), new ArrayList<Object>());
+    Map<Object, Object> growth = new HashMap<Object, Object>();
+    for (AbstractTableRowData row : types.getRows()) {
+      growth.put(String.valueOf(row.getCustomColumnValue("salesUid")), ((LcmProductTypeSalesGrowthBean) ((Map<?, ?>) row.getCustomColumnValue("referenceDateGrowthValue")).get(june)).getGrowthInPercent().doubleValue());
+    }
+    assertEquals("{990801=5.5, 990802=7.0}", new TreeMap<Object, Object>(growth).toString());
+
+    AllLcmBudgetingPeriodReferenceDateTablePageParam byDate = new AllLcmBudgetingPeriodReferenceDateTablePageParam();
+    byDate.setBudgetingPeriodReferenceKey(LcmBudgetingPeriodReferenceKey.createEx(Uid.create(990601L), june));
+    Class<?>[] t = types(AllLcmBudgetingPeriodReferenceDateTablePageParam.class, Set.class, AbstractFormData.class, List.class);
+    AbstractLcmBudgetingPeriodReferenceDateTablePageData dates = (AbstractLcmBudgetingPeriodReferenceDateTablePageData) s_server.call(ILcmBudgetingPeriodReferenceDatePageService.class,
+        "getAllLcmBudgetingPeriodReferenceDateTablePageData", t, byDate, new HashSet<Uid>(Arrays.asList(Uid.create(990701L), Uid.create(990702L))),
+        new LcmBudgetingPeriodReferenceDateSearchFormData(), new ArrayList<Object>());
+    growth.clear();
+    for (AbstractLcmBudgetingPeriodReferenceDateTablePageData.AbstractLcmBudgetingPeriodReferenceDateTableRowData row : dates.getRows()) {
+      for (Map.Entry<Uid, LcmProductTypeSalesGrowthBean> e : row.getProductTypeGrowthValue().entrySet()) {
+        growth.put(row.getSalesUid().longValue() + "/" + e.getKey().longValue(), e.getValue().getGrowthInPercent().doubleValue());
+      }
+    }
+    assertEquals("{990801/990701=5.5, 990801/990702=2.0, 990802/990701=7.0}", new TreeMap<Object, Object>(growth).toString());
+    dates = (AbstractLcmBudgetingPeriodReferenceDateTablePageData) s_server.call(ILcmBudgetingPeriodReferenceDatePageService.class, "getAllLcmBudgetingPeriodReferenceDateTablePageData", t,
+        byDate, Collections.singleton(Uid.create(990703L)), new LcmBudgetingPeriodReferenceDateSearchFormData(), new ArrayList<Object>());
+    assertEquals(0, dates.getRows().length);
+  }
+
+  /**
+   * A collection is prepared from an invoice of a customer (its company found through the invoice), created with the
+   * receipts of that and a second invoice, loaded, stored with a new status and removed; the locking job then handles the company the collection made
+   * a candidate. Without invoices or a company nothing can be prepared.
+   */
+  @Test
+  public void collectionOfTwoInvoices() throws Exception {
+    Class<?> svc = ILcmCollectionProcessService.class;
+    insert("BSI_X_EXT_INVOICE", "INVOICE_NR, DTYPE, INVOICE_NO, JOIN_TYPE_UID, JOIN_NR, AMOUNT_INCL_VAT, PAID_AMOUNT, EVT_DATE",
+        "(5001, 2000, 'R-5001', 108224, 1, 100, 0, DATE '2024-03-01')", "(5002, 2000, 'R-5002', 108224, 1, 250, 50, DATE '2024-04-01')");
+    insert("BSI_X_EXT_RECEIPT", "RECEIPT_NR, DTYPE, RECEIPT_NO, INVOICE_NR, JOIN_TYPE_UID, JOIN_NR, AMOUNT_CARRY_OVER, AMOUNT_INCL_VAT",
+        "(6001, 2000, 'B-6001', 5001, 108224, 1, 100, 100)", "(6002, 2000, 'B-6002', 5002, 108224, 1, 200, 250)");
+    LcmCollectionFormParam param = new LcmCollectionFormParam();
+    param.setInvoiceKeys(Arrays.asList(LcmInvoiceKey.create(5001L)));
+    LcmCollectionFormData form = (LcmCollectionFormData) s_server.call(svc, "prepareCreate", types(LcmCollectionFormParam.class), param);
+    assertEquals(CompanyKey.create(42L), form.getCompany().getValue());
+    assertEquals("R-5001", form.getInvoiceTable().getRows()[0].getInvoiceNo());
+    // the second invoice added in the form
+    form.getInvoiceTable().addRow().setExtInvoiceKey(LcmInvoiceKey.create(5002L));
+    form.getStatus().setValue(LcmCollectionStatusCodeType.CollectionOpenCode.UID);
+    LcmCollectionKey key = ((LcmCollectionFormData) s_server.call(svc, "create", types(AbstractFormData.class), form)).getCollectionKey();
+    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_X_COLLECTION_RECEIPT WHERE COLLECTION_NR = " + key.unwrap()));
+
+    param = new LcmCollectionFormParam();
+    param.setCollectionKey(key);
+    form = (LcmCollectionFormData) s_server.call(svc, "load", types(LcmCollectionFormParam.class), param);
+    assertEquals(2, form.getInvoiceTable().getRows().length);
+    form.getStatus().setValue(LcmCollectionStatusCodeType.CollectionCompletedCode.UID);
+    s_server.call(svc, "store", types(AbstractFormData.class), form);
+    assertEquals(LcmCollectionStatusCodeType.CollectionCompletedCode.ID.longValue(), s_server.count("SELECT STATUS_UID FROM BSI_X_COLLECTION WHERE COLLECTION_NR = " + key.unwrap()));
+
+    s_server.call(svc, "startProcessSambaLockingJob", types());
+    assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_X_SAMBA_LOCK_CANDIDATE WHERE COMPANY_NR = 42 AND STATUS_UID = " + LcmLockStatusCodeType.NewCode.ID));
+    assertEquals(1, s_server.call(svc, "remove", types(LcmCollectionKey[].class), (Object) new LcmCollectionKey[]{key}));
+    assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_X_COLLECTION"));
+
+    assertTrue(refused(svc, "prepareCreate", types(LcmCollectionFormParam.class), new LcmCollectionFormParam()) instanceof VetoException);
+  }
+
+  /**
+   * The products of a customer: the company's page lists its two, VAT is added to the prices from their product type's
+   * rate, a product is not loaded without its key, and a product type answers its price (an unknown one 0).
+   */
+  @Test
+  public void productsOfACustomer() throws Exception {
+    long print = LcmProductTypeCodeType.AdvertisingCode.PrintCode.ID;
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, IS_ACTIVE) VALUES (" + print + ", 0, " + LcmProductTypeCodeType.ID + ", " + LcmProductTypeCodeType.AdvertisingCode.ID + ", 1)",
+        "INSERT INTO BSI_X_UC_PRODUCT_TYPE (DTYPE, PRODUCT_TYPE_UID, PRICE, VAT) VALUES (2000, " + print + ", 120, 8)");
+    insert("BSI_X_EXT_PRODUCT", "PRODUCT_NR, DTYPE, TYPE_UID, PRICE_NETTO, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR",
+        "(7101, 2000, " + print + ", 100, 108224, 1, 108224, 1)", "(7102, 2000, " + print + ", 50, 108224, 1, 108224, 1)", "(7103, 2000, " + print + ", 70, 108224, 2, 108224, 2)");
+    s_server.sql("INSERT INTO BSI_X_EXT_CUSTOMER_PRODUCT (DTYPE, EXT_JOIN_NR, EXT_JOIN_TYPE_UID, PRODUCT_NR) VALUES (2000, 1, 108224, 7101), (2000, 1, 108224, 7102), (2000, 2, 108224, 7103)");
+    CompanyLcmProductTablePageParam page = new CompanyLcmProductTablePageParam();
+    page.setCompanyKey(CompanyKey.create(42L));
+    AbstractTablePageData products = (AbstractTablePageData) s_server.call(ILcmProductPageService.class, "getCompanyLcmProductTableData",
+        types(CompanyLcmProductTablePageParam.class, AbstractFormData.class, List.class), page, new LcmProductSearchFormData(), new ArrayList<Object>());
+    assertEquals(2, products.getRowCount());
+
+    s_server.call(ILcmProductProcessService.class, "calculateVat", types());
+    assertEquals("108.00 54.00 75.60", s_server.string("SELECT LISTAGG(TO_CHAR(PRICE_WITH_VAT, 'FM990.00'), ' ') WITHIN GROUP (ORDER BY PRODUCT_NR) FROM BSI_X_EXT_PRODUCT"));
+
+    assertTrue(refused(ILcmProductProcessService.class, "load", types(LcmProductFormParam.class), new LcmProductFormParam()) instanceof VetoException);
+
+    assertEquals("120", String.valueOf(s_server.call(ILcmProductTypeCodeProcessService.class, "getPriceForProductTypeUid", types(Uid.class), LcmProductTypeCodeType.AdvertisingCode.PrintCode.UID)));
+    assertEquals(BigDecimal.ZERO, s_server.call(ILcmProductTypeCodeProcessService.class, "getPriceForProductTypeUid", types(Uid.class), Uid.create(990712L)));
+  }
+
+  /** A product loads by its key with its type. */
+  @Ignore("a product without contract, listing or reference product (their NOT NULL key columns 0) is not found: its "
+      + "many-to-one associations look up the rows of key 0, which do not exist")
+  @Test
+  public void productLoadsByItsKey() throws Exception {
+    insert("BSI_X_EXT_PRODUCT", "PRODUCT_NR, DTYPE, TYPE_UID, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR", "(7201, 2000, 4711, 108224, 1, 108224, 1)");
+    LcmProductFormParam param = new LcmProductFormParam();
+    param.setProductKey(LcmProductKey.create(7201L));
+    LcmProductFormData form = (LcmProductFormData) s_server.call(ILcmProductProcessService.class, "load", types(LcmProductFormParam.class), param);
+    assertEquals(Uid.create(4711L), form.getName().getValue());
+  }
+
+  /** The receipts page of a company lists the receipts of its customer number (not those of another customer). */
+  @Test
+  public void receiptsOfACompany() throws Exception {
+    seedReceipts();
+    Class<?>[] t = types(CompanyLcmReceiptTablePageParam.class, AbstractFormData.class, List.class);
+    CompanyLcmReceiptTablePageParam company = new CompanyLcmReceiptTablePageParam();
+    company.setCompanyKey(CompanyKey.create(43L));
+    assertEquals(2, ((AbstractTablePageData) s_server.call(ILcmReceiptPageService.class, "getCompanyLcmReceiptTableData", t, company, new LcmReceiptSearchFormData(), new ArrayList<Object>())).getRowCount());
+    company.setCompanyKey(CompanyKey.create(44L));
+    assertEquals(0, ((AbstractTablePageData) s_server.call(ILcmReceiptPageService.class, "getCompanyLcmReceiptTableData", t, company, new LcmReceiptSearchFormData(), new ArrayList<Object>())).getRowCount());
+  }
+
+  private static void seedReceipts() throws Exception {
+    if (s_server.count("SELECT COUNT(*) FROM BSI_X_EXT_INVOICE WHERE INVOICE_NR = 5101") == 0) {
+      insert("BSI_X_EXT_INVOICE", "INVOICE_NR, DTYPE, INVOICE_NO, JOIN_TYPE_UID, JOIN_NR, AMOUNT_INCL_VAT, PAID_AMOUNT, EVT_DATE",
+          "(5101, 2000, 'R-5101', 108224, 1, 80, 0, DATE '2024-05-01')", "(5102, 2000, 'R-5102', 108224, 2, 90, 0, DATE '2024-05-02')");
+      insert("BSI_X_EXT_RECEIPT", "RECEIPT_NR, DTYPE, RECEIPT_NO, INVOICE_NR, JOIN_TYPE_UID, JOIN_NR, AMOUNT_INCL_VAT",
+          "(6101, 2000, 'B-6101', 5101, 108224, 1, 80)", "(6102, 2000, 'B-6102', 5102, 108224, 2, 40)", "(6103, 2000, 'B-6103', 5102, 108224, 2, 50)");
+    }
+  }
+
+  /** The receipts page of an invoice lists the invoice's receipts. */
+  @Ignore("a receipt without clearing receipt holds 0 in its NOT NULL key column, which the query's IS NOT NULL does not leave out: "
+      + "the invoice's clearing receipt is then every receipt's")
+  @Test
+  public void receiptsOfAnInvoice() throws Exception {
+    seedReceipts();
+    LcmInvoiceLcmReceiptTablePageParam invoice = new LcmInvoiceLcmReceiptTablePageParam();
+    invoice.setLcmInvoiceKey(LcmInvoiceKey.create(5102L));
+    assertEquals(2, ((AbstractTablePageData) s_server.call(ILcmReceiptPageService.class, "getLcmInvoiceLcmReceiptTableData",
+        types(LcmInvoiceLcmReceiptTablePageParam.class, AbstractFormData.class, List.class), invoice, new LcmReceiptSearchFormData(), new ArrayList<Object>())).getRowCount());
+  }
+
+  /** A company without receipts has no customer balance. */
+  @Ignore("the schema has no BSI_RECEIPT_CUST_BALANCE_MVIEW, which the balance is read from")
+  @Test
+  public void customerBalanceOfACompany() throws Exception {
+    assertNull(s_server.call(ILcmReceiptProcessService.class, "getCustomerBalance", types(CompanyKey.class), CompanyKey.create(44L)));
+  }
+
+  /**
+   * The live correction shows a company's and a person's name with its number (nothing for an unknown one); digging a
+   * customer out is refused while live correction is switched off.
+   */
+  @Test
+  public void liveCorrectionNamesAndSwitch() throws Exception {
+    Class<?> svc = ILcmLiveCorrectionProcessService.class;
+    s_server.sql("UPDATE BSI_COMPANY SET COMPANY_NO = 'K-42' WHERE COMPANY_NR = 42",
+        "INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, DISPLAY_NAME, PERSON_NO, IS_ACTIVE) VALUES (811, 2000, 'Meier', 'Meier Eva', 'P-811', 1)");
+    Class<?>[] t = types(ILegalEntityKey.class);
+    assertEquals("Muster AG (K-42)", s_server.call(svc, "getCompanyName", t, CompanyKey.create(42L)));
+    assertEquals("Meier Eva (P-811)", s_server.call(svc, "getPersonName", t, PersonKey.create(811L)));
+    assertEquals("", s_server.call(svc, "getCompanyName", t, CompanyKey.create(49L)));
+
+    s_server.storeParameter(PARAMETERS.get(LcmLiveCorrectionEnabledParameter.class), false);
+    LcmLiveCorrectionDigOutFormData digOut = new LcmLiveCorrectionDigOutFormData();
+    digOut.setJoinKey(CompanyKey.create(42L));
+    assertTrue(refused(svc, "digOut", types(LcmLiveCorrectionDigOutFormData.class), digOut) instanceof VetoException);
+  }
+
+  /** Whether a person is a user. */
+  @Ignore("SqlService.select leaves the INTO clause in the statement (only selectInto binds it)")
+  @Test
+  public void liveCorrectionKnowsUsers() throws Exception {
+    assertEquals(true, s_server.call(ILcmLiveCorrectionProcessService.class, "isUser", types(ILegalEntityKey.class), PersonKey.create(1L)));
+    assertEquals(false, s_server.call(ILcmLiveCorrectionProcessService.class, "isUser", types(ILegalEntityKey.class), PersonKey.create(811L)));
+  }
+
+  /**
+   * The template selection of a company offers the active templates made for companies, in their sort order (not those
+   * for persons or inactive ones).
+   */
+  @Ignore("the database has no function BSIUTL_UCACTIVE, which the template query calls")
+  @Test
+  public void templateSelectionOfACompany() throws Exception {
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, SORTCODE, IS_ACTIVE) VALUES (991001, 0, 990900, 0, 'Offerte', 2, 1), "
+        + "(991002, 0, 990900, 0, 'Mahnung', 1, 1), (991003, 0, 990900, 0, 'Geburtstag', 3, 1), (991004, 0, 990900, 0, 'Alt', 4, 0)",
+        "INSERT INTO BSI_UC_TEMPLATE (DTYPE, TEMPLATE_UID, DOCUMENT_TYPE_UID, ITEM_TYPE_ID, SENDER_RECIPIENT_REQUIRED) VALUES (0, 991001, " + TemplateTypeCodeType.DocumentCode.ID
+            + ", 318594, 1), (0, 991002, " + TemplateTypeCodeType.DocumentCode.ID + ", 318594, 0), (0, 991003, " + TemplateTypeCodeType.DocumentCode.ID + ", 318596, 0), (0, 991004, "
+            + TemplateTypeCodeType.DocumentCode.ID + ", 318594, 0)");
+    TemplateSelectionFormParam param = new TemplateSelectionFormParam();
+    param.setDomainKeyDescriptor(CompanyKey.DESCRIPTOR);
+    param.setEntityKey(CompanyKey.create(42L));
+    TemplateSelectionFormData form = (TemplateSelectionFormData) s_server.call(ILcmDocumentSupportService.class, "loadTemplateSelectionWizardForm", types(TemplateSelectionFormParam.class), param);
+    Map<Integer, String> templates = new TreeMap<Integer, String>();
+    for (TemplateSelectionFormData.TemplateItems.TemplateItem item : form.getTemplateItems().getItems()) {
+      templates.put(item.getSortCode().getValue(), item.getName().getValue() + (Boolean.TRUE.equals(item.getSenderAndRecipientRequired().getValue()) ? " with recipient" : ""));
+    }
+    assertEquals("{1=Mahnung, 2=Offerte with recipient}", templates.toString());
+  }
+
+  /**
+   * The back office finds a customer by its number (as legal entity, and a person's name and default postal address for
+   * the listing), the assignment made for a case, and a customer's advisor of a kind; unknown numbers find nothing.
+   */
+  @Test
+  public void backOfficeFindsCustomersAssignmentsAndAdvisors() throws Exception {
+    Class<?> svc = IBackOfficeAssignmentProcessService.class;
+    assertEquals(CompanyKey.create(42L), s_server.call(svc, "getLegalEntityKeyForJoinNo", types(String.class), "100000001"));
+    assertNull(s_server.call(svc, "getLegalEntityKeyForJoinNo", types(String.class), "999"));
+
+    s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, FIRST_NAME, TITLE, PERSON_NO, IS_ACTIVE) VALUES (821, 2000, 'Keller', 'Urs', 'Dr.', 'P-821', 1)",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, IS_DEFAULT_ADDRESS, POSTAL_DISPLAY_STREET, CITY_NR) VALUES (7201, 0, 318596, 821, 113688, 1, 'Bahnhofstrasse 1', 77)",
+        "INSERT INTO BSI_PERSON_ADVISOR (DTYPE, PERSON_NR, ADVISOR_USER_NR, ADVISOR_UID) VALUES (2000, 821, 6, 5001), (2000, 821, 8, 5002)");
+    Map<?, ?> listing = (Map<?, ?>) s_server.call(svc, "getBackOfficeAssignmentCustomerListingContent", types(String.class), "P-821");
+    assertEquals("Keller Urs Dr. Bahnhofstrasse 1 77", listing.get("name") + " " + listing.get("firstName") + " " + listing.get("title") + " " + listing.get("Street") + " " + listing.get("addressNr"));
+    assertNull(((Map<?, ?>) s_server.call(svc, "getBackOfficeAssignmentCustomerListingContent", types(String.class), "P-999")).get("name"));
+
+    insert("BSI_X_BACK_OFFICE_ASSIGNMENT", "BACK_OFFICE_ASSIGNMENT_NR, DTYPE, CASE_NR, FORM_DATA", "(8801, 2000, 4401, X'00')", "(8802, 2000, 4402, X'00')");
+    assertEquals(8802L, s_server.call(svc, "getBackOfficeAssignmentNrForCaseNr", types(long.class), 4402L));
+    assertNull(s_server.call(svc, "getBackOfficeAssignmentNrForCaseNr", types(long.class), 4403L));
+
+    Class<?>[] t = types(ILegalEntityKey.class, Uid.class);
+    assertEquals(UserKey.create(8L), s_server.call(ILcmAdvisorProcessService.class, "getAdvisorKeyForLegalEntityKey", t, PersonKey.create(821L), Uid.create(5002L)));
+    assertNull(s_server.call(ILcmAdvisorProcessService.class, "getAdvisorKeyForLegalEntityKey", t, PersonKey.create(821L), Uid.create(5003L)));
+  }
+
+  /**
+   * A condensed product's numbers, and the customer an entry number of a condensed product belongs to (none for an
+   * unknown number).
+   */
+  @Test
+  public void condensedProductNumbersAndEntries() throws Exception {
+    long condensed = LcmInterfaceCodeType.EMediaCode.ProductCondensedCode.ID;
+    insert("BSI_X_EXT_PRODUCT_CONDENSED", "PRODUCT_CONDENSED_NR, DTYPE, CONTENT, JOIN_TYPE_UID, JOIN_NR", "(9101, 2000, 'Eintrag', 108224, 1)", "(9102, 2000, 'Eintrag', 108224, 2)");
+    s_server.sql("INSERT INTO INTF_CONFIG_MAPPING (SS_ID, TYPE_UID, EXT_KEY, JOIN_NR) VALUES (" + condensed + ", " + condensed + ", 'E-1', 9101), (" + condensed + ", " + condensed
+        + ", 'E-2', 9102), (117734, 117734, 'N-1', 9201), (117734, 117734, 'N-2', 9201)");
+    Class<?> svc = ILcmProductCondensedProcessService.class;
+    StringArrayHolder numbers = (StringArrayHolder) s_server.call(svc, "getProductNo", types(LcmProductCondensedKey.class), LcmProductCondensedKey.create(9201L));
+    assertEquals(new HashSet<String>(Arrays.asList("N-1", "N-2")), new HashSet<String>(Arrays.asList(numbers.getValue())));
+    assertEquals(CompanyKey.create(43L), s_server.call(svc, "getLegalEntityKeyForEntryNo", types(String.class), "E-2"));
+    assertEquals(LcmExtCompanyKey.create(2L), s_server.call(svc, "getLcmExtJoinKeyForEntryNo", types(String.class), "E-2"));
+    assertNull(s_server.call(svc, "getLcmExtJoinKeyForEntryNo", types(String.class), "E-3"));
+  }
+
+  /** The condensed products page of a company lists its condensed products. */
+  @Ignore("the view BSI_X_PRODUCT_CONDENSED is not made (it reads BSI_X_EXT_ACTIVE_PROD_SECTOR, which the schema lacks)")
+  @Test
+  public void condensedProductsOfACompany() throws Exception {
+    insert("BSI_X_EXT_PRODUCT_CONDENSED", "PRODUCT_CONDENSED_NR, DTYPE, CONTENT, JOIN_TYPE_UID, JOIN_NR", "(9111, 2000, 'Eintrag', 108224, 1)");
+    CompanyLcmProductCondensedTablePageParam page = new CompanyLcmProductCondensedTablePageParam();
+    page.setCompanyKey(CompanyKey.create(42L));
+    assertEquals(1, ((AbstractTablePageData) s_server.call(ILcmProductCondensedPageService.class, "getCompanyLcmProductCondensedTableData",
+        types(CompanyLcmProductCondensedTablePageParam.class, AbstractFormData.class, List.class), page, null, new ArrayList<Object>())).getRowCount());
+  }
+
+  /** The lock of a company toggles and leaves a history entry each time. */
+  @Ignore("the schema gives EVT_CREATE of BSI_X_NOVIS_CUST_DATA_PAY_FLAG no default (its @MetaDefaultValue sysdate is not applied)")
+  @Test
+  public void companyLockToggles() throws Exception {
+    Class<?> svc = ILcmCompanyProcessService.class;
+    s_server.call(svc, "handleLockChange", types(CompanyKey.class), CompanyKey.create(43L));
+    assertEquals("1", s_server.string("SELECT X_IS_LOCKED FROM BSI_COMPANY WHERE COMPANY_NR = 43"));
+    s_server.call(svc, "handleLockChange", types(CompanyKey.class), CompanyKey.create(43L));
+    assertEquals("0", s_server.string("SELECT X_IS_LOCKED FROM BSI_COMPANY WHERE COMPANY_NR = 43"));
+    assertEquals(LcmChangeCodeType.LockedCode.ID + "," + LcmChangeCodeType.UnlockedCode.ID,
+        s_server.string("SELECT LISTAGG(CHANGE_UID, ',') WITHIN GROUP (ORDER BY CHANGE_NR) FROM BSI_COMPANY_CHANGE WHERE COMPANY_NR = 43"));
+  }
+
+  /** A document triggered for a customer is queued as a send-letter action with its number; no customer, no action. */
+  @Ignore("the schema gives EVT_CREATE of BSI_X_NOVIS_SEND_LETTER_ACTION no default (its @MetaDefaultValue sysdate is not applied)")
+  @Test
+  public void documentIsTriggeredForACustomer() throws Exception {
+    Class<?> svc = ILcmLegalEntityProcessService.class;
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, EXT_KEY, IS_ACTIVE) VALUES (990501, 0, 990500, 0, 'MAHN1', 1)");
+    assertEquals(1, s_server.call(svc, "triggerDocument", types(ILegalEntityKey.class, Uid.class), CompanyKey.create(42L), Uid.create(990501L)));
+    assertEquals("100000001 MAHN1 admin", s_server.string("SELECT JOIN_NO || ' ' || LETTER_TYPE_KEY || ' ' || USERNAME FROM BSI_X_NOVIS_SEND_LETTER_ACTION"));
+    assertTrue(refused(svc, "triggerDocument", types(ILegalEntityKey.class, Uid.class), null, Uid.create(990501L)) instanceof VetoException);
+  }
+}
