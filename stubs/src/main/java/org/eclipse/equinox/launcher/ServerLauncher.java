@@ -122,6 +122,10 @@ public final class ServerLauncher {
       // the replacements of the outside servers, when the settings give them a port
       outside.OutsideServers.start(settings);
     }
+    if (settings.containsKey("jms.broker.url")) {
+      // the broker of the cluster synchronization, when the settings give it an address
+      JmsBroker.start(settings.get("jms.broker.url"));
+    }
 
     // the server bundle: its manifest and, beside it, its plugin.xml
     String bundleName = settings.get("bundle");
@@ -200,7 +204,11 @@ public final class ServerLauncher {
     ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
     context.setContextPath("/");
     for (Element e : elements(plugin, "servlet")) {
-      context.addServlet(new ServletHolder((Servlet) newInstance(classOf(e))), pathSpec(e.getAttribute("alias")));
+      ServletHolder holder = new ServletHolder((Servlet) newInstance(classOf(e)));
+      if (Boolean.parseBoolean(e.getAttribute("load-on-startup"))) {
+        holder.setInitOrder(0);
+      }
+      context.addServlet(holder, pathSpec(e.getAttribute("alias")));
     }
     List<Element> filters = elements(plugin, "filter");
     Collections.sort(filters, (a, b) -> Integer.compare(ranking(b), ranking(a)));
@@ -231,6 +239,7 @@ public final class ServerLauncher {
       ACTIVATORS.get(i).stop(null);
     }
     ACTIVATORS.clear();
+    JmsBroker.stop();
     // no job may start any more (e.g. one that reschedules itself), the waiting ones are dropped
     Job.getJobManager().suspend();
     Job.getJobManager().cancel(null);
