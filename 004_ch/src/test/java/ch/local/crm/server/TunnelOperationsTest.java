@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.server.product.LcmAmaProcessService;
 import ch.local.crm.shared.advisor.ILcmAdvisorProcessService;
 import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessService;
 import ch.local.crm.shared.budgeting.AbstractLcmBudgetingPeriodProductTypeTablePageData;
@@ -37,15 +38,21 @@ import ch.local.crm.shared.legalentity.ILcmLegalEntityProcessService;
 import ch.local.crm.shared.live.correction.ILcmLiveCorrectionProcessService;
 import ch.local.crm.shared.live.correction.LcmLiveCorrectionDigOutFormData;
 import ch.local.crm.shared.live.correction.LcmLiveCorrectionEnabledParameter;
+import ch.local.crm.shared.lbc.LcmOfferStatusCodeType;
+import ch.local.crm.shared.listing.ILcmListingService;
 import ch.local.crm.shared.marketing.channel.LcmBulkUpdateLegalEntityChannelFormData;
+import ch.local.crm.shared.novis.ILcmFetchLbcDataProcessService;
 import ch.local.crm.shared.person.ILcmPersonProcessService;
 import ch.local.crm.shared.product.CompanyLcmProductTablePageParam;
+import ch.local.crm.shared.product.ILcmAmaProcessService;
 import ch.local.crm.shared.product.ILcmProductPageService;
+import ch.local.crm.shared.product.ILcmProductTypeCodePageService;
 import ch.local.crm.shared.product.ILcmProductTypeCodeProcessService;
 import ch.local.crm.shared.product.LcmProductFormData;
 import ch.local.crm.shared.product.LcmProductFormParam;
 import ch.local.crm.shared.product.LcmProductKey;
 import ch.local.crm.shared.product.LcmProductSearchFormData;
+import ch.local.crm.shared.product.LcmProductTypeCodeTablePageParam;
 import ch.local.crm.shared.product.LcmProductTypeCodeType;
 import ch.local.crm.shared.productcondensed.CompanyLcmProductCondensedTablePageParam;
 import ch.local.crm.shared.productcondensed.ILcmProductCondensedPageService;
@@ -87,6 +94,7 @@ import org.eclipse.scout.rt.shared.services.common.clientnotification.IClientNot
 import org.eclipse.scout.rt.shared.services.common.ping.IPingService;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
+import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Ignore;
@@ -114,9 +122,14 @@ public class TunnelOperationsTest {
 
   @BeforeClass
   public static void startServer() throws Exception {
-    s_server = TestServer.start("tunnelops", Collections.<String, String> emptyMap());
+    Map<String, String> settings = new HashMap<String, String>();
+    settings.put(LcmAmaProcessService.class.getName() + "#caseNoUrlParameter", "&case=");
+    settings.put(LcmAmaProcessService.class.getName() + "#processUrlParameter", "&process=");
+    s_server = TestServer.start("tunnelops", settings);
     // two customers (companies 42 and 43) with their DSMP customer numbers
     s_server.sql("UPDATE BSI_PERSON SET DISPLAY_NAME = 'Administrator' WHERE PERSON_NR = 1",
+        // the Novis letter type of documents (code types read their ext keys once)
+        "INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, EXT_KEY, IS_ACTIVE) VALUES (" + TemplateTypeCodeType.DocumentCode.ID + ", 0, " + TemplateTypeCodeType.ID + ", 0, 'MAHN1', 1)",
         "INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (42, 2000, 'Muster AG', 1), (43, 2000, 'Beispiel GmbH', 1)",
         "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_NR, DTYPE, EXT_JOIN_TYPE_UID, JOIN_NO, INTERFACE_UID, ACTIVE) VALUES (1, 2000, 108224, '100000001', "
             + LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.ID + ", 1), (2, 2000, 108224, '100000002', "
@@ -408,8 +421,6 @@ public class TunnelOperationsTest {
   }
 
   /** A product loads by its key with its type. */
-  @Ignore("a product without contract, listing or reference product (their NOT NULL key columns 0) is not found: its "
-      + "many-to-one associations look up the rows of key 0, which do not exist")
   @Test
   public void productLoadsByItsKey() throws Exception {
     insert("BSI_X_EXT_PRODUCT", "PRODUCT_NR, DTYPE, TYPE_UID, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR", "(7201, 2000, 4711, 108224, 1, 108224, 1)");
@@ -441,8 +452,6 @@ public class TunnelOperationsTest {
   }
 
   /** The receipts page of an invoice lists the invoice's receipts. */
-  @Ignore("a receipt without clearing receipt holds 0 in its NOT NULL key column, which the query's IS NOT NULL does not leave out: "
-      + "the invoice's clearing receipt is then every receipt's")
   @Test
   public void receiptsOfAnInvoice() throws Exception {
     seedReceipts();
@@ -555,7 +564,8 @@ public class TunnelOperationsTest {
   }
 
   /** The condensed products page of a company lists its condensed products. */
-  @Ignore("the view BSI_X_PRODUCT_CONDENSED is not made (it reads BSI_X_EXT_ACTIVE_PROD_SECTOR, which the schema lacks)")
+  @Ignore("the view BSI_X_PRODUCT_CONDENSED is not made (it reads BSI_X_EXT_ACTIVE_PROD_SECTOR, which the schema lacks), and the "
+      + "company key bound against the condensed product's two-column join key (type and number) is not split into its columns")
   @Test
   public void condensedProductsOfACompany() throws Exception {
     insert("BSI_X_EXT_PRODUCT_CONDENSED", "PRODUCT_CONDENSED_NR, DTYPE, CONTENT, JOIN_TYPE_UID, JOIN_NR", "(9111, 2000, 'Eintrag', 108224, 1)");
@@ -565,8 +575,68 @@ public class TunnelOperationsTest {
         types(CompanyLcmProductCondensedTablePageParam.class, AbstractFormData.class, List.class), page, null, new ArrayList<Object>())).getRowCount());
   }
 
+  /**
+   * Scheduling the offer fetch runs it in the background: new offers without a case are cancelled, one with an open case
+   * stays new.
+   */
+  @Test
+  public void scheduledOfferFetchCancelsOffersWithoutCase() throws Exception {
+    // three offers already sent to Novis, two of them for cases that do not exist
+    insert("BSI_X_NOVIS_CREATE_OFFER", "CREATE_OFFER_NR, DTYPE, CREATE_OFFER_NO, NOVIS_ACTION_NO, NOVIS_ORDER_NO, CASE_NO, CUSTOMER_NO",
+        "(3101, 2000, 'O-3101', '31', 'N-31', 'X-31', '100000001')", "(3102, 2000, 'O-3102', '32', 'N-32', 'X-32', '100000001')",
+        "(3103, 2000, 'O-3103', '33', 'N-33', 'C-33', '100000002')");
+    insert("BSI_X_NOVIS_LCM_ACTION_STATUS", "LCM_ACTION_STATUS_NR, DTYPE, ACTION_NR, ORDER_NO, NOVIS_TYPE", "(3201, 2000, 31, 'N-31', '200')", "(3202, 2000, 32, 'N-32', '200')",
+        "(3203, 2000, 33, 'N-33', '200')");
+    insert("BSI_CASE", "CASE_NR, DTYPE, CASE_NO", "(4501, 2000, 'C-33')");
+    s_server.call(ILcmFetchLbcDataProcessService.class, "scheduleFetchAndProcessOffersJob", types());
+    String canceled = "SELECT COUNT(*) FROM BSI_X_OFFER WHERE STATUS_UID = " + LcmOfferStatusCodeType.CanceledCode.ID;
+    for (int i = 0; i < 100 && s_server.count(canceled) < 2; i++) {
+      Thread.sleep(50);
+    }
+    assertEquals("O-3101,O-3102", s_server.string("SELECT LISTAGG(OFFER_NO, ',') WITHIN GROUP (ORDER BY OFFER_NO) FROM BSI_X_OFFER WHERE STATUS_UID = " + LcmOfferStatusCodeType.CanceledCode.ID));
+    assertEquals(LcmOfferStatusCodeType.NewCode.ID.longValue(), s_server.count("SELECT STATUS_UID FROM BSI_X_OFFER WHERE OFFER_NR = 3103"));
+  }
+
+  /** The soft phone shows the person whose number calls in (with the person's company), none for an unknown number. */
+  @Test
+  public void softPhoneShowsTheCallerOfANumber() throws Exception {
+    String number = ((ILcmListingService) SERVICES.getService(ILcmListingService.class)).normalizeLenient("+41 31 555 55 55", "CH", false);
+    s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, FIRST_NAME, IS_ACTIVE) VALUES (831, 2000, 'Huber', 'Lea', 1)",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, COMPANY_NR) VALUES (7301, 0, 318596, 831, "
+            + AddressChannelCodeType.PhoneCode.ID + ", '" + number + "', 43)");
+    SoftPhoneFormData form = new SoftPhoneFormData();
+    form.getPhoneNoIn().setValue("+41 31 555 55 55");
+    form = (SoftPhoneFormData) s_server.call(ISoftPhoneBaseService.class, "loadActiveCall", types(SoftPhoneFormData.class, boolean.class), form, true);
+    assertEquals(1, form.getActiveCallInTable().getRowCount());
+    assertEquals("Huber, Lea / Beispiel GmbH", form.getActiveCallInTable().getRows()[0].getPersonName() + " / " + form.getActiveCallInTable().getRows()[0].getCompanyName());
+    form = new SoftPhoneFormData();
+    form.getPhoneNoIn().setValue("+41 31 666 66 66");
+    form = (SoftPhoneFormData) s_server.call(ISoftPhoneBaseService.class, "loadActiveCall", types(SoftPhoneFormData.class, boolean.class), form, true);
+    assertEquals(0, form.getActiveCallInTable().getRowCount());
+  }
+
+  /** The landing page parameters of a case and a process, with the prefixes the settings give. */
+  @Test
+  public void amaLandingPageParameters() throws Exception {
+    assertEquals("&case=C-17", s_server.call(ILcmAmaProcessService.class, "getCaseNoUrlParameter", types(String.class), "C-17"));
+    assertEquals("&process=LBC", s_server.call(ILcmAmaProcessService.class, "getProcessUrlParameter", types(String.class), "LBC"));
+  }
+
+  /** The product type page lists the direct product types under a parent type, not those under another one. */
+  @Test
+  public void productTypesOfAParentType() throws Exception {
+    long type = LcmProductTypeCodeType.ID;
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (991101, 0, " + type + ", 0, 'Verzeichnisse', 1), "
+        + "(991102, 0, " + type + ", 991101, 'Telefonbuch', 1), (991103, 0, " + type + ", 991101, 'Branchenbuch', 1), (991104, 0, " + type + ", 991102, 'Regional', 1)");
+    LcmProductTypeCodeTablePageParam param = new LcmProductTypeCodeTablePageParam();
+    param.setParentUid(Uid.create(991101L));
+    Class<?>[] t = types(LcmProductTypeCodeTablePageParam.class, AbstractFormData.class, List.class);
+    assertEquals(2, ((AbstractTablePageData) s_server.call(ILcmProductTypeCodePageService.class, "getProductTypeCodeTableData", t, param, null, new ArrayList<Object>())).getRowCount());
+    param.setParentUid(Uid.create(991103L));
+    assertEquals(0, ((AbstractTablePageData) s_server.call(ILcmProductTypeCodePageService.class, "getProductTypeCodeTableData", t, param, null, new ArrayList<Object>())).getRowCount());
+  }
+
   /** The lock of a company toggles and leaves a history entry each time. */
-  @Ignore("the schema gives EVT_CREATE of BSI_X_NOVIS_CUST_DATA_PAY_FLAG no default (its @MetaDefaultValue sysdate is not applied)")
   @Test
   public void companyLockToggles() throws Exception {
     Class<?> svc = ILcmCompanyProcessService.class;
@@ -579,13 +649,11 @@ public class TunnelOperationsTest {
   }
 
   /** A document triggered for a customer is queued as a send-letter action with its number; no customer, no action. */
-  @Ignore("the schema gives EVT_CREATE of BSI_X_NOVIS_SEND_LETTER_ACTION no default (its @MetaDefaultValue sysdate is not applied)")
   @Test
   public void documentIsTriggeredForACustomer() throws Exception {
     Class<?> svc = ILcmLegalEntityProcessService.class;
-    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, EXT_KEY, IS_ACTIVE) VALUES (990501, 0, 990500, 0, 'MAHN1', 1)");
-    assertEquals(1, s_server.call(svc, "triggerDocument", types(ILegalEntityKey.class, Uid.class), CompanyKey.create(42L), Uid.create(990501L)));
+    assertEquals(1, s_server.call(svc, "triggerDocument", types(ILegalEntityKey.class, Uid.class), CompanyKey.create(42L), TemplateTypeCodeType.DocumentCode.UID));
     assertEquals("100000001 MAHN1 admin", s_server.string("SELECT JOIN_NO || ' ' || LETTER_TYPE_KEY || ' ' || USERNAME FROM BSI_X_NOVIS_SEND_LETTER_ACTION"));
-    assertTrue(refused(svc, "triggerDocument", types(ILegalEntityKey.class, Uid.class), null, Uid.create(990501L)) instanceof VetoException);
+    assertTrue(refused(svc, "triggerDocument", types(ILegalEntityKey.class, Uid.class), null, TemplateTypeCodeType.DocumentCode.UID) instanceof VetoException);
   }
 }
