@@ -279,29 +279,7 @@ public final class DomainRegistry {
    * The names of the entries (e.g. "a/b/C.class") of the directories and jars of the class path.
    */
   private static List<String> classPathEntries() {
-    List<String> names = new ArrayList<String>();
-    for (String entry : System.getProperty("java.class.path", "").split(java.io.File.pathSeparator)) {
-      java.io.File f = new java.io.File(entry);
-      try {
-        if (f.isDirectory()) {
-          java.nio.file.Path root = f.toPath();
-          try (java.util.stream.Stream<java.nio.file.Path> s = java.nio.file.Files.walk(root)) {
-            s.forEach(p -> names.add(root.relativize(p).toString().replace(java.io.File.separatorChar, '/')));
-          }
-        }
-        else if (f.isFile() && entry.endsWith(".jar")) {
-          try (java.util.jar.JarFile jar = new java.util.jar.JarFile(f)) {
-            for (java.util.Enumeration<java.util.jar.JarEntry> e = jar.entries(); e.hasMoreElements();) {
-              names.add(e.nextElement().getName());
-            }
-          }
-        }
-      }
-      catch (java.io.IOException e) {
-        // an unreadable class path entry holds no classes we can load
-      }
-    }
-    return names;
+    return com.drasavo.crm.shared.core.configuration.code.CodeTypeRegistry.classPathEntryNames();
   }
 
   /**

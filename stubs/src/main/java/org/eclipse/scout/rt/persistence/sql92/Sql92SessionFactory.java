@@ -637,6 +637,14 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
           tr.m_items.add(item);
           return "{" + r.m_alias + ".*}";
         }
+        if (r != null && r.m_entity != null) {
+          for (Sql92Translation.Item item : m_tr.m_items) {
+            if (r.m_entity.m_entityName.equals(item.m_entityName) && item.m_aliases[0].equals(r.m_alias)) {
+              // a later part of a set operation (UNION ...) reads the same entity: the columns of the first part
+              return "{" + r.m_alias + ".*}";
+            }
+          }
+        }
         return single;
       }
       if (single != null && single.equalsIgnoreCase("NULL") && m_singleTop) {

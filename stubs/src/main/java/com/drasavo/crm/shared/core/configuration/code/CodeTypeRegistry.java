@@ -3,12 +3,18 @@ package com.drasavo.crm.shared.core.configuration.code;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -101,11 +107,20 @@ public final class CodeTypeRegistry {
   }
 
   /**
-   * The names ("a/b/C.class") of all entries of the class path's folders and jars.
+   * The names ("a/b/C.class") of all entries of the class path's folders and jars, and of those of the context class
+   * loader (a program started inside another, e.g. by Maven's exec:java, has its classes there only).
    */
   public static List<String> classPathEntryNames() {
+    Set<String> entries = new LinkedHashSet<String>(Arrays.asList(System.getProperty("java.class.path", "").split(File.pathSeparator)));
+    for (ClassLoader cl = Thread.currentThread().getContextClassLoader(); cl != null; cl = cl.getParent()) {
+      for (URL url : cl instanceof URLClassLoader ? ((URLClassLoader) cl).getURLs() : new URL[0]) {
+        if ("file".equals(url.getProtocol())) {
+          entries.add(new File(URI.create(url.toString())).getPath());
+        }
+      }
+    }
     List<String> names = new ArrayList<String>();
-    for (String entry : System.getProperty("java.class.path", "").split(File.pathSeparator)) {
+    for (String entry : entries) {
       File f = new File(entry);
       try {
         if (f.isDirectory()) {

@@ -3,6 +3,8 @@ package com.drasavo.crm.shared.core.configuration.code;
 
 import com.drasavo.crm.shared.core.domain.IDomainKeyDescriptor;
 import com.drasavo.crm.shared.core.domain.AbstractDomainRootKey;
+import com.drasavo.crm.shared.core.domain.DomainKeyDescriptor;
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 
 /**
  * Two uids are equal when their numbers are equal (code ids are unique over all code types); the code
@@ -77,11 +79,20 @@ public final class Uid extends AbstractDomainRootKey {
   }
 
   /**
-   * A uid is not an item of a domain: it has no key descriptor.
+   * The descriptor of uids as item keys (e.g. a template's documents): type id 990231 (chosen).
    */
+  public static final IDomainKeyDescriptor DESCRIPTOR = new DomainKeyDescriptor(990231L, Uid.class) {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public IDomainRootKey createKey(Long id) {
+      return Uid.create(id);
+    }
+  };
+
   @Override
   public IDomainKeyDescriptor getDescriptor() {
-    return null;
+    return DESCRIPTOR;
   }
 
   public long longValue() {
