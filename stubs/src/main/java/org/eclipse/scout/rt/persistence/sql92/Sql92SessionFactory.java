@@ -345,6 +345,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     /** the entity joined by the current JOIN (from its ON to the next join or clause), else null */
     Ref m_on;
     int m_refsBeforeJoin;
+    /** whether it selects from a derived table, whose columns its unqualified names can be */
+    boolean m_fromDerivedTable;
   }
 
   private static final Pattern FULL_JOIN = Pattern.compile("\\bFULL\\s+(?:OUTER\\s+)?JOIN\\b", Pattern.CASE_INSENSITIVE);
@@ -471,6 +473,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       }
       else if (expectTable && t.equals("(")) {
         expectTable = false;
+        if (cur != null) {
+          cur.m_fromDerivedTable = true;
+        }
       }
       prevSig = u;
     }
@@ -962,6 +967,10 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         if (p != null) {
           return resolved(r, p);
         }
+      }
+      if (x.m_fromDerivedTable) {
+        // a name of none of its entities is a column of its derived table, not of an outer query
+        return null;
       }
     }
     return null;
