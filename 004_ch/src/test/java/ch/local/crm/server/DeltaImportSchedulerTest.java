@@ -12,7 +12,6 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
@@ -42,7 +41,6 @@ public class DeltaImportSchedulerTest {
    * row is imported after the rows it refers to (zip before street before house number before geolocation), whatever
    * the order the interfaces were registered in.
    */
-  @Ignore("pending: NORMALIZE_STREET_HNR (schema issue) and the ORA_HASH comparison (translation issue)")
   @Test
   public void deltaImportTakesANewCityWithItsStreetsHouseNumbersAndCoordinates() throws Exception {
     s_server.sql("INSERT INTO BSI_X_S1_ZIP (LOAD_NR, LOAD_ROW_NR, ONRPNO, PLZ_TYP, ORTBEZ27, POSTLEITZAHL, KANTON, SPRACHCODE, GILT_AB_DAT) VALUES (0, 1, '5301', '20', 'Thun', '3600', 'BE', '1', '19880101')",
@@ -54,7 +52,7 @@ public class DeltaImportSchedulerTest {
     long city = s_server.count("SELECT CITY_NR FROM BSI_CITY WHERE X_ONRP_NO = '5301'");
     assertTrue(city > 0);
     assertEquals(city, s_server.count("SELECT CITY_NR FROM BSI_X_STREET WHERE STREET_NAME = 'Seestrasse'"));
-    assertEquals("12a 2614000 1178000", s_server.string("SELECT h.HOUSE_NO || ' ' || h.COORD_X || ' ' || h.COORD_Y FROM BSI_X_HOUSENUMBER h"
+    assertEquals("12a 2614000 1178000", s_server.string("SELECT h.HOUSE_NO || ' ' || CAST(h.COORD_X AS BIGINT) || ' ' || CAST(h.COORD_Y AS BIGINT) FROM BSI_X_HOUSENUMBER h"
         + " JOIN BSI_X_STREET s ON s.STREET_NR = h.STREET_NR WHERE s.STREET_NAME = 'Seestrasse'"));
   }
 
