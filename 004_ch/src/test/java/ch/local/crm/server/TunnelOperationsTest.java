@@ -44,6 +44,7 @@ import ch.local.crm.shared.marketing.channel.LcmBulkUpdateLegalEntityChannelForm
 import ch.local.crm.shared.novis.ILcmFetchLbcDataProcessService;
 import ch.local.crm.shared.person.ILcmPersonProcessService;
 import ch.local.crm.shared.product.CompanyLcmProductTablePageParam;
+import ch.local.crm.shared.product.LcmCancellationOptionFormData;
 import ch.local.crm.shared.product.ILcmAmaProcessService;
 import ch.local.crm.shared.product.ILcmProductPageService;
 import ch.local.crm.shared.product.ILcmProductTypeCodePageService;
@@ -51,7 +52,12 @@ import ch.local.crm.shared.product.ILcmProductTypeCodeProcessService;
 import ch.local.crm.shared.product.LcmProductFormData;
 import ch.local.crm.shared.product.LcmProductFormParam;
 import ch.local.crm.shared.product.LcmProductKey;
+import ch.local.crm.shared.product.ILcmSellingProcessService;
 import ch.local.crm.shared.product.LcmProductSearchFormData;
+import ch.local.crm.shared.product.LcmProductStatusCodeType;
+import ch.local.crm.shared.product.LcmSellingProcessFormData;
+import ch.local.crm.shared.product.LcmProductTypeCodeFormData;
+import ch.local.crm.shared.product.LcmProductTypeCodeFormParam;
 import ch.local.crm.shared.product.LcmProductTypeCodeTablePageParam;
 import ch.local.crm.shared.product.LcmProductTypeCodeType;
 import ch.local.crm.shared.productcondensed.CompanyLcmProductCondensedTablePageParam;
@@ -126,16 +132,17 @@ public class TunnelOperationsTest {
     settings.put(LcmAmaProcessService.class.getName() + "#caseNoUrlParameter", "&case=");
     settings.put(LcmAmaProcessService.class.getName() + "#processUrlParameter", "&process=");
     s_server = TestServer.start("tunnelops", settings);
-    // two customers (companies 42 and 43) with their DSMP customer numbers
+    // three customers (companies 42, 43 and 45) with their DSMP customer numbers
     s_server.sql("UPDATE BSI_PERSON SET DISPLAY_NAME = 'Administrator' WHERE PERSON_NR = 1",
         // the Novis letter type of documents (code types read their ext keys once)
         "INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, EXT_KEY, IS_ACTIVE) VALUES (" + TemplateTypeCodeType.DocumentCode.ID + ", 0, " + TemplateTypeCodeType.ID + ", 0, 'MAHN1', 1)",
-        "INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (42, 2000, 'Muster AG', 1), (43, 2000, 'Beispiel GmbH', 1)",
+        "INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (42, 2000, 'Muster AG', 1), (43, 2000, 'Beispiel GmbH', 1), (45, 2000, 'Verkauf AG', 1)",
         "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_NR, DTYPE, EXT_JOIN_TYPE_UID, JOIN_NO, INTERFACE_UID, ACTIVE) VALUES (1, 2000, 108224, '100000001', "
             + LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.ID + ", 1), (2, 2000, 108224, '100000002', "
+            + LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.ID + ", 1), (3, 2000, 108224, '100000003', "
             + LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.ID + ", 1)",
         "INSERT INTO BSI_X_EXT_JOIN_JOIN (DTYPE, EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, OLD_JOIN_NR, JOIN_NO, IS_MASTER) VALUES (2000, 108224, 1, 42, 42, '100000001', 1), "
-            + "(2000, 108224, 2, 43, 43, '100000002', 1)");
+            + "(2000, 108224, 2, 43, 43, '100000002', 1), (2000, 108224, 3, 45, 45, '100000003', 1)");
   }
 
   @AfterClass
@@ -393,18 +400,45 @@ public class TunnelOperationsTest {
     assertTrue(refused(svc, "prepareCreate", types(LcmCollectionFormParam.class), new LcmCollectionFormParam()) instanceof VetoException);
   }
 
-  /**
-   * The products of a customer: the company's page lists its two, VAT is added to the prices from their product type's
-   * rate, a product is not loaded without its key, and a product type answers its price (an unknown one 0).
-   */
-  @Test
-  public void productsOfACustomer() throws Exception {
+  /** Products 7101 and 7102 of customer 100000001 (company 42), 7103 of 100000002 (company 43), all print advertising. */
+  private static void seedProducts() throws Exception {
+    if (s_server.count("SELECT COUNT(*) FROM BSI_X_EXT_PRODUCT WHERE PRODUCT_NR = 7101") > 0) {
+      return;
+    }
     long print = LcmProductTypeCodeType.AdvertisingCode.PrintCode.ID;
     s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, IS_ACTIVE) VALUES (" + print + ", 0, " + LcmProductTypeCodeType.ID + ", " + LcmProductTypeCodeType.AdvertisingCode.ID + ", 1)",
         "INSERT INTO BSI_X_UC_PRODUCT_TYPE (DTYPE, PRODUCT_TYPE_UID, PRICE, VAT) VALUES (2000, " + print + ", 120, 8)");
-    insert("BSI_X_EXT_PRODUCT", "PRODUCT_NR, DTYPE, TYPE_UID, PRICE_NETTO, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR",
-        "(7101, 2000, " + print + ", 100, 108224, 1, 108224, 1)", "(7102, 2000, " + print + ", 50, 108224, 1, 108224, 1)", "(7103, 2000, " + print + ", 70, 108224, 2, 108224, 2)");
+    insert("BSI_X_EXT_PRODUCT", "PRODUCT_NR, DTYPE, TYPE_UID, PRICE_NETTO, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR, EXT_INITIAL_PRODUCT_NO",
+        "(7101, 2000, " + print + ", 100, 108224, 1, 108224, 1, 'P-7101')", "(7102, 2000, " + print + ", 50, 108224, 1, 108224, 1, 'P-7102')",
+        "(7103, 2000, " + print + ", 70, 108224, 2, 108224, 2, 'P-7103')");
     s_server.sql("INSERT INTO BSI_X_EXT_CUSTOMER_PRODUCT (DTYPE, EXT_JOIN_NR, EXT_JOIN_TYPE_UID, PRODUCT_NR) VALUES (2000, 1, 108224, 7101), (2000, 1, 108224, 7102), (2000, 2, 108224, 7103)");
+  }
+
+  /**
+   * Purging products queues one Novis purge action per customer number with its products' initial numbers; the
+   * cancellation options list the editions of the selected products.
+   */
+  @Test
+  public void productsArePurgedAndOfferCancellationOptions() throws Exception {
+    seedProducts();
+    s_server.call(ILcmProductProcessService.class, "purgeProduct", types(Date.class, List.class), new Date(), Arrays.asList(LcmProductKey.create(7101L), LcmProductKey.create(7102L), LcmProductKey.create(7103L)));
+    assertEquals("100000001: P-7101 P-7102, 100000002: P-7103", s_server.string("SELECT LISTAGG(a.JOIN_NO || ': ' || (SELECT LISTAGG(p.INITIAL_PRODUCT_NO, ' ') WITHIN GROUP (ORDER BY p.INITIAL_PRODUCT_NO) "
+        + "FROM BSI_X_NOVIS_PRODUCT_TO_PURGE p WHERE p.PURGE_ENTRY_ACTION_NR = a.PURGE_ENTRY_ACTION_NR), ', ') WITHIN GROUP (ORDER BY a.JOIN_NO) FROM BSI_X_NOVIS_PURGE_PROD_ACTION a"));
+
+    insert("BSI_X_EXT_PRODUCTPERIOD", "PRODUCTPERIOD_NR, DTYPE, PRODUCT_NR, YEAR_OF_ISSUE", "(7401, 2000, 7101, 2024)", "(7402, 2000, 7101, 2025)", "(7403, 2000, 7103, 2025)");
+    LcmCancellationOptionFormData options = (LcmCancellationOptionFormData) s_server.call(ILcmProductProcessService.class, "loadCancellationOptionFormData", types(LcmProductKey[].class),
+        (Object) new LcmProductKey[]{LcmProductKey.create(7101L)});
+    assertEquals(2, options.getCancellationOptionTable().getRowCount());
+  }
+
+  /**
+   * The products of a customer: the company's page lists its two, VAT is added to the prices from their product type's
+   * rate, a product is not loaded without its key, a product type answers its price (an unknown one 0) and a new one
+   * prepared from it takes its price.
+   */
+  @Test
+  public void productsOfACustomer() throws Exception {
+    seedProducts();
     CompanyLcmProductTablePageParam page = new CompanyLcmProductTablePageParam();
     page.setCompanyKey(CompanyKey.create(42L));
     AbstractTablePageData products = (AbstractTablePageData) s_server.call(ILcmProductPageService.class, "getCompanyLcmProductTableData",
@@ -418,6 +452,12 @@ public class TunnelOperationsTest {
 
     assertEquals("120", String.valueOf(s_server.call(ILcmProductTypeCodeProcessService.class, "getPriceForProductTypeUid", types(Uid.class), LcmProductTypeCodeType.AdvertisingCode.PrintCode.UID)));
     assertEquals(BigDecimal.ZERO, s_server.call(ILcmProductTypeCodeProcessService.class, "getPriceForProductTypeUid", types(Uid.class), Uid.create(990712L)));
+
+    // a new product type prepared from the print type takes its price and VAT, but not its uid
+    LcmProductTypeCodeFormParam template = new LcmProductTypeCodeFormParam();
+    template.setTemplateCodeUid(LcmProductTypeCodeType.AdvertisingCode.PrintCode.UID);
+    LcmProductTypeCodeFormData type = (LcmProductTypeCodeFormData) s_server.call(ILcmProductTypeCodeProcessService.class, "prepareCreate", types(LcmProductTypeCodeFormParam.class), template);
+    assertEquals("120 8 null", type.getPrice().getValue() + " " + type.getVat().getValue() + " " + type.getCodeUid());
   }
 
   /** A product loads by its key with its type. */
@@ -634,6 +674,21 @@ public class TunnelOperationsTest {
     assertEquals(2, ((AbstractTablePageData) s_server.call(ILcmProductTypeCodePageService.class, "getProductTypeCodeTableData", t, param, null, new ArrayList<Object>())).getRowCount());
     param.setParentUid(Uid.create(991103L));
     assertEquals(0, ((AbstractTablePageData) s_server.call(ILcmProductTypeCodePageService.class, "getProductTypeCodeTableData", t, param, null, new ArrayList<Object>())).getRowCount());
+  }
+
+  /** Selling to a customer starts from the customer's current listing products (not the others, nor another's). */
+  @Test
+  public void sellingStartsFromTheCurrentListingProducts() throws Exception {
+    long listing = LcmProductTypeCodeType.ListingCode.ID, current = LcmProductStatusCodeType.CurrentCode.ID;
+    insert("BSI_X_EXT_PRODUCT", "PRODUCT_NR, DTYPE, TYPE_UID, STATUS_UID, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR",
+        "(7111, 2000, " + listing + ", " + current + ", 108224, 3, 108224, 3)", "(7112, 2000, " + listing + ", " + current + ", 108224, 3, 108224, 3)",
+        "(7113, 2000, " + listing + ", 0, 108224, 3, 108224, 3)", "(7114, 2000, " + listing + ", " + current + ", 108224, 2, 108224, 2)");
+    s_server.sql("INSERT INTO BSI_X_EXT_CUSTOMER_PRODUCT (DTYPE, EXT_JOIN_NR, EXT_JOIN_TYPE_UID, PRODUCT_NR) VALUES (2000, 3, 108224, 7111), (2000, 3, 108224, 7112), "
+        + "(2000, 3, 108224, 7113), (2000, 2, 108224, 7114)");
+    LcmSellingProcessFormData form = new LcmSellingProcessFormData();
+    form.setCustomerKey(CompanyKey.create(45L));
+    form = (LcmSellingProcessFormData) s_server.call(ILcmSellingProcessService.class, "prepareCreate", types(LcmSellingProcessFormData.class), form);
+    assertEquals(2, form.getListingProductsTablePageData().getRowCount());
   }
 
   /** The lock of a company toggles and leaves a history entry each time. */
