@@ -691,6 +691,23 @@ public class TunnelOperationsTest {
     assertEquals(2, form.getListingProductsTablePageData().getRowCount());
   }
 
+  /** A customer's external company is dug out into a company of its own (live correction switched on). */
+  @Ignore("the database has no procedure BSI_LOCAL_CH.RUN_SET_MASTER, which recalculates the master after the dig-out")
+  @Test
+  public void liveCorrectionDigsOutACustomer() throws Exception {
+    s_server.storeParameter(PARAMETERS.get(LcmLiveCorrectionEnabledParameter.class), true);
+    try {
+      LcmLiveCorrectionDigOutFormData digOut = new LcmLiveCorrectionDigOutFormData();
+      digOut.setJoinKey(CompanyKey.create(43L));
+      digOut.setExtJoinKey(LcmExtCompanyKey.create(2L));
+      s_server.call(ILcmLiveCorrectionProcessService.class, "digOut", types(LcmLiveCorrectionDigOutFormData.class), digOut);
+      assertTrue(s_server.count("SELECT JOIN_NR FROM BSI_X_EXT_JOIN_JOIN WHERE EXT_JOIN_NR = 2") != 43);
+    }
+    finally {
+      s_server.storeParameter(PARAMETERS.get(LcmLiveCorrectionEnabledParameter.class), false);
+    }
+  }
+
   /** The lock of a company toggles and leaves a history entry each time. */
   @Test
   public void companyLockToggles() throws Exception {
