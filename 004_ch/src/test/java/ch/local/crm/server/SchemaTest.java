@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import ch.local.crm.server.persistence.orm.BsiXComplaint;
 import ch.local.crm.server.persistence.orm.BsiXLead;
 import ch.local.crm.server.sales.ILcmStructureSalesCodeBaseService;
+import ch.local.crm.shared.backofficeassignment.BackOfficeAssignmentFormData;
+import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessService;
 import ch.local.crm.shared.complaint.LcmComplaintKey;
 import ch.local.crm.shared.lead.LcmLeadKey;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
@@ -84,6 +87,23 @@ public class SchemaTest {
     long unset = inTransaction(() -> JPA.createSuperUserSQL92Query(Long.class, QL.select(QL.count("1")).from("BsiXComplaint")
         .where(QL.eq("key", key.unwrap()), QL.eq("extJoinKey.typeId", QL.NULL_KEY))).uniqueResult());
     assertEquals(1, unset);
+  }
+
+  /**
+   * A uid read by plain SQL from a NOT NULL column that holds 0 is not set: the back-office assignment of a customer
+   * without language shows German.
+   */
+  @Test
+  public void unsetUidReadByPlainSqlIsNotSet() throws Exception {
+    s_server.sql("INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME) VALUES (108224, 601, 'C-601', 0, 0, 'Ohne Sprache AG')",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, IS_MASTER, OLD_JOIN_NR) VALUES (108224, 601, 601, 1, 0)");
+    BackOfficeAssignmentFormData form = new BackOfficeAssignmentFormData();
+    form.getCompanyPerson().setValue(CompanyKey.create(601L));
+    form = (BackOfficeAssignmentFormData) s_server.call(IBackOfficeAssignmentProcessService.class, "prepareCreate", new Class<?>[]{BackOfficeAssignmentFormData.class}, form);
+    assertNull(form.getCompanyPersonIdTable().getCustomerLanguage(0));
+    java.lang.reflect.Field shown = BackOfficeAssignmentFormData.class.getDeclaredField("m_companyPersonTableData");
+    shown.setAccessible(true);
+    assertEquals("German", ((Object[][]) shown.get(form))[1][8]);
   }
 
   /** A lead without case and action (key 0) loads: its eager joins on them find none. */

@@ -31,8 +31,11 @@ public final class Uid extends AbstractDomainRootKey {
     return value != null ? intern(value.longValue(), null, null) : null;
   }
 
+  /**
+   * A code of the code type; 0, which NOT NULL uid columns hold for no code, is none (null).
+   */
   public static Uid create(Number value, Class<?> codeTypeClass) {
-    return value != null ? intern(value.longValue(), null, codeTypeClass) : null;
+    return value != null && value.longValue() != 0 ? intern(value.longValue(), null, codeTypeClass) : null;
   }
 
   public static Uid create(Number value, Long codeTypeId) {
