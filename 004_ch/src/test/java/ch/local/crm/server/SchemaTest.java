@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import ch.local.crm.server.persistence.orm.BsiXComplaint;
 import ch.local.crm.server.persistence.orm.BsiXLead;
 import ch.local.crm.server.sales.ILcmStructureSalesCodeBaseService;
+import ch.local.crm.shared.address.ILcmCityLookupService;
+import ch.local.crm.shared.address.LcmCityLookupCall;
 import ch.local.crm.shared.backofficeassignment.BackOfficeAssignmentFormData;
 import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessService;
 import ch.local.crm.shared.complaint.LcmComplaintKey;
@@ -21,6 +23,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.server.ServerJob;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -104,6 +108,18 @@ public class SchemaTest {
     java.lang.reflect.Field shown = BackOfficeAssignmentFormData.class.getDeclaredField("m_companyPersonTableData");
     shown.setAccessible(true);
     assertEquals("German", ((Object[][]) shown.get(form))[1][8]);
+  }
+
+  /** A city lookup by text matches over the columns of the city's text index: zip code and name. */
+  @Test
+  public void cityLookupByTextMatchesZipCodeAndName() throws Exception {
+    s_server.sql("INSERT INTO BSI_CITY (CITY_NR, DTYPE, ZIP_CODE, CITY) VALUES (602, 2000, '8001', 'Zuerich')",
+        "INSERT INTO BSI_CITY (CITY_NR, DTYPE, ZIP_CODE, CITY) VALUES (603, 2000, '3001', 'Bern')");
+    LcmCityLookupCall call = new LcmCityLookupCall();
+    call.setText("8001 Zuer");
+    LookupRow[] rows = (LookupRow[]) s_server.call(ILcmCityLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(1, rows.length);
+    assertEquals("8001 Zuerich", rows[0].getText());
   }
 
   /** A lead without case and action (key 0) loads: its eager joins on them find none. */

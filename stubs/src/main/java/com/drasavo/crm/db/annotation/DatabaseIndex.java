@@ -14,5 +14,8 @@ public @interface DatabaseIndex {
 
   boolean unique() default false;
 
+  /**
+   * A text index (Oracle Text): CONTAINS on its first column matches over the texts of all its columns.
+   */
   boolean fullText() default false;
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host platform's BsiCity entity: a city (zip code and name) of a country.
 package com.drasavo.crm.server.core.address;
 
+import com.drasavo.crm.db.annotation.DatabaseIndex;
+import com.drasavo.crm.db.annotation.DatabaseIndexes;
 import com.drasavo.crm.shared.core.address.CityKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
@@ -22,6 +24,8 @@ import org.hibernate.annotations.Parameter;
 import org.hibernate.annotations.Type;
 
 @Table(name = "BSI_CITY")
+// the text index the city lookups search by zip code and name (CONTAINS(zipCode, text))
+@DatabaseIndexes(indexes = @DatabaseIndex(name = "BSI_CITYXF1", columnNames = {"ZIP_CODE", "CITY"}, fullText = true))
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
 @DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
 @DiscriminatorValue("0")

@@ -17,6 +17,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.eclipse.scout.rt.persistence.annotation.ColumnPropertyNames;
+import com.drasavo.crm.db.annotation.DatabaseIndex;
+import com.drasavo.crm.db.annotation.DatabaseIndexes;
 import org.hibernate.cfg.Configuration;
 import org.hibernate.mapping.Column;
 import org.hibernate.mapping.PersistentClass;
@@ -671,6 +673,15 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         out.append(left).append(' ').append(toks.get(j)).append(' ').append(right);
         return k + 1;
       }
+      int fn = before >= 0 && toks.get(before).equals("(") ? prevSig(toks, before - 1) : -1;
+      String[] text = fn >= 0 && toks.get(fn).equalsIgnoreCase("CONTAINS") ? textIndexColumns(p.m_ref.m_entity.m_class, p.m_prop.m_columns[0]) : null;
+      for (int c = 0; text != null && c < text.length; c++) {
+        // CONTAINS on the column of a text index: over the texts of all its columns
+        out.append(c > 0 ? " || ' ' || " : "").append(bare || p.m_ref.m_alias == null ? text[c] : label(p.m_ref.m_alias) + "." + text[c]);
+      }
+      if (text != null) {
+        return i + 1;
+      }
       if (p.m_prop.m_columns.length == 1) {
         if (p.m_prop.m_noneAsZero && compare && other.startsWith(":")) {
           // compared with a uid or key that is none, the column's none (0) is met
@@ -953,6 +964,22 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         PropMeta p = r.m_entity.m_props.get(t);
         if (p != null) {
           return resolved(r, p);
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * The columns of the text index (a full text {@link DatabaseIndex} of the entity or a class it extends) on the column,
+   * null if it has none.
+   */
+  private static String[] textIndexColumns(Class<?> entity, String column) {
+    for (Class<?> c = entity; c != null; c = c.getSuperclass()) {
+      DatabaseIndexes indexes = c.getAnnotation(DatabaseIndexes.class);
+      for (DatabaseIndex index : indexes != null ? indexes.indexes() : new DatabaseIndex[0]) {
+        if (index.fullText() && index.columnNames()[0].equalsIgnoreCase(column)) {
+          return index.columnNames();
         }
       }
     }
