@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ch.local.crm.server.persistence.orm.BsiXComplaint;
+import ch.local.crm.server.precomputedcustomerdata.LcmComputePrecomputedSystemCustomerDataJob;
 import ch.local.crm.server.persistence.orm.BsiXLead;
 import ch.local.crm.server.sales.ILcmStructureSalesCodeBaseService;
 import ch.local.crm.shared.address.ILcmCityLookupService;
 import ch.local.crm.shared.address.LcmCityLookupCall;
 import ch.local.crm.shared.backofficeassignment.BackOfficeAssignmentFormData;
 import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessService;
+import ch.local.crm.shared.company.LcmCompanyStatusCodeType;
 import ch.local.crm.shared.complaint.LcmComplaintKey;
 import ch.local.crm.shared.lead.LcmLeadKey;
 
@@ -32,6 +34,8 @@ import org.junit.Test;
 
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
+import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
+import com.drasavo.crm.shared.core.common.monitoring.JobKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
@@ -187,6 +191,29 @@ public class SchemaTest {
     catch (java.sql.SQLException e) {
       assertTrue(e.getMessage(), e.getMessage().contains("no materialized view"));
     }
+  }
+
+  /**
+   * The company status job refreshes the churning customers' materialized view first: a company whose Samba customer
+   * had print materials two months ago or an online product that ended two months ago churns, one whose last print
+   * materials are 13 months back (12 months by default) is none.
+   */
+  @Test
+  public void churningCustomersViewIsRefreshed() throws Exception {
+    String product = "INSERT INTO BSI_X_EXT_PRODUCT (PRODUCT_NR, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR, CONFIRMED_ONLINE, FREE, LINKED, REGULA_HEADING, "
+        + "TYPE_UID, EVT_PRODUCT_START, EVT_PRODUCT_END, EVT_LAST_PRINT_MATERIALS) VALUES (";
+    for (int c = 0; c < 3; c++) {
+      s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME) VALUES (" + (611 + c) + ", 2000, 'Kunde " + c + "')",
+          "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME) VALUES (108224, " + (621 + c) + ", 'C-" + c + "', 108187, 246, 'Kunde')",
+          "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, IS_MASTER, OLD_JOIN_NR) VALUES (108224, " + (621 + c) + ", " + (611 + c) + ", 1, 0)");
+    }
+    s_server.sql(product + "631, 108224, 621, 0, 0, 0, 0, 0, 0, 10858003, ADD_MONTHS(SYSDATE, -24), ADD_MONTHS(SYSDATE, -1), ADD_MONTHS(SYSDATE, -2))",
+        product + "632, 108224, 622, 0, 0, 0, 0, 0, 0, 10858004, ADD_MONTHS(SYSDATE, -24), ADD_MONTHS(SYSDATE, -2), NULL)",
+        product + "633, 108224, 623, 0, 0, 0, 0, 0, 0, 10858003, ADD_MONTHS(SYSDATE, -24), ADD_MONTHS(SYSDATE, -1), ADD_MONTHS(SYSDATE, -13))");
+    s_server.runJob(LcmComputePrecomputedSystemCustomerDataJob.JOB_ID, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(LcmComputePrecomputedSystemCustomerDataJob.JOB_ID)));
+    long churning = LcmCompanyStatusCodeType.ChurningCustomerCode.ID;
+    assertEquals(churning + " " + churning + " " + LcmCompanyStatusCodeType.NoCustomerCode.ID,
+        s_server.string("SELECT LISTAGG(COMPANY_STATUS_UID, ' ') WITHIN GROUP (ORDER BY COMPANY_NR) FROM BSI_X_PRECOMP_CUST_DATA WHERE COMPANY_NR BETWEEN 611 AND 613"));
   }
 
   /** Started again on its database, the server keeps its rows and seeds nothing twice. */
