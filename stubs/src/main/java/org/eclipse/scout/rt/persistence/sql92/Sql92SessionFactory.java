@@ -45,6 +45,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     int m_keyPart;
     /** a uid or key column: none is 0 there (DatabaseManager), also where it is compared with a bind that is none */
     boolean m_noneAsZero;
+    /** a uid or key column that must not be null: none is written as 0 (DatabaseManager) */
+    boolean m_notNull;
 
     PropMeta(String[] columns, Type type) {
       m_columns = columns;
@@ -287,6 +289,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     PropMeta meta = new PropMeta(cols.toArray(new String[0]), t);
     meta.m_noneAsZero = t instanceof org.hibernate.type.CustomType
         && ((org.hibernate.type.CustomType) t).getUserType() instanceof com.drasavo.crm.server.core.persistence.htypes.AbstractSingleColumnType;
+    meta.m_notNull = p.getValue() instanceof org.hibernate.mapping.SimpleValue && String.valueOf(((org.hibernate.mapping.SimpleValue) p.getValue()).getTypeName()).endsWith("_notNull");
     em.m_props.put(p.getName(), meta);
     if (cols.size() > 1) {
       String[] names = columnPropertyNames(em.m_class, p.getName());
@@ -347,6 +350,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     /** the entity joined by the current JOIN (from its ON to the next join or clause), else null */
     Ref m_on;
     int m_refsBeforeJoin;
+    /** whether it selects from a derived table, whose columns its unqualified names can be */
+    boolean m_fromDerivedTable;
   }
 
   private static final Pattern FULL_JOIN = Pattern.compile("\\bFULL\\s+(?:OUTER\\s+)?JOIN\\b", Pattern.CASE_INSENSITIVE);
@@ -473,6 +478,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       }
       else if (expectTable && t.equals("(")) {
         expectTable = false;
+        if (cur != null) {
+          cur.m_fromDerivedTable = true;
+        }
       }
       prevSig = u;
     }
@@ -500,7 +508,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         p2.m_derived.put(toks.get(a).toUpperCase(Locale.ROOT), r.m_prop);
       }
     }
-    insertedKeyBinds(toks, refAt, p2.m_insertedKeys);
+    insertedKeyBinds(toks, refAt, p2.m_insertedKeys, p2.m_tr.m_noneAsZeroBinds);
     StringBuilder out = new StringBuilder();
     for (int i = 0; i < n;) {
       i = p2.render(i, out);
@@ -514,9 +522,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
 
   /**
    * INSERT INTO e (p, ...) SELECT :bind, ...: a bind selected for a key property over several columns (by position),
-   * token index to property.
+   * token index to property; one selected for a uid or key column that must not be null writes none as 0.
    */
-  private static void insertedKeyBinds(List<String> toks, Map<Integer, Ref> refAt, Map<Integer, PropMeta> found) {
+  private static void insertedKeyBinds(List<String> toks, Map<Integer, Ref> refAt, Map<Integer, PropMeta> found, Set<String> noneAsZero) {
     int i = nextSig(toks, 0);
     if (i >= toks.size() || !toks.get(i).equalsIgnoreCase("INSERT")) {
       return;
@@ -545,6 +553,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         PropMeta p = cols.get(item++);
         if (toks.get(start).startsWith(":") && trimEnd(toks, start, j) == start + 1 && p != null && p.m_columns.length > 1 && p.m_type instanceof CompositeType) {
           found.put(start, p);
+        }
+        else if (toks.get(start).startsWith(":") && trimEnd(toks, start, j) == start + 1 && p != null && p.m_notNull) {
+          noneAsZero.add(toks.get(start).substring(1));
         }
         if (t.equalsIgnoreCase("FROM")) {
           return;
@@ -683,8 +694,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         return i + 1;
       }
       if (p.m_prop.m_columns.length == 1) {
-        if (p.m_prop.m_noneAsZero && compare && other.startsWith(":")) {
-          // compared with a uid or key that is none, the column's none (0) is met
+        if (p.m_prop.m_noneAsZero && compare && other.startsWith(":") && (!bare || p.m_prop.m_notNull)) {
+          // compared with a uid or key that is none, the column's none (0) is met; set so, one that must not be null gets it
           m_tr.m_noneAsZeroBinds.add(other.substring(1));
         }
         out.append(p.column(0, bare));
@@ -802,6 +813,14 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
           item.m_entityName = r.m_entity.m_entityName;
           tr.m_items.add(item);
           return "{" + r.m_alias + ".*}";
+        }
+        if (r != null && r.m_entity != null) {
+          for (Sql92Translation.Item item : m_tr.m_items) {
+            if (r.m_entity.m_entityName.equals(item.m_entityName) && item.m_aliases[0].equals(r.m_alias)) {
+              // a later part of a set operation (UNION ...) reads the same entity: the columns of the first part
+              return "{" + r.m_alias + ".*}";
+            }
+          }
         }
         return single;
       }
@@ -965,6 +984,10 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         if (p != null) {
           return resolved(r, p);
         }
+      }
+      if (x.m_fromDerivedTable) {
+        // a name of none of its entities is a column of its derived table, not of an outer query
+        return null;
       }
     }
     return null;
