@@ -99,7 +99,7 @@ public class SchemaTest {
 
   /**
    * A uid read by plain SQL from a NOT NULL column that holds 0 is not set: the back-office assignment of a customer
-   * without language shows German.
+   * without language shows German. Its hierarchical query inside a WITH leaves no view in the database.
    */
   @Test
   public void unsetUidReadByPlainSqlIsNotSet() throws Exception {
@@ -112,6 +112,8 @@ public class SchemaTest {
     java.lang.reflect.Field shown = BackOfficeAssignmentFormData.class.getDeclaredField("m_companyPersonTableData");
     shown.setAccessible(true);
     assertEquals("German", ((Object[][]) shown.get(form))[1][8]);
+    // its hierarchical query inside a WITH (the listing product types) leaves no view the database can't open again
+    assertEquals(0, s_server.count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.VIEWS WHERE TABLE_NAME LIKE 'CB%'"));
   }
 
   /** A city lookup by text matches over the columns of the city's text index: zip code and name. */

@@ -65,14 +65,53 @@ public final class OracleSyntax {
       }
       s = t;
     }
+    boolean recursive = false;
     for (Matcher m = CONNECT_BY.matcher(blank(s)); m.find(); m = CONNECT_BY.matcher(blank(s))) {
       String t = hierarchy(con, s, m.start(), s_cte.incrementAndGet());
       if (t == null) {
         break;
       }
       s = t;
+      recursive = true;
     }
-    return s;
+    return recursive ? inlineWith(s) : s;
+  }
+
+  private static final Pattern WITH_ITEM = Pattern.compile("(?i)\\s*(?:WITH\\s+|,\\s*)(\\w+)\\s+AS\\s*\\(");
+  private static final Pattern NOT_ALIAS = Pattern.compile("(?i)WHERE|JOIN|ON|GROUP|ORDER|UNION|MINUS|INTERSECT|EXCEPT|HAVING|LEFT|RIGHT|INNER|CROSS|FULL|"
+      + "START|CONNECT|FETCH");
+
+  /**
+   * A statement WITH a AS (q), ... SELECT ... that holds a recursive query reads each a as the derived table (q) a: the
+   * database would store a recursive query inside a WITH list as a view of its own, which it then can't open again.
+   */
+  private static String inlineWith(String s) {
+    String b = blank(s);
+    Matcher m = WITH_ITEM.matcher(b);
+    Map<String, String> items = new LinkedHashMap<String, String>();
+    int i = 0;
+    while (m.find(i) && m.start() == i && (i > 0 || m.group().trim().toUpperCase().startsWith("WITH"))) {
+      int depth = 1;
+      int end = m.end();
+      while (depth > 0 && end < b.length()) {
+        char ch = b.charAt(end++);
+        depth += ch == '(' ? 1 : ch == ')' ? -1 : 0;
+      }
+      items.put(m.group(1), s.substring(m.end(), end - 1));
+      i = end;
+    }
+    String rest = s.substring(i);
+    List<Map.Entry<String, String>> list = new ArrayList<Map.Entry<String, String>>(items.entrySet());
+    for (int k = list.size() - 1; k >= 0; k--) {
+      Matcher use = Pattern.compile("(?i)(?<![.\\w])" + list.get(k).getKey() + "\\b(?!\\s*\\.)(\\s+(?:AS\\s+)?(\\w+))?").matcher(rest);
+      StringBuffer out = new StringBuffer();
+      while (use.find()) {
+        boolean alias = use.group(2) != null && !NOT_ALIAS.matcher(use.group(2)).matches();
+        use.appendReplacement(out, Matcher.quoteReplacement("(" + list.get(k).getValue() + ") " + (alias ? use.group(2) : list.get(k).getKey() + (use.group(1) != null ? use.group(1) : ""))));
+      }
+      rest = use.appendTail(out).toString();
+    }
+    return rest;
   }
 
   /**
