@@ -3,12 +3,17 @@ package ch.local.crm.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.shared.budgeting.ILcmBudgetingPeriodCodeProcessService;
+import ch.local.crm.shared.budgeting.LcmBudgetingPeriodCodeFormData;
+import ch.local.crm.shared.budgeting.LcmBudgetingPeriodCodeFormParam;
 import ch.local.crm.shared.company.ILcmCompanyLookupService;
 import ch.local.crm.shared.complaint.ILcmComplaintProcessService;
 import ch.local.crm.shared.complaint.LcmComplaintKey;
 import ch.local.crm.shared.external.company.LcmExtCompanyKey;
 import ch.local.crm.shared.external.join.ILcmExtJoinLookupService;
 import ch.local.crm.shared.external.join.LcmExtJoinLookupCall;
+import ch.local.crm.shared.external.selection.ILcmExternalSelectionLookupService;
+import ch.local.crm.shared.external.selection.LcmExternalSelectionLookupCall;
 import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
 import ch.local.crm.shared.legalentity.ILcmCustomerExternalDataProcessService;
 import ch.local.crm.shared.legalentity.ILcmLegalEntityProcessService;
@@ -17,6 +22,10 @@ import ch.local.crm.shared.legalentity.LcmCustomerExternalDataFormData;
 import ch.local.crm.shared.legalentity.LcmCustomerExternalDataFormParam;
 import ch.local.crm.shared.sales.ILcmFieldSalesProcessService;
 import ch.local.crm.shared.sales.ILcmStructureSalesCodePageService;
+import ch.local.crm.shared.sales.ILcmStructureSalesCodeProcessService;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeFormData;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeFormParam;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeType;
 import ch.local.crm.shared.sales.LcmCompaniesResponsibilityFormData;
 import ch.local.crm.shared.sales.LcmStructureSalesPageParam;
 import ch.local.crm.shared.sales.LcmStructureSalesTablePageData;
@@ -24,6 +33,7 @@ import ch.local.crm.shared.sales.LcmStructureSalesTablePageData;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -49,6 +59,7 @@ import com.drasavo.crm.shared.core.common.monitoring.JobKey;
 import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.user.UserKey;
 
 /**
  * Jobs whose first-commit queries ran on Oracle and need the SQL-92 translation and binding to do what Oracle did, each on
@@ -89,7 +100,8 @@ public class QueryTranslationTest {
 
   /**
    * Looking a company up by text and by key appends its number; the company variety a CASE of bound uids selects comes
-   * back as a uid. The external customer lookup finds the customer by text and by key.
+   * back as a uid. The external customer lookup finds the customer by text and by key. The external selection lookup
+   * answers all active selections by all.
    */
   @Test
   public void lookupsAnswerWithTheSeededCustomer() throws Exception {
@@ -110,6 +122,9 @@ public class QueryTranslationTest {
     ext.setKey(LcmExtCompanyKey.create(501L));
     rows = (LookupRow[]) s_server.call(ILcmExtJoinLookupService.class, "getDataByKey", new Class<?>[]{LookupCall.class}, ext);
     assertEquals(1, rows.length);
+    s_server.sql("INSERT INTO BSI_X_SELECTION (SELECTION_NR, DTYPE, ACTIVE, CODE_NAME) VALUES (801, 2000, 1, 'Gewerbe'), (802, 2000, 0, 'Alt'), (803, 2000, 1, 'Aerzte')");
+    rows = (LookupRow[]) s_server.call(ILcmExternalSelectionLookupService.class, "getDataByAll", new Class<?>[]{LookupCall.class}, new LcmExternalSelectionLookupCall());
+    assertEquals("[Aerzte, Gewerbe]", Arrays.toString(Arrays.stream(rows).map(LookupRow::getText).sorted().toArray()));
   }
 
   /**
@@ -193,18 +208,37 @@ public class QueryTranslationTest {
   }
 
   /**
-   * The structure-sales page without a parent lists the top level regions: a uid that is none, compared with a uid
-   * column, meets the column's none (0), as the uid type stores it.
+   * The structure-sales page without a parent lists the top level regions, among them one created as a root code
+   * (stored with the schema's none parent, 0): a uid that is none, compared with a uid column, meets the column's none.
    */
   @Test
   public void structureSalesPageListsTheTopLevelRegions() throws Exception {
-    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, IS_ACTIVE, TEXT) VALUES (990801, 0, 128562, 0, 1, 'Region Ost')",
-        "INSERT INTO BSI_X_STRUCTURE_SALES (DTYPE, STRUCTURE_SALES_UID, DIRECTOR_NR, DISTRICT_STRUCTURE_SALES_UID, FIELD_SALES_FUNCTION_UID, REGION_STRUCTURE_SALES_UID,"
-            + " STRUCTURE_SALES_TYPE_UID, USER_NR) VALUES (2000, 990801, 0, 0, 0, 0, 0, 8)");
+    LcmStructureSalesCodeFormParam param = new LcmStructureSalesCodeFormParam();
+    param.setPartitionUid(PartitionUid.get());
+    param.setCodeTypeId(LcmStructureSalesCodeType.ID);
+    LcmStructureSalesCodeFormData code = (LcmStructureSalesCodeFormData) s_server.call(ILcmStructureSalesCodeProcessService.class, "prepareCreate",
+        new Class<?>[]{LcmStructureSalesCodeFormParam.class}, param);
+    code.getDescription().setValue("Region Ost");
+    code.getUser().setValue(UserKey.create(8L));
+    s_server.call(ILcmStructureSalesCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code);
     LcmStructureSalesTablePageData page = (LcmStructureSalesTablePageData) s_server.call(ILcmStructureSalesCodePageService.class, "getStructureSalesCodeTableData",
         new Class<?>[]{LcmStructureSalesPageParam.class, AbstractFormData.class, List.class}, new LcmStructureSalesPageParam(PartitionUid.get()), null, null);
     assertEquals(1, page.getRowCount());
     assertEquals("Region Ost", page.getRows()[0].getDescription());
+  }
+
+  /**
+   * Creating a budgeting period with the reference-date row its form starts with stores the growth rows of the
+   * reference and the change of the whole (no product type, no field sales: 0 in their key columns).
+   */
+  @Test
+  public void budgetingPeriodIsCreatedWithItsReferenceDate() throws Exception {
+    LcmBudgetingPeriodCodeFormData form = (LcmBudgetingPeriodCodeFormData) s_server.call(ILcmBudgetingPeriodCodeProcessService.class, "prepareCreate",
+        new Class<?>[]{LcmBudgetingPeriodCodeFormParam.class}, new LcmBudgetingPeriodCodeFormParam(PartitionUid.get()));
+    form.getReferenceDateTable().getRows()[0].setGrowthTarget(new BigDecimal("5"));
+    form = (LcmBudgetingPeriodCodeFormData) s_server.call(ILcmBudgetingPeriodCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, form);
+    assertEquals("0 0 5 1", s_server.string("SELECT PRODUCT_TYPE_UID || ' ' || SALES_UID || ' ' || GROWTH_IN_PERCENT || ' ' || CHANGE_TYPE FROM BSI_X_BUDG_PER_REF_GR_CHANGE"
+        + " WHERE BUDGETING_PERIOD_UID = " + form.getCodeUid().unwrap()));
   }
 
   /** Posts the SOAP request to the endpoint as admin and returns the answer's text. */

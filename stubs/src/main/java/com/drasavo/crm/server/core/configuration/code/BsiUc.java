@@ -116,7 +116,7 @@ public class BsiUc extends AbstractPersistenceEntityWithSingleKey<Uid> implement
   }
 
   @Override
-  @Column(name = "PARENT_UID")
+  @Column(name = "PARENT_UID", nullable = false)
   public Uid getParentUid() {
     return (Uid) getPropertyImpl(BsiUc_.parentUid);
   }

@@ -26,7 +26,8 @@ import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 /**
  * A composite key class has one constructor; its parameters are the key columns in column order:
  * uids and root keys are NUMBER columns holding their number, Long, Integer, BigDecimal, String and
- * Date are columns of that type. The properties are named key0, key1, ...
+ * Date are columns of that type. The properties are named key0, key1, ... A uid or root key part that is not set is 0
+ * in its column (key columns must not be null) and 0 is read as not set.
  */
 public class CompositeKeyType implements CompositeUserType, IColumnValuesUserType {
 
@@ -107,6 +108,7 @@ public class CompositeKeyType implements CompositeUserType, IColumnValuesUserTyp
     Object[] v = value != null ? ((AbstractCompositeDomainKey) value).getValues() : new Object[m_types.length];
     for (int i = 0; i < m_types.length; i++) {
       Object c = v[i] instanceof Uid ? ((Uid) v[i]).unwrap() : v[i] instanceof IDomainRootKey ? ((IDomainRootKey) v[i]).unwrap() : v[i];
+      c = c == null && value != null && isKeyPart(i) ? Long.valueOf(0) : c;
       m_types[i].nullSafeSet(st, c, index + i, session);
     }
   }
@@ -116,7 +118,7 @@ public class CompositeKeyType implements CompositeUserType, IColumnValuesUserTyp
     boolean any = false;
     Object[] args = new Object[m_parts.length];
     for (int i = 0; i < args.length; i++) {
-      Object r = raw[i];
+      Object r = isKeyPart(i) && raw[i] instanceof Number && ((Number) raw[i]).longValue() == 0 ? null : raw[i];
       any |= r != null;
       Class<?> p = m_parts[i];
       if (r == null || p.isInstance(r)) {
@@ -147,6 +149,10 @@ public class CompositeKeyType implements CompositeUserType, IColumnValuesUserTyp
     catch (ReflectiveOperationException e) {
       throw new IllegalStateException("cannot create " + m_keyClass.getName(), e);
     }
+  }
+
+  private boolean isKeyPart(int i) {
+    return m_parts[i] == Uid.class || IDomainRootKey.class.isAssignableFrom(m_parts[i]);
   }
 
   @Override

@@ -1,4 +1,4 @@
-// Stand-in for the platform's lookup service base: lookup services answer only the call kinds they override, and share row limit and sorting helpers.
+// Stand-in for the platform's lookup service base: lookup services answer the call kinds they override (by all: the rows of their by-text query without a text restriction), and share row limit and sorting helpers.
 package com.drasavo.crm.server.core.persistence.lookup;
 
 import java.text.Collator;
@@ -32,9 +32,19 @@ public abstract class AbstractCoreLookupService extends AbstractService implemen
     return LookupRow.EMPTY_ARRAY;
   }
 
+  /**
+   * All rows the lookup's query selects: those of getDataByText without a text restriction.
+   */
   @Override
   public LookupRow[] getDataByAll(LookupCall call) throws ProcessingException {
-    return LookupRow.EMPTY_ARRAY;
+    String text = call.getText();
+    call.setText(null);
+    try {
+      return getDataByText(call);
+    }
+    finally {
+      call.setText(text);
+    }
   }
 
   @Override
