@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import ch.local.crm.shared.budgeting.ILcmBudgetingPeriodCodeProcessService;
 import ch.local.crm.shared.budgeting.LcmBudgetingPeriodCodeFormData;
 import ch.local.crm.shared.budgeting.LcmBudgetingPeriodCodeFormParam;
+import ch.local.crm.shared.budgeting.LcmBudgetingPeriodCodeType;
 import ch.local.crm.shared.company.ILcmCompanyLookupService;
 import ch.local.crm.shared.complaint.ILcmComplaintProcessService;
 import ch.local.crm.shared.complaint.LcmComplaintKey;
@@ -233,8 +234,10 @@ public class QueryTranslationTest {
    */
   @Test
   public void budgetingPeriodIsCreatedWithItsReferenceDate() throws Exception {
+    LcmBudgetingPeriodCodeFormParam param = new LcmBudgetingPeriodCodeFormParam(PartitionUid.get());
+    param.setCodeTypeId(LcmBudgetingPeriodCodeType.ID);
     LcmBudgetingPeriodCodeFormData form = (LcmBudgetingPeriodCodeFormData) s_server.call(ILcmBudgetingPeriodCodeProcessService.class, "prepareCreate",
-        new Class<?>[]{LcmBudgetingPeriodCodeFormParam.class}, new LcmBudgetingPeriodCodeFormParam(PartitionUid.get()));
+        new Class<?>[]{LcmBudgetingPeriodCodeFormParam.class}, param);
     form.getReferenceDateTable().getRows()[0].setGrowthTarget(new BigDecimal("5"));
     form = (LcmBudgetingPeriodCodeFormData) s_server.call(ILcmBudgetingPeriodCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, form);
     assertEquals("0 0 5 1", s_server.string("SELECT PRODUCT_TYPE_UID || ' ' || SALES_UID || ' ' || GROWTH_IN_PERCENT || ' ' || CHANGE_TYPE FROM BSI_X_BUDG_PER_REF_GR_CHANGE"
