@@ -16,6 +16,17 @@ String ucText(java.sql.Connection con, Long uid, Long languageUid) throws java.s
   }
 }
 $$;
+-- 1 if the code is active, else 0 (also for an unknown code); this server has one partition, so the partition is not used.
+CREATE ALIAS IF NOT EXISTS BSIUTL_UCACTIVE AS $$
+int ucActive(java.sql.Connection con, Long uid, Long partitionUid) throws java.sql.SQLException {
+  try (java.sql.PreparedStatement ps = con.prepareStatement("SELECT 1 FROM BSI_UC WHERE UC_UID = ? AND IS_ACTIVE")) {
+    ps.setObject(1, uid);
+    try (java.sql.ResultSet rs = ps.executeQuery()) {
+      return rs.next() ? 1 : 0;
+    }
+  }
+}
+$$;
 -- Oracle's TO_NUMBER of a text (null or blank gives null).
 CREATE ALIAS IF NOT EXISTS TO_NUMBER AS $$
 java.math.BigDecimal toNumber(String s) {
@@ -265,6 +276,18 @@ LEFT JOIN BSI_X_UC_STRUCTURE_SALES U ON U.STRUCTURE_SALES_UID = UC.UC_UID
 LEFT JOIN BSI_X_UC_STRUCTURE_SALES D ON D.STRUCTURE_SALES_UID = CASE WHEN P.UC_UID IS NULL THEN UC.UC_UID WHEN GP.UC_UID IS NULL THEN P.UC_UID ELSE GP.UC_UID END
 LEFT JOIN BSI_X_UC_STRUCTURE_SALES L ON L.STRUCTURE_SALES_UID = CASE WHEN P.UC_UID IS NULL THEN NULL WHEN GP.UC_UID IS NULL THEN UC.UC_UID ELSE P.UC_UID END
 WHERE UC.CODE_TYPE = 128562;
+-- BSI_RECEIPT_CUST_BALANCE_MVIEW: the customer balance of each company (COMPANY_NR, the company of the receipts' external
+-- company), the sum of its receipts' balances as BSI_X_RECEIPT_CUST_BALANCE computes them (a receipt of billing origin
+-- 153102: its amount incl. VAT less the payments of origin 152793 on its invoice; another receipt: 0).
+CREATE OR REPLACE VIEW BSI_RECEIPT_CUST_BALANCE_MVIEW AS
+SELECT EJJ.JOIN_NR COMPANY_NR,
+  SUM(CASE WHEN R.BILLING_SYS_ORIGIN_UID = 153102 THEN R.AMOUNT_INCL_VAT - NVL(G.SUMME, 0) ELSE 0 END) CUSTOMER_BALANCE
+FROM BSI_X_EXT_RECEIPT R
+JOIN BSI_X_EXT_JOIN_JOIN EJJ ON EJJ.EXT_JOIN_TYPE_UID = R.JOIN_TYPE_UID AND EJJ.EXT_JOIN_NR = R.JOIN_NR
+LEFT JOIN (SELECT INVOICE_NR, SUM(AMOUNT_PAYED) SUMME FROM BSI_X_EXT_RECEIPT WHERE BILLING_SYS_ORIGIN_UID = 152793 GROUP BY INVOICE_NR) G
+  ON G.INVOICE_NR = R.INVOICE_NR
+WHERE R.JOIN_TYPE_UID = 108224
+GROUP BY EJJ.JOIN_NR;
 -- S1_/S2_CSV_MASTER_SWITCH: the staging tables of the CSV master switch (doublet complex) import, which no entity maps
 -- (LcmCsvImportBaseService / LcmCsvImportPageService write and read them with plain SQL).
 CREATE TABLE IF NOT EXISTS S1_CSV_MASTER_SWITCH (IMPORT_NR NUMBER(19) NOT NULL, LINE_NR NUMBER(19) NOT NULL, CUSTOMER1_NO VARCHAR2(60),
@@ -276,6 +299,10 @@ ALTER TABLE BSI_X_ITEM_SUMMARY_SCHEMA ALTER COLUMN DTYPE SET DEFAULT 2000;
 -- SOECF002: the HR system's employee table the LDAP user sync reads (sign, employee key and number per user), outside
 -- the CRM's own schema; empty unless the HR data is loaded.
 CREATE TABLE IF NOT EXISTS SOECF002 (EMPSIGN VARCHAR2(250), EMPKEY VARCHAR2(250), EMPNBR VARCHAR2(250));
+-- BSI_X_EXT_COMPANY_EXT_COMPANY: the group structures of the external companies (an external company, its group company,
+-- whether the link is active) that the live correction reads; nothing in this server fills it.
+CREATE TABLE IF NOT EXISTS BSI_X_EXT_COMPANY_EXT_COMPANY (EXT_COMPANY_NR NUMBER(19) NOT NULL, EXT_GROUP_COMPANY_NR NUMBER(19) NOT NULL,
+  ACTIVE NUMBER(1) NOT NULL);
 -- BSI_X_PRECOMP_CUST_DATA: each computer of the precomputed customer data job MERGEs its one column, so a company's row
 -- is inserted with that column only. The job writes NULL as the minimum end date of a company without such products
 -- (its MIN over none) and 0 as the sum of one without products: the dates take NULL, the sums start at 0.

@@ -501,10 +501,16 @@ public class TunnelOperationsTest {
         types(LcmInvoiceLcmReceiptTablePageParam.class, AbstractFormData.class, List.class), invoice, new LcmReceiptSearchFormData(), new ArrayList<Object>())).getRowCount());
   }
 
-  /** A company without receipts has no customer balance. */
-  @Ignore("the schema has no BSI_RECEIPT_CUST_BALANCE_MVIEW, which the balance is read from")
+  /**
+   * A company's customer balance is what its billing system's receipts lack of their invoice's payments; a company
+   * without receipts has none.
+   */
   @Test
   public void customerBalanceOfACompany() throws Exception {
+    insert("BSI_X_EXT_RECEIPT", "RECEIPT_NR, DTYPE, RECEIPT_NO, INVOICE_NR, JOIN_TYPE_UID, JOIN_NR, AMOUNT_INCL_VAT, AMOUNT_PAYED, BILLING_SYS_ORIGIN_UID",
+        "(6201, 2000, 'B-6201', 5201, 108224, 3, 500, 0, 153102)", "(6202, 2000, 'B-6202', 5201, 108224, 3, 0, 200, 152793)",
+        "(6203, 2000, 'B-6203', 5201, 108224, 3, 0, 100, 152793)");
+    assertEquals(200, ((BigDecimal) s_server.call(ILcmReceiptProcessService.class, "getCustomerBalance", types(CompanyKey.class), CompanyKey.create(45L))).intValue());
     assertNull(s_server.call(ILcmReceiptProcessService.class, "getCustomerBalance", types(CompanyKey.class), CompanyKey.create(44L)));
   }
 
@@ -528,19 +534,22 @@ public class TunnelOperationsTest {
     assertTrue(refused(svc, "digOut", types(LcmLiveCorrectionDigOutFormData.class), digOut) instanceof VetoException);
   }
 
-  /** Whether a person is a user. */
-  @Ignore("SqlService.select leaves the INTO clause in the statement (only selectInto binds it)")
+  /** Whether a person is a user, and whether an external company is in an active group structure. */
   @Test
-  public void liveCorrectionKnowsUsers() throws Exception {
-    assertEquals(true, s_server.call(ILcmLiveCorrectionProcessService.class, "isUser", types(ILegalEntityKey.class), PersonKey.create(1L)));
-    assertEquals(false, s_server.call(ILcmLiveCorrectionProcessService.class, "isUser", types(ILegalEntityKey.class), PersonKey.create(811L)));
+  public void liveCorrectionKnowsUsersAndGroupCustomers() throws Exception {
+    Class<?> svc = ILcmLiveCorrectionProcessService.class;
+    assertEquals(true, s_server.call(svc, "isUser", types(ILegalEntityKey.class), PersonKey.create(1L)));
+    assertEquals(false, s_server.call(svc, "isUser", types(ILegalEntityKey.class), PersonKey.create(811L)));
+    s_server.sql("INSERT INTO BSI_X_EXT_COMPANY_EXT_COMPANY (EXT_COMPANY_NR, EXT_GROUP_COMPANY_NR, ACTIVE) VALUES (1, 2, 1), (3, 9, 0)");
+    Class<?>[] t = types(LcmExtCompanyKey.class);
+    assertEquals("true true false", s_server.call(svc, "hasGroupCust", t, LcmExtCompanyKey.create(1L)) + " " + s_server.call(svc, "hasGroupCust", t, LcmExtCompanyKey.create(2L))
+        + " " + s_server.call(svc, "hasGroupCust", t, LcmExtCompanyKey.create(3L)));
   }
 
   /**
    * The template selection of a company offers the active templates made for companies, in their sort order (not those
    * for persons or inactive ones).
    */
-  @Ignore("the database has no function BSIUTL_UCACTIVE, which the template query calls")
   @Test
   public void templateSelectionOfACompany() throws Exception {
     s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, SORTCODE, IS_ACTIVE) VALUES (991001, 0, 990900, 0, 'Offerte', 2, 1), "
@@ -586,29 +595,31 @@ public class TunnelOperationsTest {
   }
 
   /**
-   * A condensed product's numbers, and the customer an entry number of a condensed product belongs to (none for an
-   * unknown number).
+   * A condensed product's entry numbers, and the customer each of them belongs to (none for an unknown number, nor for a
+   * mapping of another interface).
    */
   @Test
   public void condensedProductNumbersAndEntries() throws Exception {
-    long condensed = LcmInterfaceCodeType.EMediaCode.ProductCondensedCode.ID;
+    long condensed = LcmInterfaceCodeType.EMediaCode.ProductCondensedCode.ID, other = LcmInterfaceCodeType.EMediaCode.ID;
     insert("BSI_X_EXT_PRODUCT_CONDENSED", "PRODUCT_CONDENSED_NR, DTYPE, CONTENT, JOIN_TYPE_UID, JOIN_NR", "(9101, 2000, 'Eintrag', 108224, 1)", "(9102, 2000, 'Eintrag', 108224, 2)");
     s_server.sql("INSERT INTO INTF_CONFIG_MAPPING (SS_ID, TYPE_UID, EXT_KEY, JOIN_NR) VALUES (" + condensed + ", " + condensed + ", 'E-1', 9101), (" + condensed + ", " + condensed
-        + ", 'E-2', 9102), (117734, 117734, 'N-1', 9201), (117734, 117734, 'N-2', 9201)");
+        + ", 'E-2', 9102), (" + condensed + ", " + condensed + ", 'E-3', 9102), (" + other + ", " + other + ", 'X-1', 9102)");
     Class<?> svc = ILcmProductCondensedProcessService.class;
-    StringArrayHolder numbers = (StringArrayHolder) s_server.call(svc, "getProductNo", types(LcmProductCondensedKey.class), LcmProductCondensedKey.create(9201L));
-    assertEquals(new HashSet<String>(Arrays.asList("N-1", "N-2")), new HashSet<String>(Arrays.asList(numbers.getValue())));
-    assertEquals(CompanyKey.create(43L), s_server.call(svc, "getLegalEntityKeyForEntryNo", types(String.class), "E-2"));
-    assertEquals(LcmExtCompanyKey.create(2L), s_server.call(svc, "getLcmExtJoinKeyForEntryNo", types(String.class), "E-2"));
-    assertNull(s_server.call(svc, "getLcmExtJoinKeyForEntryNo", types(String.class), "E-3"));
+    StringArrayHolder numbers = (StringArrayHolder) s_server.call(svc, "getProductNo", types(LcmProductCondensedKey.class), LcmProductCondensedKey.create(9102L));
+    assertEquals(new HashSet<String>(Arrays.asList("E-2", "E-3")), new HashSet<String>(Arrays.asList(numbers.getValue())));
+    assertEquals(CompanyKey.create(43L), s_server.call(svc, "getLegalEntityKeyForEntryNo", types(String.class), "E-3"));
+    assertEquals(LcmExtCompanyKey.create(2L), s_server.call(svc, "getLcmExtJoinKeyForEntryNo", types(String.class), "E-3"));
+    assertNull(s_server.call(svc, "getLcmExtJoinKeyForEntryNo", types(String.class), "X-1"));
   }
 
-  /** The condensed products page of a company lists its condensed products. */
-  @Ignore("the view BSI_X_PRODUCT_CONDENSED is not made (it reads BSI_X_EXT_ACTIVE_PROD_SECTOR, which the schema lacks), and the "
-      + "company key bound against the condensed product's two-column join key (type and number) is not split into its columns")
+  /**
+   * The condensed products page of a company lists its condensed products (not another's). The view BSI_X_PRODUCT_CONDENSED
+   * is not made (its source BSI_X_EXT_ACTIVE_PROD_SECTOR is missing), so its table is given the view's rows.
+   */
   @Test
   public void condensedProductsOfACompany() throws Exception {
-    insert("BSI_X_EXT_PRODUCT_CONDENSED", "PRODUCT_CONDENSED_NR, DTYPE, CONTENT, JOIN_TYPE_UID, JOIN_NR", "(9111, 2000, 'Eintrag', 108224, 1)");
+    s_server.sql("INSERT INTO BSI_X_PRODUCT_CONDENSED (DTYPE, PRODUCT_CONDENSED_NR, JOIN_NR, JOIN_TYPE_UID, CONTENT) VALUES (2000, 9111, 42, 318594, 'Eintrag'), "
+        + "(2000, 9112, 43, 318594, 'Eintrag')");
     CompanyLcmProductCondensedTablePageParam page = new CompanyLcmProductCondensedTablePageParam();
     page.setCompanyKey(CompanyKey.create(42L));
     assertEquals(1, ((AbstractTablePageData) s_server.call(ILcmProductCondensedPageService.class, "getCompanyLcmProductCondensedTableData",

@@ -656,6 +656,19 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
           return i + 1;
         }
         if (t.startsWith(":")) {
+          int j = nextSig(toks, i + 1);
+          int k = j < n && (toks.get(j).equals("=") || toks.get(j).equals("<>") || toks.get(j).equals("!=")) ? nextSig(toks, j + 1) : n;
+          Resolved q = k < n && isIdent(toks.get(k)) && !KEYWORDS.contains(toks.get(k).toUpperCase(Locale.ROOT)) ? resolveOrDerived(toks.get(k), b, m_onRef[k]) : null;
+          if (q != null && q.m_prop.m_columns.length > 1 && q.m_prop.m_type instanceof CompositeType) {
+            // a bind compared with a key over several columns: column by column, as the key compared with the bind
+            m_tr.m_expandedBinds.put(t.substring(1), (CompositeType) q.m_prop.m_type);
+            out.append(toks.get(j).equals("=") ? "(" : "NOT (");
+            for (int c = 0; c < q.m_prop.m_columns.length; c++) {
+              out.append(c > 0 ? " AND " : "").append(t).append('_').append(c).append(" = ").append(q.column(c, false));
+            }
+            out.append(')');
+            return k + 1;
+          }
           noteBind(i);
         }
         out.append(t);

@@ -5,7 +5,7 @@ import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
- * The outside systems (interfaces) data comes from or goes to; the numbers are the interface uids the SQL names (108187 SAMBA, 108205 DSMP, 117306 LCM, 131309/131310 KuBa).
+ * The outside systems (interfaces) data comes from or goes to; the numbers are the interface uids the SQL names (108187 SAMBA, 108205 DSMP, 117306 LCM, 117734 e-media product condensed, 131309/131310 KuBa).
  */
 public class LcmInterfaceCodeType extends AbstractCoreCodeType {
   private static final long serialVersionUID = 1L;
@@ -96,7 +96,7 @@ public class LcmInterfaceCodeType extends AbstractCoreCodeType {
 
     public static class ProductCondensedCode extends AbstractCoreCode {
       private static final long serialVersionUID = 1L;
-      public static final Long ID = 300214L;
+      public static final Long ID = 117734L;
       public static final Uid UID = Uid.create(ID, LcmInterfaceCodeType.class);
     }
   }

@@ -37,7 +37,7 @@ import org.hibernate.jdbc.ReturningWork;
  * then in the server session: an NVPair of that name, a Map
  * key, a CoreBinds bind, or a bean property (getName()/isName()); a holder (e.g. form field data) gives its value. Keys and uids
  * are bound as their number, booleans as 1/0. An array or collection bound after "=" or "&lt;&gt;"
- * becomes IN / NOT IN (...). In selectInto, "INTO :a, :b" names the targets of the selected columns:
+ * becomes IN / NOT IN (...). In selectInto (and a select that has one), "INTO :a, :b" names the targets of the selected columns:
  * holders (an array holder takes all rows, another holder the first), bean properties, or a column
  * (row bean property) of table field data given as bind base, which gets one row per result row.
  */
@@ -53,7 +53,7 @@ public class SqlService extends AbstractService implements ISqlService {
 
   @Override
   public Object[][] select(String s, Object... bindBases) throws ProcessingException {
-    return selectLimited(s, 0, bindBases);
+    return INTO.matcher(s).find() ? into(s, bindBases) : selectLimited(s, 0, bindBases);
   }
 
   @Override
@@ -68,15 +68,23 @@ public class SqlService extends AbstractService implements ISqlService {
 
   @Override
   public void selectInto(String s, Object... bindBases) throws ProcessingException {
-    Matcher m = INTO.matcher(s);
-    if (!m.find()) {
+    if (!INTO.matcher(s).find()) {
       throw new ProcessingException("no INTO :binds in " + s);
     }
+    into(s, bindBases);
+  }
+
+  /**
+   * Runs the select without its INTO clause, writes the columns into the INTO targets and returns the rows.
+   */
+  private Object[][] into(String s, Object... bindBases) throws ProcessingException {
+    Matcher m = INTO.matcher(s);
+    m.find();
     List<String> targets = new ArrayList<String>();
     for (String t : m.group(1).split(",")) {
       targets.add(t.trim().substring(1));
     }
-    Object[][] rows = select(s.substring(0, m.start()) + " " + s.substring(m.end()), bindBases);
+    Object[][] rows = selectLimited(s.substring(0, m.start()) + " " + s.substring(m.end()), 0, bindBases);
     for (int c = 0; c < targets.size(); c++) {
       List<Object> column = new ArrayList<Object>();
       for (Object[] row : rows) {
@@ -84,6 +92,7 @@ public class SqlService extends AbstractService implements ISqlService {
       }
       writeTarget(targets.get(c), column, bindBases);
     }
+    return rows;
   }
 
   @Override
