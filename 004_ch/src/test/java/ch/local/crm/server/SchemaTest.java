@@ -6,8 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ch.local.crm.server.persistence.orm.BsiXComplaint;
+import ch.local.crm.server.precomputedcustomerdata.LcmComputePrecomputedSystemCustomerDataJob;
 import ch.local.crm.server.persistence.orm.BsiXLead;
 import ch.local.crm.server.sales.ILcmStructureSalesCodeBaseService;
+import ch.local.crm.shared.address.ILcmCityLookupService;
+import ch.local.crm.shared.address.LcmCityLookupCall;
+import ch.local.crm.shared.backofficeassignment.BackOfficeAssignmentFormData;
+import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessService;
+import ch.local.crm.shared.company.LcmCompanyStatusCodeType;
 import ch.local.crm.shared.complaint.LcmComplaintKey;
 import ch.local.crm.shared.lead.LcmLeadKey;
 
@@ -19,6 +25,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.server.ServerJob;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,6 +34,9 @@ import org.junit.Test;
 
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
+import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
+import com.drasavo.crm.shared.core.common.monitoring.JobKey;
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
@@ -84,6 +95,37 @@ public class SchemaTest {
     long unset = inTransaction(() -> JPA.createSuperUserSQL92Query(Long.class, QL.select(QL.count("1")).from("BsiXComplaint")
         .where(QL.eq("key", key.unwrap()), QL.eq("extJoinKey.typeId", QL.NULL_KEY))).uniqueResult());
     assertEquals(1, unset);
+  }
+
+  /**
+   * A uid read by plain SQL from a NOT NULL column that holds 0 is not set: the back-office assignment of a customer
+   * without language shows German. Its hierarchical query inside a WITH leaves no view in the database.
+   */
+  @Test
+  public void unsetUidReadByPlainSqlIsNotSet() throws Exception {
+    s_server.sql("INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME) VALUES (108224, 601, 'C-601', 0, 0, 'Ohne Sprache AG')",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, IS_MASTER, OLD_JOIN_NR) VALUES (108224, 601, 601, 1, 0)");
+    BackOfficeAssignmentFormData form = new BackOfficeAssignmentFormData();
+    form.getCompanyPerson().setValue(CompanyKey.create(601L));
+    form = (BackOfficeAssignmentFormData) s_server.call(IBackOfficeAssignmentProcessService.class, "prepareCreate", new Class<?>[]{BackOfficeAssignmentFormData.class}, form);
+    assertNull(form.getCompanyPersonIdTable().getCustomerLanguage(0));
+    java.lang.reflect.Field shown = BackOfficeAssignmentFormData.class.getDeclaredField("m_companyPersonTableData");
+    shown.setAccessible(true);
+    assertEquals("German", ((Object[][]) shown.get(form))[1][8]);
+    // its hierarchical query inside a WITH (the listing product types) leaves no view the database can't open again
+    assertEquals(0, s_server.count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.VIEWS WHERE TABLE_NAME LIKE 'CB%'"));
+  }
+
+  /** A city lookup by text matches over the columns of the city's text index: zip code and name. */
+  @Test
+  public void cityLookupByTextMatchesZipCodeAndName() throws Exception {
+    s_server.sql("INSERT INTO BSI_CITY (CITY_NR, DTYPE, ZIP_CODE, CITY) VALUES (602, 2000, '8001', 'Zuerich')",
+        "INSERT INTO BSI_CITY (CITY_NR, DTYPE, ZIP_CODE, CITY) VALUES (603, 2000, '3001', 'Bern')");
+    LcmCityLookupCall call = new LcmCityLookupCall();
+    call.setText("8001 Zuer");
+    LookupRow[] rows = (LookupRow[]) s_server.call(ILcmCityLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(1, rows.length);
+    assertEquals("8001 Zuerich", rows[0].getText());
   }
 
   /** A lead without case and action (key 0) loads: its eager joins on them find none. */
@@ -151,6 +193,29 @@ public class SchemaTest {
     catch (java.sql.SQLException e) {
       assertTrue(e.getMessage(), e.getMessage().contains("no materialized view"));
     }
+  }
+
+  /**
+   * The company status job refreshes the churning customers' materialized view first: a company whose Samba customer
+   * had print materials two months ago or an online product that ended two months ago churns, one whose last print
+   * materials are 13 months back (12 months by default) is none.
+   */
+  @Test
+  public void churningCustomersViewIsRefreshed() throws Exception {
+    String product = "INSERT INTO BSI_X_EXT_PRODUCT (PRODUCT_NR, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR, CONFIRMED_ONLINE, FREE, LINKED, REGULA_HEADING, "
+        + "TYPE_UID, EVT_PRODUCT_START, EVT_PRODUCT_END, EVT_LAST_PRINT_MATERIALS) VALUES (";
+    for (int c = 0; c < 3; c++) {
+      s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME) VALUES (" + (611 + c) + ", 2000, 'Kunde " + c + "')",
+          "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME) VALUES (108224, " + (621 + c) + ", 'C-" + c + "', 108187, 246, 'Kunde')",
+          "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, IS_MASTER, OLD_JOIN_NR) VALUES (108224, " + (621 + c) + ", " + (611 + c) + ", 1, 0)");
+    }
+    s_server.sql(product + "631, 108224, 621, 0, 0, 0, 0, 0, 0, 10858003, ADD_MONTHS(SYSDATE, -24), ADD_MONTHS(SYSDATE, -1), ADD_MONTHS(SYSDATE, -2))",
+        product + "632, 108224, 622, 0, 0, 0, 0, 0, 0, 10858004, ADD_MONTHS(SYSDATE, -24), ADD_MONTHS(SYSDATE, -2), NULL)",
+        product + "633, 108224, 623, 0, 0, 0, 0, 0, 0, 10858003, ADD_MONTHS(SYSDATE, -24), ADD_MONTHS(SYSDATE, -1), ADD_MONTHS(SYSDATE, -13))");
+    s_server.runJob(LcmComputePrecomputedSystemCustomerDataJob.JOB_ID, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(LcmComputePrecomputedSystemCustomerDataJob.JOB_ID)));
+    long churning = LcmCompanyStatusCodeType.ChurningCustomerCode.ID;
+    assertEquals(churning + " " + churning + " " + LcmCompanyStatusCodeType.NoCustomerCode.ID,
+        s_server.string("SELECT LISTAGG(COMPANY_STATUS_UID, ' ') WITHIN GROUP (ORDER BY COMPANY_NR) FROM BSI_X_PRECOMP_CUST_DATA WHERE COMPANY_NR BETWEEN 611 AND 613"));
   }
 
   /** Started again on its database, the server keeps its rows and seeds nothing twice. */
