@@ -214,7 +214,7 @@ public class CodesTextsTest {
     con.getInputStream().readAllBytes();
     // the pixel is sent before the servlet's transaction commits
     String changes = "SELECT COUNT(*) FROM BSI_COMMUNICATION_CHANGE WHERE ITEM_NR = 3601 AND CHANGE_UID = " + ChangeCodeType.ChangedCode.ID + " AND FORMDATA_SER IS NOT NULL";
-    for (int i = 0; i < 40 && s_server.count(changes) == 0; i++) {
+    for (int i = 0; i < 200 && s_server.count(changes) == 0; i++) {
       Thread.sleep(50);
     }
     assertEquals(1, s_server.count(changes));

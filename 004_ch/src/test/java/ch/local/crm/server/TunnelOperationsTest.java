@@ -649,8 +649,6 @@ public class TunnelOperationsTest {
   }
 
   /** The soft phone shows the person whose number calls in (with the person's company), none for an unknown number. */
-  @Ignore("since the address's itemKey is a key of two columns (type id and number), the listing lookup's outer select of its "
-      + "derived column \"itemKey\" is translated as the address's two columns")
   @Test
   public void softPhoneShowsTheCallerOfANumber() throws Exception {
     String number = ((ILcmListingService) SERVICES.getService(ILcmListingService.class)).normalizeLenient("+41 31 555 55 55", "CH", false);
