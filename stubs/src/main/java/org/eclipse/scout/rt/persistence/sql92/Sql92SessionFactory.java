@@ -17,6 +17,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.eclipse.scout.rt.persistence.annotation.ColumnPropertyNames;
+import com.drasavo.crm.db.annotation.DatabaseIndex;
+import com.drasavo.crm.db.annotation.DatabaseIndexes;
 import org.hibernate.cfg.Configuration;
 import org.hibernate.mapping.Column;
 import org.hibernate.mapping.PersistentClass;
@@ -43,6 +45,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     int m_keyPart;
     /** a uid or key column: none is 0 there (DatabaseManager), also where it is compared with a bind that is none */
     boolean m_noneAsZero;
+    /** a uid or key column that must not be null: none is written as 0 (DatabaseManager) */
+    boolean m_notNull;
 
     PropMeta(String[] columns, Type type) {
       m_columns = columns;
@@ -285,6 +289,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     PropMeta meta = new PropMeta(cols.toArray(new String[0]), t);
     meta.m_noneAsZero = t instanceof org.hibernate.type.CustomType
         && ((org.hibernate.type.CustomType) t).getUserType() instanceof com.drasavo.crm.server.core.persistence.htypes.AbstractSingleColumnType;
+    meta.m_notNull = p.getValue() instanceof org.hibernate.mapping.SimpleValue && String.valueOf(((org.hibernate.mapping.SimpleValue) p.getValue()).getTypeName()).endsWith("_notNull");
     em.m_props.put(p.getName(), meta);
     if (cols.size() > 1) {
       String[] names = columnPropertyNames(em.m_class, p.getName());
@@ -345,6 +350,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     /** the entity joined by the current JOIN (from its ON to the next join or clause), else null */
     Ref m_on;
     int m_refsBeforeJoin;
+    /** whether it selects from a derived table, whose columns its unqualified names can be */
+    boolean m_fromDerivedTable;
   }
 
   private static final Pattern FULL_JOIN = Pattern.compile("\\bFULL\\s+(?:OUTER\\s+)?JOIN\\b", Pattern.CASE_INSENSITIVE);
@@ -471,6 +478,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       }
       else if (expectTable && t.equals("(")) {
         expectTable = false;
+        if (cur != null) {
+          cur.m_fromDerivedTable = true;
+        }
       }
       prevSig = u;
     }
@@ -498,7 +508,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         p2.m_derived.put(toks.get(a).toUpperCase(Locale.ROOT), r.m_prop);
       }
     }
-    insertedKeyBinds(toks, refAt, p2.m_insertedKeys);
+    insertedKeyBinds(toks, refAt, p2.m_insertedKeys, p2.m_tr.m_noneAsZeroBinds);
     StringBuilder out = new StringBuilder();
     for (int i = 0; i < n;) {
       i = p2.render(i, out);
@@ -512,9 +522,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
 
   /**
    * INSERT INTO e (p, ...) SELECT :bind, ...: a bind selected for a key property over several columns (by position),
-   * token index to property.
+   * token index to property; one selected for a uid or key column that must not be null writes none as 0.
    */
-  private static void insertedKeyBinds(List<String> toks, Map<Integer, Ref> refAt, Map<Integer, PropMeta> found) {
+  private static void insertedKeyBinds(List<String> toks, Map<Integer, Ref> refAt, Map<Integer, PropMeta> found, Set<String> noneAsZero) {
     int i = nextSig(toks, 0);
     if (i >= toks.size() || !toks.get(i).equalsIgnoreCase("INSERT")) {
       return;
@@ -543,6 +553,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         PropMeta p = cols.get(item++);
         if (toks.get(start).startsWith(":") && trimEnd(toks, start, j) == start + 1 && p != null && p.m_columns.length > 1 && p.m_type instanceof CompositeType) {
           found.put(start, p);
+        }
+        else if (toks.get(start).startsWith(":") && trimEnd(toks, start, j) == start + 1 && p != null && p.m_notNull) {
+          noneAsZero.add(toks.get(start).substring(1));
         }
         if (t.equalsIgnoreCase("FROM")) {
           return;
@@ -645,6 +658,19 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
           return i + 1;
         }
         if (t.startsWith(":")) {
+          int j = nextSig(toks, i + 1);
+          int k = j < n && (toks.get(j).equals("=") || toks.get(j).equals("<>") || toks.get(j).equals("!=")) ? nextSig(toks, j + 1) : n;
+          Resolved q = k < n && isIdent(toks.get(k)) && !KEYWORDS.contains(toks.get(k).toUpperCase(Locale.ROOT)) ? resolveOrDerived(toks.get(k), b, m_onRef[k]) : null;
+          if (q != null && q.m_prop.m_columns.length > 1 && q.m_prop.m_type instanceof CompositeType) {
+            // a bind compared with a key over several columns: column by column, as the key compared with the bind
+            m_tr.m_expandedBinds.put(t.substring(1), (CompositeType) q.m_prop.m_type);
+            out.append(toks.get(j).equals("=") ? "(" : "NOT (");
+            for (int c = 0; c < q.m_prop.m_columns.length; c++) {
+              out.append(c > 0 ? " AND " : "").append(t).append('_').append(c).append(" = ").append(q.column(c, false));
+            }
+            out.append(')');
+            return k + 1;
+          }
           noteBind(i);
         }
         out.append(t);
@@ -671,9 +697,18 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         out.append(left).append(' ').append(toks.get(j)).append(' ').append(right);
         return k + 1;
       }
+      int fn = before >= 0 && toks.get(before).equals("(") ? prevSig(toks, before - 1) : -1;
+      String[] text = fn >= 0 && toks.get(fn).equalsIgnoreCase("CONTAINS") ? textIndexColumns(p.m_ref.m_entity.m_class, p.m_prop.m_columns[0]) : null;
+      for (int c = 0; text != null && c < text.length; c++) {
+        // CONTAINS on the column of a text index: over the texts of all its columns
+        out.append(c > 0 ? " || ' ' || " : "").append(bare || p.m_ref.m_alias == null ? text[c] : label(p.m_ref.m_alias) + "." + text[c]);
+      }
+      if (text != null) {
+        return i + 1;
+      }
       if (p.m_prop.m_columns.length == 1) {
-        if (p.m_prop.m_noneAsZero && compare && other.startsWith(":")) {
-          // compared with a uid or key that is none, the column's none (0) is met
+        if (p.m_prop.m_noneAsZero && compare && other.startsWith(":") && (!bare || p.m_prop.m_notNull)) {
+          // compared with a uid or key that is none, the column's none (0) is met; set so, one that must not be null gets it
           m_tr.m_noneAsZeroBinds.add(other.substring(1));
         }
         out.append(p.column(0, bare));
@@ -961,6 +996,26 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         PropMeta p = r.m_entity.m_props.get(t);
         if (p != null) {
           return resolved(r, p);
+        }
+      }
+      if (x.m_fromDerivedTable) {
+        // a name of none of its entities is a column of its derived table, not of an outer query
+        return null;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * The columns of the text index (a full text {@link DatabaseIndex} of the entity or a class it extends) on the column,
+   * null if it has none.
+   */
+  private static String[] textIndexColumns(Class<?> entity, String column) {
+    for (Class<?> c = entity; c != null; c = c.getSuperclass()) {
+      DatabaseIndexes indexes = c.getAnnotation(DatabaseIndexes.class);
+      for (DatabaseIndex index : indexes != null ? indexes.indexes() : new DatabaseIndex[0]) {
+        if (index.fullText() && index.columnNames()[0].equalsIgnoreCase(column)) {
+          return index.columnNames();
         }
       }
     }
