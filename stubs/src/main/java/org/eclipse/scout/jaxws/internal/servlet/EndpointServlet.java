@@ -1,4 +1,4 @@
-// Stand-in for the framework's EndpointServlet: serves the JAX-WS endpoints listed in sun-jaxws.xml through the JAX-WS RI; each call is authenticated as its endpoint's @ScoutWebService says and runs in a server transaction with the caller's session. The platform's WebserviceLogger is put in each endpoint's handler chain.
+// Stand-in for the framework's EndpointServlet: serves the JAX-WS endpoints listed in sun-jaxws.xml through the JAX-WS RI; each call is authenticated as its endpoint's @ScoutWebService says and runs in a server transaction with the caller's session; its answer goes out when the transaction has ended. The platform's WebserviceLogger is put in each endpoint's handler chain.
 package org.eclipse.scout.jaxws.internal.servlet;
 
 import java.io.ByteArrayInputStream;
@@ -17,9 +17,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.security.auth.Subject;
 import javax.servlet.ServletException;
+import javax.servlet.ServletOutputStream;
+import javax.servlet.WriteListener;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpServletResponseWrapper;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.TransformerException;
@@ -181,11 +184,37 @@ public class EndpointServlet extends HttpServlet {
       throw new ServletException(e);
     }
     final ServletException[] failure = new ServletException[1];
+    // the answer is held back until the transaction has ended: the caller sees it only with what the call wrote
+    final ByteArrayOutputStream body = new ByteArrayOutputStream();
+    final HttpServletResponse held = new HttpServletResponseWrapper(res) {
+      @Override
+      public ServletOutputStream getOutputStream() {
+        return new ServletOutputStream() {
+          @Override
+          public void write(int b) {
+            body.write(b);
+          }
+
+          @Override
+          public boolean isReady() {
+            return true;
+          }
+
+          @Override
+          public void setWriteListener(WriteListener listener) {
+          }
+        };
+      }
+
+      @Override
+      public void flushBuffer() {
+      }
+    };
     ServerJob job = new ServerJob("web service " + target.getName(), session, subject) {
       @Override
       protected IStatus runTransaction(IProgressMonitor monitor) throws Exception {
         try {
-          m_delegate.doPost(req, res, getServletContext());
+          m_delegate.doPost(req, held, getServletContext());
         }
         catch (ServletException e) {
           failure[0] = e;
@@ -193,10 +222,15 @@ public class EndpointServlet extends HttpServlet {
         return Status.OK_STATUS;
       }
     };
-    job.runNow(new NullProgressMonitor());
+    IStatus status = job.runNow(new NullProgressMonitor());
     if (failure[0] != null) {
       throw failure[0];
     }
+    if (status.getSeverity() == IStatus.ERROR) {
+      res.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "the transaction of the call failed: " + status.getMessage());
+      return;
+    }
+    body.writeTo(res.getOutputStream());
   }
 
   /**
