@@ -21,8 +21,6 @@ import ch.local.crm.shared.receipt.LcmReceiptFormData;
 import ch.local.crm.shared.receipt.LcmReceiptFormParam;
 import ch.local.crm.shared.receipt.LcmReceiptKey;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -30,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -186,20 +183,8 @@ public class CodesTextsTest {
   @Test
   public void contractStatusUpdateMapsTheExtKey() throws Exception {
     s_server.sql("INSERT INTO BSI_UC (UC_UID, CODE_TYPE, TEXT, EXT_KEY, IS_ACTIVE) VALUES (" + LcmContractStatusCodeType.CurrentCode.ID + ", " + LcmContractStatusCodeType.ID + ", 'Current', 'ACT', 1)");
-    HttpURLConnection con = (HttpURLConnection) new URL(s_server.base + "/jaxws/LcmContractStatusWebService").openConnection();
-    con.setRequestMethod("POST");
-    con.setDoOutput(true);
-    con.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
-    con.setRequestProperty("SOAPAction", "\"\"");
-    con.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("admin:admin".getBytes(StandardCharsets.UTF_8)));
-    try (OutputStream out = con.getOutputStream()) {
-      out.write(("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><ns:updateContractStatusRequest xmlns:ns=\"http://ws.services.crm.example/LcmContractStatusWebService/\">"
-          + "<SambaCallNumber>1</SambaCallNumber><SambaContractNumber>3502</SambaContractNumber><ContractStatus>ACT</ContractStatus></ns:updateContractStatusRequest></s:Body></s:Envelope>").getBytes(StandardCharsets.UTF_8));
-    }
-    String answer;
-    try (InputStream in = con.getInputStream()) {
-      answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
+    String answer = s_server.soap("LcmContractStatusWebService", "http://ws.services.crm.example/LcmContractStatusWebService/",
+        "<ns:updateContractStatusRequest><SambaCallNumber>1</SambaCallNumber><SambaContractNumber>3502</SambaContractNumber><ContractStatus>ACT</ContractStatus></ns:updateContractStatusRequest>");
     assertTrue(answer, answer.contains(">Updated status<") && answer.contains(">O<"));
   }
 

@@ -31,16 +31,10 @@ import ch.local.crm.shared.sales.LcmCompaniesResponsibilityFormData;
 import ch.local.crm.shared.sales.LcmStructureSalesPageParam;
 import ch.local.crm.shared.sales.LcmStructureSalesTablePageData;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
@@ -154,7 +148,7 @@ public class QueryTranslationTest {
     String rest = ", 0, 0, 100, 108224, 501, 0, 108224, 501, SYSDATE, SYSDATE - ";
     s_server.sql(invoice + 8001 + rest + "30, SYSDATE, 'R-NEW', " + LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.ID + ", 0, 100, " + paid + ", 0)",
         invoice + 8002 + rest + "400, SYSDATE, 'R-OLD', " + LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.ID + ", 0, 100, " + paid + ", 0)");
-    String answer = soap("LcmContractWebService", "http://ws.services.crm.local.ch/LcmContractWebService/",
+    String answer = s_server.soap("LcmContractWebService", "http://ws.services.crm.local.ch/LcmContractWebService/",
         "<ns:getLcmContractOverviewXMLRequest><ComplexNo>K-77</ComplexNo><Language>DE</Language><AdvertisingProductsBackInHistory>365</AdvertisingProductsBackInHistory>"
             + "<ListingProductsBackInHistory>365</ListingProductsBackInHistory><SambaInvoicesBackInHistory>365</SambaInvoicesBackInHistory>"
             + "<DsmpInvoicesBackInHistory>365</DsmpInvoicesBackInHistory></ns:getLcmContractOverviewXMLRequest>");
@@ -244,20 +238,5 @@ public class QueryTranslationTest {
         + " WHERE BUDGETING_PERIOD_UID = " + form.getCodeUid().unwrap()));
   }
 
-  /** Posts the SOAP request to the endpoint as admin and returns the answer's text. */
-  private static String soap(String endpoint, String namespace, String request) throws Exception {
-    HttpURLConnection con = (HttpURLConnection) new URL(s_server.base + "/jaxws/" + endpoint).openConnection();
-    con.setRequestMethod("POST");
-    con.setDoOutput(true);
-    con.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
-    con.setRequestProperty("SOAPAction", "\"\"");
-    con.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("admin:admin".getBytes(StandardCharsets.UTF_8)));
-    try (OutputStream out = con.getOutputStream()) {
-      out.write(("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body>" + request.replaceFirst("<ns:(\\w+)", "<ns:$1 xmlns:ns=\"" + namespace + "\"")
-          + "</s:Body></s:Envelope>").getBytes(StandardCharsets.UTF_8));
-    }
-    try (InputStream in = con.getResponseCode() == 200 ? con.getInputStream() : con.getErrorStream()) {
-      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
-  }
+
 }

@@ -3,12 +3,17 @@ package ch.local.crm.server;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,5 +133,22 @@ final class TestServer {
     ServiceTunnelResponse res = TunnelClient.call(new URL(base + "/process"), "admin", "admin", new ServiceTunnelRequest(service.getName(), operation, types, args));
     assertNull(String.valueOf(res.getException()), res.getException());
     return res.getData();
+  }
+
+  /** Posts the SOAP request to the endpoint as admin and returns the answer's text. */
+  String soap(String endpoint, String namespace, String request) throws Exception {
+    HttpURLConnection con = (HttpURLConnection) new URL(base + "/jaxws/" + endpoint).openConnection();
+    con.setRequestMethod("POST");
+    con.setDoOutput(true);
+    con.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+    con.setRequestProperty("SOAPAction", "\"\"");
+    con.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("admin:admin".getBytes(StandardCharsets.UTF_8)));
+    try (OutputStream out = con.getOutputStream()) {
+      out.write(("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body>" + request.replaceFirst("<ns:(\\w+)", "<ns:$1 xmlns:ns=\"" + namespace + "\"")
+          + "</s:Body></s:Envelope>").getBytes(StandardCharsets.UTF_8));
+    }
+    try (InputStream in = con.getResponseCode() == 200 ? con.getInputStream() : con.getErrorStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
   }
 }
