@@ -90,7 +90,7 @@ public class AbacusDocumentServer extends SoapServlet {
   }
 
   /**
-   * Adds the leaf values below the element (extended fields by their Name) to the map.
+   * Adds the leaf values below the element (extended fields by their Name, an element or an attribute) to the map.
    */
   private static void collect(Element e, String path, Map<String, String> fields) {
     boolean leaf = true;
@@ -101,6 +101,10 @@ public class AbacusDocumentServer extends SoapServlet {
         String name = text(c, "Name") != null && child(c, null, "Value") != null ? text(c, "Name") : c.getLocalName();
         if (child(c, null, "Value") != null && text(c, "Name") != null) {
           fields.put(path + name, text(c, "Value"));
+        }
+        else if (c.hasAttribute("Name")) {
+          // an extended field whose name is its attribute and whose value is its text
+          fields.put(path + c.getAttribute("Name"), c.getTextContent().trim());
         }
         else {
           collect(c, path + name + "/", fields);
