@@ -662,13 +662,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
           int k = j < n && (toks.get(j).equals("=") || toks.get(j).equals("<>") || toks.get(j).equals("!=")) ? nextSig(toks, j + 1) : n;
           Resolved q = k < n && isIdent(toks.get(k)) && !KEYWORDS.contains(toks.get(k).toUpperCase(Locale.ROOT)) ? resolveOrDerived(toks.get(k), b, m_onRef[k]) : null;
           if (q != null && q.m_prop.m_columns.length > 1 && q.m_prop.m_type instanceof CompositeType) {
-            // a bind compared with a key over several columns: column by column, as the key compared with the bind
-            m_tr.m_expandedBinds.put(t.substring(1), (CompositeType) q.m_prop.m_type);
-            out.append(toks.get(j).equals("=") ? "(" : "NOT (");
-            for (int c = 0; c < q.m_prop.m_columns.length; c++) {
-              out.append(c > 0 ? " AND " : "").append(t).append('_').append(c).append(" = ").append(q.column(c, false));
-            }
-            out.append(')');
+            // a bind compared with a key over several columns, as the key compared with the bind
+            out.append(keyComparedWithBind(q, t, toks.get(j), false));
             return k + 1;
           }
           noteBind(i);
@@ -715,25 +710,20 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         return i + 1;
       }
       // a key over several columns
+      if (compare && other.startsWith(":")) {
+        if (!(p.m_prop.m_type instanceof CompositeType)) {
+          throw new IllegalArgumentException("no composite type for " + t + " in: " + m_sql);
+        }
+        out.append(keyComparedWithBind(p, other, op, bare));
+        return k + 1;
+      }
       if (compare) {
         StringBuilder sb = new StringBuilder();
         for (int c = 0; c < p.m_prop.m_columns.length; c++) {
-          sb.append(c > 0 ? (bare ? ", " : " AND ") : "").append(p.column(c, bare)).append(" = ");
-          if (other.startsWith(":")) {
-            sb.append(other).append('_').append(c);
-          }
-          else if (q != null && q.m_prop.m_columns.length == p.m_prop.m_columns.length) {
-            sb.append(q.column(c, false));
-          }
-          else {
+          if (q == null || q.m_prop.m_columns.length != p.m_prop.m_columns.length) {
             throw new IllegalArgumentException("cannot compare " + t + " (" + p.m_prop.m_columns.length + " columns) with " + other + " in: " + m_sql);
           }
-        }
-        if (other.startsWith(":")) {
-          if (!(p.m_prop.m_type instanceof CompositeType)) {
-            throw new IllegalArgumentException("no composite type for " + t + " in: " + m_sql);
-          }
-          m_tr.m_expandedBinds.put(other.substring(1), (CompositeType) p.m_prop.m_type);
+          sb.append(c > 0 ? (bare ? ", " : " AND ") : "").append(p.column(c, bare)).append(" = ").append(q.column(c, false));
         }
         out.append(bare ? sb : (op.equals("=") ? "(" : "NOT (") + sb + ")");
         return k + 1;
@@ -787,6 +777,19 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       if (m_itemResultBinds != null && result) {
         m_itemResultBinds.add(m_toks.get(i).substring(1));
       }
+    }
+
+    /**
+     * A key over several columns compared (=, <> or, bare, set) with a bind: column by column, one bind per column
+     * (Sql92Query).
+     */
+    private String keyComparedWithBind(Resolved key, String bind, String op, boolean bare) {
+      m_tr.m_expandedBinds.put(bind.substring(1), (CompositeType) key.m_prop.m_type);
+      StringBuilder sb = new StringBuilder();
+      for (int c = 0; c < key.m_prop.m_columns.length; c++) {
+        sb.append(c > 0 ? (bare ? ", " : " AND ") : "").append(key.column(c, bare)).append(" = ").append(bind).append('_').append(c);
+      }
+      return bare ? sb.toString() : (op.equals("=") ? "(" : "NOT (") + sb + ")";
     }
 
     /** the CASE result binds of the top level item being rendered, else null */
