@@ -139,6 +139,74 @@ CREATE ALIAS IF NOT EXISTS BSI_INDEX.SYNC_INDEX AS $$
 void syncIndex(String indexName, Long maxDuration) {
 }
 $$;
+-- BSI_LOCAL_CH.RUN_SET_MASTER(history id, full load optimized, is live correction, user, logging type): the master switch
+-- of the live correction and the doublet complex import over the BSI_X_EXT_JOIN_JOIN rows its callers marked (OLD_JOIN_NR
+-- > 0 or NEW_IS_MASTER > 0). Each join (ext join type and JOIN_NR) that a marked row is in or was in gets one master: its
+-- row marked NEW_IS_MASTER, else its master that was in it before (OLD_JOIN_NR 0 or its JOIN_NR), else its row with the
+-- lowest EXT_JOIN_NR. Each marked row gets a BSI_X_MASTER_SWITCH_HISTORY row (its join before and now, the master of the
+-- join before, its master flag before and now, the user, the logging type and its notes). A join key without its company
+-- or person (a dig-out's new key) gets one, active and named from its master's BSI_X_EXT_JOIN row. The marks stay (the
+-- callers clear them); the history id and the two flags change nothing.
+CREATE SCHEMA IF NOT EXISTS BSI_LOCAL_CH;
+CREATE ALIAS IF NOT EXISTS BSI_LOCAL_CH.RUN_SET_MASTER AS $$
+void runSetMaster(java.sql.Connection con, Long historyId, Integer fullLoadOptimized, Integer isLiveCorrection, Long userNr, Long loggingTypeUid) throws java.sql.SQLException {
+  String marked = " WHERE s.OLD_JOIN_NR > 0 OR s.NEW_IS_MASTER > 0";
+  java.util.List<Object[]> rows = new java.util.ArrayList<>();
+  java.util.Map<String, Long> masters = new java.util.HashMap<>();
+  try (java.sql.Statement st = con.createStatement()) {
+    // the marked rows, each with the master that the join it was in (OLD_JOIN_NR, else JOIN_NR) had before
+    try (java.sql.ResultSet rs = st.executeQuery("SELECT s.EXT_JOIN_TYPE_UID, s.EXT_JOIN_NR, s.JOIN_NR, s.OLD_JOIN_NR, s.IS_MASTER, s.NOTES, "
+        + "NVL((SELECT MIN(o.EXT_JOIN_NR) FROM BSI_X_EXT_JOIN_JOIN o WHERE o.EXT_JOIN_TYPE_UID = s.EXT_JOIN_TYPE_UID AND o.IS_MASTER = 1 "
+        + "AND DECODE(o.OLD_JOIN_NR, 0, o.JOIN_NR, o.OLD_JOIN_NR) = DECODE(s.OLD_JOIN_NR, 0, s.JOIN_NR, s.OLD_JOIN_NR)), 0) "
+        + "FROM BSI_X_EXT_JOIN_JOIN s" + marked)) {
+      while (rs.next()) {
+        rows.add(new Object[]{rs.getLong(1), rs.getLong(2), rs.getLong(3), rs.getLong(4), rs.getInt(5), rs.getString(6), rs.getLong(7)});
+      }
+    }
+    // the joins with rows that a marked row is in or was in, each with its new master
+    try (java.sql.ResultSet rs = st.executeQuery("SELECT DISTINCT j.EXT_JOIN_TYPE_UID, j.JOIN_NR, (SELECT m.EXT_JOIN_NR FROM BSI_X_EXT_JOIN_JOIN m "
+        + "WHERE m.EXT_JOIN_TYPE_UID = j.EXT_JOIN_TYPE_UID AND m.JOIN_NR = j.JOIN_NR ORDER BY CASE WHEN m.NEW_IS_MASTER = 1 THEN 0 "
+        + "WHEN m.IS_MASTER = 1 AND m.OLD_JOIN_NR IN (0, m.JOIN_NR) THEN 1 ELSE 2 END, m.EXT_JOIN_NR FETCH FIRST 1 ROW ONLY) "
+        + "FROM BSI_X_EXT_JOIN_JOIN j JOIN BSI_X_EXT_JOIN_JOIN s ON s.EXT_JOIN_TYPE_UID = j.EXT_JOIN_TYPE_UID AND j.JOIN_NR IN (s.JOIN_NR, s.OLD_JOIN_NR)" + marked)) {
+      while (rs.next()) {
+        masters.put(rs.getLong(1) + "/" + rs.getLong(2), rs.getLong(3));
+      }
+    }
+  }
+  for (java.util.Map.Entry<String, Long> master : masters.entrySet()) {
+    long type = Long.parseLong(master.getKey().split("/")[0]), join = Long.parseLong(master.getKey().split("/")[1]);
+    String[] statements = {"UPDATE BSI_X_EXT_JOIN_JOIN SET IS_MASTER = CASE WHEN EXT_JOIN_NR = ?3 THEN 1 ELSE 0 END WHERE EXT_JOIN_TYPE_UID = ?2 AND JOIN_NR = ?1",
+        type == 108224 ? "INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, NAME1, DISPLAY_NAME, LANGUAGE_UID, IS_ACTIVE) SELECT ?1, 2000, NAME, NAME, LANGUAGE_UID, 1 "
+            + "FROM BSI_X_EXT_JOIN WHERE EXT_JOIN_TYPE_UID = ?2 AND EXT_JOIN_NR = ?3 AND NOT EXISTS (SELECT 1 FROM BSI_COMPANY WHERE COMPANY_NR = ?1)"
+        : "INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, FIRST_NAME, LAST_NAME, DISPLAY_NAME, LANGUAGE_UID, IS_ACTIVE) SELECT ?1, 2000, FIRST_NAME, LAST_NAME, "
+            + "TRIM(LAST_NAME || ' ' || FIRST_NAME), LANGUAGE_UID, 1 FROM BSI_X_EXT_JOIN WHERE EXT_JOIN_TYPE_UID = ?2 AND EXT_JOIN_NR = ?3 "
+            + "AND NOT EXISTS (SELECT 1 FROM BSI_PERSON WHERE PERSON_NR = ?1)"};
+    for (String sql : statements) {
+      try (java.sql.PreparedStatement ps = con.prepareStatement(sql)) {
+        ps.setLong(1, join);
+        ps.setLong(2, type);
+        ps.setLong(3, master.getValue());
+        ps.executeUpdate();
+      }
+    }
+  }
+  java.sql.Timestamp now = new java.sql.Timestamp(System.currentTimeMillis());
+  try (java.sql.PreparedStatement ps = con.prepareStatement("INSERT INTO BSI_X_MASTER_SWITCH_HISTORY (DTYPE, EVT_SWITCH, EXT_JOIN_NR, OLD_JOIN_NR, "
+      + "OLD_JOIN_TYPE_UID, NEW_JOIN_NR, NEW_JOIN_TYPE_UID, USER_NR, LOGGING_TYPE_UID, NOTES, OLD_MASTER_EXT_JOIN_NR, IS_MASTER, NEW_IS_MASTER) "
+      + "VALUES (2000, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)")) {
+    for (Object[] row : rows) {
+      Object[] values = {now, row[1], row[3], row[0], row[2], row[0], userNr, loggingTypeUid, row[5], row[6], row[4], row[1].equals(masters.get(row[0] + "/" + row[2])) ? 1 : 0};
+      for (int i = 0; i < values.length; i++) {
+        ps.setObject(i + 1, values[i]);
+      }
+      ps.executeUpdate();
+    }
+  }
+}
+$$;
+-- BSI_SEMAPHORE: the locks of the semaphore service (item number and type, holding user, time).
+CREATE TABLE IF NOT EXISTS BSI_SEMAPHORE (ITEM_KEY0_NR NUMBER(19) NOT NULL, ITEM_TYPE_ID NUMBER(19) NOT NULL, USER_NR NUMBER(19), EVT_ACQUIRED TIMESTAMP,
+  PRIMARY KEY (ITEM_KEY0_NR, ITEM_TYPE_ID));
 -- The content text of a product (arguments: product, listing, level or computeAll, format): the contents of the
 -- condensed products it belongs to, one per line ('<br/>'); null if it has none.
 CREATE ALIAS IF NOT EXISTS GET_PRODUCT_CONTENT AS $$

@@ -28,16 +28,27 @@ import ch.local.crm.shared.company.LcmBulkUpdateCustomerCategoryFormData;
 import ch.local.crm.shared.company.LcmUpdateOfficeWorkSpocAdvisorFormData;
 import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
 import ch.local.crm.shared.core.configuration.code.LcmChangeCodeType;
+import ch.local.crm.shared.core.csvimport.ILcmCSVImportProcessService;
+import ch.local.crm.shared.core.csvimport.LcmCsvImportFormData;
+import ch.local.crm.shared.core.csvimport.LcmImportTypeCodeType;
+import ch.local.crm.shared.core.csvimport.LcmSourceSystemCodeType;
 import ch.local.crm.shared.core.report.ILcmDocumentSupportService;
 import ch.local.crm.shared.cti.services.ILcmPcTelMappingPageService;
 import ch.local.crm.shared.external.company.LcmExtCompanyKey;
+import ch.local.crm.shared.external.master.ILcmMasterSwitchHistoryPageService;
+import ch.local.crm.shared.external.master.LcmMasterSwitchHistoryTablePageData;
+import ch.local.crm.shared.external.master.LcmMasterSwitchHistoryTablePageData.LcmMasterSwitchHistoryTableRowData;
+import ch.local.crm.shared.external.master.LcmMasterSwitchHistoryTablePageParam;
+import ch.local.crm.shared.external.master.LcmMasterSwitchLoggingCodeType;
 import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
 import ch.local.crm.shared.invoice.LcmInvoiceKey;
 import ch.local.crm.shared.itemsummary.LcmShowItemSummaryClientNotification;
 import ch.local.crm.shared.legalentity.ILcmLegalEntityProcessService;
 import ch.local.crm.shared.live.correction.ILcmLiveCorrectionProcessService;
+import ch.local.crm.shared.live.correction.LcmLiveCorrectionChangeMasterFormData;
 import ch.local.crm.shared.live.correction.LcmLiveCorrectionDigOutFormData;
 import ch.local.crm.shared.live.correction.LcmLiveCorrectionEnabledParameter;
+import ch.local.crm.shared.live.correction.LcmLiveCorrectionMergeFormData;
 import ch.local.crm.shared.lbc.LcmOfferStatusCodeType;
 import ch.local.crm.shared.listing.ILcmListingService;
 import ch.local.crm.shared.marketing.channel.LcmBulkUpdateLegalEntityChannelFormData;
@@ -71,11 +82,13 @@ import ch.local.crm.shared.receipt.ILcmReceiptProcessService;
 import ch.local.crm.shared.receipt.LcmInvoiceLcmReceiptTablePageParam;
 import ch.local.crm.shared.receipt.LcmReceiptSearchFormData;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,6 +109,7 @@ import org.eclipse.scout.commons.holders.StringArrayHolder;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
+import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 import org.eclipse.scout.rt.shared.services.common.clientnotification.IClientNotification;
 import org.eclipse.scout.rt.shared.services.common.ping.IPingService;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
@@ -103,13 +117,14 @@ import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
 import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
+import com.drasavo.crm.shared.core.csvimport.ICSVImportProcessService;
+import com.drasavo.crm.shared.core.csvimport.ImportMetaKey;
 import com.drasavo.crm.shared.core.cti.ISoftPhoneBaseService;
 import com.drasavo.crm.shared.core.cti.ISoftPhoneBaseService.PhoneBookEntry;
 import com.drasavo.crm.shared.core.cti.SoftPhoneFormData;
@@ -702,21 +717,119 @@ public class TunnelOperationsTest {
     assertEquals(2, form.getListingProductsTablePageData().getRowCount());
   }
 
-  /** A customer's external company is dug out into a company of its own (live correction switched on). */
-  @Ignore("the database has no procedure BSI_LOCAL_CH.RUN_SET_MASTER, which recalculates the master after the dig-out")
+  /**
+   * Digging out an external row that is not its customer's master gives the row a new company of its own (named after
+   * it, with the customer's category) whose master it is; digging out a customer's master keeps the master there and
+   * moves its other rows to a new company, whose master is the first of them (live correction switched on).
+   */
   @Test
   public void liveCorrectionDigsOutACustomer() throws Exception {
+    seedCustomer(9201, 9211, 9212, 9213);
+    seedCustomer(9202, 9221, 9222, 9223);
+    s_server.sql("UPDATE BSI_COMPANY SET X_CUSTOMER_CATEGORY_UID = 143812 WHERE COMPANY_NR IN (9201, 9202)");
     s_server.storeParameter(PARAMETERS.get(LcmLiveCorrectionEnabledParameter.class), true);
-    try {
-      LcmLiveCorrectionDigOutFormData digOut = new LcmLiveCorrectionDigOutFormData();
-      digOut.setJoinKey(CompanyKey.create(43L));
-      digOut.setExtJoinKey(LcmExtCompanyKey.create(2L));
-      s_server.call(ILcmLiveCorrectionProcessService.class, "digOut", types(LcmLiveCorrectionDigOutFormData.class), digOut);
-      assertTrue(s_server.count("SELECT JOIN_NR FROM BSI_X_EXT_JOIN_JOIN WHERE EXT_JOIN_NR = 2") != 43);
+    for (long[] digOut : new long[][]{{9201, 9212, 0}, {9202, 9221, 1}}) {
+      LcmLiveCorrectionDigOutFormData form = new LcmLiveCorrectionDigOutFormData();
+      form.setJoinKey(CompanyKey.create(digOut[0]));
+      form.setExtJoinKey(LcmExtCompanyKey.create(digOut[1]));
+      form.setMaster(digOut[2] == 1);
+      s_server.call(ILcmLiveCorrectionProcessService.class, "digOut", types(LcmLiveCorrectionDigOutFormData.class), form);
     }
-    finally {
-      s_server.storeParameter(PARAMETERS.get(LcmLiveCorrectionEnabledParameter.class), false);
+    assertEquals("9211:1 9213:0", customerRows(9211));
+    assertEquals("9212:1", customerRows(9212));
+    assertEquals("9221:1", customerRows(9221));
+    assertEquals("9222:1 9223:0", customerRows(9222));
+    assertEquals("Kunde 9212 143812, Kunde 9222 143812", s_server.string("SELECT LISTAGG(DISPLAY_NAME || ' ' || X_CUSTOMER_CATEGORY_UID, ', ') WITHIN GROUP (ORDER BY DISPLAY_NAME) "
+        + "FROM BSI_COMPANY WHERE IS_ACTIVE = 1 AND COMPANY_NR IN (SELECT JOIN_NR FROM BSI_X_EXT_JOIN_JOIN WHERE EXT_JOIN_NR IN (9212, 9222))"));
+  }
+
+  /**
+   * Changing a customer's master makes the chosen external row its only master; the history of the new master shows
+   * the change with the former master.
+   */
+  @Test
+  public void liveCorrectionChangesTheMaster() throws Exception {
+    seedCustomer(9203, 9231, 9232);
+    s_server.storeParameter(PARAMETERS.get(LcmLiveCorrectionEnabledParameter.class), true);
+    LcmLiveCorrectionChangeMasterFormData form = new LcmLiveCorrectionChangeMasterFormData();
+    form.setJoinKey(CompanyKey.create(9203L));
+    form.setExtJoinKey(LcmExtCompanyKey.create(9232L));
+    s_server.call(ILcmLiveCorrectionProcessService.class, "changeMaster", types(LcmLiveCorrectionChangeMasterFormData.class), form);
+    assertEquals("9231:0 9232:1", customerRows(9231));
+    LcmMasterSwitchHistoryTablePageParam param = new LcmMasterSwitchHistoryTablePageParam();
+    param.setLcmExtJoinKey(LcmExtCompanyKey.create(9232L));
+    LcmMasterSwitchHistoryTablePageData history = (LcmMasterSwitchHistoryTablePageData) s_server.call(ILcmMasterSwitchHistoryPageService.class,
+        "getLcmMasterSwitchHistoryTableData", types(LcmMasterSwitchHistoryTablePageParam.class, AbstractFormData.class, List.class), param, null, null);
+    assertEquals(1, history.getRowCount());
+    LcmMasterSwitchHistoryTableRowData row = (LcmMasterSwitchHistoryTableRowData) history.getRows()[0];
+    assertEquals(LcmMasterSwitchLoggingCodeType.SetAsMasterCode.UID + " Kunde 9231", row.getLoggingType() + " " + row.getName());
+  }
+
+  /**
+   * A merge with the master calculation moves the source's external rows to the target, whose master stays the only
+   * one (the source's master is not).
+   */
+  @Test
+  public void liveCorrectionMergesCustomers() throws Exception {
+    seedCustomer(9204, 9241, 9242);
+    seedCustomer(9205, 9251, 9252);
+    s_server.storeParameter(PARAMETERS.get(LcmLiveCorrectionEnabledParameter.class), true);
+    LcmLiveCorrectionMergeFormData form = new LcmLiveCorrectionMergeFormData();
+    form.setSourceJoinKey(CompanyKey.create(9204L));
+    form.setTargetJoinKey(CompanyKey.create(9205L));
+    form.setJoinTypeEntity(318594);
+    form.getTargetChoiseGroup().setValue(1L);
+    form.getMasterGroup().setValue(0L);
+    s_server.call(ILcmLiveCorrectionProcessService.class, "merge", types(LcmLiveCorrectionMergeFormData.class, boolean.class, boolean.class), form, true, true);
+    assertEquals("9241:0 9242:0 9251:1 9252:0", customerRows(9251));
+  }
+
+  /**
+   * The doublet complex import merges the two customers of each line of its file, the line's master or, without one,
+   * the master of the second customer the only master of the merged customer.
+   */
+  @Test
+  public void doubletComplexImportMergesCustomers() throws Exception {
+    seedCustomer(9206, 9261, 9262);
+    seedCustomer(9207, 9271, 9272);
+    seedCustomer(9208, 9281);
+    seedCustomer(9209, 9291);
+    s_server.storeParameter(PARAMETERS.get(LcmLiveCorrectionEnabledParameter.class), true);
+    LcmCsvImportFormData form = new LcmCsvImportFormData();
+    form.getType().setValue(LcmImportTypeCodeType.DoubletComplexCode.UID);
+    form.getSourceSystem().setValue(Uid.create(LcmSourceSystemCodeType.DoubletComplexCode.ID, LcmSourceSystemCodeType.class));
+    form.getColumnDelimiter().setValue(";");
+    form.getHeaderLines().setValue(1);
+    form.getFileName().setValue("doublets.csv");
+    for (long column = 1; column <= 4; column++) {
+      form.getImportColumnTable().addRow().setNumber(column);
     }
+    RemoteFile file = new RemoteFile("doublets.csv", System.currentTimeMillis());
+    file.readData(new ByteArrayInputStream("Kunde 1;Kunde 2;Master;Notiz\nC-9261;C-9271;C-9262;eins\nC-9281;C-9291;;zwei\n".getBytes(StandardCharsets.UTF_8)));
+    form.setRemoteFile(file);
+    form = (LcmCsvImportFormData) s_server.call(ILcmCSVImportProcessService.class, "create", types(AbstractFormData.class), form);
+    s_server.call(ICSVImportProcessService.class, "importData", types(ImportMetaKey.class), form.getImportKey());
+    assertEquals("9261:0 9262:1 9271:0 9272:0", customerRows(9261));
+    assertEquals("9281:0 9291:1", customerRows(9281));
+  }
+
+  /**
+   * A customer (company) with its external rows, named "Kunde <number>"; the first is its master.
+   */
+  private static void seedCustomer(long companyNr, long... extJoinNrs) throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (" + companyNr + ", 2000, 'Firma " + companyNr + "', 1)");
+    for (long ext : extJoinNrs) {
+      s_server.sql("INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_NR, DTYPE, EXT_JOIN_TYPE_UID, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME, ACTIVE) VALUES (" + ext + ", 2000, 108224, 'C-" + ext
+          + "', " + LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.ID + ", 246, 'Kunde " + ext + "', 1)",
+          "INSERT INTO BSI_X_EXT_JOIN_JOIN (DTYPE, EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, OLD_JOIN_NR, JOIN_NO, IS_MASTER) VALUES (2000, 108224, " + ext + ", " + companyNr + ", 0, 'C-" + ext
+              + "', " + (ext == extJoinNrs[0] ? 1 : 0) + ")");
+    }
+  }
+
+  /** The external rows of the customer the external row is in, each "number:master flag". */
+  private static String customerRows(long extJoinNr) throws Exception {
+    return s_server.string("SELECT LISTAGG(EXT_JOIN_NR || ':' || IS_MASTER, ' ') WITHIN GROUP (ORDER BY EXT_JOIN_NR) FROM BSI_X_EXT_JOIN_JOIN "
+        + "WHERE JOIN_NR = (SELECT JOIN_NR FROM BSI_X_EXT_JOIN_JOIN WHERE EXT_JOIN_NR = " + extJoinNr + ")");
   }
 
   /** The lock of a company toggles and leaves a history entry each time. */

@@ -799,7 +799,7 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
         + "       , DECODE(master_no, NULL, 0, ejm.ext_join_nr) AS master_ext_join_nr, s1.notes " + "FROM   s1_csv_master_switch s1 " + "JOIN   s2_csv_master_switch s2 " + "ON     s1.import_nr = s2.import_nr " + "AND    s1.line_nr = s2.line_nr " + "LEFT OUTER JOIN bsi_x_ext_join ejc1 "
         + "ON     ejc1.join_no = s1.customer1_no " + "LEFT OUTER JOIN bsi_x_ext_join_join ejjc1 " + "ON     ejjc1.ext_join_nr = ejc1.ext_join_nr " + "LEFT OUTER JOIN bsi_x_ext_join ejc2 " + "ON     ejc2.join_no = s1.customer2_no " + "LEFT OUTER JOIN bsi_x_ext_join_join ejjc2 "
         + "ON     ejjc2.ext_join_nr = ejc2.ext_join_nr " + "LEFT OUTER JOIN bsi_x_ext_join ejm " + "ON     ejm.join_no = s1.master_no " + "LEFT OUTER JOIN bsi_x_ext_join_join ejjm " + "ON     ejjm.ext_join_nr = ejm.ext_join_nr "
-        + "LEFT OUTER JOIN bsi_x_ext_join ejm " + "ON     ejm.join_no = s1.master_no " + "WHERE  s1.import_nr = :importNr " + "AND    s2.import_status_uid = 113446"
+        + "WHERE  s1.import_nr = :importNr " + "AND    s2.import_status_uid = 113446"
         , new NVPair("importNr", importNr));
   }
 

@@ -1,11 +1,11 @@
-// Stand-in for the host platform's semaphore service: the locks are rows of table BSI_SEMAPHORE (item number and type, holding user, time).
+// Stand-in for the host platform's semaphore service: the locks are rows of table BSI_SEMAPHORE (item number and type, holding user, time;
+// made with the schema, sql/sequences.sql), written in the caller's transaction.
 package com.drasavo.crm.server.core.common.semaphore;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.Collection;
@@ -145,15 +145,6 @@ public class SemaphoreBaseService extends AbstractService implements ISemaphoreB
   }
 
   private static <T> T work(ReturningWork<T> work) {
-    JPA.getSession().doReturningWork(new ReturningWork<Object>() {
-      @Override
-      public Object execute(Connection c) throws SQLException {
-        try (Statement st = c.createStatement()) {
-          st.execute("CREATE TABLE IF NOT EXISTS BSI_SEMAPHORE (ITEM_KEY0_NR NUMBER(19) NOT NULL, ITEM_TYPE_ID NUMBER(19) NOT NULL, USER_NR NUMBER(19), EVT_ACQUIRED TIMESTAMP, PRIMARY KEY (ITEM_KEY0_NR, ITEM_TYPE_ID))");
-        }
-        return null;
-      }
-    });
     return JPA.getSession().doReturningWork(work);
   }
 }
