@@ -1,13 +1,14 @@
 -- Rows the start and the jobs need: the super user (settings: SuperUserJobFactory#superUser) and the technical
--- users of LcmTechnicalUserCodeType (6: interfaces, 8: stand-in advisor), each with its person (language German = 246).
-INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, LANGUAGE_UID, IS_ACTIVE, IS_INTERN) VALUES (1, 0, 'Administrator', 246, 1, 1);
-INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, LANGUAGE_UID, IS_ACTIVE, IS_INTERN) VALUES (6, 0, 'Interface', 246, 1, 1);
-INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, LANGUAGE_UID, IS_ACTIVE, IS_INTERN) VALUES (8, 0, 'Zalmerex', 246, 1, 1);
--- Their display names, as the person service makes them (last name, first name).
-UPDATE BSI_PERSON SET DISPLAY_NAME = LAST_NAME WHERE PERSON_NR IN (1, 6, 8);
+-- users of LcmTechnicalUserCodeType (6: interfaces, 8: stand-in advisor), each with its person (language German = 246,
+-- the display name as the person service makes it: last name, then first name; these have a last name only) and its
+-- active employee row (the advisor user lookup lists active employees).
+INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, DISPLAY_NAME, LANGUAGE_UID, IS_ACTIVE, IS_INTERN) VALUES (1, 0, 'Administrator', 'Administrator', 246, 1, 1);
+INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, DISPLAY_NAME, LANGUAGE_UID, IS_ACTIVE, IS_INTERN) VALUES (6, 0, 'Interface', 'Interface', 246, 1, 1);
+INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, DISPLAY_NAME, LANGUAGE_UID, IS_ACTIVE, IS_INTERN) VALUES (8, 0, 'Zalmerex', 'Zalmerex', 246, 1, 1);
 INSERT INTO BSI_USER (USER_NR, DTYPE, USERNAME, IS_ACTIVE, SESSION_LOCALE) VALUES (1, 0, 'admin', 1, 'de_CH');
 INSERT INTO BSI_USER (USER_NR, DTYPE, USERNAME, IS_ACTIVE, SESSION_LOCALE) VALUES (6, 0, 'interface', 1, 'de_CH');
 INSERT INTO BSI_USER (USER_NR, DTYPE, USERNAME, IS_ACTIVE, SESSION_LOCALE) VALUES (8, 0, 'zalmerex', 1, 'de_CH');
+INSERT INTO BSI_EMPLOYEE (EMPLOYEE_NR, DTYPE, IS_ACTIVE) VALUES (1, 0, 1), (6, 0, 1), (8, 0, 1);
 -- The administrator role (uid 1) grants every permission ('*') with the highest level (100); the super user has it.
 INSERT INTO BSI_ROLE_PERMISSION (ROLE_PERMISSION_NR, DTYPE, ROLE_UID, PERMISSION_NAME, PERMISSION_LEVEL) VALUES (BSI_ROLE_PERMISSION_NR_SEQ.NEXTVAL, 0, 1, '*', 100);
 INSERT INTO BSI_USER_ROLE (USER_ROLE_NR, DTYPE, USER_NR, ROLE_UID) VALUES (BSI_USER_ROLE_NR_SEQ.NEXTVAL, 0, 1, 1);
@@ -20,3 +21,47 @@ UPDATE BSI_USER SET DTYPE = 2000 WHERE USER_NR IN (1, 6, 8) AND EXISTS (SELECT 1
 -- 990901-990908): built-in codes, each with the column row on which the job records its run status.
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, IS_ACTIVE, IS_BUILTIN) SELECT X, 0, 990900, 0, 1, 1 FROM SYSTEM_RANGE(990901, 990908);
 INSERT INTO BSI_X_UC_PRECOMP_CUST_DATA_COL (PRECOMP_CUST_DATA_COL_UID, DTYPE, STATUS_UID) SELECT X, 2000, 0 FROM SYSTEM_RANGE(990901, 990908);
+-- The countries the zip import writes (CountryCodeType 71078: Switzerland 1001148, Liechtenstein 1001234), with their
+-- ISO codes (the Samba address update sends them).
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE, IS_BUILTIN) VALUES (1001148, 0, 71078, 0, 'Schweiz', 1, 1), (1001234, 0, 71078, 0, 'Liechtenstein', 1, 1);
+INSERT INTO BSI_UC_COUNTRY (COUNTRY_UID, DTYPE, ISO_CODE) VALUES (1001148, 0, 'CH'), (1001234, 0, 'LI');
+-- The mandator of the receipts (LcmMandatorCodeType 121663, chosen code 995501; its ext key is the SAP company code) and
+-- the dunning block reasons (LcmOverdueBlockCodeType 121671) with the one-letter block codes SAP and Abacus take.
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (995501, 0, 121663, 0, 'Local AG', 'CH10', 1);
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (12167101, 0, 121671, 0, 'Inkasso intern', 'A', 1),
+  (12167102, 0, 121671, 0, 'Inkasso intern abgeschlossen', 'B', 1);
+-- The contract states (LcmContractStatusCodeType 108227) with the letters the contract system sends them by.
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (10822701, 0, 108227, 0, 'Erfasst', 'ERF', 1),
+  (10822702, 0, 108227, 0, 'Aktiv', 'AKT', 1), (10822703, 0, 108227, 0, 'Beendet', 'BEE', 1);
+-- The letter channels (LcmLetterChannelCodeType 123254) and template types (TemplateTypeCodeType 997001) with the keys
+-- Novis takes for a customer's letter channel and for the letter type of a triggered document.
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (123255, 0, 123254, 0, 'E-Mail', 'EMAIL', 1),
+  (123256, 0, 123254, 0, 'E-Mail und Brief', 'EMAIL_LETTER', 1), (123257, 0, 123254, 0, 'Fax', 'FAX', 1), (123258, 0, 123254, 0, 'Fax und Brief', 'FAX_LETTER', 1);
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (997002, 0, 997001, 0, 'Dokument', 'DOCUMENT', 1),
+  (997003, 0, 997001, 0, 'E-Mail', 'EMAIL', 1), (997004, 0, 997001, 0, 'Textbaustein', 'TEXTBLOCK', 1);
+-- The advisor types (LcmAdvisorCodeType 116100) and the field sales functions (LcmFieldSalesFunctionCodeType 128608).
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (116101, 0, 116100, 0, 'Aussendienst', 1), (116102, 0, 116100, 0, 'Aussendienst Person', 1);
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (128609, 0, 128608, 0, 'Regionaldirektor', 1), (128610, 0, 128608, 0, 'Regionalleiter', 1),
+  (128611, 0, 128608, 0, 'Kundenberater', 1);
+-- What the Silo-Sub2 service (outside/silosub2.json) names: the sectors by their category number (LcmProductSectorCodeType
+-- 108574, chosen codes 995601-995603), the products by their product code as the code's text (product types 108580
+-- below the listings, chosen codes 995611-995613, with their names per language) and the directory cities by their
+-- number (directory locations 108577, chosen codes 995621-995623, each in its directory 108523, chosen 995631-995633).
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (995601, 0, 108574, 0, 'Schreinerei', '81200', 1),
+  (995602, 0, 108574, 0, 'Innenausbau', '81210', 1), (995603, 0, 108574, 0, 'Restaurant', '30100', 1);
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (995611, 0, 108580, 10858001, 'SLB', 1), (995612, 0, 108580, 10858001, 'SLT', 1),
+  (995613, 0, 108580, 10858001, 'WEB', 1);
+INSERT INTO BSI_UC_TEXT (UC_UID, LANGUAGE_UID, DTYPE, TEXT) SELECT UC_UID, L.X, 0, CASE TEXT WHEN 'SLB' THEN 'Swiss List Basic' WHEN 'SLT' THEN 'Swiss List Top' ELSE 'Web' END
+  FROM BSI_UC, SYSTEM_RANGE(246, 249) L WHERE UC_UID BETWEEN 995611 AND 995613;
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (995621, 0, 108577, 0, 'Zürich', '261', 1),
+  (995622, 0, 108577, 0, 'Winterthur', '230', 1), (995623, 0, 108577, 0, 'Bern', '351', 1), (995631, 0, 108523, 0, 'Zürich', NULL, 1),
+  (995632, 0, 108523, 0, 'Winterthur', NULL, 1), (995633, 0, 108523, 0, 'Bern', NULL, 1);
+INSERT INTO BSI_X_UC_DIRECTORY_LOCATION (DIRECTORY_LOCATION_UID, DTYPE, DIRECTORY_1_UID, DIRECTORY_2_UID, LANGUAGE_1_UID, LANGUAGE_2_UID) VALUES
+  (995621, 2000, 995631, 0, 246, 0), (995622, 2000, 995632, 0, 246, 0), (995623, 2000, 995633, 0, 246, 0);
+-- The zip import's source mappings of the values the post's zip file carries: zip types 10, 20, 30, 40, 80 (system
+-- 142000, object type 117441: LcmZipCodeTypeCodeType 300221-300225) and languages 1, 2, 3 (system 141369, object type
+-- 71099: German 246, French 247, Italian 248).
+INSERT INTO BSI_SOURCE_MAPPING (SOURCE_MAPPING_NR, DTYPE, SYSTEM_UID, ATTRIBUTE_MAPPING_NR, EXT_NO, ATTRIBUTE_VALUE_NR) SELECT BSI_SEQ.NEXTVAL, 0, 142000, 117441, EXT_NO, UID FROM
+  (VALUES ('10', 300221), ('20', 300222), ('30', 300223), ('40', 300224), ('80', 300225)) T(EXT_NO, UID);
+INSERT INTO BSI_SOURCE_MAPPING (SOURCE_MAPPING_NR, DTYPE, SYSTEM_UID, ATTRIBUTE_MAPPING_NR, EXT_NO, ATTRIBUTE_VALUE_NR) SELECT BSI_SEQ.NEXTVAL, 0, 141369, 71099, EXT_NO, UID FROM
+  (VALUES ('1', 246), ('2', 247), ('3', 248)) T(EXT_NO, UID);

@@ -288,27 +288,39 @@ LEFT JOIN (SELECT INVOICE_NR, SUM(AMOUNT_PAYED) SUMME FROM BSI_X_EXT_RECEIPT WHE
   ON G.INVOICE_NR = R.INVOICE_NR
 WHERE R.JOIN_TYPE_UID = 108224
 GROUP BY EJJ.JOIN_NR;
+-- BSI_PARAMETER: the stored values of the configuration parameters (ParameterBaseService), one row per parameter and
+-- partition.
+CREATE TABLE IF NOT EXISTS BSI_PARAMETER (PARAMETER_ID VARCHAR(250), PARTITION_UID NUMBER(19), STRING_VALUE VARCHAR(4000), DECIMAL_VALUE NUMBER(28,8), LONG_VALUE NUMBER(19), PRIMARY KEY (PARAMETER_ID, PARTITION_UID));
 -- BSI_X_CUSTOMER_CHURNING_MV / BSI_X_CUSTOMER_ONL_CHURNING_MV: the queries of the materialized views of the churning
 -- customers (LcmCompanyStatusComputer), one row per customer (ext join type and number of its BSI_X_EXT_JOIN_JOIN rows)
 -- that churns today as LcmLegalEntityBuilderParts.getIsChurningColumnExpression / getIsChurningOnlineColumnExpression
 -- tell: a product of its Samba address company (interface 108187, type 108224) that ended before today, a print product
--- (type 10858003) with print materials within the months of the print parameter, or (churning only) an online product
--- (types 10858004, 10858005) that ended within the months of the online parameter. The months are the parameters' values
--- in BSI_PARAMETER (partition 0), else their default 12; the product types are the fixed ones of LcmProductTypeCodeType.
-CREATE TABLE IF NOT EXISTS BSI_PARAMETER (PARAMETER_ID VARCHAR(250), PARTITION_UID NUMBER(19), STRING_VALUE VARCHAR(4000), DECIMAL_VALUE NUMBER(28,8), LONG_VALUE NUMBER(19), PRIMARY KEY (PARAMETER_ID, PARTITION_UID));
+-- (type 10858003 and those below it) with print materials within the months of the print parameter, or (churning only)
+-- an online product (type 10858004 and those below it) that ended within the months of the online parameter. The months
+-- are the parameters' values in BSI_PARAMETER (partition 0), else their default 12; the product types below print and online are those of
+-- LcmProductTypeCodeType (search 10858005) and those the code table holds below them (code type 108580, by PARENT_UID),
+-- as LcmProductTypeCodeType.getPrintProductCodes / getOnlineProductCodes take them (BSI_X_CHURNING_PRODUCT_TYPE: each
+-- type with the print or online type it lies below, ROOT_UID).
+CREATE OR REPLACE VIEW BSI_X_CHURNING_PRODUCT_TYPE AS
+WITH RECURSIVE T (TYPE_UID, ROOT_UID) AS (
+SELECT CAST(V.TYPE_UID AS NUMBER(19)), CAST(V.ROOT_UID AS NUMBER(19)) FROM (VALUES (10858003, 10858003), (10858004, 10858004), (10858005, 10858004)) V (TYPE_UID, ROOT_UID)
+UNION ALL
+SELECT UC.UC_UID, T.ROOT_UID FROM BSI_UC UC JOIN T ON UC.PARENT_UID = T.TYPE_UID WHERE UC.CODE_TYPE = 108580)
+SELECT TYPE_UID, ROOT_UID FROM T;
 CREATE OR REPLACE VIEW BSI_X_CHURNING_PRODUCT AS
-SELECT EJJ.EXT_JOIN_TYPE_UID, EJJ.JOIN_NR, P.TYPE_UID, P.EVT_PRODUCT_END, P.EVT_LAST_PRINT_MATERIALS
+SELECT EJJ.EXT_JOIN_TYPE_UID, EJJ.JOIN_NR, T.ROOT_UID, P.EVT_PRODUCT_END, P.EVT_LAST_PRINT_MATERIALS
 FROM BSI_X_EXT_PRODUCT P
+JOIN BSI_X_CHURNING_PRODUCT_TYPE T ON T.TYPE_UID = P.TYPE_UID
 JOIN BSI_X_EXT_JOIN EJ ON EJ.EXT_JOIN_NR = P.JOIN_NR AND EJ.EXT_JOIN_TYPE_UID = P.JOIN_TYPE_UID AND EJ.INTERFACE_UID = 108187 AND EJ.EXT_JOIN_TYPE_UID = 108224
 JOIN BSI_X_EXT_JOIN_JOIN EJJ ON EJJ.EXT_JOIN_NR = EJ.EXT_JOIN_NR AND EJJ.EXT_JOIN_TYPE_UID = EJ.EXT_JOIN_TYPE_UID
 WHERE P.EVT_PRODUCT_END > P.EVT_PRODUCT_START AND P.EVT_PRODUCT_END < TRUNC(SYSDATE);
 CREATE OR REPLACE VIEW BSI_X_CUSTOMER_CHURNING_MV AS
 SELECT DISTINCT 2000 DTYPE, EXT_JOIN_TYPE_UID, JOIN_NR FROM BSI_X_CHURNING_PRODUCT
-WHERE TYPE_UID = 10858003 AND EVT_LAST_PRINT_MATERIALS >= ADD_MONTHS(TRUNC(SYSDATE), -NVL((SELECT NVL(LONG_VALUE, TO_NUMBER(STRING_VALUE)) FROM BSI_PARAMETER WHERE PARAMETER_ID = 'LcmChurningCustomerPrintParameter' AND PARTITION_UID = 0), 12))
-OR TYPE_UID IN (10858004, 10858005) AND EVT_PRODUCT_END >= ADD_MONTHS(TRUNC(SYSDATE), -NVL((SELECT NVL(LONG_VALUE, TO_NUMBER(STRING_VALUE)) FROM BSI_PARAMETER WHERE PARAMETER_ID = 'LcmChurningCustomerOnlineParameter' AND PARTITION_UID = 0), 12));
+WHERE ROOT_UID = 10858003 AND EVT_LAST_PRINT_MATERIALS >= ADD_MONTHS(TRUNC(SYSDATE), -NVL((SELECT NVL(LONG_VALUE, TO_NUMBER(STRING_VALUE)) FROM BSI_PARAMETER WHERE PARAMETER_ID = 'LcmChurningCustomerPrintParameter' AND PARTITION_UID = 0), 12))
+OR ROOT_UID = 10858004 AND EVT_PRODUCT_END >= ADD_MONTHS(TRUNC(SYSDATE), -NVL((SELECT NVL(LONG_VALUE, TO_NUMBER(STRING_VALUE)) FROM BSI_PARAMETER WHERE PARAMETER_ID = 'LcmChurningCustomerOnlineParameter' AND PARTITION_UID = 0), 12));
 CREATE OR REPLACE VIEW BSI_X_CUSTOMER_ONL_CHURNING_MV AS
 SELECT DISTINCT 2000 DTYPE, EXT_JOIN_TYPE_UID, JOIN_NR FROM BSI_X_CHURNING_PRODUCT
-WHERE TYPE_UID = 10858003 AND EVT_LAST_PRINT_MATERIALS >= ADD_MONTHS(TRUNC(SYSDATE), -NVL((SELECT NVL(LONG_VALUE, TO_NUMBER(STRING_VALUE)) FROM BSI_PARAMETER WHERE PARAMETER_ID = 'LcmChurningOnlineCustomerPrintParameter' AND PARTITION_UID = 0), 12));
+WHERE ROOT_UID = 10858003 AND EVT_LAST_PRINT_MATERIALS >= ADD_MONTHS(TRUNC(SYSDATE), -NVL((SELECT NVL(LONG_VALUE, TO_NUMBER(STRING_VALUE)) FROM BSI_PARAMETER WHERE PARAMETER_ID = 'LcmChurningOnlineCustomerPrintParameter' AND PARTITION_UID = 0), 12));
 -- S1_/S2_CSV_MASTER_SWITCH: the staging tables of the CSV master switch (doublet complex) import, which no entity maps
 -- (LcmCsvImportBaseService / LcmCsvImportPageService write and read them with plain SQL).
 CREATE TABLE IF NOT EXISTS S1_CSV_MASTER_SWITCH (IMPORT_NR NUMBER(19) NOT NULL, LINE_NR NUMBER(19) NOT NULL, CUSTOMER1_NO VARCHAR2(60),
@@ -337,3 +349,43 @@ ALTER TABLE BSI_X_PRECOMP_CUST_DATA ALTER COLUMN SUM_ENDOF_PRINT SET DEFAULT 0;
 CREATE TABLE IF NOT EXISTS BSI_X_CUST_QUAD_HELPER (CUSTOMER_KEY0_NR NUMBER(19) NOT NULL, CUSTOMER_TYPE_ID NUMBER(19) NOT NULL,
   CUSTOMER_QUADRANT_UID NUMBER(19) NOT NULL);
 CREATE INDEX IF NOT EXISTS BSI_X_CUST_QUAD_HELPER_IDX1 ON BSI_X_CUST_QUAD_HELPER (CUSTOMER_KEY0_NR, CUSTOMER_TYPE_ID);
+-- BSI_X_EXT_JOIN.NAME: the name of an external customer, computed by the database from its names as the person service
+-- forms a display name (last name, then first name; NULL without either); the server never writes it.
+CREATE TRIGGER IF NOT EXISTS BSI_X_EXT_JOIN_NAME BEFORE INSERT, UPDATE ON BSI_X_EXT_JOIN FOR EACH ROW AS $$
+org.h2.api.Trigger create() {
+  return new org.h2.api.Trigger() {
+    private final java.util.Map<String, Integer> m_columns = new java.util.HashMap<String, Integer>();
+
+    public void init(java.sql.Connection con, String schema, String trigger, String table, boolean before, int type) throws java.sql.SQLException {
+      try (java.sql.ResultSet rs = con.getMetaData().getColumns(null, schema, table, null)) {
+        while (rs.next()) {
+          m_columns.put(rs.getString("COLUMN_NAME"), rs.getInt("ORDINAL_POSITION") - 1);
+        }
+      }
+    }
+
+    public void fire(java.sql.Connection con, Object[] oldRow, Object[] newRow) {
+      Object last = newRow[m_columns.get("LAST_NAME")];
+      Object first = newRow[m_columns.get("FIRST_NAME")];
+      String name = ((last != null ? last : "") + " " + (first != null ? first : "")).trim();
+      newRow[m_columns.get("NAME")] = name.isEmpty() ? null : name;
+    }
+  };
+}
+$$;
+-- BSI_X_EXT_ACTIVE_PROD_SECTOR / BSI_X_EXT_ACTIVE_DIR_LOC: per condensed product (BSI_X_EXT_PROD_PROD_CONDENSED) the
+-- sectors, resp. directory locations, of its active products (status tentative, current or billed, as the precomputed
+-- customer data takes them; a product without one left out) and the number of its active products in each; read by
+-- the view BSI_X_PRODUCT_CONDENSED.
+CREATE OR REPLACE VIEW BSI_X_EXT_ACTIVE_PROD_SECTOR AS
+SELECT PPC.PRODUCT_CONDENSED_NR, P.SECTOR_UID PRODUCT_SECTOR_UID, COUNT(*) ACTIVE_COUNT
+FROM BSI_X_EXT_PROD_PROD_CONDENSED PPC
+JOIN BSI_X_EXT_PRODUCT P ON P.PRODUCT_NR = PPC.PRODUCT_NR
+WHERE P.STATUS_UID IN (10851801, 10851802, 10851805) AND P.SECTOR_UID <> 0
+GROUP BY PPC.PRODUCT_CONDENSED_NR, P.SECTOR_UID;
+CREATE OR REPLACE VIEW BSI_X_EXT_ACTIVE_DIR_LOC AS
+SELECT PPC.PRODUCT_CONDENSED_NR, P.DIRECTORY_LOCATION_UID, COUNT(*) ACTIVE_COUNT
+FROM BSI_X_EXT_PROD_PROD_CONDENSED PPC
+JOIN BSI_X_EXT_PRODUCT P ON P.PRODUCT_NR = PPC.PRODUCT_NR
+WHERE P.STATUS_UID IN (10851801, 10851802, 10851805) AND P.DIRECTORY_LOCATION_UID <> 0
+GROUP BY PPC.PRODUCT_CONDENSED_NR, P.DIRECTORY_LOCATION_UID;

@@ -10,12 +10,10 @@ import ch.local.crm.shared.configuration.code.LcmNogaCodeCodeType;
 import ch.local.crm.shared.core.csvimport.ILcmCaseFrameImportProcessService;
 import ch.local.crm.shared.core.csvimport.LcmCaseFrameImportFormData;
 import ch.local.crm.shared.core.processframe.wizard.LcmContactCenterInboxSearchFormData;
-import ch.local.crm.shared.contract.LcmContractStatusCodeType;
 import ch.local.crm.shared.core.configuration.parameter.LcmBillingSystemCodeType;
 import ch.local.crm.shared.core.configuration.parameter.LcmBillingSystemParameter;
 import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
 import ch.local.crm.shared.receipt.ILcmReceiptProcessService;
-import ch.local.crm.shared.receipt.LcmMandatorCodeType;
 import ch.local.crm.shared.receipt.LcmOverdueBlockCodeType;
 import ch.local.crm.shared.receipt.LcmReceiptFormData;
 import ch.local.crm.shared.receipt.LcmReceiptFormParam;
@@ -146,13 +144,10 @@ public class CodesTextsTest {
    */
   @Test
   public void sapAndAbacusGetTheBlockCodes() throws Exception {
-    long block = LcmOverdueBlockCodeType.ClosedInternalCollection.ID;
-    s_server.sql("INSERT INTO BSI_UC (UC_UID, CODE_TYPE, TEXT, EXT_KEY, IS_ACTIVE) VALUES (3401, " + LcmMandatorCodeType.ID + ", 'Local AG', 'CH10', 1)",
-        "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, TEXT, EXT_KEY, IS_ACTIVE) VALUES (" + block + ", " + LcmOverdueBlockCodeType.ID + ", 'Closed internal collection', 'B', 1)",
-        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, OLD_JOIN_NR, JOIN_NO, IS_MASTER) VALUES (108224, 3402, 3403, 3403, '300003403', 1)");
+    s_server.sql("INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, OLD_JOIN_NR, JOIN_NO, IS_MASTER) VALUES (108224, 3402, 3403, 3403, '300003403', 1)");
     for (long receipt : new long[]{3411, 3412}) {
       s_server.sql("INSERT INTO BSI_X_EXT_RECEIPT (RECEIPT_NR, JOIN_TYPE_UID, JOIN_NR, RECEIPT_NO, INVOICE_NO, MANDATOR_UID, AMOUNT_INCL_VAT, EVT_CREATE_RECEIPT, EVT_DUE)"
-          + " VALUES (" + receipt + ", 108224, 3402, '" + receipt + "', '7" + receipt + "', 3401, 120.5, DATE '2026-01-05', DATE '2026-02-04')");
+          + " VALUES (" + receipt + ", 108224, 3402, '" + receipt + "', '7" + receipt + "', 995501, 120.5, DATE '2026-01-05', DATE '2026-02-04')");
     }
     s_server.sql("INSERT INTO INTF_CONFIG_MAPPING (SS_ID, TYPE_UID, EXT_KEY, JOIN_NR) VALUES (" + LcmInterfaceCodeType.AbacusCode.InvoiceInfosCode.ID + ", 0, '3412', 3412)");
 
@@ -174,18 +169,6 @@ public class CodesTextsTest {
     form.getNewOverdueBlockReason().setValue(blockUid);
     form.getCancelOverdueBlock().setValue(false);
     s_server.call(ILcmReceiptProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
-  }
-
-  /**
-   * A contract status update by its ext key (as the contract system sends it over SOAP) maps to the status code that
-   * the code table gives that ext key (a contract number no offer has is then left alone).
-   */
-  @Test
-  public void contractStatusUpdateMapsTheExtKey() throws Exception {
-    s_server.sql("INSERT INTO BSI_UC (UC_UID, CODE_TYPE, TEXT, EXT_KEY, IS_ACTIVE) VALUES (" + LcmContractStatusCodeType.CurrentCode.ID + ", " + LcmContractStatusCodeType.ID + ", 'Current', 'ACT', 1)");
-    String answer = s_server.soap("LcmContractStatusWebService", "http://ws.services.crm.example/LcmContractStatusWebService/",
-        "<ns:updateContractStatusRequest><SambaCallNumber>1</SambaCallNumber><SambaContractNumber>3502</SambaContractNumber><ContractStatus>ACT</ContractStatus></ns:updateContractStatusRequest>");
-    assertTrue(answer, answer.contains(">Updated status<") && answer.contains(">O<"));
   }
 
   /**

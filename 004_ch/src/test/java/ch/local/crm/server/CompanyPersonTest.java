@@ -7,16 +7,22 @@ import static org.junit.Assert.assertTrue;
 import ch.local.crm.server.core.company.LcmUpdateCustomerCategorieJob;
 import ch.local.crm.server.services.ws.consumer.ILcmSambaReintegrationSupportWebServiceClient;
 import ch.local.crm.shared.address.ILcmAddressBean;
+import ch.local.crm.shared.advisor.ILcmAdvisorUserLookupService;
+import ch.local.crm.shared.advisor.LcmAdvisorUserLookupCall;
 import ch.local.crm.shared.address.LcmPhysicalAddressBean;
 import ch.local.crm.shared.company.LcmCompanyFormData;
 import ch.local.crm.shared.configuration.code.AddressTypeCodeType;
 import ch.local.crm.shared.core.communication.service.ILcmCommunicationService;
 import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
 import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
+import ch.local.crm.shared.lead.LcmLeadStatusCodeType;
 import ch.local.crm.shared.lead.mobile.ILcmCustomerLeadProcessService;
 import ch.local.crm.shared.lead.mobile.LcmCustomerLeadFormData;
 import ch.local.crm.shared.person.ILcmPersonProcessService;
 import ch.local.crm.shared.person.LcmPersonFormData;
+import ch.local.crm.shared.sales.ILcmSalesUserLookupService;
+import ch.local.crm.shared.sales.LcmFieldSalesFunctionCodeType;
+import ch.local.crm.shared.sales.LcmFieldSalesUserLookupCall;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +30,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +40,8 @@ import java.util.zip.ZipOutputStream;
 
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,6 +56,7 @@ import com.drasavo.crm.shared.core.company.CompanyFormParam;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
 
@@ -79,10 +89,8 @@ public class CompanyPersonTest {
       settings.put("ch.local.crm.server.services.ws.consumer.ILcmSambaReintegrationSupportWebServiceClient#url", "http://localhost:" + free.getLocalPort() + "/samba/LcmAddressSupportService");
     }
     s_server = TestServer.start("companypersontest", settings);
-    // the advisor type field sales, as the code table holds it; a city of street and PO box addresses; a country
-    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, IS_ACTIVE, TEXT) VALUES (116101, 0, 116100, 1, 'Fieldsales')",
-        "INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, ZIP_CODE, X_ZIP_CODE_6, X_ZIP_CODE_TYPE_UID) VALUES (77, 2000, 'Bern', '3011', '301100', 300221)",
-        "INSERT INTO BSI_UC_COUNTRY (DTYPE, COUNTRY_UID, ISO_CODE) VALUES (0, 71101, 'CH')");
+    // a city of street and PO box addresses
+    s_server.sql("INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, ZIP_CODE, X_ZIP_CODE_6, X_ZIP_CODE_TYPE_UID) VALUES (77, 2000, 'Bern', '3011', '301100', 300221)");
   }
 
   @AfterClass
@@ -96,7 +104,7 @@ public class CompanyPersonTest {
         + nr + ", 2000, '" + nr + "', '" + name + "', '" + name + "', 1, 246, 117400, 0)",
         "INSERT INTO BSI_COMPANY_ADVISOR (COMPANY_NR, DTYPE, ADVISOR_USER_NR, ADVISOR_UID, X_IS_SPOC) VALUES (" + nr + ", 2000, 1, 116101, 1)",
         "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CITY_NR, COUNTRY_UID, POSTAL_DISPLAY_STREET, IS_DEFAULT_ADDRESS) VALUES ("
-            + (nr * 100) + ", 2000, 318594, " + nr + ", 113688, 77, 71101, 'Bahnhofplatz 1', 1)");
+            + (nr * 100) + ", 2000, 318594, " + nr + ", 113688, 77, 1001148, 'Bahnhofplatz 1', 1)");
     return CompanyKey.create(nr);
   }
 
@@ -124,7 +132,7 @@ public class CompanyPersonTest {
     int customerNo = SERVICES.getService(ILcmSambaReintegrationSupportWebServiceClient.class).getPortType()
         .lcMcreateClient(header, address, new ArrayOfLCMcreateClientContract()).getSambaCustomerNumber();
     long ext = 5000 + companyNr;
-    s_server.sql("INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME, ACTIVE) VALUES (108224, " + ext + ", '" + customerNo + "', 108187, 246, '" + name + "', 1)",
+    s_server.sql("INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, LAST_NAME, ACTIVE) VALUES (108224, " + ext + ", '" + customerNo + "', 108187, 246, '" + name + "', 1)",
         "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, JOIN_NO, IS_MASTER, OLD_JOIN_NR) VALUES (108224, " + ext + ", " + companyNr + ", '" + customerNo + "', 1, 0)",
         "INSERT INTO BSI_X_ADDRESS_MAPPING (DTYPE, JOIN_NR, JOIN_TYPE_UID, EXT_JOIN_NR, CHANNEL_UID, TYPE_UID, ADDRESS_NR, ADDRESS_NO) VALUES (0, " + companyNr + ", 318594, " + ext
             + ", 113688, 990701, " + (companyNr * 100) + ", 'A" + companyNr + "')");
@@ -155,6 +163,18 @@ public class CompanyPersonTest {
     form.getName().getName1().setValue("Muster Bern AG");
     storeCompany(form);
     assertEquals("Muster Bern AG", sambaField(customerNo, "LastName", "Muster Bern AG"));
+    assertEquals(1, loadCompany(company).getLcmAdvisorTable().getRowCount());
+  }
+
+  /** The advisor user lookup lists the active employees; the sales user lookup names a user with its field sales function. */
+  @Test
+  public void advisorAndSalesUserLookupsNameTheUsers() throws Exception {
+    LookupRow[] rows = (LookupRow[]) s_server.call(ILcmAdvisorUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, new LcmAdvisorUserLookupCall());
+    assertTrue(Arrays.toString(rows), Arrays.stream(rows).anyMatch(r -> "Administrator".equals(r.getText())));
+    s_server.sql("INSERT INTO BSI_X_STRUCTURE_SALES (STRUCTURE_SALES_UID, USER_NR, FIELD_SALES_FUNCTION_UID) VALUES (991201, 6, "
+        + LcmFieldSalesFunctionCodeType.FieldSalesCustomerConsultantCode.ID + ")");
+    rows = (LookupRow[]) s_server.call(ILcmSalesUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, new LcmFieldSalesUserLookupCall());
+    assertEquals("Interface (Kundenberater)", rows[0].getText());
   }
 
   /**
@@ -213,6 +233,16 @@ public class CompanyPersonTest {
     form.getAppointmentDuration().setValue(45);
     s_server.call(ILcmCustomerLeadProcessService.class, "storeAppointment", new Class<?>[]{AbstractFormData.class}, form);
     assertEquals("2026-03-02 10:45:00", s_server.string("SELECT TO_CHAR(EVT_END, 'YYYY-MM-DD HH24:MI:SS') FROM BSI_COMMUNICATION WHERE COMPANY_NR = 44"));
+  }
+
+  /** The mobile lead update moves the company's unqualified lead to qualified, not its lead under contract. */
+  @Test
+  public void leadUpdateQualifiesTheUnqualifiedLeads() throws Exception {
+    s_server.sql("INSERT INTO BSI_X_LEAD (LEAD_NR, DTYPE, CUSTOMER_COMPANY_NR, STATUS_UID) VALUES (4601, 2000, 46, " + LcmLeadStatusCodeType.UnqualifiedLeadCode.ID + "), "
+        + "(4602, 2000, 46, " + LcmLeadStatusCodeType.ContractCode.ID + ")");
+    s_server.call(ILcmCustomerLeadProcessService.class, "updateLeads", new Class<?>[]{ILegalEntityKey.class, Uid.class}, CompanyKey.create(46L), LcmLeadStatusCodeType.QualifiedLeadCode.UID);
+    assertEquals(LcmLeadStatusCodeType.QualifiedLeadCode.ID + "," + LcmLeadStatusCodeType.ContractCode.ID,
+        s_server.string("SELECT LISTAGG(STATUS_UID, ',') WITHIN GROUP (ORDER BY LEAD_NR) FROM BSI_X_LEAD WHERE CUSTOMER_COMPANY_NR = 46"));
   }
 
   /**

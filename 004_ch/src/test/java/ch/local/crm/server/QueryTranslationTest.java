@@ -67,7 +67,7 @@ public class QueryTranslationTest {
   public static void startServer() throws Exception {
     s_server = TestServer.start("querytranslation", Collections.<String, String> emptyMap());
     s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, COMPANY_NO, X_COMPLEX_NO) VALUES (77, 2000, 'Muster AG', 'A77', 'K-77')",
-        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME) VALUES (108224, 501, 'C-501', "
+        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, LAST_NAME) VALUES (108224, 501, 'C-501', "
             + LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.ID + ", 246, 'Muster AG')",
         "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, IS_MASTER, OLD_JOIN_NR) VALUES (108224, 501, 77, 1, 0)",
         "INSERT INTO BSI_X_EXT_ADDRESS (JOIN_TYPE_UID, JOIN_NR, TYPE_UID, ADDRESS_NR, STREET, ZIP_CODE, CITY) VALUES (108224, 501, 2470, 1, 'Gasse 1', '8001', 'Zuerich')");

@@ -174,14 +174,14 @@ public class ScheduledJobsTest {
   private static final String S1_ZIP = "INSERT INTO BSI_X_S1_ZIP (LOAD_NR, LOAD_ROW_NR, ONRPNO, PLZ_TYP, ORTBEZ27, POSTLEITZAHL, KANTON, SPRACHCODE, GILT_AB_DAT) VALUES (0, ";
 
   /**
-   * The zip import (post directory) takes the new stage-1 rows into the cities; post-internal zip codes (type 80) are
-   * dropped.
+   * The zip import (post directory) takes the new stage-1 rows into the cities, with the language and zip type their codes
+   * map to; post-internal zip codes (type 80) are dropped.
    */
   @Test
   public void zipImportTakesCitiesButNotPostInternalZipCodes() throws Exception {
     s_server.sql(S1_ZIP + "1, '4711', '20', 'Zuerich', '8000', 'ZH', '1', '19880101')", S1_ZIP + "2, '4712', '80', 'Zuerich Post', '8010', 'ZH', '1', '19880101')");
     runWithoutError(142008L);
-    assertEquals("Zuerich 8000 ZH", s_server.string("SELECT CITY || ' ' || ZIP_CODE || ' ' || STATE FROM BSI_CITY WHERE X_ONRP_NO = '4711'"));
+    assertEquals("Zuerich 8000 ZH 246 300222", s_server.string("SELECT CITY || ' ' || ZIP_CODE || ' ' || STATE || ' ' || X_LANGUAGE_UID || ' ' || X_ZIP_CODE_TYPE_UID FROM BSI_CITY WHERE X_ONRP_NO = '4711'"));
     assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_CITY WHERE X_ONRP_NO = '4712'"));
   }
 

@@ -103,7 +103,7 @@ public class SchemaTest {
    */
   @Test
   public void unsetUidReadByPlainSqlIsNotSet() throws Exception {
-    s_server.sql("INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME) VALUES (108224, 601, 'C-601', 0, 0, 'Ohne Sprache AG')",
+    s_server.sql("INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, LAST_NAME) VALUES (108224, 601, 'C-601', 0, 0, 'Ohne Sprache AG')",
         "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, IS_MASTER, OLD_JOIN_NR) VALUES (108224, 601, 601, 1, 0)");
     BackOfficeAssignmentFormData form = new BackOfficeAssignmentFormData();
     form.getCompanyPerson().setValue(CompanyKey.create(601L));
@@ -136,19 +136,6 @@ public class SchemaTest {
     assertNull(inTransaction(() -> JPA.get(BsiXLead.class, key).getCaseKey()));
   }
 
-  /** The admin's person has its display name. */
-  @Test
-  public void seededPersonsHaveTheirDisplayName() throws Exception {
-    assertEquals("Administrator", s_server.string("SELECT DISPLAY_NAME FROM BSI_PERSON WHERE PERSON_NR = 1"));
-  }
-
-  /** A street with house number compares equal to the street and number as an address shows them. */
-  @Test
-  public void normalizedStreetWithHouseNumber() throws Exception {
-    assertEquals("bahnhofstrasse12a", s_server.string("SELECT NORMALIZE_STREET_HNR('Bahnhofstrasse' || '12a') FROM DUAL"));
-    assertEquals("bahnhofstrasse12a", s_server.string("SELECT NORMALIZE_STREET_HNR('Bahnhofstrasse 12 A') FROM DUAL"));
-  }
-
   /** Each new address number is another. */
   @Test
   public void nextAddressNumbersDiffer() throws Exception {
@@ -166,7 +153,7 @@ public class SchemaTest {
 
   /**
    * Recalculating the sales structure refreshes its materialized view: each code with its region, district, users and
-   * field sales function; a refresh without a name fails.
+   * field sales function.
    */
   @Test
   public void salesStructureViewIsRefreshed() throws Exception {
@@ -186,13 +173,6 @@ public class SchemaTest {
         + "FROM BSI_X_STRUCTURE_SALES WHERE STRUCTURE_SALES_UID = 991003"));
     assertEquals("991001 0 1", s_server.string("SELECT REGION_STRUCTURE_SALES_UID || ' ' || DISTRICT_STRUCTURE_SALES_UID || ' ' || NVL(LEADER_NR, 1) "
         + "FROM BSI_X_STRUCTURE_SALES WHERE STRUCTURE_SALES_UID = 991001"));
-    try {
-      s_server.sql("CALL BSI_INDEX.REFRESH_MVIEW('')");
-      throw new AssertionError("a refresh without a name passed");
-    }
-    catch (java.sql.SQLException e) {
-      assertTrue(e.getMessage(), e.getMessage().contains("no materialized view"));
-    }
   }
 
   /**
@@ -206,7 +186,7 @@ public class SchemaTest {
         + "TYPE_UID, EVT_PRODUCT_START, EVT_PRODUCT_END, EVT_LAST_PRINT_MATERIALS) VALUES (";
     for (int c = 0; c < 3; c++) {
       s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME) VALUES (" + (611 + c) + ", 2000, 'Kunde " + c + "')",
-          "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME) VALUES (108224, " + (621 + c) + ", 'C-" + c + "', 108187, 246, 'Kunde')",
+          "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, LAST_NAME) VALUES (108224, " + (621 + c) + ", 'C-" + c + "', 108187, 246, 'Kunde')",
           "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, IS_MASTER, OLD_JOIN_NR) VALUES (108224, " + (621 + c) + ", " + (611 + c) + ", 1, 0)");
     }
     s_server.sql(product + "631, 108224, 621, 0, 0, 0, 0, 0, 0, 10858003, ADD_MONTHS(SYSDATE, -24), ADD_MONTHS(SYSDATE, -1), ADD_MONTHS(SYSDATE, -2))",

@@ -29,6 +29,9 @@ import ch.local.crm.shared.company.LcmUpdateOfficeWorkSpocAdvisorFormData;
 import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
 import ch.local.crm.shared.core.configuration.code.LcmChangeCodeType;
 import ch.local.crm.shared.core.report.ILcmDocumentSupportService;
+import ch.local.crm.shared.correspondence.ILcmCorrespondenceProcessService;
+import ch.local.crm.shared.correspondence.LcmCorrespondenceFormData;
+import ch.local.crm.shared.correspondence.LcmLetterChannelCodeType;
 import ch.local.crm.shared.cti.services.ILcmPcTelMappingPageService;
 import ch.local.crm.shared.external.company.LcmExtCompanyKey;
 import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
@@ -107,6 +110,8 @@ import org.junit.Ignore;
 import org.junit.Test;
 
 import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
+import com.drasavo.crm.shared.core.address.AddressKey;
+import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
@@ -133,10 +138,7 @@ public class TunnelOperationsTest {
     settings.put(LcmAmaProcessService.class.getName() + "#processUrlParameter", "&process=");
     s_server = TestServer.start("tunnelops", settings);
     // three customers (companies 42, 43 and 45) with their DSMP customer numbers
-    s_server.sql("UPDATE BSI_PERSON SET DISPLAY_NAME = 'Administrator' WHERE PERSON_NR = 1",
-        // the Novis letter type of documents (code types read their ext keys once)
-        "INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, EXT_KEY, IS_ACTIVE) VALUES (" + TemplateTypeCodeType.DocumentCode.ID + ", 0, " + TemplateTypeCodeType.ID + ", 0, 'MAHN1', 1)",
-        "INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (42, 2000, 'Muster AG', 1), (43, 2000, 'Beispiel GmbH', 1), (45, 2000, 'Verkauf AG', 1)",
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (42, 2000, 'Muster AG', 1), (43, 2000, 'Beispiel GmbH', 1), (45, 2000, 'Verkauf AG', 1)",
         "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_NR, DTYPE, EXT_JOIN_TYPE_UID, JOIN_NO, INTERFACE_UID, ACTIVE) VALUES (1, 2000, 108224, '100000001', "
             + LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.ID + ", 1), (2, 2000, 108224, '100000002', "
             + LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.ID + ", 1), (3, 2000, 108224, '100000003', "
@@ -552,8 +554,9 @@ public class TunnelOperationsTest {
    */
   @Test
   public void templateSelectionOfACompany() throws Exception {
-    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, SORTCODE, IS_ACTIVE) VALUES (991001, 0, 990900, 0, 'Offerte', 2, 1), "
-        + "(991002, 0, 990900, 0, 'Mahnung', 1, 1), (991003, 0, 990900, 0, 'Geburtstag', 3, 1), (991004, 0, 990900, 0, 'Alt', 4, 0)",
+    long type = TemplateTypeCodeType.ID;
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, SORTCODE, IS_ACTIVE) VALUES (991001, 0, " + type + ", 0, 'Offerte', 2, 1), "
+        + "(991002, 0, " + type + ", 0, 'Mahnung', 1, 1), (991003, 0, " + type + ", 0, 'Geburtstag', 3, 1), (991004, 0, " + type + ", 0, 'Alt', 4, 0)",
         "INSERT INTO BSI_UC_TEMPLATE (DTYPE, TEMPLATE_UID, DOCUMENT_TYPE_UID, ITEM_TYPE_ID, SENDER_RECIPIENT_REQUIRED) VALUES (0, 991001, " + TemplateTypeCodeType.DocumentCode.ID
             + ", 318594, 1), (0, 991002, " + TemplateTypeCodeType.DocumentCode.ID + ", 318594, 0), (0, 991003, " + TemplateTypeCodeType.DocumentCode.ID + ", 318596, 0), (0, 991004, "
             + TemplateTypeCodeType.DocumentCode.ID + ", 318594, 0)");
@@ -613,17 +616,29 @@ public class TunnelOperationsTest {
   }
 
   /**
-   * The condensed products page of a company lists its condensed products (not another's). The view BSI_X_PRODUCT_CONDENSED
-   * is not made (its source BSI_X_EXT_ACTIVE_PROD_SECTOR is missing), so its table is given the view's rows.
+   * The condensed products page of a company lists its condensed products (not another's), each with the sectors and
+   * directory locations of its active products (the view BSI_X_PRODUCT_CONDENSED over its external products).
    */
   @Test
   public void condensedProductsOfACompany() throws Exception {
-    s_server.sql("INSERT INTO BSI_X_PRODUCT_CONDENSED (DTYPE, PRODUCT_CONDENSED_NR, JOIN_NR, JOIN_TYPE_UID, CONTENT) VALUES (2000, 9111, 42, 318594, 'Eintrag'), "
-        + "(2000, 9112, 43, 318594, 'Eintrag')");
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (46, 2000, 'Eintrag AG', 1), (47, 2000, 'Andere AG', 1)",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (DTYPE, EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, OLD_JOIN_NR, JOIN_NO, IS_MASTER) VALUES (2000, 108224, 6, 46, 46, '100000006', 1), "
+            + "(2000, 108224, 7, 47, 47, '100000007', 1)");
+    insert("BSI_X_EXT_PRODUCT_CONDENSED", "PRODUCT_CONDENSED_NR, DTYPE, CONTENT, JOIN_TYPE_UID, JOIN_NR", "(9111, 2000, 'Eintrag', 108224, 6)", "(9112, 2000, 'Eintrag', 108224, 7)");
+    long current = LcmProductStatusCodeType.CurrentCode.ID;
+    insert("BSI_X_EXT_PRODUCT", "PRODUCT_NR, DTYPE, STATUS_UID, SECTOR_UID, DIRECTORY_LOCATION_UID, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR",
+        "(7121, 2000, " + current + ", 995601, 995621, 108224, 6, 108224, 6)", "(7122, 2000, " + current + ", 995601, 995622, 108224, 6, 108224, 6)",
+        "(7123, 2000, 0, 995602, 995623, 108224, 6, 108224, 6)");
+    insert("BSI_X_EXT_PROD_PROD_CONDENSED", "PRODUCT_NR, PRODUCT_CONDENSED_NR", "(7121, 9111)", "(7122, 9111)", "(7123, 9111)");
     CompanyLcmProductCondensedTablePageParam page = new CompanyLcmProductCondensedTablePageParam();
-    page.setCompanyKey(CompanyKey.create(42L));
-    assertEquals(1, ((AbstractTablePageData) s_server.call(ILcmProductCondensedPageService.class, "getCompanyLcmProductCondensedTableData",
-        types(CompanyLcmProductCondensedTablePageParam.class, AbstractFormData.class, List.class), page, null, new ArrayList<Object>())).getRowCount());
+    page.setCompanyKey(CompanyKey.create(46L));
+    AbstractTablePageData rows = (AbstractTablePageData) s_server.call(ILcmProductCondensedPageService.class, "getCompanyLcmProductCondensedTableData",
+        types(CompanyLcmProductCondensedTablePageParam.class, AbstractFormData.class, List.class), page, null, new ArrayList<Object>());
+    assertEquals(1, rows.getRowCount());
+    String sectors = String.valueOf(rows.getRows()[0].getCustomColumnValue("activeProductSector"));
+    String locations = String.valueOf(rows.getRows()[0].getCustomColumnValue("activeDirectoryLocation"));
+    assertTrue(sectors, sectors.contains("Schreinerei") && !sectors.contains("Innenausbau"));
+    assertTrue(locations, locations.contains("Zürich") && locations.contains("Winterthur") && !locations.contains("Bern"));
   }
 
   /**
@@ -731,12 +746,28 @@ public class TunnelOperationsTest {
         s_server.string("SELECT LISTAGG(CHANGE_UID, ',') WITHIN GROUP (ORDER BY CHANGE_NR) FROM BSI_COMPANY_CHANGE WHERE COMPANY_NR = 43"));
   }
 
+  /** A customer's new letter channel (e-mail, with its address) is queued as a Novis letter channel action. */
+  @Test
+  public void letterChannelChangeIsQueued() throws Exception {
+    s_server.sql("INSERT INTO BSI_X_CORRESPONDENCE (DTYPE, CUSTOMER_TYPE_ID, CUSTOMER_KEY0_NR, EXT_JOIN_NR, LETTER_CHANNEL_UID) VALUES (2000, 318594, 45, 3, 0)");
+    LcmCorrespondenceFormData form = new LcmCorrespondenceFormData();
+    form.getCompanyPerson().setValue(CompanyKey.create(45L));
+    form.getCorrespondenceBox().getLetterChannel().setValue(LcmLetterChannelCodeType.EmailCode.UID);
+    ElectronicAddressBean mail = new ElectronicAddressBean();
+    mail.setAddressKey(AddressKey.create(7401L));
+    mail.setItemKey(CompanyKey.create(45L));
+    mail.setChannelValue("info@verkauf.example");
+    form.getCorrespondenceBox().getLetterChannelEmail().setValue(mail);
+    s_server.call(ILcmCorrespondenceProcessService.class, "store", types(AbstractFormData.class), form);
+    assertEquals("100000003 EMAIL info@verkauf.example", s_server.string("SELECT JOIN_NO || ' ' || LETTERCHANNEL || ' ' || EMAIL_ADDRESS FROM BSI_X_NOVIS_LETTER_CHAN_ACTION"));
+  }
+
   /** A document triggered for a customer is queued as a send-letter action with its number; no customer, no action. */
   @Test
   public void documentIsTriggeredForACustomer() throws Exception {
     Class<?> svc = ILcmLegalEntityProcessService.class;
     assertEquals(1, s_server.call(svc, "triggerDocument", types(ILegalEntityKey.class, Uid.class), CompanyKey.create(42L), TemplateTypeCodeType.DocumentCode.UID));
-    assertEquals("100000001 MAHN1 admin", s_server.string("SELECT JOIN_NO || ' ' || LETTER_TYPE_KEY || ' ' || USERNAME FROM BSI_X_NOVIS_SEND_LETTER_ACTION"));
+    assertEquals("100000001 DOCUMENT admin", s_server.string("SELECT JOIN_NO || ' ' || LETTER_TYPE_KEY || ' ' || USERNAME FROM BSI_X_NOVIS_SEND_LETTER_ACTION"));
     assertTrue(refused(svc, "triggerDocument", types(ILegalEntityKey.class, Uid.class), null, TemplateTypeCodeType.DocumentCode.UID) instanceof VetoException);
   }
 }

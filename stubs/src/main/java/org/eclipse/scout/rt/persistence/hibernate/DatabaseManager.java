@@ -371,7 +371,7 @@ public class DatabaseManager {
         String cols = v.columns().length > 0 ? " (" + String.join(", ", v.columns()) + ")" : "";
         try {
           List<String> ddl = new ArrayList<String>();
-          String select = commonTableExpressionsAsViews(table, v.sqlSelect(), ddl);
+          String select = commonTableExpressionsAsViews(table, xmlAggAsText(v.sqlSelect()), ddl);
           executeDdl(ddl.toArray(new String[0]));
           executeDdl("CREATE OR REPLACE VIEW " + table + "_V" + cols + " AS " + select, "DROP VIEW " + table + "_V");
           executeDdl("DROP TABLE IF EXISTS " + table + " CASCADE", "CREATE OR REPLACE VIEW " + table + cols + " AS " + select);
@@ -414,14 +414,7 @@ public class DatabaseManager {
       if (!h.lookingAt()) {
         return select;
       }
-      int depth = 1;
-      boolean quoted = false;
-      int j = h.end();
-      for (; j < select.length() && depth > 0; j++) {
-        char c = select.charAt(j);
-        quoted ^= c == '\'';
-        depth += quoted ? 0 : c == '(' ? 1 : c == ')' ? -1 : 0;
-      }
+      int j = afterClosingParenthesis(select, h.end());
       ctes.add(new String[]{h.group(1), select.substring(h.end(), j - 1)});
       String rest = select.substring(j).trim();
       if (!rest.startsWith(",")) {
@@ -441,6 +434,42 @@ public class DatabaseManager {
       select = ref.matcher(select).replaceAll(view);
     }
     return select;
+  }
+
+  /**
+   * Oracle's XMLAGG(XMLELEMENT(tag, value)).getclobval() (H2 has no XML functions) as the text it gives: the values of
+   * the group, each in its element &lt;tag&gt;value&lt;/tag&gt;, one after the other.
+   */
+  static String xmlAggAsText(String select) {
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)XMLAGG\\s*\\(\\s*XMLELEMENT\\s*\\(\\s*(\\w+)\\s*,").matcher(select);
+    StringBuilder text = new StringBuilder();
+    int done = 0;
+    while (m.find(done)) {
+      int j = afterClosingParenthesis(select, m.end());
+      java.util.regex.Matcher end = java.util.regex.Pattern.compile("(?i)\\s*\\)\\s*\\.\\s*getclobval\\s*\\(\\s*\\)").matcher(select).region(j, select.length());
+      if (!end.lookingAt()) {
+        break;
+      }
+      text.append(select, done, m.start()).append("LISTAGG('<").append(m.group(1)).append(">' || (").append(select, m.end(), j - 1).append(") || '</")
+          .append(m.group(1)).append(">', '')");
+      done = end.end();
+    }
+    return text.append(select.substring(done)).toString();
+  }
+
+  /**
+   * The index after the parenthesis that closes the one opened before index from (parentheses in quotes not counted).
+   */
+  private static int afterClosingParenthesis(String s, int from) {
+    int depth = 1;
+    boolean quoted = false;
+    int j = from;
+    for (; j < s.length() && depth > 0; j++) {
+      char c = s.charAt(j);
+      quoted ^= c == '\'';
+      depth += quoted ? 0 : c == '(' ? 1 : c == ')' ? -1 : 0;
+    }
+    return j;
   }
 
   private boolean isEmptyDatabase() {

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's ParameterBaseService: the stored values of configuration parameters in table BSI_PARAMETER (one row per parameter and partition with a text, a decimal and a long column).
+// Stand-in for the host platform's ParameterBaseService: the stored values of configuration parameters in table BSI_PARAMETER (one row per parameter and partition with a text, a decimal and a long column; made by sql/sequences.sql).
 package com.drasavo.crm.server.core.configuration.parameter;
 
 import java.lang.reflect.Array;
@@ -7,7 +7,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 import org.eclipse.scout.commons.TypeCastUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -82,7 +81,7 @@ public class ParameterBaseService extends AbstractService implements IParameterB
   }
 
   protected void storeParameterValueImpl(final String id, final Uid partitionUid, final String stringValue, final BigDecimal decimalValue, final Long longValue) throws ProcessingException {
-    run(new ReturningWork<Object>() {
+    JPA.getSession().doReturningWork(new ReturningWork<Object>() {
       @Override
       public Object execute(Connection c) throws SQLException {
         try (PreparedStatement ps = c.prepareStatement("MERGE INTO BSI_PARAMETER (PARAMETER_ID, PARTITION_UID, STRING_VALUE, DECIMAL_VALUE, LONG_VALUE) KEY (PARAMETER_ID, PARTITION_UID) VALUES (?, ?, ?, ?, ?)")) {
@@ -123,7 +122,7 @@ public class ParameterBaseService extends AbstractService implements IParameterB
     if (ThreadContext.getTransaction() == null) {
       return null;
     }
-    return run(new ReturningWork<Object[]>() {
+    return JPA.getSession().doReturningWork(new ReturningWork<Object[]>() {
       @Override
       public Object[] execute(Connection c) throws SQLException {
         try (PreparedStatement ps = c.prepareStatement("SELECT STRING_VALUE, DECIMAL_VALUE, LONG_VALUE FROM BSI_PARAMETER WHERE PARAMETER_ID = ? AND PARTITION_UID = ?")) {
@@ -135,18 +134,5 @@ public class ParameterBaseService extends AbstractService implements IParameterB
         }
       }
     });
-  }
-
-  private static <T> T run(ReturningWork<T> work) {
-    JPA.getSession().doReturningWork(new ReturningWork<Object>() {
-      @Override
-      public Object execute(Connection c) throws SQLException {
-        try (Statement st = c.createStatement()) {
-          st.execute("CREATE TABLE IF NOT EXISTS BSI_PARAMETER (PARAMETER_ID VARCHAR(250), PARTITION_UID NUMBER(19), STRING_VALUE VARCHAR(4000), DECIMAL_VALUE NUMBER(28,8), LONG_VALUE NUMBER(19), PRIMARY KEY (PARAMETER_ID, PARTITION_UID))");
-        }
-        return null;
-      }
-    });
-    return JPA.getSession().doReturningWork(work);
   }
 }

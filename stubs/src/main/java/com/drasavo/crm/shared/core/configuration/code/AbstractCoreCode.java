@@ -7,6 +7,7 @@ public abstract class AbstractCoreCode extends AbstractCode<Uid> implements ICor
   private static final long serialVersionUID = 1L;
 
   private String m_extKey;
+  private String m_text;
 
   /**
    * The value of the public static field UID of this code's class.
@@ -31,5 +32,17 @@ public abstract class AbstractCoreCode extends AbstractCode<Uid> implements ICor
 
   public void setExtKeyInternal(String extKey) {
     m_extKey = extKey;
+  }
+
+  /**
+   * The text of the code's row in the code table, else the declared one.
+   */
+  @Override
+  public String getText() {
+    return m_text != null ? m_text : super.getText();
+  }
+
+  public void setTextInternal(String text) {
+    m_text = text;
   }
 }

@@ -33,8 +33,8 @@ public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> impleme
   }
 
   /**
-   * The declared codes, each with the ext key its row of the code table holds (read in a server transaction; without
-   * one, the declared ext keys stay).
+   * The declared codes, each with the ext key and text its row of the code table holds (read in a server transaction;
+   * without one, the declared ones stay).
    */
   @Override
   protected List<ICode<Uid>> execCreateCodes() {
@@ -44,22 +44,23 @@ public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> impleme
     }
     BsiUc_aliased u = new BsiUc_aliased("uc");
     CoreBinds binds = new CoreBinds();
-    Map<Uid, String> extKeys = new HashMap<Uid, String>();
-    for (Object[] row : binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, QL.select(u.key, u.extKey).from(u.TABLE)
-        .where(QL.eq(u.codeType, binds.setLong(getId())), QL.isNotNull(u.extKey)))).list()) {
-      extKeys.put((Uid) row[0], (String) row[1]);
+    Map<Uid, Object[]> rows = new HashMap<Uid, Object[]>();
+    for (Object[] row : binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, QL.select(u.key, u.extKey, u.text).from(u.TABLE)
+        .where(QL.eq(u.codeType, binds.setLong(getId()))))).list()) {
+      rows.put((Uid) row[0], row);
     }
-    setExtKeys(codes, extKeys);
+    setExtKeysAndTexts(codes, rows);
     return codes;
   }
 
-  private static void setExtKeys(List<ICode<Uid>> codes, Map<Uid, String> extKeys) {
+  private static void setExtKeysAndTexts(List<ICode<Uid>> codes, Map<Uid, Object[]> rows) {
     for (ICode<Uid> c : codes) {
-      if (c instanceof AbstractCoreCode && extKeys.containsKey(c.getId())) {
-        ((AbstractCoreCode) c).setExtKeyInternal(extKeys.get(c.getId()));
+      if (c instanceof AbstractCoreCode && rows.containsKey(c.getId())) {
+        ((AbstractCoreCode) c).setExtKeyInternal((String) rows.get(c.getId())[1]);
+        ((AbstractCoreCode) c).setTextInternal((String) rows.get(c.getId())[2]);
       }
       if (c instanceof AbstractCode) {
-        setExtKeys(((AbstractCode<Uid>) c).getAllChildCodes(), extKeys);
+        setExtKeysAndTexts(((AbstractCode<Uid>) c).getAllChildCodes(), rows);
       }
     }
   }

@@ -54,7 +54,10 @@ public abstract class AbstractCodeType<T> implements ICodeType<T> {
   static <T> List<ICode<T>> createInnerCodes(Class<?> owner, Class<?> stop) {
     List<ICode<T>> list = new ArrayList<ICode<T>>();
     for (Class<?> c = owner; c != null && c != stop; c = c.getSuperclass()) {
-      for (Class<?> inner : c.getDeclaredClasses()) {
+      Class<?>[] declared = c.getDeclaredClasses();
+      // the compiler lists the member classes last one first: the codes keep the order they are declared in
+      for (int i = declared.length - 1; i >= 0; i--) {
+        Class<?> inner = declared[i];
         if (ICode.class.isAssignableFrom(inner) && !Modifier.isAbstract(inner.getModifiers()) && Modifier.isStatic(inner.getModifiers()) && !inner.isAssignableFrom(owner)) {
           try {
             java.lang.reflect.Constructor<?> ctor = inner.getDeclaredConstructor();
