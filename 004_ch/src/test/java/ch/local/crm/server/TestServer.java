@@ -117,8 +117,7 @@ final class TestServer {
   }
 
   /**
-   * Stores the parameter's value for the partition of the super user, as the parameter admin does (the parameter table is
-   * made on its first access).
+   * Stores the parameter's value for the partition of the super user, as the parameter admin does.
    */
   void storeParameter(AbstractSqlParameter<?> parameter, Object value) throws Exception {
     ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("store " + parameter.getClass().getSimpleName(), m -> {
