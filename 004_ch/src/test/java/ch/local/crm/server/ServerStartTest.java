@@ -96,14 +96,15 @@ public class ServerStartTest {
       "ch.local.crm.shared.productcondensed.ILcmProductCondensedPageService.getPersonLcmProductCondensedTableData"));
 
   /**
-   * Person pages that list the persons of the seeded users, and the page of the seeded built-in precomputed columns: rows
-   * are expected there.
+   * Person pages that list the persons of the seeded users, and the pages of the seeded built-in precomputed columns and
+   * directory locations: rows are expected there.
    */
   private static final Set<String> SEEDED_ROWS = new HashSet<String>(Arrays.asList(
       "ch.local.crm.shared.person.ILcmPersonPageService.getAllPersonTableData",
       "ch.local.crm.shared.person.ILcmPersonPageService.getPersonChooseTableData",
       "ch.local.crm.shared.person.ILcmPersonPageService.getAdvisorTableData",
-      "ch.local.crm.shared.precomputedcustomerdata.ILcmPrecomputedCustomerDataTablePageService.getLcmPrecomputedCustomerDataTableData"));
+      "ch.local.crm.shared.precomputedcustomerdata.ILcmPrecomputedCustomerDataTablePageService.getLcmPrecomputedCustomerDataTableData",
+      "ch.local.crm.shared.directory.location.ILcmDirectoryLocationCodePageService.getDirectoryLocationCodeTableData"));
 
   /** The inbox's search form, filled as its client always sends it: the user's own cases. */
   private static Object inboxSearch() {
