@@ -834,7 +834,7 @@ public class TunnelOperationsTest {
   private static void seedCustomer(long companyNr, long... extJoinNrs) throws Exception {
     s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (" + companyNr + ", 2000, 'Firma " + companyNr + "', 1)");
     for (long ext : extJoinNrs) {
-      s_server.sql("INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_NR, DTYPE, EXT_JOIN_TYPE_UID, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME, ACTIVE) VALUES (" + ext + ", 2000, 108224, 'C-" + ext
+      s_server.sql("INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_NR, DTYPE, EXT_JOIN_TYPE_UID, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, LAST_NAME, ACTIVE) VALUES (" + ext + ", 2000, 108224, 'C-" + ext
           + "', " + LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.ID + ", 246, 'Kunde " + ext + "', 1)",
           "INSERT INTO BSI_X_EXT_JOIN_JOIN (DTYPE, EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, OLD_JOIN_NR, JOIN_NO, IS_MASTER) VALUES (2000, 108224, " + ext + ", " + companyNr + ", 0, 'C-" + ext
               + "', " + (ext == extJoinNrs[0] ? 1 : 0) + ")");
