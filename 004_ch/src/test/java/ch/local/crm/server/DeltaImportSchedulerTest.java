@@ -39,7 +39,7 @@ public class DeltaImportSchedulerTest {
   /**
    * A new city with its street, house number and the house number's coordinates, all waiting in one delta load: each
    * row is imported after the rows it refers to (zip before street before house number before geolocation), whatever
-   * the order the interfaces were registered in.
+   * the order the interfaces were registered in. A second load adds the street's next house number.
    */
   @Test
   public void deltaImportTakesANewCityWithItsStreetsHouseNumbersAndCoordinates() throws Exception {
@@ -54,6 +54,11 @@ public class DeltaImportSchedulerTest {
     assertEquals(city, s_server.count("SELECT CITY_NR FROM BSI_X_STREET WHERE STREET_NAME = 'Seestrasse'"));
     assertEquals("12a 2614000 1178000", s_server.string("SELECT h.HOUSE_NO || ' ' || CAST(h.COORD_X AS BIGINT) || ' ' || CAST(h.COORD_Y AS BIGINT) FROM BSI_X_HOUSENUMBER h"
         + " JOIN BSI_X_STREET s ON s.STREET_NR = h.STREET_NR WHERE s.STREET_NAME = 'Seestrasse'"));
+    // a later load of the street's next house number compares the house numbers as texts ("12a")
+    s_server.sql("INSERT INTO BSI_X_S1_HOUSENUMBER (LOAD_NR, LOAD_ROW_NR, HAUSKEY, STRID, HNR, HNRA, HNR_COFF, HOUSENUMBER) VALUES (0, 2, '30502', '20501', '14', '', 'J', '14')");
+    log = s_server.runJob(DELTA_IMPORT_JOB, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(com.drasavo.crm.shared.core.common.monitoring.JobKey.create(DELTA_IMPORT_JOB)));
+    assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
+    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_X_HOUSENUMBER"));
   }
 
   /**

@@ -3,14 +3,27 @@ package ch.local.crm.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.shared.budgeting.AbstractLcmBudgetingPeriodReferenceDateTablePageData;
+import ch.local.crm.shared.budgeting.AllLcmBudgetingPeriodReferenceDateTablePageParam;
 import ch.local.crm.shared.budgeting.ILcmBudgetingPeriodCodeProcessService;
+import ch.local.crm.shared.budgeting.ILcmBudgetingPeriodReferenceDatePageService;
+import ch.local.crm.shared.budgeting.ILcmUpdateBudgetingPeriodReferenceGrowthProcessService;
 import ch.local.crm.shared.budgeting.LcmBudgetingPeriodCodeFormData;
 import ch.local.crm.shared.budgeting.LcmBudgetingPeriodCodeFormParam;
 import ch.local.crm.shared.budgeting.LcmBudgetingPeriodCodeType;
+import ch.local.crm.shared.budgeting.LcmBudgetingPeriodReferenceDateSearchFormData;
+import ch.local.crm.shared.budgeting.LcmBudgetingPeriodReferenceGrowthKey;
+import ch.local.crm.shared.budgeting.LcmBudgetingPeriodReferenceKey;
+import ch.local.crm.shared.budgeting.LcmProductTypeSalesKey;
+import ch.local.crm.shared.budgeting.LcmUpdateBudgetingPeriodReferenceGrowthFormData;
 import ch.local.crm.shared.company.ILcmCompanyLookupService;
 import ch.local.crm.shared.complaint.ILcmComplaintProcessService;
 import ch.local.crm.shared.complaint.LcmComplaintKey;
 import ch.local.crm.shared.external.company.LcmExtCompanyKey;
+import ch.local.crm.shared.external.master.ILcmMasterSwitchHistoryPageService;
+import ch.local.crm.shared.external.master.LcmMasterSwitchHistoryTablePageData;
+import ch.local.crm.shared.external.master.LcmMasterSwitchHistoryTablePageParam;
+import ch.local.crm.shared.external.master.LcmMasterSwitchLoggingCodeType;
 import ch.local.crm.shared.external.join.ILcmExtJoinLookupService;
 import ch.local.crm.shared.external.join.LcmExtJoinLookupCall;
 import ch.local.crm.shared.external.selection.ILcmExternalSelectionLookupService;
@@ -22,12 +35,14 @@ import ch.local.crm.shared.legalentity.LcmCustomerClassificationBean;
 import ch.local.crm.shared.legalentity.LcmCustomerExternalDataFormData;
 import ch.local.crm.shared.legalentity.LcmCustomerExternalDataFormParam;
 import ch.local.crm.shared.sales.ILcmFieldSalesProcessService;
+import ch.local.crm.shared.sales.ILcmSalesUserLookupService;
 import ch.local.crm.shared.sales.ILcmStructureSalesCodePageService;
 import ch.local.crm.shared.sales.ILcmStructureSalesCodeProcessService;
 import ch.local.crm.shared.sales.LcmStructureSalesCodeFormData;
 import ch.local.crm.shared.sales.LcmStructureSalesCodeFormParam;
 import ch.local.crm.shared.sales.LcmStructureSalesCodeType;
 import ch.local.crm.shared.sales.LcmCompaniesResponsibilityFormData;
+import ch.local.crm.shared.sales.LcmFieldSalesUserLookupCall;
 import ch.local.crm.shared.sales.LcmStructureSalesPageParam;
 import ch.local.crm.shared.sales.LcmStructureSalesTablePageData;
 
@@ -38,8 +53,10 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
@@ -220,11 +237,19 @@ public class QueryTranslationTest {
         new Class<?>[]{LcmStructureSalesPageParam.class, AbstractFormData.class, List.class}, new LcmStructureSalesPageParam(PartitionUid.get()), null, null);
     assertEquals(1, page.getRowCount());
     assertEquals("Region Ost", page.getRows()[0].getDescription());
+    // the sales-user lookup around the region's user walks the sales tree from the user's own node
+    LcmFieldSalesUserLookupCall call = new LcmFieldSalesUserLookupCall();
+    call.setFocusedResponsibleUserKey(UserKey.create(8L));
+    LookupRow[] rows = (LookupRow[]) s_server.call(ILcmSalesUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertEquals(1, rows.length);
+    assertTrue(rows[0].getText().startsWith("Zalmerex"));
   }
 
   /**
-   * Creating a budgeting period with the reference-date row its form starts with stores the growth rows of the
-   * reference and the change of the whole (no product type, no field sales: 0 in their key columns).
+   * Creating a budgeting period with the reference-date row its form starts with (here dated tomorrow) stores the growth
+   * rows of the reference and the change of the whole (no product type, no field sales: 0 in their key columns). The
+   * reference-date page reads the growth of the whole (sales uid 0 not set in both of its queries); a changed growth
+   * value of a field sales node is stored (its walk down the sales tree runs in the INSERT with its binds).
    */
   @Test
   public void budgetingPeriodIsCreatedWithItsReferenceDate() throws Exception {
@@ -232,10 +257,48 @@ public class QueryTranslationTest {
     param.setCodeTypeId(LcmBudgetingPeriodCodeType.ID);
     LcmBudgetingPeriodCodeFormData form = (LcmBudgetingPeriodCodeFormData) s_server.call(ILcmBudgetingPeriodCodeProcessService.class, "prepareCreate",
         new Class<?>[]{LcmBudgetingPeriodCodeFormParam.class}, param);
+    Date tomorrow = new Date(System.currentTimeMillis() + 86400000L);
+    form.getReferenceDateTable().getRows()[0].setReferenceDate(tomorrow);
     form.getReferenceDateTable().getRows()[0].setGrowthTarget(new BigDecimal("5"));
     form = (LcmBudgetingPeriodCodeFormData) s_server.call(ILcmBudgetingPeriodCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, form);
-    assertEquals("0 0 5 1", s_server.string("SELECT PRODUCT_TYPE_UID || ' ' || SALES_UID || ' ' || GROWTH_IN_PERCENT || ' ' || CHANGE_TYPE FROM BSI_X_BUDG_PER_REF_GR_CHANGE"
-        + " WHERE BUDGETING_PERIOD_UID = " + form.getCodeUid().unwrap()));
+    String change = "SELECT PRODUCT_TYPE_UID || ' ' || SALES_UID || ' ' || GROWTH_IN_PERCENT || ' ' || CHANGE_TYPE FROM BSI_X_BUDG_PER_REF_GR_CHANGE WHERE BUDGETING_PERIOD_UID = "
+        + form.getCodeUid().unwrap();
+    assertEquals("0 0 5 1", s_server.string(change));
+    LcmBudgetingPeriodReferenceKey reference = LcmBudgetingPeriodReferenceKey.createEx(form.getCodeUid(), tomorrow);
+    AllLcmBudgetingPeriodReferenceDateTablePageParam byDate = new AllLcmBudgetingPeriodReferenceDateTablePageParam();
+    byDate.setBudgetingPeriodReferenceKey(reference);
+    AbstractLcmBudgetingPeriodReferenceDateTablePageData dates = (AbstractLcmBudgetingPeriodReferenceDateTablePageData) s_server.call(ILcmBudgetingPeriodReferenceDatePageService.class,
+        "getAllLcmBudgetingPeriodReferenceDateTablePageData", new Class<?>[]{AllLcmBudgetingPeriodReferenceDateTablePageParam.class, Set.class, AbstractFormData.class, List.class},
+        byDate, new HashSet<Uid>(Collections.singleton((Uid) null)), new LcmBudgetingPeriodReferenceDateSearchFormData(), new ArrayList<Object>());
+    assertEquals(0, new BigDecimal("5").compareTo(dates.getRows()[0].getProductTypeGrowthValue().get(null).getGrowthInPercent()));
+    LcmUpdateBudgetingPeriodReferenceGrowthFormData growth = new LcmUpdateBudgetingPeriodReferenceGrowthFormData();
+    growth.setBudgetingPeriodReferenceGrowthKey(LcmBudgetingPeriodReferenceGrowthKey.createEx(reference, LcmProductTypeSalesKey.createEx(null, Uid.create(990777L))));
+    growth.getNewValue().setValue(new BigDecimal("7"));
+    growth.getOptions().setValue(3);
+    s_server.call(ILcmUpdateBudgetingPeriodReferenceGrowthProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, growth);
+    assertEquals("0 990777 7 3", s_server.string(change + " AND SALES_UID <> 0"));
+  }
+
+  /**
+   * The master switch history of an external customer that was added to another customer's join places the detach of
+   * the old master it generates one second before the add (a date minus 1/24/60/60 days, as on Oracle).
+   */
+  @Test
+  public void masterSwitchHistoryPlacesItsGeneratedRowsASecondApart() throws Exception {
+    s_server.sql("INSERT INTO BSI_X_MASTER_SWITCH_HISTORY (DTYPE, EVT_SWITCH, EXT_JOIN_NR, IS_MASTER, LOGGING_TYPE_UID, NEW_IS_MASTER, NEW_JOIN_NR, NEW_JOIN_TYPE_UID, OLD_JOIN_NR,"
+        + " OLD_JOIN_TYPE_UID, OLD_MASTER_EXT_JOIN_NR, USER_NR) VALUES (2000, TIMESTAMP '2024-05-01 10:00:00', 501, 0, " + LcmMasterSwitchLoggingCodeType.AddCode.ID
+        + ", 0, 77, 108224, 78, 108224, 502, 1)");
+    LcmMasterSwitchHistoryTablePageParam param = new LcmMasterSwitchHistoryTablePageParam();
+    param.setLcmExtJoinKey(LcmExtCompanyKey.create(501L));
+    LcmMasterSwitchHistoryTablePageData page = (LcmMasterSwitchHistoryTablePageData) s_server.call(ILcmMasterSwitchHistoryPageService.class, "getLcmMasterSwitchHistoryTableData",
+        new Class<?>[]{LcmMasterSwitchHistoryTablePageParam.class, AbstractFormData.class, List.class}, param, null, null);
+    List<String> rows = new ArrayList<String>();
+    for (Object r : page.getRows()) {
+      LcmMasterSwitchHistoryTablePageData.LcmMasterSwitchHistoryTableRowData row = (LcmMasterSwitchHistoryTablePageData.LcmMasterSwitchHistoryTableRowData) r;
+      rows.add(new java.text.SimpleDateFormat("HH:mm:ss").format(row.getTimestamp()) + " " + row.getGenerated());
+    }
+    Collections.sort(rows);
+    assertEquals("[09:59:59 true, 10:00:00 false]", rows.toString());
   }
 
 

@@ -24,7 +24,9 @@ import ch.local.crm.shared.collection.LcmCollectionFormParam;
 import ch.local.crm.shared.collection.LcmCollectionKey;
 import ch.local.crm.shared.collection.LcmCollectionStatusCodeType;
 import ch.local.crm.shared.collection.LcmLockStatusCodeType;
+import ch.local.crm.shared.company.ILcmCompanyDuplicateProcessService;
 import ch.local.crm.shared.company.LcmBulkUpdateCustomerCategoryFormData;
+import ch.local.crm.shared.company.LcmExistingCompanySuggestTableFieldData;
 import ch.local.crm.shared.company.LcmUpdateOfficeWorkSpocAdvisorFormData;
 import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
 import ch.local.crm.shared.core.configuration.code.LcmChangeCodeType;
@@ -70,6 +72,8 @@ import ch.local.crm.shared.receipt.ILcmReceiptPageService;
 import ch.local.crm.shared.receipt.ILcmReceiptProcessService;
 import ch.local.crm.shared.receipt.LcmInvoiceLcmReceiptTablePageParam;
 import ch.local.crm.shared.receipt.LcmReceiptSearchFormData;
+import ch.local.crm.shared.sales.ILcmFieldSalesProcessService;
+import ch.local.crm.shared.sales.LcmCityResponsibilityFormData;
 
 import java.math.BigDecimal;
 import java.net.CookieHandler;
@@ -106,7 +110,11 @@ import org.junit.BeforeClass;
 import org.junit.Ignore;
 import org.junit.Test;
 
+import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
 import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
+import com.drasavo.crm.shared.core.address.CityKey;
+import com.drasavo.crm.shared.core.common.monitoring.JobKey;
+import com.drasavo.crm.shared.core.company.CompanyDuplicateFormParam;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
@@ -339,7 +347,7 @@ public class TunnelOperationsTest {
         new LcmBudgetingPeriodProductTypeSearchFormData(), new ArrayList<Object>());
     Map<Object, Object> growth = new HashMap<Object, Object>();
     for (AbstractTableRowData row : types.getRows()) {
-      growth.put(String.valueOf(row.getCustomColumnValue("salesUid")), ((LcmProductTypeSalesGrowthBean) ((Map<?, ?>) row.getCustomColumnValue("referenceDateGrowthValue")).get(june)).getGrowthInPercent().doubleValue());
+      growth.put(String.valueOf(((Uid) row.getCustomColumnValue("salesUid")).unwrap()), ((LcmProductTypeSalesGrowthBean) ((Map<?, ?>) row.getCustomColumnValue("referenceDateGrowthValue")).get(june)).getGrowthInPercent().doubleValue());
     }
     assertEquals("{990801=5.5, 990802=7.0}", new TreeMap<Object, Object>(growth).toString());
 
@@ -729,6 +737,39 @@ public class TunnelOperationsTest {
     assertEquals("0", s_server.string("SELECT X_IS_LOCKED FROM BSI_COMPANY WHERE COMPANY_NR = 43"));
     assertEquals(LcmChangeCodeType.LockedCode.ID + "," + LcmChangeCodeType.UnlockedCode.ID,
         s_server.string("SELECT LISTAGG(CHANGE_UID, ',') WITHIN GROUP (ORDER BY CHANGE_NR) FROM BSI_COMPANY_CHANGE WHERE COMPANY_NR = 43"));
+  }
+
+  /**
+   * City responsibles modified in the future: the form stores one task per city, and the job run when they are due gives
+   * both cities the new field sales structure and removes the tasks.
+   */
+  @Test
+  public void cityResponsiblesAreModifiedByTheirTasks() throws Exception {
+    insert("BSI_CITY", "CITY_NR, DTYPE, CITY, X_STRUCTURE_SALES_UID", "(9301, 2000, 'Thun', 0)", "(9302, 2000, 'Spiez', 0)");
+    LcmCityResponsibilityFormData form = new LcmCityResponsibilityFormData();
+    form.setCityKeys(new CityKey[]{CityKey.create(9301L), CityKey.create(9302L)});
+    form.getResponsibleStructureSales().setValue(Uid.create(990777L));
+    form.getModifyInFutureCheckBox().setValue(true);
+    form.getModifyInFutureDate().setValue(new Date(System.currentTimeMillis() - 1000L));
+    s_server.call(ILcmFieldSalesProcessService.class, "storeCityResponsibilityForm", types(AbstractFormData.class), form);
+    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_X_CITY_MOD_RESP_TASK"));
+    List<String> log = s_server.runJob(131331L, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(131331L)));
+    assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
+    assertEquals("990777,990777", s_server.string("SELECT LISTAGG(X_STRUCTURE_SALES_UID, ',') FROM BSI_CITY WHERE CITY_NR IN (9301, 9302)"));
+    assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_X_CITY_MOD_RESP_TASK"));
+  }
+
+  /** The duplicate suggestions of a company name show each company with its advisory status and variety. */
+  @Test
+  public void duplicateSuggestionsOfACompany() throws Exception {
+    CompanyDuplicateFormParam param = new CompanyDuplicateFormParam();
+    param.setName("Verkauf");
+    LcmExistingCompanySuggestTableFieldData table = (LcmExistingCompanySuggestTableFieldData) s_server.call(ILcmCompanyDuplicateProcessService.class, "loadSuggestionTable",
+        types(CompanyDuplicateFormParam.class), param);
+    LcmExistingCompanySuggestTableFieldData.ExistingCompanySuggestTableRowData row = (LcmExistingCompanySuggestTableFieldData.ExistingCompanySuggestTableRowData) table.getRows()[0];
+    assertEquals(CompanyKey.create(45L), row.getLcmCompanyKey());
+    // a company in no group is a company of its own (the variety view's default)
+    assertEquals(116827L, row.getLcmVarietyUid().unwrap().longValue());
   }
 
   /** A document triggered for a customer is queued as a send-letter action with its number; no customer, no action. */

@@ -595,10 +595,15 @@ public final class QL {
       }
       StringBuilder sb = new StringBuilder();
       for (Object[] part : m_chain) {
-        if (part[0] != null) {
+        Statement s = (Statement) part[1];
+        // an empty select (QL.emptySelect()) only starts a chain: the first part that selects goes without its operator
+        if (s.m_select.isEmpty() && s.m_from.isEmpty()) {
+          continue;
+        }
+        if (part[0] != null && sb.length() > 0) {
           sb.append(' ').append(part[0]).append(' ');
         }
-        sb.append(((Statement) part[1]).render());
+        sb.append(s.render());
       }
       return sb.toString();
     }

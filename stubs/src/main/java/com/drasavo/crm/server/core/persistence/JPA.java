@@ -12,6 +12,8 @@ import org.hibernate.Hibernate;
 import org.hibernate.Session;
 import org.hibernate.engine.spi.SessionImplementor;
 
+import com.drasavo.crm.shared.core.domain.IDomainRootKey;
+
 /**
  * The session is opened on first use in a transaction (member "hibernate") and committed or rolled
  * back with it. SQL-92 queries are written over entity and property names and translated to the
@@ -27,14 +29,16 @@ public final class JPA {
   }
 
   /**
-   * A plain number as key of an entity whose key is a root key class is taken as that key.
+   * A plain number or a root key of another class as key of an entity whose key is a root key class is taken as that
+   * key (its number).
    */
   public static <T> T get(Class<T> entityClass, Serializable key) {
-    if (key instanceof Number) {
+    Number number = key instanceof IDomainRootKey ? ((IDomainRootKey<?>) key).unwrap() : key instanceof Number ? (Number) key : null;
+    if (number != null) {
       org.hibernate.metadata.ClassMetadata md = getSession().getSessionFactory().getClassMetadata(entityClass);
       Class<?> idType = md != null ? md.getIdentifierType().getReturnedClass() : null;
-      if (idType != null && !idType.isInstance(key) && com.drasavo.crm.shared.core.domain.IDomainRootKey.class.isAssignableFrom(idType)) {
-        key = (Serializable) com.drasavo.crm.shared.core.domain.DomainRegistry.createRootKey(idType, ((Number) key).longValue());
+      if (idType != null && !idType.isInstance(key) && IDomainRootKey.class.isAssignableFrom(idType)) {
+        key = (Serializable) com.drasavo.crm.shared.core.domain.DomainRegistry.createRootKey(idType, number.longValue());
       }
     }
     return key != null ? entityClass.cast(getSession().get(entityClass, key)) : null;
@@ -76,9 +80,20 @@ public final class JPA {
     return persist(entity);
   }
 
+  /**
+   * A row that is already gone (e.g. deleted by SQL in the same transaction) deletes nothing.
+   */
   public static void delete(Object entity) {
     if (entity != null) {
-      getSession().delete(entity);
+      Session s = getSession();
+      Class<?> c = Hibernate.getClass(entity);
+      Serializable id = s.getSessionFactory().getClassMetadata(c).getIdentifier(entity, (SessionImplementor) s);
+      s.flush();
+      s.evict(entity);
+      Object row = s.get(c, id);
+      if (row != null) {
+        s.delete(row);
+      }
     }
   }
 

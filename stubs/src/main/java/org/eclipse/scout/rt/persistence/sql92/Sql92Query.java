@@ -283,6 +283,10 @@ public final class Sql92Query implements InvocationHandler {
       }
       else if (used.contains(name)) {
         boolean zero = value == null && tr.getNoneAsZeroBinds().contains(name);
+        if (value instanceof Collection && tr.getNoneAsZeroBinds().contains(name)) {
+          value = new ArrayList<Object>((Collection<?>) value);
+          java.util.Collections.replaceAll((List<Object>) value, null, Long.valueOf(0));
+        }
         Sql92Values.apply(q, name, zero ? Long.valueOf(0) : value, zero ? Long.class : (Class<?>) e.getValue()[1]);
       }
     }
@@ -358,8 +362,11 @@ public final class Sql92Query implements InvocationHandler {
 
   private Object uniqueResult() {
     List<Object> l = list();
-    if (l.size() > 1) {
-      throw new org.hibernate.NonUniqueResultException(l.size());
+    // rows that all hold the same value answer that value
+    for (Object row : l) {
+      if (!java.util.Objects.deepEquals(row, l.get(0))) {
+        throw new org.hibernate.NonUniqueResultException(l.size());
+      }
     }
     return l.isEmpty() ? null : l.get(0);
   }

@@ -499,13 +499,28 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         markSelectItems(toks, b, p2.m_itemEnd, p2.m_itemNo);
       }
     }
-    // a key over several columns selected with AS in a derived table: its columns are alias_0, alias_1, ...
+    // a property selected with AS in a derived table is read as that property (a uid or key that is none: not set); a
+    // key over several columns gives its columns alias_0, alias_1, ...
     for (int i = 0; i < n; i++) {
       int as = nextSig(toks, i + 1);
       int a = as < n && toks.get(as).equalsIgnoreCase("AS") ? nextSig(toks, as + 1) : n;
       Resolved r = a < n && isIdent(toks.get(i)) && isIdent(toks.get(a)) && !KEYWORDS.contains(toks.get(i).toUpperCase(Locale.ROOT)) ? resolve(toks.get(i), blockOf[i]) : null;
-      if (r != null && r.m_prop.m_columns.length > 1) {
+      if (r != null) {
         p2.m_derived.put(toks.get(a).toUpperCase(Locale.ROOT), r.m_prop);
+      }
+    }
+    // NVL or COALESCE of a text property and a number: the number as text, so the result stays a text (see textNvl)
+    for (int i = 0; i < n; i++) {
+      int o = nextSig(toks, i + 1), a = nextSig(toks, o + 1), c = nextSig(toks, a + 1), v = nextSig(toks, c + 1), e = nextSig(toks, v + 1);
+      if (e < n && toks.get(i).matches("(?i)NVL|COALESCE") && toks.get(o).equals("(") && toks.get(c).equals(",") && toks.get(v).matches("\\d+(\\.\\d+)?") && toks.get(e).equals(")")) {
+        Resolved r = resolve(toks.get(a), blockOf[a]);
+        if (r != null && r.m_prop.m_type != null && r.m_prop.m_type.getReturnedClass() == String.class) {
+          toks.set(v, "'" + toks.get(v) + "'");
+        }
+      }
+      // a whole number divided by a number divides as Oracle's numbers do (1/24/60/60 days is a second, not 0)
+      if (a < n && toks.get(i).matches("\\d+") && toks.get(o).equals("/") && toks.get(a).matches("\\d+(\\.\\d+)?")) {
+        toks.set(i, toks.get(i) + ".0");
       }
     }
     insertedKeyBinds(toks, refAt, p2.m_insertedKeys, p2.m_tr.m_noneAsZeroBinds);
@@ -586,7 +601,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     final Map<String, PropMeta> m_derived = new HashMap<String, PropMeta>();
 
     /**
-     * A property, else the column "x.name" of a derived table that selects a key over several columns as name.
+     * A property, else the column "x.name" of a derived table that selects a property as name.
      */
     private Resolved resolveOrDerived(String t, Block b, Ref on) {
       Resolved r = resolve(t, b, on);
@@ -597,7 +612,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       }
       String[] cols = new String[d.m_columns.length];
       for (int c = 0; c < cols.length; c++) {
-        cols[c] = t.substring(dot + 1) + "_" + c;
+        cols[c] = cols.length > 1 ? t.substring(dot + 1) + "_" + c : label(t.substring(dot + 1));
       }
       Ref ref = new Ref();
       ref.m_alias = t.substring(0, dot);
@@ -706,6 +721,11 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
           // compared with a uid or key that is none, the column's none (0) is met; set so, one that must not be null gets it
           m_tr.m_noneAsZeroBinds.add(other.substring(1));
         }
+        int l = op.equals("IN") ? nextSig(toks, nextSig(toks, j + 1) + 1) : n;
+        if (p.m_prop.m_noneAsZero && l < n && toks.get(l).startsWith(":")) {
+          // so is a none in a list it is compared with
+          m_tr.m_noneAsZeroBinds.add(toks.get(l).substring(1));
+        }
         out.append(p.column(0, bare));
         return i + 1;
       }
@@ -754,7 +774,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         return e + 1;
       }
       int as = j < n && op.equals("AS") ? nextSig(toks, j + 1) : n;
-      boolean derived = as < n && m_derived.containsKey(toks.get(as).toUpperCase(Locale.ROOT));
+      boolean derived = as < n && p.m_prop.m_columns.length > 1 && m_derived.containsKey(toks.get(as).toUpperCase(Locale.ROOT));
       for (int c = 0; c < p.m_prop.m_columns.length; c++) {
         out.append(c > 0 ? ", " : "").append(p.column(c, bare)).append(derived ? " AS " + label(toks.get(as) + "_" + c) : "");
       }

@@ -33,6 +33,7 @@ public final class OracleSyntax {
   private static final Pattern ONE_TABLE = Pattern.compile("(?i)^\\s*(\\w+)(?:\\s+(?:AS\\s+)?(\\w+))?\\s*$");
   private static final Pattern QUALIFIED = Pattern.compile("\\b([A-Za-z_]\\w*)\\s*\\.\\s*[A-Za-z_]");
   private static final Pattern CONNECT_BY_ROOT = Pattern.compile("(?i)\\bCONNECT_BY_ROOT\\s+(?:\\w+\\s*\\.\\s*)?(\\w+)");
+  private static final Pattern BIND = Pattern.compile("(?<![:\\w]):[A-Za-z_]|\\?");
   private static final Pattern PRIOR = Pattern.compile("(?i)\\bPRIOR\\s+(?:\\w+\\s*\\.\\s*)?(\\w+)");
 
   /**
@@ -250,6 +251,9 @@ public final class OracleSyntax {
     for (Matcher r = QUALIFIED.matcher(blank(start)); r.find();) {
       correlated |= !r.group(1).equalsIgnoreCase(alias);
     }
+    // so are binds in a statement that writes (INSERT ... SELECT, UPDATE): the database can't run a recursive query with
+    // parameters there
+    correlated |= BIND.matcher(blank(start)).find() && !blank(s).trim().toUpperCase().matches("(?s)(SELECT|WITH)\\b.*");
     if (correlated) {
       Matcher r = Pattern.compile("(?i)\\b" + alias + "\\s*\\.\\s*(\\w+)").matcher(start);
       while (r.find()) {
