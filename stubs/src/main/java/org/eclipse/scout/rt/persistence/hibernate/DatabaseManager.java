@@ -186,7 +186,7 @@ public class DatabaseManager {
    * Defaults for the rows that plain SQL inserts naming only some columns (e.g. a MERGE): a column takes the SQL default
    * its getter's {@link MetaDefaultValue} gives (e.g. sysdate); else such a row is
    * of the one class of its hierarchy that has no subclass (the discriminator defaults to its value),
-   * and a NOT NULL uid, key or boolean column it leaves out holds 0 (none, false). A column whose SQL
+   * and a NOT NULL uid, key, boolean or long column it leaves out holds 0 (none, false). A column whose SQL
    * type the mapping gives keeps it as given.
    */
   @SuppressWarnings("unchecked")
@@ -207,7 +207,7 @@ public class DatabaseManager {
           if (d != null && d.sql().length > 0 && p.getColumnSpan() == 1) {
             column.setDefaultValue(d.sql()[0]);
           }
-          else if (type != null && (type.endsWith("_notNull") || (type.equals("boolean") && p.getColumnSpan() == 1)) && !column.isNullable()) {
+          else if (type != null && (type.endsWith("_notNull") || (type.matches("boolean|long") && p.getColumnSpan() == 1)) && !column.isNullable()) {
             column.setDefaultValue("0");
           }
         }
@@ -371,7 +371,7 @@ public class DatabaseManager {
         String cols = v.columns().length > 0 ? " (" + String.join(", ", v.columns()) + ")" : "";
         try {
           List<String> ddl = new ArrayList<String>();
-          String select = commonTableExpressionsAsViews(table, v.sqlSelect(), ddl);
+          String select = commonTableExpressionsAsViews(table, xmlAgg(v.sqlSelect()), ddl);
           executeDdl(ddl.toArray(new String[0]));
           executeDdl("CREATE OR REPLACE VIEW " + table + "_V" + cols + " AS " + select, "DROP VIEW " + table + "_V");
           executeDdl("DROP TABLE IF EXISTS " + table + " CASCADE", "CREATE OR REPLACE VIEW " + table + cols + " AS " + select);
@@ -394,6 +394,31 @@ public class DatabaseManager {
     for (String f : failed) {
       LOG.warn("view not created, its table stays empty: " + f);
     }
+  }
+
+  /**
+   * Oracle's XMLAGG(XMLELEMENT(name, x)).getclobval(), which the database lacks: the elements &lt;name&gt;x&lt;/name&gt;
+   * (x's text escaped) one after the other, as LISTAGG gives them.
+   */
+  static String xmlAgg(String select) {
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)XMLAGG\\s*\\(\\s*XMLELEMENT\\s*\\(\\s*(\\w+)\\s*,").matcher(select);
+    while (m.find()) {
+      int depth = 2;
+      int end = m.end();
+      int x = -1;
+      for (boolean quoted = false; end < select.length() && depth > 0; end++) {
+        char c = select.charAt(end);
+        quoted ^= c == '\'';
+        depth += quoted ? 0 : c == '(' ? 1 : c == ')' ? -1 : 0;
+        x = depth == 1 && x < 0 ? end : x;
+      }
+      java.util.regex.Matcher clob = java.util.regex.Pattern.compile("(?i)\\s*\\.\\s*getclobval\\s*\\(\\s*\\)").matcher(select).region(end, select.length());
+      String escaped = "REPLACE(REPLACE(REPLACE(" + select.substring(m.end(), x) + ", '&', '&amp;'), '<', '&lt;'), '>', '&gt;')";
+      select = select.substring(0, m.start()) + "LISTAGG('<" + m.group(1) + ">' || " + escaped + " || '</" + m.group(1) + ">', '')"
+          + select.substring(clob.lookingAt() ? clob.end() : end);
+      m = m.reset(select);
+    }
+    return select;
   }
 
   /**
