@@ -39,7 +39,7 @@ public class DeltaImportSchedulerTest {
   /**
    * A new city with its street, house number and the house number's coordinates, all waiting in one delta load: each
    * row is imported after the rows it refers to (zip before street before house number before geolocation), whatever
-   * the order the interfaces were registered in. A second load adds the street's next house number.
+   * the order the interfaces were registered in. Later loads add the street's alternative name and next house numbers.
    */
   @Test
   public void deltaImportTakesANewCityWithItsStreetsHouseNumbersAndCoordinates() throws Exception {
@@ -54,11 +54,15 @@ public class DeltaImportSchedulerTest {
     assertEquals(city, s_server.count("SELECT CITY_NR FROM BSI_X_STREET WHERE STREET_NAME = 'Seestrasse'"));
     assertEquals("12a 2614000 1178000", s_server.string("SELECT h.HOUSE_NO || ' ' || CAST(h.COORD_X AS BIGINT) || ' ' || CAST(h.COORD_Y AS BIGINT) FROM BSI_X_HOUSENUMBER h"
         + " JOIN BSI_X_STREET s ON s.STREET_NR = h.STREET_NR WHERE s.STREET_NAME = 'Seestrasse'"));
-    // a later load of the street's next house number compares the house numbers as texts ("12a")
-    s_server.sql("INSERT INTO BSI_X_S1_HOUSENUMBER (LOAD_NR, LOAD_ROW_NR, HAUSKEY, STRID, HNR, HNRA, HNR_COFF, HOUSENUMBER) VALUES (0, 2, '30502', '20501', '14', '', 'J', '14')");
-    log = s_server.runJob(DELTA_IMPORT_JOB, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(com.drasavo.crm.shared.core.common.monitoring.JobKey.create(DELTA_IMPORT_JOB)));
-    assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
-    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_X_HOUSENUMBER"));
+    // later loads: the street's alternative name, which gets copies of its house numbers, then the next house numbers
+    // (their copies are compared with those there by house number as a text, "12a")
+    s_server.sql("INSERT INTO BSI_X_S1_STREET_ALT (LOAD_NR, LOAD_ROW_NR, STRID_ALT, STRID, STR_LOK_TYP, STRBEZ_COFF, STRBEZ_SPC, STRBEZA2L) VALUES (0, 1, '20601', '20501', '1', 'N', '1', 'Lakestreet')");
+    for (int nr = 14; nr <= 18; nr += 2) {
+      s_server.sql("INSERT INTO BSI_X_S1_HOUSENUMBER (LOAD_NR, LOAD_ROW_NR, HAUSKEY, STRID, HNR, HNRA, HNR_COFF, HOUSENUMBER) VALUES (0, " + nr + ", '305" + nr + "', '20501', '" + nr + "', '', 'J', '" + nr + "')");
+      log = s_server.runJob(DELTA_IMPORT_JOB, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(com.drasavo.crm.shared.core.common.monitoring.JobKey.create(DELTA_IMPORT_JOB)));
+      assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
+    }
+    assertEquals("12a,14,16", s_server.string("SELECT LISTAGG(h.HOUSE_NO, ',') WITHIN GROUP (ORDER BY h.HOUSE_NO) FROM BSI_X_HOUSENUMBER h JOIN BSI_X_STREET s ON s.STREET_NR = h.STREET_NR WHERE s.STREET_NAME = 'Lakestreet'"));
   }
 
   /**
