@@ -284,8 +284,9 @@ public final class Sql92Query implements InvocationHandler {
       else if (used.contains(name)) {
         boolean zero = value == null && tr.getNoneAsZeroBinds().contains(name);
         if (value instanceof Collection && tr.getNoneAsZeroBinds().contains(name)) {
-          value = new ArrayList<Object>((Collection<?>) value);
-          java.util.Collections.replaceAll((List<Object>) value, null, Long.valueOf(0));
+          List<Object> list = new ArrayList<Object>((Collection<?>) value);
+          java.util.Collections.replaceAll(list, null, Long.valueOf(0));
+          value = list;
         }
         Sql92Values.apply(q, name, zero ? Long.valueOf(0) : value, zero ? Long.class : (Class<?>) e.getValue()[1]);
       }
