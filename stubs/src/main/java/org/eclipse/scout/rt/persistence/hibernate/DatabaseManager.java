@@ -186,7 +186,7 @@ public class DatabaseManager {
    * Defaults for the rows that plain SQL inserts naming only some columns (e.g. a MERGE): a column takes the SQL default
    * its getter's {@link MetaDefaultValue} gives (e.g. sysdate); else such a row is
    * of the one class of its hierarchy that has no subclass (the discriminator defaults to its value),
-   * and a NOT NULL uid, key or boolean column it leaves out holds 0 (none, false). A column whose SQL
+   * and a NOT NULL uid, key, boolean or long column it leaves out holds 0 (none, false). A column whose SQL
    * type the mapping gives keeps it as given.
    */
   @SuppressWarnings("unchecked")
@@ -207,7 +207,7 @@ public class DatabaseManager {
           if (d != null && d.sql().length > 0 && p.getColumnSpan() == 1) {
             column.setDefaultValue(d.sql()[0]);
           }
-          else if (type != null && (type.endsWith("_notNull") || (type.equals("boolean") && p.getColumnSpan() == 1)) && !column.isNullable()) {
+          else if (type != null && (type.endsWith("_notNull") || (type.matches("boolean|long") && p.getColumnSpan() == 1)) && !column.isNullable()) {
             column.setDefaultValue("0");
           }
         }
@@ -438,7 +438,7 @@ public class DatabaseManager {
 
   /**
    * Oracle's XMLAGG(XMLELEMENT(tag, value)).getclobval() (H2 has no XML functions) as the text it gives: the values of
-   * the group, each in its element &lt;tag&gt;value&lt;/tag&gt;, one after the other.
+   * the group, each in its element &lt;tag&gt;value&lt;/tag&gt; (its &amp;, &lt; and &gt; escaped), one after the other.
    */
   static String xmlAggAsText(String select) {
     java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)XMLAGG\\s*\\(\\s*XMLELEMENT\\s*\\(\\s*(\\w+)\\s*,").matcher(select);
@@ -450,7 +450,8 @@ public class DatabaseManager {
       if (!end.lookingAt()) {
         break;
       }
-      text.append(select, done, m.start()).append("LISTAGG('<").append(m.group(1)).append(">' || (").append(select, m.end(), j - 1).append(") || '</")
+      text.append(select, done, m.start()).append("LISTAGG('<").append(m.group(1)).append(">' || REPLACE(REPLACE(REPLACE(").append(select, m.end(), j - 1)
+          .append(", '&', '&amp;'), '<', '&lt;'), '>', '&gt;') || '</")
           .append(m.group(1)).append(">', '')");
       done = end.end();
     }
