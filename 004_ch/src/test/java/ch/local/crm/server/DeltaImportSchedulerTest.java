@@ -14,9 +14,16 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import ch.local.crm.server.interfaces.LcmDeltaImportSpecificInterfacesJob;
+import ch.local.crm.shared.core.csvimport.LcmSourceSystemCodeType.PostCode.ImportGeolocationInterfaceCode;
+import ch.local.crm.shared.monitoring.LcmInterfaceSpecificInterfacesJobParameter;
+
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
+import com.drasavo.crm.shared.core.common.monitoring.JobKey;
 import com.drasavo.crm.shared.core.common.seriespattern.SeriesPatternRecurrenceCodeType;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 
 /**
  * The delta import job (115595) over the post directory's interfaces, and the scheduler planning a job by the series
@@ -54,6 +61,22 @@ public class DeltaImportSchedulerTest {
     assertEquals(city, s_server.count("SELECT CITY_NR FROM BSI_X_STREET WHERE STREET_NAME = 'Seestrasse'"));
     assertEquals("12a 2614000 1178000", s_server.string("SELECT h.HOUSE_NO || ' ' || CAST(h.COORD_X AS BIGINT) || ' ' || CAST(h.COORD_Y AS BIGINT) FROM BSI_X_HOUSENUMBER h"
         + " JOIN BSI_X_STREET s ON s.STREET_NR = h.STREET_NR WHERE s.STREET_NAME = 'Seestrasse'"));
+  }
+
+  /**
+   * The specific delta import (140482) of the geolocation and of an id that is no interface: the id is skipped, and the
+   * coordinates of a house key no house number has make no house number.
+   */
+  @Test
+  public void specificImportSkipsANonInterfaceAndMakesNoHouseNumberForAnUnknownKey() throws Exception {
+    long houseNumbers = s_server.count("SELECT COUNT(*) FROM BSI_X_HOUSENUMBER");
+    s_server.storeParameter(PARAMETERS.get(LcmInterfaceSpecificInterfacesJobParameter.class), new Uid[]{Uid.create(999999L), ImportGeolocationInterfaceCode.UID});
+    s_server.sql("INSERT INTO BSI_X_S1_GEOLOCATION (LOAD_NR, LOAD_ROW_NR, HAUSKEY, RECHTS_KOORD, HOCH_KOORD, HOEHE_KOORD) VALUES (0, 2, '39999', '2600000', '1200000', '500')");
+    List<String> log = s_server.runJob(LcmDeltaImportSpecificInterfacesJob.JOB_ID,
+        () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(LcmDeltaImportSpecificInterfacesJob.JOB_ID)));
+    assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_X_S1_GEOLOCATION WHERE HAUSKEY = '39999' AND LOAD_NR > 0"));
+    assertEquals(houseNumbers, s_server.count("SELECT COUNT(*) FROM BSI_X_HOUSENUMBER"));
   }
 
   /**

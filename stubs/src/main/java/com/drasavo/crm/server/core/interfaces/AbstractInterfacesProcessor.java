@@ -302,7 +302,8 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
 
   /**
    * Writes the stage-2 rows of the load into the target entity: a row whose primary key exists updates it, the
-   * others create a new target row.
+   * others create a new target row, unless the load is update-only (it fills none of the target's mandatory columns
+   * but the key, e.g. the coordinates of house numbers another interface makes).
    */
   protected void doS3() throws Exception {
     BsiGlobalInterfacesLog log = startLogTimer(InterfacesProcessorStepCodeType.Stage3Code.UID, getParentInterfacesLog());
@@ -326,6 +327,13 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
         }
       }
     }
+    boolean updateOnly = true;
+    for (String column : targets.values()) {
+      Method g = "key".equals(column) ? null : getter(targetType, column);
+      if (g != null && g.getAnnotation(Column.class) != null && !g.getAnnotation(Column.class).nullable()) {
+        updateOnly = false;
+      }
+    }
     CoreBinds binds = new CoreBinds();
     List<? extends S2B> rows = binds.applyQueryParameters(JPA.createSQL92Query(m_stage2BeanType, "SELECT * FROM " + m_s2LogicalTableName + " WHERE " + LOGICAL_LOAD_NR + " = "
         + binds.setObject(m_interfacesLoadKey, InterfacesLoadKey.class))).list();
@@ -338,6 +346,9 @@ public abstract class AbstractInterfacesProcessor<S1B extends AbstractPersistenc
       }
       Object target = key != null && !isNoKey(key) ? JPA.get(targetType, (java.io.Serializable) key) : null;
       if (target == null) {
+        if (updateOnly) {
+          continue;
+        }
         target = ServerDomainRegistry.newJPAEntity(targetType);
         if (key != null && !isNoKey(key)) {
           setProperty(target, "key", key);

@@ -23,8 +23,11 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
+import org.eclipse.scout.commons.logger.IScoutLogger;
+import org.eclipse.scout.commons.logger.ScoutLogManager;
 
 public class InterfacesJob extends AbstractJob {
+  private static final IScoutLogger LOG = ScoutLogManager.getLogger(InterfacesJob.class);
   /** Sequence of the load numbers. */
   public static final String LOAD_SEQUENCE = "BSI_INTERFACES_LOAD_SEQ";
 
@@ -65,12 +68,23 @@ public class InterfacesJob extends AbstractJob {
   /**
    * The interfaces in the order their rows can be imported: an interface whose stage-2 rows refer to the rows another
    * one writes (a source mapping that is the other's primary key mapping, or a statement reading the other's target
-   * table) comes after it; otherwise the order of registration is kept.
+   * table) comes after it; otherwise the order of registration is kept. An id without a registered processor is left
+   * out.
    */
   public static Uid[] inImportOrder(Uid[] interfaceUids) {
-    Set<Uid> ordered = new LinkedHashSet<Uid>();
+    List<Uid> registered = new ArrayList<Uid>();
     for (Uid uid : interfaceUids) {
-      addAfterReferenced(uid, interfaceUids, ordered, new LinkedHashSet<Uid>());
+      if (ServerDomainRegistry.getInterfacesProcessorRegistration(uid) != null) {
+        registered.add(uid);
+      }
+      else {
+        LOG.warn("no interfaces processor registered for " + uid + ", skipped");
+      }
+    }
+    Uid[] all = registered.toArray(new Uid[registered.size()]);
+    Set<Uid> ordered = new LinkedHashSet<Uid>();
+    for (Uid uid : all) {
+      addAfterReferenced(uid, all, ordered, new LinkedHashSet<Uid>());
     }
     return ordered.toArray(new Uid[ordered.size()]);
   }
