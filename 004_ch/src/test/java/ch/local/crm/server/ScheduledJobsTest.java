@@ -46,7 +46,8 @@ public class ScheduledJobsTest {
     s_files = Files.createTempDirectory("jobtest").toFile();
     Map<String, String> settings = new HashMap<String, String>();
     settings.put("org.eclipse.scout.rt.server.services.common.file.RemoteFileService#rootPath", s_files.getPath());
-    settings.put("com.drasavo.crm.server.core.scheduler.SchedulerBaseService#jobFileFolder", s_files.getPath());
+    // the job files' folder, given for the scheduler service the server registers
+    settings.put("ch.local.crm.server.core.scheduler.LcmSchedulerBaseService#jobFileFolder", s_files.getPath());
     // the replacements of the outside servers (and their mail server) on free ports
     try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0)) {
       settings.put("outside.port", String.valueOf(free.getLocalPort()));
@@ -100,7 +101,7 @@ public class ScheduledJobsTest {
 
   /**
    * The SOAP log cleanup archives and deletes only the entries older than the months kept (default 3), by their
-   * out-time, else their in-time.
+   * out-time, else their in-time; the archive is kept in the job files' folder of the settings.
    */
   @Test
   public void webserviceLogCleanupMovesOnlyOldEntries() throws Exception {
@@ -112,6 +113,7 @@ public class ScheduledJobsTest {
     assertTrue(log.toString(), log.contains("1 Moved 1 entries from db to archivable log file"));
     assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_X_WEBSERVICE_LOG WHERE LOG_NR = 9001"));
     assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_X_WEBSERVICE_LOG WHERE LOG_NR IN (9002, 9003)"));
+    assertTrue(new File(s_files, "jobfiles").isDirectory());
   }
 
   /**

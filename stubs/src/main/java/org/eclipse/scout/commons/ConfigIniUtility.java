@@ -27,14 +27,17 @@ public final class ConfigIniUtility {
   }
 
   /**
-   * @return the "<fqcn>#<property>" settings of that class keyed by property (empty map if none)
+   * @return the "<fqcn>#<property>" settings of that class and its superclasses keyed by property, those of a subclass
+   *         winning (empty map if none)
    */
   public static Map<String, String> getProperties(Class<?> beanType) {
-    String prefix = beanType.getName() + "#";
     Map<String, String> result = new HashMap<String, String>();
-    for (Map.Entry<String, String> e : s_properties.entrySet()) {
-      if (e.getKey().startsWith(prefix)) {
-        result.put(e.getKey().substring(prefix.length()), e.getValue());
+    for (Class<?> c = beanType; c != null; c = c.getSuperclass()) {
+      String prefix = c.getName() + "#";
+      for (Map.Entry<String, String> e : s_properties.entrySet()) {
+        if (e.getKey().startsWith(prefix)) {
+          result.putIfAbsent(e.getKey().substring(prefix.length()), e.getValue());
+        }
       }
     }
     return result;

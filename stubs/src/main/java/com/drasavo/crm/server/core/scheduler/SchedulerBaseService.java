@@ -403,7 +403,7 @@ public class SchedulerBaseService extends AbstractService implements ISchedulerB
     if (file == null || !file.isFile()) {
       return;
     }
-    String folder = org.eclipse.scout.commons.ConfigIniUtility.getProperties(SchedulerBaseService.class).get("jobFileFolder");
+    String folder = org.eclipse.scout.commons.ConfigIniUtility.getProperties(getClass()).get("jobFileFolder");
     java.io.File base = new java.io.File(folder != null ? folder : System.getProperty("java.io.tmpdir"), "jobfiles");
     java.io.File dir = new java.io.File(base, String.valueOf(jobRunDesc != null && jobRunDesc.getJob() != null ? jobRunDesc.getJob().getJobKey() : "unknown")
         + java.io.File.separator + String.valueOf(jobRunDesc != null ? jobRunDesc.getJobRunKey() : "run"));
