@@ -1,4 +1,4 @@
-// Stand-in for the host platform's CoreSmtpService: sends e-mails through the SMTP server of the settings (<class>#host, #port; default localhost:25).
+// Stand-in for the host platform's CoreSmtpService: sends e-mails through the SMTP server of the settings (<class>#host, #port; default localhost:25), from the sender they give (#from).
 package com.drasavo.crm.server.core.smtp;
 
 import java.util.Map;
@@ -19,7 +19,8 @@ import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.emailimport.EmailAccountKey;
 
 /**
- * The mail account (if given) is the sender when the message has none: its user name if that is an e-mail address.
+ * The mail account (if given) is the sender when the message has none: its user name if that is an e-mail address;
+ * else the sender of the settings.
  */
 public class CoreSmtpService extends AbstractService implements ICoreSmtpService {
 
@@ -40,6 +41,9 @@ public class CoreSmtpService extends AbstractService implements ICoreSmtpService
         if (a != null && a.getUsername() != null && a.getUsername().contains("@")) {
           message.setFrom(new InternetAddress(a.getUsername()));
         }
+      }
+      if (message.getFrom() == null && settings.containsKey("from")) {
+        message.setFrom(new InternetAddress(settings.get("from")));
       }
       message.saveChanges();
       Transport transport = Session.getInstance(props).getTransport("smtp");
