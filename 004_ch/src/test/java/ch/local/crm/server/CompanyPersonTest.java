@@ -12,6 +12,10 @@ import ch.local.crm.shared.company.LcmCompanyFormData;
 import ch.local.crm.shared.configuration.code.AddressTypeCodeType;
 import ch.local.crm.shared.core.communication.service.ILcmCommunicationService;
 import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
+import ch.local.crm.shared.correspondence.ILcmCorrespondenceProcessService;
+import ch.local.crm.shared.correspondence.LcmCorrespondenceFormData;
+import ch.local.crm.shared.correspondence.LcmCorrespondenceFormParam;
+import ch.local.crm.shared.correspondence.LcmLetterChannelCodeType;
 import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
 import ch.local.crm.shared.lead.mobile.ILcmCustomerLeadProcessService;
 import ch.local.crm.shared.lead.mobile.LcmCustomerLeadFormData;
@@ -43,6 +47,7 @@ import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.shared.core.address.AbstractAddressTableData;
 import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
 import com.drasavo.crm.shared.core.address.CityKey;
+import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
@@ -197,6 +202,31 @@ public class CompanyPersonTest {
     s_server.call(ILcmPersonProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
     assertEquals(PersonKey.create(501L), s_server.call(ILcmPersonProcessService.class, "getPersonKeyByChannelValue", new Class<?>[]{String.class, Uid.class}, "Anna@Example.org", AddressChannelCodeType.EmailCode.UID));
     assertEquals("Marktgasse 5", s_server.string("SELECT POSTAL_DISPLAY_STREET FROM BSI_ADDRESS WHERE ITEM_TYPE_ID = 318596 AND ITEM_KEY0_NR = 501 AND CITY_NR = 77"));
+  }
+
+  /**
+   * A person's correspondence by e-mail to the address of a company: the address is copied to the person and is the
+   * one the correspondence goes to.
+   */
+  @Test
+  public void correspondenceToTheAddressOfAnotherItem() throws Exception {
+    seedCompany(46, "Brief AG");
+    s_server.sql("INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, IS_DEFAULT_ADDRESS) VALUES (4601, 2000, 318594, 46, 113641, 'post@brief.example', 1)",
+        "INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, FIRST_NAME, LAST_NAME, DISPLAY_NAME, LANGUAGE_UID, IS_ACTIVE, X_ADVISORY_STATUS_UID) VALUES (502, 2000, 'Beat', 'Brief', 'Brief Beat', 246, 1, 117400)",
+        // the person is a customer of the directories' customer system, where its correspondence addresses are kept
+        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME, ACTIVE) VALUES (108236, 5502, 'D502', 108205, 246, 'Brief Beat', 1)",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, JOIN_NO, IS_MASTER, OLD_JOIN_NR) VALUES (108236, 5502, 502, 'D502', 1, 0)");
+    LcmCorrespondenceFormParam param = new LcmCorrespondenceFormParam();
+    param.setLegalEntityKey(CompanyKey.create(46L));
+    ElectronicAddressBean companyMail = ((LcmCorrespondenceFormData) s_server.call(ILcmCorrespondenceProcessService.class, "load", new Class<?>[]{LcmCorrespondenceFormParam.class}, param))
+        .getElectronicAddressBeans().get(0);
+    param.setLegalEntityKey(PersonKey.create(502L));
+    LcmCorrespondenceFormData form = (LcmCorrespondenceFormData) s_server.call(ILcmCorrespondenceProcessService.class, "load", new Class<?>[]{LcmCorrespondenceFormParam.class}, param);
+    form.getCorrespondenceBox().getLetterChannel().setValue(LcmLetterChannelCodeType.EmailCode.UID);
+    form.getCorrespondenceBox().getLetterChannelEmail().setValue(companyMail);
+    s_server.call(ILcmCorrespondenceProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
+    assertEquals("post@brief.example", s_server.string("SELECT a.CHANNEL_VALUE FROM BSI_X_CORRESPONDENCE c JOIN BSI_ADDRESS a ON a.ADDRESS_NR = c.EMAIL_ADDRESS_NR"
+        + " WHERE c.CUSTOMER_KEY0_NR = 502 AND a.ITEM_TYPE_ID = 318596 AND a.ITEM_KEY0_NR = 502"));
   }
 
   /**

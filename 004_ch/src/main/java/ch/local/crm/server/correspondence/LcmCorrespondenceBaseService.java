@@ -112,7 +112,7 @@ public class LcmCorrespondenceBaseService extends AbstractService implements ILc
         // address does not exist, so create new one
         if (!legalKey.equals(selectedMail.getItemKey())) {
           // set reference address
-          selectedMail = new ElectronicAddressBean(selectedMail);
+          selectedMail = new LcmElectronicAddressBean(selectedMail);
           selectedMail.setMasterAddressKey(selectedMail.getAddressKey());
           selectedMail.setAddressKey(null);
           selectedMail.setItemKey(legalKey);

@@ -30,6 +30,13 @@ public class LcmElectronicAddressBean extends ElectronicAddressBean implements I
   public LcmElectronicAddressBean() {
   }
 
+  /**
+   * A copy of the other address.
+   */
+  public LcmElectronicAddressBean(ElectronicAddressBean other) {
+    super(other);
+  }
+
   @Override
   public LcmElectronicAddressBean getSelf() {
     return this;
