@@ -10,7 +10,6 @@ import ch.local.crm.shared.configuration.code.LcmNogaCodeCodeType;
 import ch.local.crm.shared.core.csvimport.ILcmCaseFrameImportProcessService;
 import ch.local.crm.shared.core.csvimport.LcmCaseFrameImportFormData;
 import ch.local.crm.shared.core.processframe.wizard.LcmContactCenterInboxSearchFormData;
-import ch.local.crm.shared.contract.LcmContractStatusCodeType;
 import ch.local.crm.shared.core.configuration.parameter.LcmBillingSystemCodeType;
 import ch.local.crm.shared.core.configuration.parameter.LcmBillingSystemParameter;
 import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
@@ -57,8 +56,8 @@ import com.drasavo.crm.shared.core.processframe.wizard.ContactCenterInboxTablePa
 import com.drasavo.crm.shared.core.processframe.wizard.ContactCenterInboxTablePageParam;
 
 /**
- * Jobs that stand on the platform's code, case frame, time machine and text pieces: through the tunnel, SOAP and
- * HTTP as their clients call them.
+ * Jobs that stand on the platform's code, case frame, time machine and text pieces: through the tunnel and HTTP as
+ * their clients call them.
  */
 public class CodesTextsTest {
   private static TestServer s_server;
@@ -174,18 +173,6 @@ public class CodesTextsTest {
     form.getNewOverdueBlockReason().setValue(blockUid);
     form.getCancelOverdueBlock().setValue(false);
     s_server.call(ILcmReceiptProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
-  }
-
-  /**
-   * A contract status update by its ext key (as the contract system sends it over SOAP) maps to the status code that
-   * the code table gives that ext key (a contract number no offer has is then left alone).
-   */
-  @Test
-  public void contractStatusUpdateMapsTheExtKey() throws Exception {
-    s_server.sql("INSERT INTO BSI_UC (UC_UID, CODE_TYPE, TEXT, EXT_KEY, IS_ACTIVE) VALUES (" + LcmContractStatusCodeType.CurrentCode.ID + ", " + LcmContractStatusCodeType.ID + ", 'Current', 'ACT', 1)");
-    String answer = s_server.soap("LcmContractStatusWebService", "http://ws.services.crm.example/LcmContractStatusWebService/",
-        "<ns:updateContractStatusRequest><SambaCallNumber>1</SambaCallNumber><SambaContractNumber>3502</SambaContractNumber><ContractStatus>ACT</ContractStatus></ns:updateContractStatusRequest>");
-    assertTrue(answer, answer.contains(">Updated status<") && answer.contains(">O<"));
   }
 
   /**

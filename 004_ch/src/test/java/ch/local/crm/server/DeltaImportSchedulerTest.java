@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.List;
 
@@ -80,11 +81,12 @@ public class DeltaImportSchedulerTest {
   }
 
   /**
-   * A job without a coded schedule runs when the series pattern an administrator stored for it is due.
+   * A job without a coded schedule runs when the series pattern an administrator stored for it is due: not before its
+   * time, and its next run is the pattern's next day.
    */
   @Test
   public void administratorsSeriesPatternMakesItsJobRun() throws Exception {
-    long startTime = LocalTime.now().toNanoOfDay() / 1000000L + 2000L;
+    long startTime = (LocalTime.now().toSecondOfDay() + 3) * 1000L;
     s_server.sql("INSERT INTO BSI_SERIES_PATTERN (SERIES_PATTERN_NR, DTYPE, PATTERN_START, START_TIME, RECURRENCE_TYPE_UID, ITEM_INTERVAL) VALUES (9101, 0, DATE '"
         + LocalDate.now() + "', " + startTime + ", " + SeriesPatternRecurrenceCodeType.DailyCode.ID + ", 1)",
         "MERGE INTO BSI_JOB (JOB_NR, DTYPE, NAME, SERIES_PATTERN_NR) KEY (JOB_NR) VALUES (" + DELTA_IMPORT_JOB + ", 0, 'Delta Import Job', 9101)");
@@ -96,5 +98,8 @@ public class DeltaImportSchedulerTest {
       return true;
     });
     assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
+    String time = LocalTime.ofSecondOfDay(startTime / 1000L).format(DateTimeFormatter.ISO_LOCAL_TIME);
+    assertTrue(s_server.string("SELECT TO_CHAR(MAX(EVT_LOG), 'HH24:MI:SS') FROM BSI_JOB_LOG WHERE JOB_NR = " + DELTA_IMPORT_JOB + " AND MESSAGE = 'Job started'").compareTo(time) >= 0);
+    assertEquals(LocalDate.now().plusDays(1) + " " + time, s_server.string("SELECT TO_CHAR(EVT_NEXT_RUN, 'YYYY-MM-DD HH24:MI:SS') FROM BSI_JOB WHERE JOB_NR = " + DELTA_IMPORT_JOB));
   }
 }

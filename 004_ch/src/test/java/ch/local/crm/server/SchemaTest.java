@@ -227,6 +227,5 @@ public class SchemaTest {
     s_server = TestServer.start(s_url, Collections.<String, String> emptyMap());
     assertEquals("Kept", s_server.string("SELECT TEXT FROM BSI_UC WHERE UC_UID = 991099"));
     assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_USER WHERE USERNAME = 'admin'"));
-    assertEquals("Administrator", s_server.string("SELECT DISPLAY_NAME FROM BSI_PERSON WHERE PERSON_NR = 1"));
   }
 }

@@ -392,8 +392,10 @@ public class TunnelOperationsTest {
     s_server.call(svc, "store", types(AbstractFormData.class), form);
     assertEquals(LcmCollectionStatusCodeType.CollectionCompletedCode.ID.longValue(), s_server.count("SELECT STATUS_UID FROM BSI_X_COLLECTION WHERE COLLECTION_NR = " + key.unwrap()));
 
+    String candidates = "SELECT COUNT(*) FROM BSI_X_SAMBA_LOCK_CANDIDATE WHERE COMPANY_NR = 42 AND STATUS_UID = " + LcmLockStatusCodeType.NewCode.ID;
+    assertTrue(s_server.count(candidates) > 0);
     s_server.call(svc, "startProcessSambaLockingJob", types());
-    assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_X_SAMBA_LOCK_CANDIDATE WHERE COMPANY_NR = 42 AND STATUS_UID = " + LcmLockStatusCodeType.NewCode.ID));
+    assertEquals(0, s_server.count(candidates));
     assertEquals(1, s_server.call(svc, "remove", types(LcmCollectionKey[].class), (Object) new LcmCollectionKey[]{key}));
     assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_X_COLLECTION"));
 
