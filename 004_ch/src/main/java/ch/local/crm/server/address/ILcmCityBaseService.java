@@ -1,5 +1,8 @@
 package ch.local.crm.server.address;
 
+import ch.local.crm.shared.address.LcmSetCscOpenDateFormData;
+import ch.local.crm.shared.directory.LcmSetLocationSizeFormData;
+
 import com.drasavo.crm.server.core.address.ICityBaseService;
 import com.drasavo.crm.shared.core.address.CityKey;
 
@@ -11,7 +14,9 @@ public interface ILcmCityBaseService extends ICityBaseService {
    * Looks up a city by its ONRP number.
    */
   CityKey findByOnrpNo(String onrpNo) throws ProcessingException;
-  ch.local.crm.shared.directory.LcmSetLocationSizeFormData setLocationSize(ch.local.crm.shared.directory.LcmSetLocationSizeFormData formData);
-  ch.local.crm.shared.address.LcmSetCscOpenDateFormData setCscOpenDate(ch.local.crm.shared.address.LcmSetCscOpenDateFormData formData);
+
+  LcmSetLocationSizeFormData setLocationSize(LcmSetLocationSizeFormData formData);
+
+  LcmSetCscOpenDateFormData setCscOpenDate(LcmSetCscOpenDateFormData formData);
 
 }

@@ -51,7 +51,9 @@ public class LcmLeadBuilderParts implements DataModelConstants {
   private LcmLeadBuilderParts() {
   }
 
-  public static interface ILcmLeadEntityPart extends IEntityPart { BsiXLead_aliased getLcmLead(); }
+  public interface ILcmLeadEntityPart extends IEntityPart {
+    BsiXLead_aliased getLcmLead();
+  }
 
   @SuppressWarnings("unchecked")
   public static abstract class AbstractLcmLeadEntityPart<PARENT extends IEntityPart> extends AbstractEntityPart<PARENT> implements ILcmLeadEntityPart {
