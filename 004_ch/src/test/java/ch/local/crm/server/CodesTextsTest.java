@@ -55,8 +55,8 @@ import com.drasavo.crm.shared.core.processframe.wizard.ContactCenterInboxTablePa
 import com.drasavo.crm.shared.core.processframe.wizard.ContactCenterInboxTablePageParam;
 
 /**
- * Jobs that stand on the platform's code, case frame, time machine and text pieces: through the tunnel, SOAP and
- * HTTP as their clients call them.
+ * Jobs that stand on the platform's code, case frame, time machine and text pieces: through the tunnel and HTTP as
+ * their clients call them.
  */
 public class CodesTextsTest {
   private static TestServer s_server;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.List;
 
@@ -14,9 +15,16 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import ch.local.crm.server.interfaces.LcmDeltaImportSpecificInterfacesJob;
+import ch.local.crm.shared.core.csvimport.LcmSourceSystemCodeType.PostCode.ImportGeolocationInterfaceCode;
+import ch.local.crm.shared.monitoring.LcmInterfaceSpecificInterfacesJobParameter;
+
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
+import com.drasavo.crm.shared.core.common.monitoring.JobKey;
 import com.drasavo.crm.shared.core.common.seriespattern.SeriesPatternRecurrenceCodeType;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 
 /**
  * The delta import job (115595) over the post directory's interfaces, and the scheduler planning a job by the series
@@ -66,11 +74,28 @@ public class DeltaImportSchedulerTest {
   }
 
   /**
-   * A job without a coded schedule runs when the series pattern an administrator stored for it is due.
+   * The specific delta import (140482) of the geolocation and of an id that is no interface: the id is skipped, and the
+   * coordinates of a house key no house number has make no house number.
+   */
+  @Test
+  public void specificImportSkipsANonInterfaceAndMakesNoHouseNumberForAnUnknownKey() throws Exception {
+    long houseNumbers = s_server.count("SELECT COUNT(*) FROM BSI_X_HOUSENUMBER");
+    s_server.storeParameter(PARAMETERS.get(LcmInterfaceSpecificInterfacesJobParameter.class), new Uid[]{Uid.create(999999L), ImportGeolocationInterfaceCode.UID});
+    s_server.sql("INSERT INTO BSI_X_S1_GEOLOCATION (LOAD_NR, LOAD_ROW_NR, HAUSKEY, RECHTS_KOORD, HOCH_KOORD, HOEHE_KOORD) VALUES (0, 2, '39999', '2600000', '1200000', '500')");
+    List<String> log = s_server.runJob(LcmDeltaImportSpecificInterfacesJob.JOB_ID,
+        () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(LcmDeltaImportSpecificInterfacesJob.JOB_ID)));
+    assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_X_S1_GEOLOCATION WHERE HAUSKEY = '39999' AND LOAD_NR > 0"));
+    assertEquals(houseNumbers, s_server.count("SELECT COUNT(*) FROM BSI_X_HOUSENUMBER"));
+  }
+
+  /**
+   * A job without a coded schedule runs when the series pattern an administrator stored for it is due: not before its
+   * time, and its next run is the pattern's next day.
    */
   @Test
   public void administratorsSeriesPatternMakesItsJobRun() throws Exception {
-    long startTime = LocalTime.now().toNanoOfDay() / 1000000L + 2000L;
+    long startTime = (LocalTime.now().toSecondOfDay() + 3) * 1000L;
     s_server.sql("INSERT INTO BSI_SERIES_PATTERN (SERIES_PATTERN_NR, DTYPE, PATTERN_START, START_TIME, RECURRENCE_TYPE_UID, ITEM_INTERVAL) VALUES (9101, 0, DATE '"
         + LocalDate.now() + "', " + startTime + ", " + SeriesPatternRecurrenceCodeType.DailyCode.ID + ", 1)",
         "MERGE INTO BSI_JOB (JOB_NR, DTYPE, NAME, SERIES_PATTERN_NR) KEY (JOB_NR) VALUES (" + DELTA_IMPORT_JOB + ", 0, 'Delta Import Job', 9101)");
@@ -82,5 +107,8 @@ public class DeltaImportSchedulerTest {
       return true;
     });
     assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
+    String time = LocalTime.ofSecondOfDay(startTime / 1000L).format(DateTimeFormatter.ISO_LOCAL_TIME);
+    assertTrue(s_server.string("SELECT TO_CHAR(MAX(EVT_LOG), 'HH24:MI:SS') FROM BSI_JOB_LOG WHERE JOB_NR = " + DELTA_IMPORT_JOB + " AND MESSAGE = 'Job started'").compareTo(time) >= 0);
+    assertEquals(LocalDate.now().plusDays(1) + " " + time, s_server.string("SELECT TO_CHAR(EVT_NEXT_RUN, 'YYYY-MM-DD HH24:MI:SS') FROM BSI_JOB WHERE JOB_NR = " + DELTA_IMPORT_JOB));
   }
 }
