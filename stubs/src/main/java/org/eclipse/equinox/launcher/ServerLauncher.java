@@ -339,15 +339,9 @@ public final class ServerLauncher {
    */
   private static Object newInstance(Class<?> type) throws Exception {
     Object o = type.getConstructor().newInstance();
-    List<Class<?>> hierarchy = new ArrayList<Class<?>>();
-    for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
-      hierarchy.add(0, c);
-    }
-    // the settings of a subclass win over those of its superclasses
-    for (Class<?> c : hierarchy) {
-      for (Map.Entry<String, String> p : ConfigIniUtility.getProperties(c).entrySet()) {
-        setProperty(o, p.getKey(), p.getValue());
-      }
+    // the settings of the class and its superclasses, those of a subclass winning
+    for (Map.Entry<String, String> p : ConfigIniUtility.getProperties(type).entrySet()) {
+      setProperty(o, p.getKey(), p.getValue());
     }
     return o;
   }
