@@ -419,28 +419,7 @@ CREATE TABLE IF NOT EXISTS BSI_X_CUST_QUAD_HELPER (CUSTOMER_KEY0_NR NUMBER(19) N
 CREATE INDEX IF NOT EXISTS BSI_X_CUST_QUAD_HELPER_IDX1 ON BSI_X_CUST_QUAD_HELPER (CUSTOMER_KEY0_NR, CUSTOMER_TYPE_ID);
 -- BSI_X_EXT_JOIN.NAME: the name of an external customer, computed by the database from its names as the person service
 -- forms a display name (last name, then first name; NULL without either); the server never writes it.
-CREATE TRIGGER IF NOT EXISTS BSI_X_EXT_JOIN_NAME BEFORE INSERT, UPDATE ON BSI_X_EXT_JOIN FOR EACH ROW AS $$
-org.h2.api.Trigger create() {
-  return new org.h2.api.Trigger() {
-    private final java.util.Map<String, Integer> m_columns = new java.util.HashMap<String, Integer>();
-
-    public void init(java.sql.Connection con, String schema, String trigger, String table, boolean before, int type) throws java.sql.SQLException {
-      try (java.sql.ResultSet rs = con.getMetaData().getColumns(null, schema, table, null)) {
-        while (rs.next()) {
-          m_columns.put(rs.getString("COLUMN_NAME"), rs.getInt("ORDINAL_POSITION") - 1);
-        }
-      }
-    }
-
-    public void fire(java.sql.Connection con, Object[] oldRow, Object[] newRow) {
-      Object last = newRow[m_columns.get("LAST_NAME")];
-      Object first = newRow[m_columns.get("FIRST_NAME")];
-      String name = ((last != null ? last : "") + " " + (first != null ? first : "")).trim();
-      newRow[m_columns.get("NAME")] = name.isEmpty() ? null : name;
-    }
-  };
-}
-$$;
+CREATE TRIGGER IF NOT EXISTS BSI_X_EXT_JOIN_NAME BEFORE INSERT, UPDATE ON BSI_X_EXT_JOIN FOR EACH ROW CALL 'org.eclipse.scout.rt.persistence.hibernate.ExtJoinNameTrigger';
 -- BSI_X_EXT_ACTIVE_PROD_SECTOR / BSI_X_EXT_ACTIVE_DIR_LOC: per condensed product (BSI_X_EXT_PROD_PROD_CONDENSED) the
 -- sectors, resp. directory locations, of its active products (status tentative, current or billed, as the precomputed
 -- customer data takes them; a product without one left out) and the number of its active products in each; read by
