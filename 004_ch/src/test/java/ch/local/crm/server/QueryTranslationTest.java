@@ -242,7 +242,16 @@ public class QueryTranslationTest {
     call.setFocusedResponsibleUserKey(UserKey.create(8L));
     LookupRow[] rows = (LookupRow[]) s_server.call(ILcmSalesUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
     assertEquals(1, rows.length);
-    assertTrue(rows[0].getText().startsWith("Zalmerex"));
+    assertEquals("Zalmerex (Regionaldirektor)", rows[0].getText());
+    // the lookup of a chosen user: with a sales structure row, else the person (a bound user key selected as the key)
+    List<String> texts = new ArrayList<String>();
+    for (long user : new long[]{8L, 6L}) {
+      call = new LcmFieldSalesUserLookupCall();
+      call.setKey(UserKey.create(user));
+      rows = (LookupRow[]) s_server.call(ILcmSalesUserLookupService.class, "getDataByKey", new Class<?>[]{LookupCall.class}, call);
+      texts.add(rows[0].getKey() + " " + rows[0].getText());
+    }
+    assertEquals("[UserKey[8] Zalmerex (Regionaldirektor), UserKey[6] Interface]", texts.toString());
   }
 
   /**

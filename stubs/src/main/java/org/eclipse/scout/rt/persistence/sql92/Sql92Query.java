@@ -403,8 +403,8 @@ public final class Sql92Query implements InvocationHandler {
   }
 
   /**
-   * The class of an item's values that its CASE gives as binds: that of the binds if they are all uids or all keys of
-   * one class, else none (the value stays as read).
+   * The class of an item's values that its CASE gives as binds, or that is a bind: that of the binds if they are all
+   * uids or all keys of one class, else none (the value stays as read).
    */
   private Class<?> resultClass(Sql92Translation.Item item) {
     Class<?> c = null;

@@ -892,6 +892,10 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       if (tr != null) {
         Sql92Translation.Item item = new Sql92Translation.Item(new String[]{a}, null, alias);
         item.m_resultBinds.addAll(m_itemResultBinds);
+        if (single != null && single.startsWith(":")) {
+          // a bind selected as the item: its values are of the bind's class
+          item.m_resultBinds.add(single.substring(1));
+        }
         tr.m_items.add(item);
       }
       m_itemResultBinds = null;

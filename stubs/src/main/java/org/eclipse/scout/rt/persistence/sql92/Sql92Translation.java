@@ -23,7 +23,7 @@ public class Sql92Translation {
     /** the name the statement gives the item (AS name), null if none */
     final String m_name;
 
-    /** the binds an expression item's CASE gives as its results: its values are of their class */
+    /** the binds an expression item's CASE gives as its results, or the bind it is: its values are of their class */
     final List<String> m_resultBinds = new ArrayList<String>();
 
     /** the entity an item of an entity alias (alias.*) reads, null for a column or expression */
