@@ -257,8 +257,9 @@ public class QueryTranslationTest {
   /**
    * Creating a budgeting period with the reference-date row its form starts with (here dated tomorrow) stores the growth
    * rows of the reference and the change of the whole (no product type, no field sales: 0 in their key columns). The
-   * reference-date page reads the growth of the whole (sales uid 0 not set in both of its queries); a changed growth
-   * value of a field sales node is stored (its walk down the sales tree runs in the INSERT with its binds).
+   * reference-date page reads the growth of the whole and of a product type (sales uid 0 not set in both of its
+   * queries); a changed growth value of a field sales node is stored (its walk down the sales tree runs in the INSERT
+   * with its binds).
    */
   @Test
   public void budgetingPeriodIsCreatedWithItsReferenceDate() throws Exception {
@@ -278,8 +279,9 @@ public class QueryTranslationTest {
     byDate.setBudgetingPeriodReferenceKey(reference);
     AbstractLcmBudgetingPeriodReferenceDateTablePageData dates = (AbstractLcmBudgetingPeriodReferenceDateTablePageData) s_server.call(ILcmBudgetingPeriodReferenceDatePageService.class,
         "getAllLcmBudgetingPeriodReferenceDateTablePageData", new Class<?>[]{AllLcmBudgetingPeriodReferenceDateTablePageParam.class, Set.class, AbstractFormData.class, List.class},
-        byDate, new HashSet<Uid>(Collections.singleton((Uid) null)), new LcmBudgetingPeriodReferenceDateSearchFormData(), new ArrayList<Object>());
+        byDate, new HashSet<Uid>(Arrays.asList(null, Uid.create(995611L))), new LcmBudgetingPeriodReferenceDateSearchFormData(), new ArrayList<Object>());
     assertEquals(0, new BigDecimal("5").compareTo(dates.getRows()[0].getProductTypeGrowthValue().get(null).getGrowthInPercent()));
+    assertEquals(0, new BigDecimal("5").compareTo(dates.getRows()[0].getProductTypeGrowthValue().get(Uid.create(995611L)).getGrowthInPercent()));
     LcmUpdateBudgetingPeriodReferenceGrowthFormData growth = new LcmUpdateBudgetingPeriodReferenceGrowthFormData();
     growth.setBudgetingPeriodReferenceGrowthKey(LcmBudgetingPeriodReferenceGrowthKey.createEx(reference, LcmProductTypeSalesKey.createEx(null, Uid.create(990777L))));
     growth.getNewValue().setValue(new BigDecimal("7"));
