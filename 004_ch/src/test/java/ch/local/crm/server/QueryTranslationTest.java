@@ -242,14 +242,24 @@ public class QueryTranslationTest {
     call.setFocusedResponsibleUserKey(UserKey.create(8L));
     LookupRow[] rows = (LookupRow[]) s_server.call(ILcmSalesUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
     assertEquals(1, rows.length);
-    assertTrue(rows[0].getText().startsWith("Zalmerex"));
+    assertEquals("Zalmerex (Regionaldirektor)", rows[0].getText());
+    // the lookup of a chosen user: with a sales structure row, else the person (a bound user key selected as the key)
+    List<String> texts = new ArrayList<String>();
+    for (long user : new long[]{8L, 6L}) {
+      call = new LcmFieldSalesUserLookupCall();
+      call.setKey(UserKey.create(user));
+      rows = (LookupRow[]) s_server.call(ILcmSalesUserLookupService.class, "getDataByKey", new Class<?>[]{LookupCall.class}, call);
+      texts.add(rows[0].getKey() + " " + rows[0].getText());
+    }
+    assertEquals("[UserKey[8] Zalmerex (Regionaldirektor), UserKey[6] Interface]", texts.toString());
   }
 
   /**
    * Creating a budgeting period with the reference-date row its form starts with (here dated tomorrow) stores the growth
    * rows of the reference and the change of the whole (no product type, no field sales: 0 in their key columns). The
-   * reference-date page reads the growth of the whole (sales uid 0 not set in both of its queries); a changed growth
-   * value of a field sales node is stored (its walk down the sales tree runs in the INSERT with its binds).
+   * reference-date page reads the growth of the whole and of a product type (sales uid 0 not set in both of its
+   * queries); a changed growth value of a field sales node is stored (its walk down the sales tree runs in the INSERT
+   * with its binds).
    */
   @Test
   public void budgetingPeriodIsCreatedWithItsReferenceDate() throws Exception {
@@ -269,8 +279,9 @@ public class QueryTranslationTest {
     byDate.setBudgetingPeriodReferenceKey(reference);
     AbstractLcmBudgetingPeriodReferenceDateTablePageData dates = (AbstractLcmBudgetingPeriodReferenceDateTablePageData) s_server.call(ILcmBudgetingPeriodReferenceDatePageService.class,
         "getAllLcmBudgetingPeriodReferenceDateTablePageData", new Class<?>[]{AllLcmBudgetingPeriodReferenceDateTablePageParam.class, Set.class, AbstractFormData.class, List.class},
-        byDate, new HashSet<Uid>(Collections.singleton((Uid) null)), new LcmBudgetingPeriodReferenceDateSearchFormData(), new ArrayList<Object>());
+        byDate, new HashSet<Uid>(Arrays.asList(null, Uid.create(995611L))), new LcmBudgetingPeriodReferenceDateSearchFormData(), new ArrayList<Object>());
     assertEquals(0, new BigDecimal("5").compareTo(dates.getRows()[0].getProductTypeGrowthValue().get(null).getGrowthInPercent()));
+    assertEquals(0, new BigDecimal("5").compareTo(dates.getRows()[0].getProductTypeGrowthValue().get(Uid.create(995611L)).getGrowthInPercent()));
     LcmUpdateBudgetingPeriodReferenceGrowthFormData growth = new LcmUpdateBudgetingPeriodReferenceGrowthFormData();
     growth.setBudgetingPeriodReferenceGrowthKey(LcmBudgetingPeriodReferenceGrowthKey.createEx(reference, LcmProductTypeSalesKey.createEx(null, Uid.create(990777L))));
     growth.getNewValue().setValue(new BigDecimal("7"));
