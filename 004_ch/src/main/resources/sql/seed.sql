@@ -39,6 +39,8 @@ INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTI
   (123256, 0, 123254, 0, 'E-Mail und Brief', 'EMAIL_LETTER', 1), (123257, 0, 123254, 0, 'Fax', 'FAX', 1), (123258, 0, 123254, 0, 'Fax und Brief', 'FAX_LETTER', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (997002, 0, 997001, 0, 'Dokument', 'DOCUMENT', 1),
   (997003, 0, 997001, 0, 'E-Mail', 'EMAIL', 1), (997004, 0, 997001, 0, 'Textbaustein', 'TEXTBLOCK', 1);
+-- The customer categories (CustomerCategoryCodeType 143811) with their names in the Samba interface.
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (995201, 0, 143811, 0, 'Key Account', 'KEY', 1);
 -- The advisor types (LcmAdvisorCodeType 116100) and the field sales functions (LcmFieldSalesFunctionCodeType 128608).
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (116101, 0, 116100, 0, 'Aussendienst', 1), (116102, 0, 116100, 0, 'Aussendienst Person', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (128609, 0, 128608, 0, 'Regionaldirektor', 1), (128610, 0, 128608, 0, 'Regionalleiter', 1),

@@ -190,7 +190,6 @@ public class CompanyPersonTest {
   public void customerCategoryJobSetsTheCategory() throws Exception {
     seedCompany(43, "Beispiel GmbH");
     int customerNo = seedSambaCustomer(43, "Beispiel GmbH");
-    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, IS_ACTIVE, TEXT, EXT_KEY) VALUES (995201, 0, 143811, 1, 'Key Account', 'KEY')");
     JobKey job = JobKey.create(LcmUpdateCustomerCategorieJob.JOB_ID);
     List<String> log = s_server.runJob(job.unwrap(), () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(job));
     assertTrue(log.toString(), log.toString().contains("Finished Update Customer Category Job"));
