@@ -20,7 +20,6 @@ import ch.local.crm.shared.receipt.LcmReceiptFormParam;
 import ch.local.crm.shared.receipt.LcmReceiptKey;
 
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -28,7 +27,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -63,16 +61,7 @@ public class CodesTextsTest {
 
   @BeforeClass
   public static void startServer() throws Exception {
-    Map<String, String> settings = new HashMap<String, String>();
-    // the replacements of the outside servers (and their mail server) on free ports, the accounting clients pointed there
-    try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0)) {
-      String outside = "http://localhost:" + free.getLocalPort();
-      settings.put("outside.port", String.valueOf(free.getLocalPort()));
-      settings.put("outside.smtp.port", String.valueOf(mail.getLocalPort()));
-      settings.put("ch.local.crm.server.services.ws.consumer.LcmSapBlockInvoiceWebServiceClient#url", outside + "/sap/ZCHNGEINVOICEDUNNWEBSERV");
-      settings.put("ch.local.crm.server.services.ws.consumer.LcmAbacusDocumentWebServiceClient#url", outside + "/abacus/Document");
-    }
-    s_server = TestServer.start("codestexts", settings);
+    s_server = TestServer.start("codestexts", TestServer.outsideServers());
   }
 
   @AfterClass

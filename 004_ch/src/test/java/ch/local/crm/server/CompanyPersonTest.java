@@ -30,13 +30,11 @@ import ch.local.crm.shared.sales.LcmFieldSalesUserLookupCall;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -85,14 +83,8 @@ public class CompanyPersonTest {
   @BeforeClass
   public static void startServer() throws Exception {
     s_files = Files.createTempDirectory("companypersontest").toFile();
-    Map<String, String> settings = new HashMap<String, String>();
+    Map<String, String> settings = TestServer.outsideServers();
     settings.put("org.eclipse.scout.rt.server.services.common.file.RemoteFileService#rootPath", s_files.getPath());
-    try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0)) {
-      settings.put("outside.port", String.valueOf(free.getLocalPort()));
-      settings.put("outside.smtp.port", String.valueOf(mail.getLocalPort()));
-      settings.put("com.drasavo.crm.server.core.smtp.CoreSmtpService#port", String.valueOf(mail.getLocalPort()));
-      settings.put("ch.local.crm.server.services.ws.consumer.ILcmSambaReintegrationSupportWebServiceClient#url", "http://localhost:" + free.getLocalPort() + "/samba/LcmAddressSupportService");
-    }
     s_server = TestServer.start("companypersontest", settings);
     // a city of street and PO box addresses
     s_server.sql("INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, ZIP_CODE, X_ZIP_CODE_6, X_ZIP_CODE_TYPE_UID) VALUES (77, 2000, 'Bern', '3011', '301100', 300221)");

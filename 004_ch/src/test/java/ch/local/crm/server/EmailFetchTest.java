@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.net.ServerSocket;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,11 +34,8 @@ public class EmailFetchTest {
 
   @BeforeClass
   public static void startServer() throws Exception {
-    Map<String, String> settings = new HashMap<String, String>();
-    // the replacements of the outside servers (and their mail servers) on free ports
-    try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0); ServerSocket imap = new ServerSocket(0)) {
-      settings.put("outside.port", String.valueOf(free.getLocalPort()));
-      settings.put("outside.smtp.port", String.valueOf(mail.getLocalPort()));
+    Map<String, String> settings = TestServer.outsideServers();
+    try (ServerSocket imap = new ServerSocket(0)) {
       settings.put("outside.imap.port", String.valueOf(s_imapPort = imap.getLocalPort()));
     }
     settings.put("outside.imap.users", "crm=secret");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.net.ServerSocket;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,10 +37,8 @@ public class LdapSyncTest {
 
   @BeforeClass
   public static void startServer() throws Exception {
-    Map<String, String> settings = new HashMap<String, String>();
-    try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0); ServerSocket ldap = new ServerSocket(0)) {
-      settings.put("outside.port", String.valueOf(free.getLocalPort()));
-      settings.put("outside.smtp.port", String.valueOf(mail.getLocalPort()));
+    Map<String, String> settings = TestServer.outsideServers();
+    try (ServerSocket ldap = new ServerSocket(0)) {
       s_ldapPort = ldap.getLocalPort();
     }
     settings.put("outside.ldap.port", String.valueOf(s_ldapPort));

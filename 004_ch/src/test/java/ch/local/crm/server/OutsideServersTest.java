@@ -11,13 +11,8 @@ import ch.local.crm.shared.webservice.LcmWebserviceQueueKey;
 import ch.local.crm.shared.external.ILcmWindreamProcessService;
 import ch.local.crm.shared.sl.ILcmSlCreateOfferProcessService;
 
-import java.io.InputStream;
-import java.net.ServerSocket;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Properties;
 
 import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
@@ -42,22 +37,7 @@ public class OutsideServersTest {
 
   @BeforeClass
   public static void startServer() throws Exception {
-    Map<String, String> settings = new HashMap<String, String>();
-    // the replacements on free ports; the clients' addresses of config.ini moved there
-    try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0)) {
-      settings.put("outside.port", String.valueOf(free.getLocalPort()));
-      settings.put("outside.smtp.port", String.valueOf(mail.getLocalPort()));
-      Properties ini = new Properties();
-      try (InputStream in = OutsideServersTest.class.getClassLoader().getResourceAsStream("config.ini")) {
-        ini.load(in);
-      }
-      for (String key : ini.stringPropertyNames()) {
-        if (ini.getProperty(key).contains("//localhost:8090/")) {
-          settings.put(key, ini.getProperty(key).replace("//localhost:8090/", "//localhost:" + free.getLocalPort() + "/"));
-        }
-      }
-    }
-    s_server = TestServer.start("outsidetest", settings);
+    s_server = TestServer.start("outsidetest", TestServer.outsideServers());
   }
 
   @AfterClass

@@ -10,11 +10,9 @@ import ch.local.crm.shared.mview.ILcmMaterializedViewProcessService;
 import ch.local.crm.shared.mview.MaterializedViewKey;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,17 +42,10 @@ public class ScheduledJobsTest {
   @BeforeClass
   public static void startServer() throws Exception {
     s_files = Files.createTempDirectory("jobtest").toFile();
-    Map<String, String> settings = new HashMap<String, String>();
+    Map<String, String> settings = TestServer.outsideServers();
     settings.put("org.eclipse.scout.rt.server.services.common.file.RemoteFileService#rootPath", s_files.getPath());
     // the job files' folder, given for the scheduler service the server registers
     settings.put("ch.local.crm.server.core.scheduler.LcmSchedulerBaseService#jobFileFolder", s_files.getPath());
-    // the replacements of the outside servers (and their mail server) on free ports
-    try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0)) {
-      settings.put("outside.port", String.valueOf(free.getLocalPort()));
-      settings.put("outside.smtp.port", String.valueOf(mail.getLocalPort()));
-      settings.put("com.drasavo.crm.server.core.smtp.CoreSmtpService#port", String.valueOf(mail.getLocalPort()));
-      settings.put("ch.local.crm.server.interfaces.restsync.LcmRestSyncItemsBaseService#authEndpoint", "http://localhost:" + free.getLocalPort() + "/rest/oauth2/token");
-    }
     s_server = TestServer.start("jobtest", settings);
   }
 

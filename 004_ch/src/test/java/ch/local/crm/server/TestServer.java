@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
@@ -17,6 +18,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 
 import org.eclipse.core.runtime.Status;
@@ -58,6 +60,29 @@ final class TestServer {
     all.put("ch.local.crm.server.domain.LcmServerDomainService#jdbcUrl", url);
     String base = "http://localhost:" + ServerLauncher.start(all);
     return new TestServer(base, DriverManager.getConnection(url, "sa", ""));
+  }
+
+  /**
+   * Settings that start the replacements of the outside servers on free ports (HTTP and mail) and point the server's
+   * clients (each localhost:8090 address of config.ini) and its mail there.
+   */
+  static Map<String, String> outsideServers() throws Exception {
+    Map<String, String> settings = new HashMap<String, String>();
+    try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0)) {
+      settings.put("outside.port", String.valueOf(free.getLocalPort()));
+      settings.put("outside.smtp.port", String.valueOf(mail.getLocalPort()));
+      settings.put("com.drasavo.crm.server.core.smtp.CoreSmtpService#port", String.valueOf(mail.getLocalPort()));
+      Properties ini = new Properties();
+      try (InputStream in = TestServer.class.getClassLoader().getResourceAsStream("config.ini")) {
+        ini.load(in);
+      }
+      for (String key : ini.stringPropertyNames()) {
+        if (ini.getProperty(key).contains("//localhost:8090/")) {
+          settings.put(key, ini.getProperty(key).replace("//localhost:8090/", "//localhost:" + free.getLocalPort() + "/"));
+        }
+      }
+    }
+    return settings;
   }
 
   void stop() throws Exception {
