@@ -152,7 +152,7 @@ CREATE ALIAS IF NOT EXISTS BSI_LOCAL_CH.RUN_SET_MASTER AS $$
 void runSetMaster(java.sql.Connection con, Long historyId, Integer fullLoadOptimized, Integer isLiveCorrection, Long userNr, Long loggingTypeUid) throws java.sql.SQLException {
   String marked = " WHERE s.OLD_JOIN_NR > 0 OR s.NEW_IS_MASTER > 0";
   java.util.List<Object[]> rows = new java.util.ArrayList<>();
-  java.util.Map<String, Long> masters = new java.util.HashMap<>();
+  java.util.Map<java.util.List<Long>, Long> masters = new java.util.HashMap<>();
   try (java.sql.Statement st = con.createStatement()) {
     // the marked rows, each with the master that the join it was in (OLD_JOIN_NR, else JOIN_NR) had before
     try (java.sql.ResultSet rs = st.executeQuery("SELECT s.EXT_JOIN_TYPE_UID, s.EXT_JOIN_NR, s.JOIN_NR, s.OLD_JOIN_NR, s.IS_MASTER, s.NOTES, "
@@ -169,12 +169,12 @@ void runSetMaster(java.sql.Connection con, Long historyId, Integer fullLoadOptim
         + "WHEN m.IS_MASTER = 1 AND m.OLD_JOIN_NR IN (0, m.JOIN_NR) THEN 1 ELSE 2 END, m.EXT_JOIN_NR FETCH FIRST 1 ROW ONLY) "
         + "FROM BSI_X_EXT_JOIN_JOIN j JOIN BSI_X_EXT_JOIN_JOIN s ON s.EXT_JOIN_TYPE_UID = j.EXT_JOIN_TYPE_UID AND j.JOIN_NR IN (s.JOIN_NR, s.OLD_JOIN_NR)" + marked)) {
       while (rs.next()) {
-        masters.put(rs.getLong(1) + "/" + rs.getLong(2), rs.getLong(3));
+        masters.put(java.util.List.of(rs.getLong(1), rs.getLong(2)), rs.getLong(3));
       }
     }
   }
-  for (java.util.Map.Entry<String, Long> master : masters.entrySet()) {
-    long type = Long.parseLong(master.getKey().split("/")[0]), join = Long.parseLong(master.getKey().split("/")[1]);
+  for (java.util.Map.Entry<java.util.List<Long>, Long> master : masters.entrySet()) {
+    long type = master.getKey().get(0), join = master.getKey().get(1);
     String[] statements = {"UPDATE BSI_X_EXT_JOIN_JOIN SET IS_MASTER = CASE WHEN EXT_JOIN_NR = ?3 THEN 1 ELSE 0 END WHERE EXT_JOIN_TYPE_UID = ?2 AND JOIN_NR = ?1",
         type == 108224 ? "INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, NAME1, DISPLAY_NAME, LANGUAGE_UID, IS_ACTIVE) SELECT ?1, 2000, NAME, NAME, LANGUAGE_UID, 1 "
             + "FROM BSI_X_EXT_JOIN WHERE EXT_JOIN_TYPE_UID = ?2 AND EXT_JOIN_NR = ?3 AND NOT EXISTS (SELECT 1 FROM BSI_COMPANY WHERE COMPANY_NR = ?1)"
@@ -195,7 +195,7 @@ void runSetMaster(java.sql.Connection con, Long historyId, Integer fullLoadOptim
       + "OLD_JOIN_TYPE_UID, NEW_JOIN_NR, NEW_JOIN_TYPE_UID, USER_NR, LOGGING_TYPE_UID, NOTES, OLD_MASTER_EXT_JOIN_NR, IS_MASTER, NEW_IS_MASTER) "
       + "VALUES (2000, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)")) {
     for (Object[] row : rows) {
-      Object[] values = {now, row[1], row[3], row[0], row[2], row[0], userNr, loggingTypeUid, row[5], row[6], row[4], row[1].equals(masters.get(row[0] + "/" + row[2])) ? 1 : 0};
+      Object[] values = {now, row[1], row[3], row[0], row[2], row[0], userNr, loggingTypeUid, row[5], row[6], row[4], row[1].equals(masters.get(java.util.List.of(row[0], row[2]))) ? 1 : 0};
       for (int i = 0; i < values.length; i++) {
         ps.setObject(i + 1, values[i]);
       }
