@@ -18,7 +18,7 @@ public class CustomTableKeyDescriptorLookupService extends AbstractCoreLookupSer
   @Override
   public LookupRow[] getDataByKey(LookupCall call) throws ProcessingException {
     List<LookupRow> rows = new ArrayList<LookupRow>();
-    for (LookupRow row : execLoadLookupRows(call)) {
+    for (LookupRow row : descriptorRows()) {
       if (call.getKey() != null && call.getKey().equals(row.getKey())) {
         rows.add(row);
       }
@@ -47,6 +47,13 @@ public class CustomTableKeyDescriptorLookupService extends AbstractCoreLookupSer
    * One row per registered domain key descriptor, sorted by text.
    */
   protected LookupRow[] execLoadLookupRows(LookupCall call) throws ProcessingException {
+    return descriptorRows();
+  }
+
+  /**
+   * The descriptor rows a key is compared against (a subclass may turn the keys of execLoadLookupRows into other types).
+   */
+  private LookupRow[] descriptorRows() {
     List<LookupRow> rows = new ArrayList<LookupRow>();
     for (IDomainKeyDescriptor d : DomainRegistry.getAllDomainKeyDescriptors()) {
       rows.add(new LookupRow(d, d.getName()));
