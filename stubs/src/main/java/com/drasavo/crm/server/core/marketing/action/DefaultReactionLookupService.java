@@ -1,4 +1,4 @@
-// Stand-in for the host platform's DefaultReactionLookupService: the predefined reactions are the reaction codes (BSI_UC_REACTION) with their code texts.
+// Stand-in for the host platform's DefaultReactionLookupService: the predefined reactions are the reaction codes (BSI_UC_REACTION) with their code texts; a row's parent key is the reaction's group (GROUP_UID).
 package com.drasavo.crm.server.core.marketing.action;
 
 import java.util.ArrayList;
@@ -21,8 +21,10 @@ public class DefaultReactionLookupService extends AbstractCoreLookupService impl
   @Override
   public LookupRow[] getDataByAll(LookupCall call) throws ProcessingException {
     List<LookupRow> rows = new ArrayList<LookupRow>();
-    for (Uid reactionUid : JPA.createSQL92Query(Uid.class, QL.select("r.key").from("BsiUcReaction AS r").orderBy("r.key")).list()) {
-      rows.add(new LookupRow(reactionUid, text(reactionUid)));
+    for (Object[] r : JPA.createSQL92Query(Object[].class, QL.select("r.key", "r.groupUid").from("BsiUcReaction AS r").orderBy("r.key")).list()) {
+      LookupRow row = new LookupRow(r[0], text((Uid) r[0]));
+      row.setParentKey(r[1]);
+      rows.add(row);
     }
     return rows.toArray(LookupRow.EMPTY_ARRAY);
   }
