@@ -10,8 +10,11 @@ import ch.local.crm.shared.complaint.ILcmComplaintCategoryCodeProcessService;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormData;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormParam;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeType;
+import ch.local.crm.shared.configuration.customtable.LcmCustomTableKeyDescriptorLookupCall;
 import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
 import ch.local.crm.shared.itemsummary.LcmItemSummaryAdminFormData;
+import ch.local.crm.shared.marketing.action.LcmActionReactionFormData;
+import ch.local.crm.shared.productcondensed.ILcmProductProcessService;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -20,6 +23,8 @@ import java.util.HashSet;
 import java.util.Map;
 
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +32,10 @@ import org.junit.Test;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.marketing.action.ActionReactionFormParam;
+import com.drasavo.crm.shared.core.marketing.action.IActionReactionProcessService;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.configuration.customtable.ICustomTableKeyDescriptorLookupService;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
 import com.drasavo.crm.shared.core.itemsummary.IItemSummaryAdminService;
 import com.drasavo.crm.shared.core.itemsummary.IItemSummaryService;
@@ -143,5 +151,40 @@ public class ProcessServicesTest {
     ItemSummaryDescriptor found = (ItemSummaryDescriptor) call(IItemSummaryService.class, "loadItemSummaryDescriptor", IDomainKey.class, CompanyKey.create(5L));
     Map<?, ?> data = (Map<?, ?>) s_server.call(IItemSummaryService.class, "loadItemSummaryData", new Class<?>[]{ItemSummaryDescriptor.class, IDomainKey.class, DataLoadAmount.class}, found, CompanyKey.create(5L), DataLoadAmount.ALL);
     assertEquals("<p>de</p>", ((ItemSummaryFieldData) data.get("html")).getHtml());
+  }
+
+  /** The item types of custom tables, asked with key type Long by the company type's id, answer that id with its name. */
+  @Test
+  public void customTableItemTypeIsFoundByItsLongKey() throws Exception {
+    LcmCustomTableKeyDescriptorLookupCall lookup = new LcmCustomTableKeyDescriptorLookupCall();
+    lookup.setKeyType(Long.class);
+    lookup.setKey(CompanyKey.DESCRIPTOR.getKeyId());
+    LookupRow[] rows = (LookupRow[]) call(ICustomTableKeyDescriptorLookupService.class, "getDataByKey", LookupCall.class, lookup);
+    assertEquals(1, rows.length);
+    assertEquals(CompanyKey.DESCRIPTOR.getKeyId() + " " + CompanyKey.DESCRIPTOR.getName(), rows[0].getKey() + " " + rows[0].getText());
+  }
+
+  /** Importing a reaction group prepares one reaction per reaction of the group (not of another group), with its mandatory flag. */
+  @Test
+  public void reactionGroupImportPreparesItsReactions() throws Exception {
+    s_server.sql("INSERT INTO BSI_UC_REACTION (REACTION_UID, DTYPE, GROUP_UID, X_IS_MANDATORY) VALUES (9301, 2000, 9300, 1), (9302, 2000, 9300, 0), (9311, 2000, 9310, 1)");
+    ActionReactionFormParam param = new ActionReactionFormParam();
+    param.setActionKey(ActionKey.create(7L));
+    AbstractFormData[] forms = (AbstractFormData[]) s_server.call(IActionReactionProcessService.class, "importReactionGroup", new Class<?>[]{Uid.class, ActionReactionFormParam.class},
+        Uid.create(9300L), param);
+    StringBuilder reactions = new StringBuilder();
+    for (AbstractFormData f : forms) {
+      LcmActionReactionFormData form = (LcmActionReactionFormData) f;
+      reactions.append(form.getPredefinedReaction().getValue().unwrap()).append(' ').append(form.getMandatory().getValue()).append("; ");
+    }
+    assertEquals("9301 true; 9302 false; ", reactions.toString());
+  }
+
+  /** VAT at the default tax rate is added to a product whose type has none: a list price of 100 gives 108.10. */
+  @Test
+  public void productWithoutItsOwnVatGetsTheDefaultTax() throws Exception {
+    s_server.sql("INSERT INTO BSI_X_EXT_PRODUCT (PRODUCT_NR, DTYPE, TYPE_UID, PRICE_LIST, CONFIRMED_ONLINE, FREE, LINKED, REGULA_HEADING) VALUES (7501, 2000, 990712, 100, 0, 0, 0, 0)");
+    s_server.call(ILcmProductProcessService.class, "calculateVat", new Class<?>[0]);
+    assertEquals("108.10", s_server.string("SELECT TO_CHAR(PRICE_WITH_VAT, 'FM990.00') FROM BSI_X_EXT_PRODUCT WHERE PRODUCT_NR = 7501"));
   }
 }
