@@ -45,6 +45,8 @@ import ch.local.crm.shared.sales.LcmCompaniesResponsibilityFormData;
 import ch.local.crm.shared.sales.LcmFieldSalesUserLookupCall;
 import ch.local.crm.shared.sales.LcmStructureSalesPageParam;
 import ch.local.crm.shared.sales.LcmStructureSalesTablePageData;
+import ch.local.crm.shared.services.ILcmCompanyPersonLookupService;
+import ch.local.crm.shared.services.LcmCompanyPersonLookupCall;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
@@ -71,6 +73,7 @@ import com.drasavo.crm.shared.core.common.monitoring.JobKey;
 import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 /**
@@ -93,6 +96,24 @@ public class QueryTranslationTest {
   @AfterClass
   public static void stopServer() throws Exception {
     s_server.stop();
+  }
+
+  /**
+   * The company-or-person lookup answers a company with its company key and a person with its person key, by text and
+   * by key: each row of the union it reads keeps the key of its own part.
+   */
+  @Test
+  public void companyOrPersonLookupKeysEachRowByItsKind() throws Exception {
+    s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, DISPLAY_NAME, LAST_NAME) VALUES (902, 2000, 'Muster Hans', 'Muster')");
+    LcmCompanyPersonLookupCall call = new LcmCompanyPersonLookupCall();
+    call.setText("Muster");
+    LookupRow[] rows = (LookupRow[]) s_server.call(ILcmCompanyPersonLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, call);
+    assertEquals("[CompanyKey[77] Muster AG, PersonKey[902] Muster Hans]", Arrays.toString(Arrays.stream(rows).map(r -> r.getKey() + " " + r.getText()).toArray()));
+    for (Object key : new Object[]{CompanyKey.create(77L), PersonKey.create(902L)}) {
+      call = new LcmCompanyPersonLookupCall();
+      call.setKey(key);
+      assertEquals(key, ((LookupRow[]) s_server.call(ILcmCompanyPersonLookupService.class, "getDataByKey", new Class<?>[]{LookupCall.class}, call))[0].getKey());
+    }
   }
 
   /**

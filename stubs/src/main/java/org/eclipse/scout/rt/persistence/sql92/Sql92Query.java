@@ -248,7 +248,7 @@ public final class Sql92Query implements InvocationHandler {
           continue;
         }
         for (int c = 0; c < item.m_aliases.length; c++) {
-          Type t = item.m_aliases.length > 1 && item.m_type instanceof CompositeType ? ((CompositeType) item.m_type).getSubtypes()[c] : item.m_type;
+          Type t = item.m_partTypes != null ? item.m_partTypes[c] : item.m_aliases.length > 1 && item.m_type instanceof CompositeType ? ((CompositeType) item.m_type).getSubtypes()[c] : item.m_type;
           if (t != null) {
             q.addScalar(item.m_aliases[c], t);
           }
@@ -387,6 +387,14 @@ public final class Sql92Query implements InvocationHandler {
       int k = item.m_aliases.length;
       if (k == 1) {
         values.add(item.m_resultBinds.isEmpty() ? cols[c] : Sql92Values.convert(cols[c], resultClass(item)));
+      }
+      else if (item.m_partTypes != null) {
+        // the value of the row's part (the others are null)
+        Object v = null;
+        for (int x = 0; x < k; x++) {
+          v = v != null ? v : cols[c + x];
+        }
+        values.add(v);
       }
       else {
         Object[] part = new Object[k];

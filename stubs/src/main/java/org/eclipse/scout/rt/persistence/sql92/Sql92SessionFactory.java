@@ -47,6 +47,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     boolean m_noneAsZero;
     /** a uid or key column that must not be null: none is written as 0 (DatabaseManager) */
     boolean m_notNull;
+    /** of a derived table's column the parts of a union select as properties of different classes: their types by part */
+    Type[] m_partTypes;
 
     PropMeta(String[] columns, Type type) {
       m_columns = columns;
@@ -352,6 +354,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     int m_refsBeforeJoin;
     /** whether it selects from a derived table, whose columns its unqualified names can be */
     boolean m_fromDerivedTable;
+    /** the parenthesis it starts in (the same for the parts of a union), -1 if none; whether that is a derived table */
+    int m_open = -1;
+    boolean m_derivedTable;
   }
 
   private static final Pattern FULL_JOIN = Pattern.compile("\\bFULL\\s+(?:OUTER\\s+)?JOIN\\b", Pattern.CASE_INSENSITIVE);
@@ -391,6 +396,8 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     Map<Integer, Ref> refAt = new HashMap<Integer, Ref>();
     Set<Integer> aliasDecl = new HashSet<Integer>();
     List<Block> topBlocks = new ArrayList<Block>();
+    List<Block> blocks = new ArrayList<Block>();
+    Set<Integer> derivedOpen = new HashSet<Integer>();
     // pass 1: blocks (SELECT/UPDATE/DELETE) and the entities each one names
     List<Block> stack = new ArrayList<Block>();
     int depth = 0;
@@ -412,8 +419,9 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         depth--;
       }
       else if (u.equals("SELECT") || u.equals("UPDATE") || u.equals("DELETE") || u.equals("INSERT")) {
+        Block sibling = null;
         if (cur != null && cur.m_depth == depth && prevSig != null && SET_OPERATORS.contains(prevSig)) {
-          stack.remove(stack.size() - 1);
+          sibling = stack.remove(stack.size() - 1);
           cur = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         }
         Block b = new Block();
@@ -421,6 +429,10 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         b.m_parent = cur;
         b.m_kind = u;
         b.m_start = i;
+        int o = prevSig(toks, i - 1);
+        b.m_open = sibling != null ? sibling.m_open : o >= 0 && toks.get(o).equals("(") ? o : -1;
+        b.m_derivedTable = derivedOpen.contains(b.m_open);
+        blocks.add(b);
         stack.add(b);
         if (depth == 0 && (cur == null || cur.m_depth > 0 || !"INSERT".equals(cur.m_kind))) {
           topBlocks.add(b);
@@ -478,6 +490,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       }
       else if (expectTable && t.equals("(")) {
         expectTable = false;
+        derivedOpen.add(i);
         if (cur != null) {
           cur.m_fromDerivedTable = true;
         }
@@ -501,12 +514,39 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     }
     // a property selected with AS in a derived table is read as that property (a uid or key that is none: not set); a
     // key over several columns gives its columns alias_0, alias_1, ...
+    Map<String, List<Integer>> items = new HashMap<String, List<Integer>>();
     for (int i = 0; i < n; i++) {
       int as = nextSig(toks, i + 1);
       int a = as < n && toks.get(as).equalsIgnoreCase("AS") ? nextSig(toks, as + 1) : n;
       Resolved r = a < n && isIdent(toks.get(i)) && isIdent(toks.get(a)) && !KEYWORDS.contains(toks.get(i).toUpperCase(Locale.ROOT)) ? resolve(toks.get(i), blockOf[i]) : null;
       if (r != null) {
         p2.m_derived.put(toks.get(a).toUpperCase(Locale.ROOT), r.m_prop);
+        int before = prevSig(toks, i - 1), after = nextSig(toks, a + 1);
+        if (blockOf[i].m_derivedTable && r.m_prop.m_columns.length == 1 && before >= 0 && toks.get(before).matches("(?i),|SELECT|DISTINCT|ALL") && after < n && toks.get(after).matches("(?i),|FROM")) {
+          items.computeIfAbsent(toks.get(a).toUpperCase(Locale.ROOT), k -> new ArrayList<Integer>()).add(i);
+        }
+      }
+    }
+    // where each part of a union in a derived table selects a property of another class under the name, a row is read
+    // as the property of its part: the part gives its number as name_part
+    for (Map.Entry<String, List<Integer>> e : items.entrySet()) {
+      Type[] types = new Type[e.getValue().size()];
+      Set<Class<?>> classes = new HashSet<Class<?>>();
+      Map<Integer, Integer> parts = new HashMap<Integer, Integer>();
+      for (int k = 0; k < types.length; k++) {
+        int i = e.getValue().get(k);
+        types[k] = resolve(toks.get(i), blockOf[i]).m_prop.m_type;
+        classes.add(types[k] != null ? types[k].getReturnedClass() : null);
+        parts.merge(blockOf[i].m_open, 1, Integer::sum);
+      }
+      for (Block x : blocks) {
+        parts.computeIfPresent(x.m_open, (o, c) -> c - 1);
+      }
+      if (classes.size() > 1 && parts.values().stream().allMatch(c -> c == 0)) {
+        p2.m_partTypes.put(e.getKey(), types);
+        for (int k = 0; k < types.length; k++) {
+          p2.m_partOf.put(e.getValue().get(k), k);
+        }
       }
     }
     // NVL or COALESCE of a text property and a number: the number as text, so the result stays a text (see textNvl)
@@ -597,8 +637,12 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     boolean m_singleTop;
     /** binds an INSERT selects for a key property over several columns, by token index */
     final Map<Integer, PropMeta> m_insertedKeys = new HashMap<Integer, PropMeta>();
-    /** keys over several columns a derived table selects, by the name it gives them */
+    /** properties a derived table selects, by the name it gives them */
     final Map<String, PropMeta> m_derived = new HashMap<String, PropMeta>();
+    /** names the parts of a union in a derived table select properties of different classes as: their types by part */
+    final Map<String, Type[]> m_partTypes = new HashMap<String, Type[]>();
+    /** the properties selected so, by token index: the number of their part */
+    final Map<Integer, Integer> m_partOf = new HashMap<Integer, Integer>();
 
     /**
      * A property, else the column "x.name" of a derived table that selects a property as name.
@@ -618,6 +662,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       ref.m_alias = t.substring(0, dot);
       PropMeta p = new PropMeta(cols, d.m_type);
       p.m_keyPart = d.m_keyPart;
+      p.m_partTypes = m_partTypes.get(t.substring(dot + 1).toUpperCase(Locale.ROOT));
       return resolved(ref, p);
     }
 
@@ -727,6 +772,12 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
           m_tr.m_noneAsZeroBinds.add(toks.get(l).substring(1));
         }
         out.append(p.column(0, bare));
+        if (m_partOf.containsKey(i)) {
+          // selected by a part of a union in a derived table: with the number of the part (see renderItem)
+          int a = nextSig(toks, j + 1);
+          out.append(" AS ").append(label(toks.get(a))).append(", ").append(m_partOf.get(i)).append(" AS ").append(label(toks.get(a) + "_part"));
+          return a + 1;
+        }
         return i + 1;
       }
       // a key over several columns
@@ -869,6 +920,24 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         return "CAST(NULL AS VARCHAR(1)) AS " + label(a);
       }
       Resolved p = single != null && isIdent(single) && !KEYWORDS.contains(single.toUpperCase(Locale.ROOT)) ? resolveOrDerived(single, b, null) : null;
+      if (p != null && p.m_prop.m_partTypes != null) {
+        // a column of a derived table whose union selects properties of different classes: one column per part, each
+        // read as the property of that part, set in the rows of that part
+        String name = single.substring(single.indexOf('.') + 1);
+        String part = (p.m_ref.m_alias != null ? label(p.m_ref.m_alias) + "." : "") + label(name + "_part");
+        String[] aliases = new String[p.m_prop.m_partTypes.length];
+        StringBuilder sb = new StringBuilder();
+        for (int c = 0; c < aliases.length; c++) {
+          aliases[c] = "col_" + itemNo + "_" + c + "_";
+          sb.append(c > 0 ? ", " : "").append("CASE WHEN ").append(part).append(" = ").append(c).append(" THEN ").append(p.column(0, false)).append(" END AS ").append(label(aliases[c]));
+        }
+        if (tr != null) {
+          Sql92Translation.Item item = new Sql92Translation.Item(aliases, null, alias);
+          item.m_partTypes = p.m_prop.m_partTypes;
+          tr.m_items.add(item);
+        }
+        return sb.toString();
+      }
       if (p != null) {
         String[] aliases = new String[p.m_prop.m_columns.length];
         StringBuilder sb = new StringBuilder();

@@ -29,6 +29,9 @@ public class Sql92Translation {
     /** the entity an item of an entity alias (alias.*) reads, null for a column or expression */
     String m_entityName;
 
+    /** of a column read as the property of the union part its row comes from: the type of each of its columns (one per part) */
+    Type[] m_partTypes;
+
     Item(String[] aliases, Type type, String name) {
       m_aliases = aliases;
       m_type = type;
