@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import ch.local.crm.server.product.LcmAmaProcessService;
 import ch.local.crm.shared.advisor.ILcmAdvisorProcessService;
+import ch.local.crm.shared.advisor.LcmAdvisorCodeType;
 import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessService;
 import ch.local.crm.shared.budgeting.AbstractLcmBudgetingPeriodProductTypeTablePageData;
 import ch.local.crm.shared.budgeting.AbstractLcmBudgetingPeriodReferenceDateTablePageData;
@@ -48,6 +49,7 @@ import ch.local.crm.shared.external.master.LcmMasterSwitchLoggingCodeType;
 import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
 import ch.local.crm.shared.invoice.LcmInvoiceKey;
 import ch.local.crm.shared.itemsummary.LcmShowItemSummaryClientNotification;
+import ch.local.crm.shared.lead.LcmLeadStatusCodeType;
 import ch.local.crm.shared.legalentity.ILcmLegalEntityProcessService;
 import ch.local.crm.shared.live.correction.ILcmLiveCorrectionProcessService;
 import ch.local.crm.shared.live.correction.LcmLiveCorrectionChangeMasterFormData;
@@ -88,6 +90,8 @@ import ch.local.crm.shared.receipt.LcmInvoiceLcmReceiptTablePageParam;
 import ch.local.crm.shared.receipt.LcmReceiptSearchFormData;
 import ch.local.crm.shared.sales.ILcmFieldSalesProcessService;
 import ch.local.crm.shared.sales.LcmCityResponsibilityFormData;
+import ch.local.crm.shared.sales.LcmSingleCompanyResponsibilityFormData;
+import ch.local.crm.shared.sales.LcmSingleCompanyResponsibilityFormParam;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
@@ -883,6 +887,21 @@ public class TunnelOperationsTest {
     form.getCorrespondenceBox().getLetterChannelEmail().setValue(mail);
     s_server.call(ILcmCorrespondenceProcessService.class, "store", types(AbstractFormData.class), form);
     assertEquals("100000003 EMAIL info@verkauf.example", s_server.string("SELECT JOIN_NO || ' ' || LETTERCHANNEL || ' ' || EMAIL_ADDRESS FROM BSI_X_NOVIS_LETTER_CHAN_ACTION"));
+  }
+
+  /** The single-company responsibility form loads with the company's leads of its field sales advisor counted by status. */
+  @Test
+  public void singleCompanyResponsibilityCountsTheLeadsOfTheAdvisor() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (9401, 2000, 'Lead AG', 1)",
+        "INSERT INTO BSI_COMPANY_ADVISOR (DTYPE, COMPANY_NR, ADVISOR_USER_NR, ADVISOR_UID, X_IS_SPOC) VALUES (2000, 9401, 8, " + LcmAdvisorCodeType.FieldsalesCode.ID + ", 0)",
+        "INSERT INTO BSI_X_LEAD (LEAD_NR, DTYPE, CUSTOMER_COMPANY_NR, RESPONSIBLE_USER_NR, STATUS_UID) VALUES (9401, 2000, 9401, 8, " + LcmLeadStatusCodeType.QualifiedLeadCode.ID + ")");
+    LcmSingleCompanyResponsibilityFormParam param = new LcmSingleCompanyResponsibilityFormParam();
+    param.setCompanyKey(CompanyKey.create(9401L));
+    param.setAdvisorUserKey(UserKey.create(8L));
+    LcmSingleCompanyResponsibilityFormData form = (LcmSingleCompanyResponsibilityFormData) s_server.call(ILcmFieldSalesProcessService.class, "loadSingleCompanyResponsibilityForm",
+        types(LcmSingleCompanyResponsibilityFormParam.class), param);
+    s_server.sql("DELETE FROM BSI_COMPANY_ADVISOR WHERE COMPANY_NR = 9401");
+    assertEquals(Collections.singletonMap(LcmLeadStatusCodeType.QualifiedLeadCode.UID, 1L), form.getAffectedEntityStats().getNumberAffectedLeads());
   }
 
   /**

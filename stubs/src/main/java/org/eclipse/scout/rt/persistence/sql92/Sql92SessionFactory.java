@@ -645,12 +645,13 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     final Map<Integer, Integer> m_partOf = new HashMap<Integer, Integer>();
 
     /**
-     * A property, else the column "x.name" of a derived table that selects a property as name.
+     * A property, else the column "x.name" of a derived table that selects a property as name ("name" in a select from
+     * a derived table).
      */
     private Resolved resolveOrDerived(String t, Block b, Ref on) {
       Resolved r = resolve(t, b, on);
       int dot = t.indexOf('.');
-      PropMeta d = r == null && dot > 0 ? m_derived.get(t.substring(dot + 1).toUpperCase(Locale.ROOT)) : null;
+      PropMeta d = r == null && (dot > 0 || b != null && b.m_fromDerivedTable) ? m_derived.get(t.substring(dot + 1).toUpperCase(Locale.ROOT)) : null;
       if (d == null) {
         return r;
       }
@@ -659,7 +660,7 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
         cols[c] = cols.length > 1 ? t.substring(dot + 1) + "_" + c : label(t.substring(dot + 1));
       }
       Ref ref = new Ref();
-      ref.m_alias = t.substring(0, dot);
+      ref.m_alias = dot > 0 ? t.substring(0, dot) : null;
       PropMeta p = new PropMeta(cols, d.m_type);
       p.m_keyPart = d.m_keyPart;
       p.m_partTypes = m_partTypes.get(t.substring(dot + 1).toUpperCase(Locale.ROOT));
@@ -959,7 +960,10 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
       m_inItem = false;
       String a = alias != null ? alias : "col_" + itemNo + "_";
       if (tr != null) {
-        Sql92Translation.Item item = new Sql92Translation.Item(new String[]{a}, null, alias);
+        // a count is read as a Long
+        int open = nextSig(toks, start + 1);
+        boolean count = toks.get(start).equalsIgnoreCase("COUNT") && open < exprEnd && toks.get(open).equals("(") && closing(toks, open) == exprEnd - 1;
+        Sql92Translation.Item item = new Sql92Translation.Item(new String[]{a}, count ? org.hibernate.type.LongType.INSTANCE : null, alias);
         item.m_resultBinds.addAll(m_itemResultBinds);
         if (single != null && single.startsWith(":")) {
           // a bind selected as the item: its values are of the bind's class
@@ -1290,6 +1294,18 @@ public class Sql92SessionFactory implements ISql92SessionFactory {
     return emulateFullJoins(start + "LEFT OUTER JOIN" + sql.substring(at.get(join + 1), at.get(end)) + tail + " UNION ALL "
         + sql.substring(at.get(s), at.get(from + 1)) + " DUAL FJ_" + nulls + " JOIN" + sql.substring(at.get(join + 1), at.get(on)) + "ON " + missing + " "
         + sql.substring(at.get(condEnd), at.get(end)) + tail + sql.substring(at.get(order)));
+  }
+
+  /** the index of the parenthesis that closes the one at open */
+  private static int closing(List<String> toks, int open) {
+    int depth = 0;
+    for (int i = open; i < toks.size(); i++) {
+      depth += toks.get(i).equals("(") ? 1 : toks.get(i).equals(")") ? -1 : 0;
+      if (depth == 0) {
+        return i;
+      }
+    }
+    return toks.size();
   }
 
   private static boolean isSpace(String t) {
