@@ -1,11 +1,12 @@
 // Stand-in for the host platform's AbstractCoreCodeType: base class of the platform's code types; a code type's id is its static ID field, its codes are keyed by Uid
-// and carry the ext keys the code table (BsiUc) holds for them.
+// and carry the ext keys and texts the code table (BsiUc) holds for them; the code table's other rows of its id are its codes too.
 package com.drasavo.crm.shared.core.configuration.code;
 
 import com.drasavo.crm.server.core.configuration.code.BsiUc_aliased;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,8 +34,9 @@ public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> impleme
   }
 
   /**
-   * The declared codes, each with the ext key and text its row of the code table holds (read in a server transaction;
-   * without one, the declared ones stay).
+   * The declared codes, each with the ext key and text its row of the code table holds, and beside them the other rows of
+   * the code table of this code type's id (by sort code), each as a code under its parent (a declared code or another
+   * row's code), else at the top (read in a server transaction; without one, the declared ones stay).
    */
   @Override
   protected List<ICode<Uid>> execCreateCodes() {
@@ -42,27 +44,57 @@ public abstract class AbstractCoreCodeType extends AbstractCodeType<Uid> impleme
     if (ThreadContext.getTransaction() == null) {
       return codes;
     }
+    Map<Uid, ICode<Uid>> byUid = new HashMap<Uid, ICode<Uid>>();
+    collectCodes(codes, byUid);
     BsiUc_aliased u = new BsiUc_aliased("uc");
     CoreBinds binds = new CoreBinds();
-    Map<Uid, Object[]> rows = new HashMap<Uid, Object[]>();
-    for (Object[] row : binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, QL.select(u.key, u.extKey, u.text).from(u.TABLE)
-        .where(QL.eq(u.codeType, binds.setLong(getId()))))).list()) {
-      rows.put((Uid) row[0], row);
+    List<CoreCodeRow> codeRows = new ArrayList<CoreCodeRow>();
+    for (Object[] row : binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, QL.select(u.key, u.text, u.extKey, u.active, u.parentUid, u.valueUid).from(u.TABLE)
+        .where(QL.eq(u.codeType, binds.setLong(getId()))).orderBy(u.sortcode, u.key))).list()) {
+      ICode<Uid> declared = byUid.get(row[0]);
+      if (declared instanceof AbstractCoreCode) {
+        ((AbstractCoreCode) declared).setExtKeyInternal((String) row[2]);
+        ((AbstractCoreCode) declared).setTextInternal((String) row[1]);
+      }
+      else if (declared == null) {
+        CoreCodeRow r = new CoreCodeRow();
+        r.setKey(Uid.create(((Uid) row[0]).unwrap(), getClass()));
+        r.setCodeTypeId(getId());
+        r.setText((String) row[1]);
+        r.setExtKey((String) row[2]);
+        r.setActive(Boolean.TRUE.equals(row[3]));
+        r.setParentKey((Uid) row[4]);
+        r.setValueUid((Uid) row[5]);
+        codeRows.add(r);
+        byUid.put(r.getKey(), createCode(r));
+      }
     }
-    setExtKeysAndTexts(codes, rows);
+    for (CoreCodeRow r : codeRows) {
+      ICode<Uid> parent = r.getParentKey() != null ? byUid.get(r.getParentKey()) : null;
+      if (parent instanceof AbstractCode && parent != byUid.get(r.getKey())) {
+        ((AbstractCode<Uid>) parent).addChildCodeInternal(byUid.get(r.getKey()));
+      }
+      else {
+        codes.add(byUid.get(r.getKey()));
+      }
+    }
     return codes;
   }
 
-  private static void setExtKeysAndTexts(List<ICode<Uid>> codes, Map<Uid, Object[]> rows) {
+  private static void collectCodes(List<ICode<Uid>> codes, Map<Uid, ICode<Uid>> byUid) {
     for (ICode<Uid> c : codes) {
-      if (c instanceof AbstractCoreCode && rows.containsKey(c.getId())) {
-        ((AbstractCoreCode) c).setExtKeyInternal((String) rows.get(c.getId())[1]);
-        ((AbstractCoreCode) c).setTextInternal((String) rows.get(c.getId())[2]);
-      }
+      byUid.put(c.getId(), c);
       if (c instanceof AbstractCode) {
-        setExtKeysAndTexts(((AbstractCode<Uid>) c).getAllChildCodes(), rows);
+        collectCodes(((AbstractCode<Uid>) c).getAllChildCodes(), byUid);
       }
     }
+  }
+
+  /**
+   * The code of a row of the code table.
+   */
+  protected ICode<Uid> createCode(CoreCodeRow row) {
+    return new SqlCode(row);
   }
 
   /**
