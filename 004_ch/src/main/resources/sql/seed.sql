@@ -39,6 +39,14 @@ INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTI
   (123256, 0, 123254, 0, 'E-Mail und Brief', 'EMAIL_LETTER', 1), (123257, 0, 123254, 0, 'Fax', 'FAX', 1), (123258, 0, 123254, 0, 'Fax und Brief', 'FAX_LETTER', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (997002, 0, 997001, 0, 'Dokument', 'DOCUMENT', 1),
   (997003, 0, 997001, 0, 'E-Mail', 'EMAIL', 1), (997004, 0, 997001, 0, 'Textbaustein', 'TEXTBLOCK', 1);
+-- The list types of a listing (LcmListTypeCodeType 109347) with the keys Novis takes for a listing's new list type, the
+-- connection types of the listings (LcmConnectionTypeCodeType 108755) and the lead states (LcmLeadStatusCodeType 128549).
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (10934701, 0, 109347, 0, 'Öffentlich', 'PUBLIC', 1),
+  (10934702, 0, 109347, 0, 'Nur Auskunft', 'INFORMATION_ONLY', 1), (10934703, 0, 109347, 0, 'Geheim', 'SECRET', 1);
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (10875501, 0, 108755, 0, 'Telefon', 1), (10875502, 0, 108755, 0, 'Mobil', 1),
+  (10875503, 0, 108755, 0, 'Fax', 1), (10875504, 0, 108755, 0, 'E-Mail', 1), (10875505, 0, 108755, 0, 'Web', 1);
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (128560, 0, 128549, 0, 'Unqualifizierter Lead', 1),
+  (128561, 0, 128549, 0, 'Qualifizierter Lead', 1), (128563, 0, 128549, 0, 'Vertrag', 1), (128564, 0, 128549, 0, 'Verloren', 1);
 -- The customer categories (CustomerCategoryCodeType 143811) with their names in the Samba interface.
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (995201, 0, 143811, 0, 'Key Account', 'KEY', 1);
 -- The advisor types (LcmAdvisorCodeType 116100) and the field sales functions (LcmFieldSalesFunctionCodeType 128608).
