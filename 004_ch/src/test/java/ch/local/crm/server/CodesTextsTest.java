@@ -3,6 +3,10 @@ package ch.local.crm.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.shared.address.ILcmConnectionProposalLookupService;
+import ch.local.crm.shared.address.LcmConnectionProposalLookupCall;
+import ch.local.crm.shared.backofficeassignment.ExtCustomerLcmListingLookupCall;
+import ch.local.crm.shared.backofficeassignment.IExtCustomerLcmListingLookupService;
 import ch.local.crm.shared.configuration.code.ILcmNogaCodeCodeProcessService;
 import ch.local.crm.shared.configuration.code.LcmNogaCodeCodeFormData;
 import ch.local.crm.shared.configuration.code.LcmNogaCodeCodeFormParam;
@@ -13,6 +17,21 @@ import ch.local.crm.shared.core.processframe.wizard.LcmContactCenterInboxSearchF
 import ch.local.crm.shared.core.configuration.parameter.LcmBillingSystemCodeType;
 import ch.local.crm.shared.core.configuration.parameter.LcmBillingSystemParameter;
 import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
+import ch.local.crm.shared.lead.LcmLeadStatusCodeType;
+import ch.local.crm.shared.lead.mobile.ILcmCustomerLeadPageService;
+import ch.local.crm.shared.lead.mobile.LcmCustomerLeadTablePageData;
+import ch.local.crm.shared.lead.mobile.LcmCustomerLeadTablePageParam;
+import ch.local.crm.shared.listing.ILcmListingListTypeProcessService;
+import ch.local.crm.shared.listing.LcmConnectionTypeCodeType;
+import ch.local.crm.shared.listing.LcmListTypeCodeType;
+import ch.local.crm.shared.listing.LcmListingKey;
+import ch.local.crm.shared.listing.LcmListingListTypeFormData;
+import ch.local.crm.shared.product.ILcmProductPageService;
+import ch.local.crm.shared.product.LcmListingProductTablePageData;
+import ch.local.crm.shared.product.LcmListingProductTablePageParam;
+import ch.local.crm.shared.product.LcmProductSearchFormData;
+import ch.local.crm.shared.product.LcmProductStatusCodeType;
+import ch.local.crm.shared.product.LcmProductTypeCodeType;
 import ch.local.crm.shared.receipt.ILcmReceiptProcessService;
 import ch.local.crm.shared.receipt.LcmOverdueBlockCodeType;
 import ch.local.crm.shared.receipt.LcmReceiptFormData;
@@ -40,10 +59,13 @@ import outside.OutsideServers;
 import org.eclipse.scout.rt.shared.ScoutTexts;
 import org.eclipse.scout.rt.shared.TEXTS;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.ChangeCodeType;
 import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -158,6 +180,81 @@ public class CodesTextsTest {
     form.getNewOverdueBlockReason().setValue(blockUid);
     form.getCancelOverdueBlock().setValue(false);
     s_server.call(ILcmReceiptProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
+  }
+
+  /**
+   * The listing-product page of a company lists its product of a type the code table keeps below the listings, not its
+   * print product.
+   */
+  @Test
+  public void listingProductPageListsATypeBelowTheListings() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (3701, 2000, 'Eintrag AG', 1)",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (DTYPE, EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, OLD_JOIN_NR, JOIN_NO, IS_MASTER) VALUES (2000, 108224, 3702, 3701, 3701, '300003701', 1)",
+        "INSERT INTO BSI_X_EXT_PRODUCT (PRODUCT_NR, DTYPE, TYPE_UID, STATUS_UID, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR, CONFIRMED_ONLINE, FREE, LINKED, REGULA_HEADING)"
+            + " SELECT X, 2000, CASEWHEN(X = 3703, 995611, " + LcmProductTypeCodeType.AdvertisingCode.PrintCode.ID + "), " + LcmProductStatusCodeType.CurrentCode.ID
+            + ", 108224, 3702, 108224, 3702, 0, 0, 0, 0 FROM SYSTEM_RANGE(3703, 3704)",
+        "INSERT INTO BSI_X_EXT_CUSTOMER_PRODUCT (DTYPE, EXT_JOIN_NR, EXT_JOIN_TYPE_UID, PRODUCT_NR) SELECT 2000, 3702, 108224, X FROM SYSTEM_RANGE(3703, 3704)");
+    LcmListingProductTablePageParam param = new LcmListingProductTablePageParam();
+    param.setCompanyKey(CompanyKey.create(3701L));
+    LcmListingProductTablePageData page = (LcmListingProductTablePageData) s_server.call(ILcmProductPageService.class, "getLcmListingProductTableData",
+        new Class<?>[]{LcmListingProductTablePageParam.class, AbstractFormData.class, List.class}, param, new LcmProductSearchFormData(), null);
+    assertEquals(1, page.getRowCount());
+  }
+
+  /**
+   * Changing the list type of a listing queues the Novis action with the list type's key for the customer number of
+   * its address.
+   */
+  @Test
+  public void listTypeChangeQueuesItsNovisAction() throws Exception {
+    listing(3801, "0441112233", LcmConnectionTypeCodeType.PhoneCode.ID);
+    LcmListingListTypeFormData form = new LcmListingListTypeFormData();
+    form.setKeys(new LcmListingKey[]{LcmListingKey.create(3801L)});
+    form.getListType().setValue(LcmListTypeCodeType.SecretCode.UID);
+    s_server.call(ILcmListingListTypeProcessService.class, "store", new Class<?>[]{LcmListingListTypeFormData.class}, form);
+    assertEquals("300003801 SECRET", s_server.string("SELECT JOIN_NO || ' ' || LISTTYPE_KEY FROM BSI_X_NOVIS_LISTTYPE_ACTION WHERE CONNECTION_ADDRESS = '0441112233'"));
+  }
+
+  /**
+   * The connection proposal and the external customer's listing lookup show a listing's address with its connection
+   * type.
+   */
+  @Test
+  public void listingLookupsShowTheConnectionType() throws Exception {
+    listing(3901, "info@eintrag.example", LcmConnectionTypeCodeType.EmailCode.ID);
+    LcmConnectionProposalLookupCall proposal = new LcmConnectionProposalLookupCall();
+    proposal.setKey("info@eintrag.example");
+    proposal.setShowType(true);
+    LookupRow[] rows = (LookupRow[]) s_server.call(ILcmConnectionProposalLookupService.class, "getDataByKey", new Class<?>[]{LookupCall.class}, proposal);
+    assertEquals("info@eintrag.example (E-Mail)", rows[0].getText());
+    ExtCustomerLcmListingLookupCall listing = new ExtCustomerLcmListingLookupCall();
+    listing.setKey(LcmListingKey.create(3901L));
+    rows = (LookupRow[]) s_server.call(IExtCustomerLcmListingLookupService.class, "getDataByKey", new Class<?>[]{LookupCall.class}, listing);
+    assertEquals("info@eintrag.example (E-Mail)", rows[0].getText());
+  }
+
+  /** An active listing of the address (listing number nr) of a customer with the number 30000nr. */
+  private static void listing(long nr, String address, long connectionType) throws Exception {
+    s_server.sql("INSERT INTO BSI_X_EXT_JOIN_JOIN (DTYPE, EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, OLD_JOIN_NR, JOIN_NO, IS_MASTER) VALUES (2000, 108224, " + nr + ", " + nr + ", " + nr
+        + ", '30000" + nr + "', 1)",
+        "INSERT INTO BSI_X_EXT_LISTING (LISTING_NR, DTYPE, JOIN_TYPE_UID, JOIN_NR, TYPE_UID, CONNECTION_ADDRESS, CONNECTION_TYPE_UID, LANGUAGE_UID, ACTIVE, TELCO_UID, SERVICETYPE_UID,"
+            + " LISTTYPE_UID, AD_BAN_TYPE_UID, TITLE_UID, CHANGED_BY_NR) VALUES (" + nr + ", 2000, 108224, " + nr + ", 0, '" + address + "', " + connectionType + ", 246, 1, 0, 0, "
+            + LcmListTypeCodeType.PublicCode.ID + ", 0, 0, 1)");
+  }
+
+  /**
+   * The mobile page of the user's customers shows the newest lead of each with its status and target date.
+   */
+  @Test
+  public void customerLeadPageShowsTheLeadStatus() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (4001, 2000, 'Lead AG', 1)",
+        "INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, ZIP_CODE) VALUES (4002, 2000, 'Bern', '3011')",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, IS_DEFAULT_ADDRESS, POSTAL_DISPLAY_STREET, CITY_NR) VALUES (4003, 2000, 318594, 4001, 113688, 1, 'Bundesplatz 1', 4002)",
+        "INSERT INTO BSI_X_LEAD (LEAD_NR, DTYPE, CUSTOMER_COMPANY_NR, CUSTOMER_ADDRESS_NR, RESPONSIBLE_USER_NR, STATUS_UID, EVT_TARGET) VALUES (4004, 2000, 4001, 4003, 1, "
+            + LcmLeadStatusCodeType.QualifiedLeadCode.ID + ", DATE '2026-03-01')");
+    LcmCustomerLeadTablePageData page = (LcmCustomerLeadTablePageData) s_server.call(ILcmCustomerLeadPageService.class, "getCustomerLeadPageData",
+        new Class<?>[]{LcmCustomerLeadTablePageParam.class}, new LcmCustomerLeadTablePageParam());
+    assertEquals("Qualifizierter Lead (bis 01.03.26)", page.getRows()[0].getLine3());
   }
 
   /**
