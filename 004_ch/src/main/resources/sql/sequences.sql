@@ -368,13 +368,29 @@ CREATE TABLE IF NOT EXISTS BSI_PARAMETER (PARAMETER_ID VARCHAR(250), PARTITION_U
 -- are the parameters' values in BSI_PARAMETER (partition 0), else their default 12; the product types below print and online are those of
 -- LcmProductTypeCodeType (search 10858005) and those the code table holds below them (code type 108580, by PARENT_UID),
 -- as LcmProductTypeCodeType.getPrintProductCodes / getOnlineProductCodes take them (BSI_X_CHURNING_PRODUCT_TYPE: each
--- type with the print or online type it lies below, ROOT_UID).
+-- type with the print or online type it lies below, ROOT_UID; CHURNING_ROOT_UID walks up to it, since H2 stores the part
+-- of a WITH RECURSIVE view as a view of its own when it opens the database again and cannot open it a third time).
+CREATE ALIAS IF NOT EXISTS CHURNING_ROOT_UID AS $$
+Long churningRootUid(java.sql.Connection con, Long typeUid) throws java.sql.SQLException {
+  java.util.Set<Long> seen = new java.util.HashSet<Long>();
+  for (Long uid = typeUid; uid != null && seen.add(uid);) {
+    if (uid == 10858003L || uid == 10858004L || uid == 10858005L) {
+      return uid == 10858003L ? uid : 10858004L;
+    }
+    try (java.sql.PreparedStatement ps = con.prepareStatement("SELECT PARENT_UID FROM BSI_UC WHERE UC_UID = ? AND CODE_TYPE = 108580")) {
+      ps.setLong(1, uid);
+      try (java.sql.ResultSet rs = ps.executeQuery()) {
+        uid = rs.next() ? rs.getLong(1) : null;
+      }
+    }
+  }
+  return null;
+}
+$$;
 CREATE OR REPLACE VIEW BSI_X_CHURNING_PRODUCT_TYPE AS
-WITH RECURSIVE T (TYPE_UID, ROOT_UID) AS (
-SELECT CAST(V.TYPE_UID AS NUMBER(19)), CAST(V.ROOT_UID AS NUMBER(19)) FROM (VALUES (10858003, 10858003), (10858004, 10858004), (10858005, 10858004)) V (TYPE_UID, ROOT_UID)
-UNION ALL
-SELECT UC.UC_UID, T.ROOT_UID FROM BSI_UC UC JOIN T ON UC.PARENT_UID = T.TYPE_UID WHERE UC.CODE_TYPE = 108580)
-SELECT TYPE_UID, ROOT_UID FROM T;
+SELECT TYPE_UID, ROOT_UID FROM (SELECT TYPE_UID, CHURNING_ROOT_UID(TYPE_UID) ROOT_UID
+FROM (SELECT UC_UID TYPE_UID FROM BSI_UC WHERE CODE_TYPE = 108580 UNION SELECT CAST(V.TYPE_UID AS NUMBER(19)) FROM (VALUES (10858003), (10858004), (10858005)) V (TYPE_UID)) U) R
+WHERE ROOT_UID IS NOT NULL;
 CREATE OR REPLACE VIEW BSI_X_CHURNING_PRODUCT AS
 SELECT EJJ.EXT_JOIN_TYPE_UID, EJJ.JOIN_NR, T.ROOT_UID, P.EVT_PRODUCT_END, P.EVT_LAST_PRINT_MATERIALS
 FROM BSI_X_EXT_PRODUCT P

@@ -41,7 +41,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 /**
  * The schema, seed and database functions the server's SQL relies on, on a file database (the server is started again
- * on it once).
+ * on it twice).
  */
 public class SchemaTest {
   private static File s_folder;
@@ -198,13 +198,15 @@ public class SchemaTest {
         s_server.string("SELECT LISTAGG(COMPANY_STATUS_UID, ' ') WITHIN GROUP (ORDER BY COMPANY_NR) FROM BSI_X_PRECOMP_CUST_DATA WHERE COMPANY_NR BETWEEN 611 AND 613"));
   }
 
-  /** Started again on its database, the server keeps its rows and seeds nothing twice. */
+  /** Started again twice on its database, the server keeps its rows and seeds nothing twice. */
   @Test
   public void serverStartsAgainOnItsDatabase() throws Exception {
     s_server.sql("INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT) VALUES (991099, 991090, 0, 'Kept')");
-    s_server.sql("SHUTDOWN");
-    s_server.stop();
-    s_server = TestServer.start(s_url, Collections.<String, String> emptyMap());
+    for (int start = 2; start <= 3; start++) {
+      s_server.sql("SHUTDOWN");
+      s_server.stop();
+      s_server = TestServer.start(s_url, Collections.<String, String> emptyMap());
+    }
     assertEquals("Kept", s_server.string("SELECT TEXT FROM BSI_UC WHERE UC_UID = 991099"));
     assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_USER WHERE USERNAME = 'admin'"));
   }
