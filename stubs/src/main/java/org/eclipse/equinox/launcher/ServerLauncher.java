@@ -5,6 +5,7 @@ import com.drasavo.crm.server.core.domain.IServerDomain;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.domain.ServerDomainService;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -57,7 +58,8 @@ import org.w3c.dom.NodeList;
  * Settings (config.ini on the class path, overridden by the arguments key=value): bundle (symbolic
  * name of the server bundle), product.name, development.mode, org.osgi.service.http.port (0: a free
  * port), http.users (user=password,...), http.authenticatedAliases (aliases that need basic
- * authentication) and per-class properties "&lt;class&gt;#&lt;property&gt;=value", set on the services,
+ * authentication), folders (keys of the settings that name folders the start makes) and per-class
+ * properties "&lt;class&gt;#&lt;property&gt;=value", set on the services,
  * servlets and filters of that class (or a subclass) after construction.
  */
 public final class ServerLauncher {
@@ -118,6 +120,11 @@ public final class ServerLauncher {
     }
     settings.putAll(overrides);
     ConfigIniUtility.setProperties(settings);
+    for (String key : settings.getOrDefault("folders", "").split(",")) {
+      if (settings.get(key.trim()) != null) {
+        new File(settings.get(key.trim())).mkdirs();
+      }
+    }
     if (settings.containsKey("outside.port")) {
       // the replacements of the outside servers, when the settings give them a port
       outside.OutsideServers.start(settings);
