@@ -414,8 +414,7 @@ public class LcmJaxWsServlet extends EndpointServlet implements IDiagnostic {
   }
 
   private int getIntegerValue(Object[] values) {
-    // Only a String value is converted, and a text that is not a number fails (NumberFormatException); a missing or
-    // non-String value restores the default of 100.
+    // Only a String value is converted; a missing or non-String value restores the default of 100.
     if (values != null && values.length > 0 && values[0] instanceof String) {
       return TypeCastUtility.castValue(values[0], Integer.class);
     }
