@@ -25,8 +25,11 @@ import ch.local.crm.shared.lead.mobile.LcmCustomerLeadFormData;
 import ch.local.crm.shared.person.ILcmPersonProcessService;
 import ch.local.crm.shared.person.LcmPersonFormData;
 import ch.local.crm.shared.sales.ILcmSalesUserLookupService;
-import ch.local.crm.shared.sales.LcmFieldSalesFunctionCodeType;
+import ch.local.crm.shared.sales.ILcmStructureSalesCodeProcessService;
 import ch.local.crm.shared.sales.LcmFieldSalesUserLookupCall;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeFormData;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeFormParam;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +53,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
+import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.shared.core.address.AbstractAddressTableData;
 import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
@@ -62,6 +66,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.user.UserKey;
 
 import outside.OutsideServers;
 import outside.SambaServer;
@@ -168,10 +173,17 @@ public class CompanyPersonTest {
   public void advisorAndSalesUserLookupsNameTheUsers() throws Exception {
     LookupRow[] rows = (LookupRow[]) s_server.call(ILcmAdvisorUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, new LcmAdvisorUserLookupCall());
     assertTrue(Arrays.toString(rows), Arrays.stream(rows).anyMatch(r -> "Administrator".equals(r.getText())));
-    s_server.sql("INSERT INTO BSI_X_STRUCTURE_SALES (STRUCTURE_SALES_UID, USER_NR, FIELD_SALES_FUNCTION_UID) VALUES (991201, 6, "
-        + LcmFieldSalesFunctionCodeType.FieldSalesCustomerConsultantCode.ID + ")");
+    // user 6 heads a region of the sales structure, created as its administrator does
+    LcmStructureSalesCodeFormParam param = new LcmStructureSalesCodeFormParam();
+    param.setPartitionUid(PartitionUid.get());
+    param.setCodeTypeId(LcmStructureSalesCodeType.ID);
+    LcmStructureSalesCodeFormData code = (LcmStructureSalesCodeFormData) s_server.call(ILcmStructureSalesCodeProcessService.class, "prepareCreate",
+        new Class<?>[]{LcmStructureSalesCodeFormParam.class}, param);
+    code.getDescription().setValue("Region West");
+    code.getUser().setValue(UserKey.create(6L));
+    s_server.call(ILcmStructureSalesCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code);
     rows = (LookupRow[]) s_server.call(ILcmSalesUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, new LcmFieldSalesUserLookupCall());
-    assertEquals("Interface (Kundenberater)", rows[0].getText());
+    assertEquals("Interface (Regionaldirektor)", rows[0].getText());
   }
 
   /**
