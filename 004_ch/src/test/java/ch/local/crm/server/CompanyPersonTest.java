@@ -237,7 +237,7 @@ public class CompanyPersonTest {
     s_server.sql("INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, IS_DEFAULT_ADDRESS) VALUES (4601, 2000, 318594, 46, 113641, 'post@brief.example', 1)",
         "INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, FIRST_NAME, LAST_NAME, DISPLAY_NAME, LANGUAGE_UID, IS_ACTIVE, X_ADVISORY_STATUS_UID) VALUES (502, 2000, 'Beat', 'Brief', 'Brief Beat', 246, 1, 117400)",
         // the person is a customer of the directories' customer system, where its correspondence addresses are kept
-        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME, ACTIVE) VALUES (108236, 5502, 'D502', 108205, 246, 'Brief Beat', 1)",
+        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, LAST_NAME, ACTIVE) VALUES (108236, 5502, 'D502', 108205, 246, 'Brief Beat', 1)",
         "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, JOIN_NO, IS_MASTER, OLD_JOIN_NR) VALUES (108236, 5502, 502, 'D502', 1, 0)");
     LcmCorrespondenceFormParam param = new LcmCorrespondenceFormParam();
     param.setLegalEntityKey(CompanyKey.create(46L));
