@@ -3,9 +3,9 @@ package ch.local.crm.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.time.LocalDate;
-import java.time.LocalTime;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.Collections;
 import java.util.List;
 
@@ -95,9 +95,9 @@ public class DeltaImportSchedulerTest {
    */
   @Test
   public void administratorsSeriesPatternMakesItsJobRun() throws Exception {
-    long startTime = (LocalTime.now().toSecondOfDay() + 3) * 1000L;
+    LocalDateTime start = LocalDateTime.now().plusSeconds(3).truncatedTo(ChronoUnit.SECONDS);
     s_server.sql("INSERT INTO BSI_SERIES_PATTERN (SERIES_PATTERN_NR, DTYPE, PATTERN_START, START_TIME, RECURRENCE_TYPE_UID, ITEM_INTERVAL) VALUES (9101, 0, DATE '"
-        + LocalDate.now() + "', " + startTime + ", " + SeriesPatternRecurrenceCodeType.DailyCode.ID + ", 1)",
+        + start.toLocalDate() + "', " + start.toLocalTime().toSecondOfDay() * 1000L + ", " + SeriesPatternRecurrenceCodeType.DailyCode.ID + ", 1)",
         "MERGE INTO BSI_JOB (JOB_NR, DTYPE, NAME, SERIES_PATTERN_NR) KEY (JOB_NR) VALUES (" + DELTA_IMPORT_JOB + ", 0, 'Delta Import Job', 9101)");
     List<String> log = s_server.runJob(DELTA_IMPORT_JOB, () -> {
       ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("restart scheduler", m -> {
@@ -107,8 +107,8 @@ public class DeltaImportSchedulerTest {
       return true;
     });
     assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
-    String time = LocalTime.ofSecondOfDay(startTime / 1000L).format(DateTimeFormatter.ISO_LOCAL_TIME);
-    assertTrue(s_server.string("SELECT TO_CHAR(MAX(EVT_LOG), 'HH24:MI:SS') FROM BSI_JOB_LOG WHERE JOB_NR = " + DELTA_IMPORT_JOB + " AND MESSAGE = 'Job started'").compareTo(time) >= 0);
-    assertEquals(LocalDate.now().plusDays(1) + " " + time, s_server.string("SELECT TO_CHAR(EVT_NEXT_RUN, 'YYYY-MM-DD HH24:MI:SS') FROM BSI_JOB WHERE JOB_NR = " + DELTA_IMPORT_JOB));
+    DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    assertTrue(s_server.string("SELECT TO_CHAR(MAX(EVT_LOG), 'YYYY-MM-DD HH24:MI:SS') FROM BSI_JOB_LOG WHERE JOB_NR = " + DELTA_IMPORT_JOB + " AND MESSAGE = 'Job started'").compareTo(start.format(f)) >= 0);
+    assertEquals(start.plusDays(1).format(f), s_server.string("SELECT TO_CHAR(EVT_NEXT_RUN, 'YYYY-MM-DD HH24:MI:SS') FROM BSI_JOB WHERE JOB_NR = " + DELTA_IMPORT_JOB));
   }
 }
