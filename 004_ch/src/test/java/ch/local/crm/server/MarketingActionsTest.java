@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import ch.local.crm.server.marketing.action.ILcmExecuteActionBaseService;
 import ch.local.crm.shared.marketing.action.LcmActionAssignSearchFormData;
 import ch.local.crm.shared.marketing.action.LcmExecuteActionFormData;
+import ch.local.crm.shared.marketing.action.reviewstatus.ILcmReviewStatusProcessService;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -120,5 +121,20 @@ public class MarketingActionsTest {
       // a header row, then one row per executed recipient
       assertEquals(1 + s_server.count("SELECT COUNT(*) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = 702 AND STATUS_UID = 315681"), book.getSheetAt(0).getPhysicalNumberOfRows());
     }
+  }
+
+  /**
+   * Rejecting the duplicates among an action's preselected companies rejects the first of two whose names are alike
+   * (Jaro-Winkler similarity above the minimum match score, 88 by default), not a company unlike them.
+   */
+  @Test
+  public void duplicateCompaniesAreRejected() throws Exception {
+    String[] names = {"Muster AG", "Muster AG Bern", "Beispiel GmbH"};
+    for (int c = 0; c < names.length; c++) {
+      s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME) VALUES (" + (801 + c) + ", 2000, '" + names[c] + "')",
+          "INSERT INTO BSI_ACTION_RECIPIENT (ACTION_RECIPIENT_NR, DTYPE, ACTION_NR, STATUS_UID, COMPANY_NR) VALUES (" + (811 + c) + ", 0, 703, 300631, " + (801 + c) + ")");
+    }
+    s_server.call(ILcmReviewStatusProcessService.class, "rejectDuplicates", new Class<?>[]{ActionKey.class}, ActionKey.create(703L));
+    assertEquals("300633 300631 300631", s_server.string("SELECT LISTAGG(STATUS_UID, ' ') WITHIN GROUP (ORDER BY COMPANY_NR) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = 703"));
   }
 }

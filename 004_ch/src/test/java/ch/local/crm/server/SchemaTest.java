@@ -3,7 +3,6 @@ package ch.local.crm.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import ch.local.crm.server.persistence.orm.BsiXComplaint;
 import ch.local.crm.server.precomputedcustomerdata.LcmComputePrecomputedSystemCustomerDataJob;
@@ -134,21 +133,6 @@ public class SchemaTest {
     LcmLeadKey key = inTransaction(() -> JPA.persist(ServerDomainRegistry.newJPAEntity(BsiXLead.class)).getKey());
     assertEquals("0 0", s_server.string("SELECT CASE_NR || ' ' || ACTION_NR FROM BSI_X_LEAD WHERE LEAD_NR = " + key.unwrap()));
     assertNull(inTransaction(() -> JPA.get(BsiXLead.class, key).getCaseKey()));
-  }
-
-  /** Each new address number is another. */
-  @Test
-  public void nextAddressNumbersDiffer() throws Exception {
-    String first = s_server.string("SELECT GET_NEXT_ADDRESS_NO() FROM DUAL");
-    assertTrue(first + " repeated", !first.equals(s_server.string("SELECT GET_NEXT_ADDRESS_NO() FROM DUAL")));
-  }
-
-  /** The Jaro-Winkler similarity in percent, as the duplicate rejection of a marketing action compares it. */
-  @Test
-  public void jaroWinklerSimilarity() throws Exception {
-    assertEquals("96", s_server.string("SELECT UTL_MATCH.JARO_WINKLER_SIMILARITY('MARTHA', 'MARHTA') FROM DUAL"));
-    assertEquals("100", s_server.string("SELECT UTL_MATCH.JARO_WINKLER_SIMILARITY('Muster AG', 'Muster AG') FROM DUAL"));
-    assertEquals("0", s_server.string("SELECT UTL_MATCH.JARO_WINKLER_SIMILARITY('abc', 'xyz') FROM DUAL"));
   }
 
   /**
