@@ -25,8 +25,11 @@ import ch.local.crm.shared.lead.mobile.LcmCustomerLeadFormData;
 import ch.local.crm.shared.person.ILcmPersonProcessService;
 import ch.local.crm.shared.person.LcmPersonFormData;
 import ch.local.crm.shared.sales.ILcmSalesUserLookupService;
-import ch.local.crm.shared.sales.LcmFieldSalesFunctionCodeType;
+import ch.local.crm.shared.sales.ILcmStructureSalesCodeProcessService;
 import ch.local.crm.shared.sales.LcmFieldSalesUserLookupCall;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeFormData;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeFormParam;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +53,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
+import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.shared.core.address.AbstractAddressTableData;
 import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
@@ -62,6 +66,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.user.UserKey;
 
 import outside.OutsideServers;
 import outside.SambaServer;
@@ -168,10 +173,17 @@ public class CompanyPersonTest {
   public void advisorAndSalesUserLookupsNameTheUsers() throws Exception {
     LookupRow[] rows = (LookupRow[]) s_server.call(ILcmAdvisorUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, new LcmAdvisorUserLookupCall());
     assertTrue(Arrays.toString(rows), Arrays.stream(rows).anyMatch(r -> "Administrator".equals(r.getText())));
-    s_server.sql("INSERT INTO BSI_X_STRUCTURE_SALES (STRUCTURE_SALES_UID, USER_NR, FIELD_SALES_FUNCTION_UID) VALUES (991201, 6, "
-        + LcmFieldSalesFunctionCodeType.FieldSalesCustomerConsultantCode.ID + ")");
+    // user 6 heads a region of the sales structure, created as its administrator does
+    LcmStructureSalesCodeFormParam param = new LcmStructureSalesCodeFormParam();
+    param.setPartitionUid(PartitionUid.get());
+    param.setCodeTypeId(LcmStructureSalesCodeType.ID);
+    LcmStructureSalesCodeFormData code = (LcmStructureSalesCodeFormData) s_server.call(ILcmStructureSalesCodeProcessService.class, "prepareCreate",
+        new Class<?>[]{LcmStructureSalesCodeFormParam.class}, param);
+    code.getDescription().setValue("Region West");
+    code.getUser().setValue(UserKey.create(6L));
+    s_server.call(ILcmStructureSalesCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code);
     rows = (LookupRow[]) s_server.call(ILcmSalesUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, new LcmFieldSalesUserLookupCall());
-    assertEquals("Interface (Kundenberater)", rows[0].getText());
+    assertEquals("Interface (Regionaldirektor)", rows[0].getText());
   }
 
   /**
@@ -216,8 +228,8 @@ public class CompanyPersonTest {
   }
 
   /**
-   * A person's correspondence by e-mail to the address of a company: the address is copied to the person and is the
-   * one the correspondence goes to.
+   * A person's correspondence by e-mail to the address of a company: the address is copied to the person (with a new
+   * address number) and is the one the correspondence goes to.
    */
   @Test
   public void correspondenceToTheAddressOfAnotherItem() throws Exception {
@@ -225,7 +237,7 @@ public class CompanyPersonTest {
     s_server.sql("INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, IS_DEFAULT_ADDRESS) VALUES (4601, 2000, 318594, 46, 113641, 'post@brief.example', 1)",
         "INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, FIRST_NAME, LAST_NAME, DISPLAY_NAME, LANGUAGE_UID, IS_ACTIVE, X_ADVISORY_STATUS_UID) VALUES (502, 2000, 'Beat', 'Brief', 'Brief Beat', 246, 1, 117400)",
         // the person is a customer of the directories' customer system, where its correspondence addresses are kept
-        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, NAME, ACTIVE) VALUES (108236, 5502, 'D502', 108205, 246, 'Brief Beat', 1)",
+        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, LAST_NAME, ACTIVE) VALUES (108236, 5502, 'D502', 108205, 246, 'Brief Beat', 1)",
         "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, JOIN_NO, IS_MASTER, OLD_JOIN_NR) VALUES (108236, 5502, 502, 'D502', 1, 0)");
     LcmCorrespondenceFormParam param = new LcmCorrespondenceFormParam();
     param.setLegalEntityKey(CompanyKey.create(46L));
@@ -238,6 +250,9 @@ public class CompanyPersonTest {
     s_server.call(ILcmCorrespondenceProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
     assertEquals("post@brief.example", s_server.string("SELECT a.CHANNEL_VALUE FROM BSI_X_CORRESPONDENCE c JOIN BSI_ADDRESS a ON a.ADDRESS_NR = c.EMAIL_ADDRESS_NR"
         + " WHERE c.CUSTOMER_KEY0_NR = 502 AND a.ITEM_TYPE_ID = 318596 AND a.ITEM_KEY0_NR = 502"));
+    // the address mapping made for the person's customer has a new address number
+    String addressNo = s_server.string("SELECT ADDRESS_NO FROM BSI_X_ADDRESS_MAPPING WHERE JOIN_NR = 502 AND JOIN_TYPE_UID = 318596 AND EXT_JOIN_NR = 5502");
+    assertTrue(String.valueOf(addressNo), String.valueOf(addressNo).matches("[1-9][0-9]*"));
   }
 
   /**
