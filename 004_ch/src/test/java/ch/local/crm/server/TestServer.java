@@ -38,7 +38,7 @@ import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
  * The server started in-process on an in-memory database of its own (one per test class), with a JDBC connection to
  * that database for seeding and checking rows, and the service tunnel as its client used it.
  */
-final class TestServer {
+public final class TestServer {
   final String base;
   private final Connection m_db;
 
@@ -66,7 +66,7 @@ final class TestServer {
    * Settings that start the replacements of the outside servers on free ports (HTTP and mail) and point the server's
    * clients (each localhost:8090 address of config.ini) and its mail there.
    */
-  static Map<String, String> outsideServers() throws Exception {
+  public static Map<String, String> outsideServers() throws Exception {
     Map<String, String> settings = new HashMap<String, String>();
     try (ServerSocket free = new ServerSocket(0); ServerSocket mail = new ServerSocket(0)) {
       settings.put("outside.port", String.valueOf(free.getLocalPort()));
