@@ -250,8 +250,9 @@ public class CompanyPersonTest {
     s_server.call(ILcmCorrespondenceProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
     assertEquals("post@brief.example", s_server.string("SELECT a.CHANNEL_VALUE FROM BSI_X_CORRESPONDENCE c JOIN BSI_ADDRESS a ON a.ADDRESS_NR = c.EMAIL_ADDRESS_NR"
         + " WHERE c.CUSTOMER_KEY0_NR = 502 AND a.ITEM_TYPE_ID = 318596 AND a.ITEM_KEY0_NR = 502"));
-    // the address mapping made for the person's customer has a new address number
-    String addressNo = s_server.string("SELECT ADDRESS_NO FROM BSI_X_ADDRESS_MAPPING WHERE JOIN_NR = 502 AND JOIN_TYPE_UID = 318596 AND EXT_JOIN_NR = 5502");
+    // the new address is the one its mapping for the person's customer names, with a new address number
+    String addressNo = s_server.string("SELECT m.ADDRESS_NO FROM BSI_X_CORRESPONDENCE c JOIN BSI_X_ADDRESS_MAPPING m ON m.ADDRESS_NR = c.EMAIL_ADDRESS_NR"
+        + " WHERE c.CUSTOMER_KEY0_NR = 502 AND m.JOIN_NR = 502 AND m.JOIN_TYPE_UID = 318596 AND m.EXT_JOIN_NR = 5502");
     assertTrue(String.valueOf(addressNo), String.valueOf(addressNo).matches("[1-9][0-9]*"));
   }
 

@@ -109,6 +109,11 @@ public class DeltaImportSchedulerTest {
     assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
     DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     assertTrue(s_server.string("SELECT TO_CHAR(MAX(EVT_LOG), 'YYYY-MM-DD HH24:MI:SS') FROM BSI_JOB_LOG WHERE JOB_NR = " + DELTA_IMPORT_JOB + " AND MESSAGE = 'Job started'").compareTo(start.format(f)) >= 0);
-    assertEquals(start.plusDays(1).format(f), s_server.string("SELECT TO_CHAR(EVT_NEXT_RUN, 'YYYY-MM-DD HH24:MI:SS') FROM BSI_JOB WHERE JOB_NR = " + DELTA_IMPORT_JOB));
+    // the job is marked idle with its next run in a transaction after its log's last line
+    String nextRun = null;
+    for (int i = 0; i < 50 && nextRun == null; i++, Thread.sleep(100)) {
+      nextRun = s_server.string("SELECT TO_CHAR(EVT_NEXT_RUN, 'YYYY-MM-DD HH24:MI:SS') FROM BSI_JOB WHERE JOB_NR = " + DELTA_IMPORT_JOB);
+    }
+    assertEquals(start.plusDays(1).format(f), nextRun);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's DomainKeySequenceGenerator: takes the next value of a database sequence and wraps it into the entity's key class.
+// Stand-in for the host platform's DomainKeySequenceGenerator: keeps a key the entity already has, else takes the next value of a database sequence and wraps it into the entity's key class.
 package com.drasavo.crm.server.core.persistence.htypes;
 
 import java.io.Serializable;
@@ -44,6 +44,10 @@ public class DomainKeySequenceGenerator implements PersistentIdentifierGenerator
 
   @Override
   public Serializable generate(SessionImplementor session, Object object) throws HibernateException {
+    Serializable own = session.getEntityPersister(null, object).getIdentifier(object, session);
+    if (own != null && !Long.valueOf(0L).equals(own)) {
+      return own;
+    }
     long next;
     try {
       PreparedStatement st = session.getTransactionCoordinator().getJdbcCoordinator().getStatementPreparer().prepareStatement(m_dialect.getSequenceNextValString(m_sequenceName));
