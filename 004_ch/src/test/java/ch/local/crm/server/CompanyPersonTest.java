@@ -25,11 +25,7 @@ import ch.local.crm.shared.lead.mobile.LcmCustomerLeadFormData;
 import ch.local.crm.shared.person.ILcmPersonProcessService;
 import ch.local.crm.shared.person.LcmPersonFormData;
 import ch.local.crm.shared.sales.ILcmSalesUserLookupService;
-import ch.local.crm.shared.sales.ILcmStructureSalesCodeProcessService;
 import ch.local.crm.shared.sales.LcmFieldSalesUserLookupCall;
-import ch.local.crm.shared.sales.LcmStructureSalesCodeFormData;
-import ch.local.crm.shared.sales.LcmStructureSalesCodeFormParam;
-import ch.local.crm.shared.sales.LcmStructureSalesCodeType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +49,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
-import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.shared.core.address.AbstractAddressTableData;
 import com.drasavo.crm.shared.core.address.AddressChannelCodeType;
@@ -66,7 +61,6 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
 import com.drasavo.crm.shared.core.person.PersonKey;
-import com.drasavo.crm.shared.core.user.UserKey;
 
 import outside.OutsideServers;
 import outside.SambaServer;
@@ -174,14 +168,7 @@ public class CompanyPersonTest {
     LookupRow[] rows = (LookupRow[]) s_server.call(ILcmAdvisorUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, new LcmAdvisorUserLookupCall());
     assertTrue(Arrays.toString(rows), Arrays.stream(rows).anyMatch(r -> "Administrator".equals(r.getText())));
     // user 6 heads a region of the sales structure, created as its administrator does
-    LcmStructureSalesCodeFormParam param = new LcmStructureSalesCodeFormParam();
-    param.setPartitionUid(PartitionUid.get());
-    param.setCodeTypeId(LcmStructureSalesCodeType.ID);
-    LcmStructureSalesCodeFormData code = (LcmStructureSalesCodeFormData) s_server.call(ILcmStructureSalesCodeProcessService.class, "prepareCreate",
-        new Class<?>[]{LcmStructureSalesCodeFormParam.class}, param);
-    code.getDescription().setValue("Region West");
-    code.getUser().setValue(UserKey.create(6L));
-    s_server.call(ILcmStructureSalesCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code);
+    s_server.createSalesRegion("Region West", 6L);
     rows = (LookupRow[]) s_server.call(ILcmSalesUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, new LcmFieldSalesUserLookupCall());
     assertEquals("Interface (Regionaldirektor)", rows[0].getText());
   }

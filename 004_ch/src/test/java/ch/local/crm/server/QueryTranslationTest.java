@@ -37,10 +37,6 @@ import ch.local.crm.shared.legalentity.LcmCustomerExternalDataFormParam;
 import ch.local.crm.shared.sales.ILcmFieldSalesProcessService;
 import ch.local.crm.shared.sales.ILcmSalesUserLookupService;
 import ch.local.crm.shared.sales.ILcmStructureSalesCodePageService;
-import ch.local.crm.shared.sales.ILcmStructureSalesCodeProcessService;
-import ch.local.crm.shared.sales.LcmStructureSalesCodeFormData;
-import ch.local.crm.shared.sales.LcmStructureSalesCodeFormParam;
-import ch.local.crm.shared.sales.LcmStructureSalesCodeType;
 import ch.local.crm.shared.sales.LcmCompaniesResponsibilityFormData;
 import ch.local.crm.shared.sales.LcmFieldSalesUserLookupCall;
 import ch.local.crm.shared.sales.LcmStructureSalesPageParam;
@@ -246,14 +242,7 @@ public class QueryTranslationTest {
    */
   @Test
   public void structureSalesPageListsTheTopLevelRegions() throws Exception {
-    LcmStructureSalesCodeFormParam param = new LcmStructureSalesCodeFormParam();
-    param.setPartitionUid(PartitionUid.get());
-    param.setCodeTypeId(LcmStructureSalesCodeType.ID);
-    LcmStructureSalesCodeFormData code = (LcmStructureSalesCodeFormData) s_server.call(ILcmStructureSalesCodeProcessService.class, "prepareCreate",
-        new Class<?>[]{LcmStructureSalesCodeFormParam.class}, param);
-    code.getDescription().setValue("Region Ost");
-    code.getUser().setValue(UserKey.create(8L));
-    s_server.call(ILcmStructureSalesCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code);
+    s_server.createSalesRegion("Region Ost", 8L);
     LcmStructureSalesTablePageData page = (LcmStructureSalesTablePageData) s_server.call(ILcmStructureSalesCodePageService.class, "getStructureSalesCodeTableData",
         new Class<?>[]{LcmStructureSalesPageParam.class, AbstractFormData.class, List.class}, new LcmStructureSalesPageParam(PartitionUid.get()), null, null);
     assertEquals(1, page.getRowCount());

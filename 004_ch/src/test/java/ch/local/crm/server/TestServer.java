@@ -3,6 +3,11 @@ package ch.local.crm.server;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.shared.sales.ILcmStructureSalesCodeProcessService;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeFormData;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeFormParam;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeType;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -24,6 +29,7 @@ import java.util.concurrent.Callable;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.equinox.launcher.ServerLauncher;
 import org.eclipse.equinox.launcher.TunnelClient;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
 import org.eclipse.scout.service.SERVICES;
@@ -33,6 +39,7 @@ import com.drasavo.crm.server.core.configuration.parameter.ParameterBaseService;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.configuration.parameter.AbstractSqlParameter;
+import com.drasavo.crm.shared.core.user.UserKey;
 
 /**
  * The server started in-process on an in-memory database of its own (one per test class), with a JDBC connection to
@@ -150,6 +157,21 @@ public final class TestServer {
       (parameters != null ? parameters : new ParameterBaseService()).storeParameterValue(parameter, PartitionUid.get(), value);
       return Status.OK_STATUS;
     }).runNow(null);
+  }
+
+  /**
+   * Creates a region (a root node of the sales structure) headed by the user through the structure-sales code process,
+   * as its administrator does; its create refreshes BSI_X_STRUCTURE_SALES.
+   */
+  void createSalesRegion(String description, long user) throws Exception {
+    LcmStructureSalesCodeFormParam param = new LcmStructureSalesCodeFormParam();
+    param.setPartitionUid(PartitionUid.get());
+    param.setCodeTypeId(LcmStructureSalesCodeType.ID);
+    LcmStructureSalesCodeFormData code = (LcmStructureSalesCodeFormData) call(ILcmStructureSalesCodeProcessService.class, "prepareCreate",
+        new Class<?>[]{LcmStructureSalesCodeFormParam.class}, param);
+    code.getDescription().setValue(description);
+    code.getUser().setValue(UserKey.create(user));
+    call(ILcmStructureSalesCodeProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, code);
   }
 
   /** Calls the operation through the service tunnel as admin; an exception of the service fails the test. */
