@@ -7,6 +7,10 @@ import ch.local.crm.shared.address.ILcmConnectionProposalLookupService;
 import ch.local.crm.shared.address.LcmConnectionProposalLookupCall;
 import ch.local.crm.shared.backofficeassignment.ExtCustomerLcmListingLookupCall;
 import ch.local.crm.shared.backofficeassignment.IExtCustomerLcmListingLookupService;
+import ch.local.crm.shared.complaint.ILcmComplaintLookupService;
+import ch.local.crm.shared.complaint.LcmComplaintKey;
+import ch.local.crm.shared.complaint.LcmComplaintLookupCall;
+import ch.local.crm.shared.complaint.LcmComplaintStatusCodeType;
 import ch.local.crm.shared.configuration.code.ILcmNogaCodeCodeProcessService;
 import ch.local.crm.shared.configuration.code.LcmNogaCodeCodeFormData;
 import ch.local.crm.shared.configuration.code.LcmNogaCodeCodeFormParam;
@@ -255,6 +259,24 @@ public class CodesTextsTest {
     LcmCustomerLeadTablePageData page = (LcmCustomerLeadTablePageData) s_server.call(ILcmCustomerLeadPageService.class, "getCustomerLeadPageData",
         new Class<?>[]{LcmCustomerLeadTablePageParam.class}, new LcmCustomerLeadTablePageParam());
     assertEquals("Qualifizierter Lead (bis 01.03.26)", page.getRows()[0].getLine3());
+  }
+
+  /**
+   * The complaint lookup shows the complaint's status text and the SOAP company answer names its address's country.
+   */
+  @Test
+  public void complaintLookupAndCompanyAnswerShowCodeTexts() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, COMPANY_NO, DISPLAY_NAME, NAME1, X_COMPLEX_NO, LANGUAGE_UID, IS_ACTIVE) VALUES (4101, 2000, '104101', 'Land AG', 'Land AG', 'K4101', 246, 1)",
+        "INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, ZIP_CODE) VALUES (4102, 2000, 'Bern', '3011')",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CITY_NR, COUNTRY_UID, POSTAL_DISPLAY_STREET, IS_DEFAULT_ADDRESS) VALUES (4103, 2000, 318594, 4101, 113688, 4102, 1001148, 'Bundesgasse 3', 1)",
+        "INSERT INTO BSI_X_COMPLAINT (COMPLAINT_NR, DTYPE, COMPANY_NR, COMPLAINT_NO, EVT_ISSUED, SUBJECT, STATUS_UID) VALUES (4104, 2000, 4101, 'R-4104', DATE '2026-02-03', 'Falscher Eintrag', "
+            + LcmComplaintStatusCodeType.ProcessingCode.ID + ")");
+    LcmComplaintLookupCall complaint = new LcmComplaintLookupCall();
+    complaint.setKey(LcmComplaintKey.create(4104L));
+    LookupRow[] rows = (LookupRow[]) s_server.call(ILcmComplaintLookupService.class, "getDataByKey", new Class<?>[]{LookupCall.class}, complaint);
+    assertTrue(rows[0].getText(), rows[0].getText().endsWith(", Falscher Eintrag (In Bearbeitung)"));
+    String answer = s_server.soap("LcmCustomerWebService", "http://ws.services.crm.local.ch/LcmCustomerWebService/", "<ns:getLcmCompanyRequest><ComplexNo>K4101</ComplexNo></ns:getLcmCompanyRequest>");
+    assertTrue(answer, answer.contains("<Country>Schweiz</Country>"));
   }
 
   /**
