@@ -8,6 +8,7 @@ import ch.local.crm.shared.marketing.action.LcmActionAssignSearchFormData;
 import ch.local.crm.shared.marketing.action.LcmExecuteActionFormData;
 import ch.local.crm.shared.marketing.action.reviewstatus.ILcmReviewStatusProcessService;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,17 +17,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.docx4j.openpackaging.packages.WordprocessingMLPackage;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.drasavo.crm.server.core.marketing.action.reviewstatus.IReviewStatusBaseService;
+import com.drasavo.crm.server.core.marketing.portal.internal.IActionReactionServerUtilityService;
 import com.drasavo.crm.shared.core.common.CoreUtility;
+import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionExecutionExportType;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionSearchKey;
+import com.drasavo.crm.shared.core.marketing.mailmerge.MailMergePreviewData;
+import com.drasavo.crm.shared.core.person.PersonKey;
 
 import outside.SmtpServer;
 
@@ -65,9 +71,13 @@ public class MarketingActionsTest {
    * from an empty search (all persons, the seed users' persons too).
    */
   private static void preselect(long action, long channel) throws Exception {
-    s_server.sql("INSERT INTO BSI_ACTION (ACTION_NR, DTYPE, DISPLAY_NAME, CAMPAIGN_NR, TARGET_GROUP_TYPE_UID, X_ACTION_TYPE_UID, X_IS_HIDE_REACTIONS, X_HIGH_PRIORITY,"
-        + " X_MULTI_ADDRESS_ALLOW, X_PARENT_ACTION_NR, IS_AUTO_EXECUTE, IS_AUTO_ASSIGNED, IS_CONTROL_GROUP, OUTPUT_ITEM_TYPE_ID, MESSAGE_CHANNEL_UID, USER_NR)"
-        + " VALUES (" + action + ", 2000, 'Mailing', 601, 300621, 0, 0, 0, 0, 0, 0, 0, 0, 990198, " + channel + ", 1)");
+    preselect(action, channel, 300621);
+    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = " + action + " AND STATUS_UID = 300631 AND PERSON_NR IN (501, 502)"));
+  }
+
+  /** The same for the target group (300621 persons, 300623 companies: all companies). */
+  private static void preselect(long action, long channel, long target) throws Exception {
+    action(action, channel, target);
     try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_SEARCH (ACTION_SEARCH_NR, ACTION_NR, SEARCH_DATA) VALUES (?, ?, ?)")) {
       ps.setLong(1, action + 100);
       ps.setLong(2, action);
@@ -76,7 +86,13 @@ public class MarketingActionsTest {
     }
     s_server.call(IReviewStatusBaseService.class, "preselect", new Class<?>[]{ActionKey.class, ActionSearchKey[].class},
         ActionKey.create(action), new ActionSearchKey[]{ActionSearchKey.create(action + 100)});
-    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = " + action + " AND STATUS_UID = 300631 AND PERSON_NR IN (501, 502)"));
+  }
+
+  /** An action of the campaign on the message channel for the target group, owned by admin. */
+  private static void action(long action, long channel, long target) throws Exception {
+    s_server.sql("INSERT INTO BSI_ACTION (ACTION_NR, DTYPE, DISPLAY_NAME, CAMPAIGN_NR, TARGET_GROUP_TYPE_UID, X_ACTION_TYPE_UID, X_IS_HIDE_REACTIONS, X_HIGH_PRIORITY,"
+        + " X_MULTI_ADDRESS_ALLOW, X_PARENT_ACTION_NR, IS_AUTO_EXECUTE, IS_AUTO_ASSIGNED, IS_CONTROL_GROUP, OUTPUT_ITEM_TYPE_ID, MESSAGE_CHANNEL_UID, USER_NR)"
+        + " VALUES (" + action + ", 2000, 'Mailing', 601, " + target + ", 0, 0, 0, 0, 0, 0, 0, 0, 990198, " + channel + ", 1)");
   }
 
   /** Executes the preselected recipients of the action, waits for its job, and checks that both seeded persons have their communication. */
@@ -106,34 +122,75 @@ public class MarketingActionsTest {
       ps.setBytes(1, "<html><body>Spring offer</body></html>".getBytes(StandardCharsets.UTF_8));
       ps.executeUpdate();
     }
+    int sent = s_smtp.getMails().size();
     execute(701, ActionExecutionExportType.NONE);
-    assertEquals(1, s_smtp.getMails().size());
-    assertEquals("[anna@example.org]", s_smtp.getMails().get(0).to.toString());
-    assertTrue(s_smtp.getMails().get(0).data, s_smtp.getMails().get(0).data.contains("Spring offer"));
+    assertEquals(sent + 1, s_smtp.getMails().size());
+    assertEquals("[anna@example.org]", s_smtp.getMails().get(sent).to.toString());
+    assertTrue(s_smtp.getMails().get(sent).data, s_smtp.getMails().get(sent).data.contains("Spring offer"));
   }
 
+  /** The test message of an e-mail action (the client's "send test message") goes to the person's default e-mail address. */
+  @Test
+  public void emailActionSendsItsTestMessageToThePerson() throws Exception {
+    action(704, 990401, 300621);
+    try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_LANGUAGE (ACTION_NR, LANGUAGE_UID, DTYPE, SUBJECT, CONTENT_HTML, IS_DEFAULT_LANGUAGE, X_PERS_ATT_TEMPLATE_UID)"
+        + " VALUES (704, 246, 2000, 'Summer test', ?, 1, 0)")) {
+      ps.setBytes(1, "<html><body>Summer offer</body></html>".getBytes(StandardCharsets.UTF_8));
+      ps.executeUpdate();
+    }
+    int sent = s_smtp.getMails().size();
+    s_server.call(ILcmExecuteActionBaseService.class, "sendTestMessageForAction", new Class<?>[]{ActionKey.class, PersonKey.class, Uid[].class},
+        ActionKey.create(704L), PersonKey.create(501L), new Uid[]{Uid.create(246L)});
+    assertEquals(sent + 1, s_smtp.getMails().size());
+    assertEquals("[anna@example.org]", s_smtp.getMails().get(sent).to.toString());
+    assertTrue(s_smtp.getMails().get(sent).data, s_smtp.getMails().get(sent).data.contains("Subject: Summer test"));
+  }
+
+  /**
+   * The export of a letter action with a Word template holds per recipient the values of the template's placeholders:
+   * here the recipient's short link to a reaction of the action. The owner (admin) has a default postal address, the
+   * template's sender.
+   */
   @Test
   public void letterActionExportsItsRecipientsToExcel() throws Exception {
     preselect(702, 990402);
+    s_server.sql("INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, IS_DEFAULT_ADDRESS) VALUES (902, 0, 318596, 1, 113688, 1)",
+        "INSERT INTO BSI_ACTION_REACTION (ACTION_REACTION_NR, DTYPE, ACTION_NR, REACTION_ATTRIBUTE_UID, X_IS_MANDATORY) VALUES (721, 2000, 702, 990501, 0)");
+    WordprocessingMLPackage template = WordprocessingMLPackage.createPackage();
+    template.getMainDocumentPart().addParagraphOfText("${ActionReactionLink990501}");
+    ByteArrayOutputStream doc = new ByteArrayOutputStream();
+    template.save(doc);
+    try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_LANGUAGE (ACTION_NR, LANGUAGE_UID, DTYPE, CONTENT_DOC, IS_DEFAULT_LANGUAGE, X_PERS_ATT_TEMPLATE_UID)"
+        + " VALUES (702, 246, 2000, ?, 1, 0)")) {
+      ps.setBytes(1, doc.toByteArray());
+      ps.executeUpdate();
+    }
     execute(702, ActionExecutionExportType.EXCEL);
+    String[] communications = s_server.string("SELECT LISTAGG(ITEM_KEY_NR, ' ') WITHIN GROUP (ORDER BY ACTION_RECIPIENT_NR) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = 702 AND STATUS_UID = 315681").split(" ");
     File xlsx = new File(s_files, "marketing-exports/action-702.xlsx");
     try (XSSFWorkbook book = new XSSFWorkbook(xlsx)) {
-      // a header row, then one row per executed recipient
-      assertEquals(1 + s_server.count("SELECT COUNT(*) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = 702 AND STATUS_UID = 315681"), book.getSheetAt(0).getPhysicalNumberOfRows());
+      // a header row, then one row per executed recipient (in the order they were added) with the link of its communication
+      assertEquals(1 + communications.length, book.getSheetAt(0).getPhysicalNumberOfRows());
+      for (int r = 0; r < communications.length; r++) {
+        Object link = s_server.call(IActionReactionServerUtilityService.class, "createLinkForActionReactionHtml", new Class<?>[]{CommunicationKey.class, Uid.class, MailMergePreviewData.class},
+            CommunicationKey.create(Long.valueOf(communications[r])), Uid.create(990501L), null);
+        assertEquals(link, book.getSheetAt(0).getRow(1 + r).getCell(0).getStringCellValue());
+      }
     }
   }
 
   /**
-   * Rejecting the duplicates among an action's preselected companies rejects the first of two whose names are alike
-   * (Jaro-Winkler similarity above the minimum match score, 88 by default), not a company unlike them.
+   * The companies of an action with a company target are preselected; rejecting the duplicates among them rejects the
+   * first of two whose names are alike (Jaro-Winkler similarity above the minimum match score, 88 by default), not a
+   * company unlike them.
    */
   @Test
   public void duplicateCompaniesAreRejected() throws Exception {
     String[] names = {"Muster AG", "Muster AG Bern", "Beispiel GmbH"};
     for (int c = 0; c < names.length; c++) {
-      s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME) VALUES (" + (801 + c) + ", 2000, '" + names[c] + "')",
-          "INSERT INTO BSI_ACTION_RECIPIENT (ACTION_RECIPIENT_NR, DTYPE, ACTION_NR, STATUS_UID, COMPANY_NR) VALUES (" + (811 + c) + ", 0, 703, 300631, " + (801 + c) + ")");
+      s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME) VALUES (" + (801 + c) + ", 2000, '" + names[c] + "')");
     }
+    preselect(703, 990402, 300623);
     s_server.call(ILcmReviewStatusProcessService.class, "rejectDuplicates", new Class<?>[]{ActionKey.class}, ActionKey.create(703L));
     assertEquals("300633 300631 300631", s_server.string("SELECT LISTAGG(STATUS_UID, ' ') WITHIN GROUP (ORDER BY COMPANY_NR) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = 703"));
   }

@@ -4,6 +4,7 @@ import com.drasavo.crm.server.core.marketing.action.BsiAction;
 import com.drasavo.crm.server.core.marketing.action.IExecuteActionBaseService;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.process.CaseData;
 import com.drasavo.crm.shared.core.process.CaseResponsibilityDescriptor;
@@ -31,5 +32,10 @@ public interface ILcmExecuteActionBaseService
                             CaseResponsibilityDescriptor caseResponsibilityDescriptor,
                             ProcessAuthorityDescriptor processAuthorityDescriptor) throws ProcessingException;
 
+  /**
+   * Sends the e-mail or SMS of an action to the person as a test, once in each given language.
+   * Failures surface as ProcessingException.
+   */
+  void sendTestMessageForAction(ActionKey actionKey, PersonKey personKey, Uid... languageUids) throws ProcessingException;
 
 }
