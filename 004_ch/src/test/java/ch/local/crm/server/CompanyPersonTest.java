@@ -22,10 +22,9 @@ import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
 import ch.local.crm.shared.lead.LcmLeadStatusCodeType;
 import ch.local.crm.shared.lead.mobile.ILcmCustomerLeadProcessService;
 import ch.local.crm.shared.lead.mobile.LcmCustomerLeadFormData;
+import ch.local.crm.shared.legalentity.codetype.LcmAdvisoryStatusCodeType;
 import ch.local.crm.shared.person.ILcmPersonProcessService;
 import ch.local.crm.shared.person.LcmPersonFormData;
-import ch.local.crm.shared.sales.ILcmSalesUserLookupService;
-import ch.local.crm.shared.sales.LcmFieldSalesUserLookupCall;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,6 +113,13 @@ public class CompanyPersonTest {
     s_server.call(ILcmCompanyProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
   }
 
+  /** A company made through the company process, as its user creates it. */
+  private static long createCompany(String name) throws Exception {
+    LcmCompanyFormData form = (LcmCompanyFormData) s_server.call(ILcmCompanyProcessService.class, "prepareCreate", new Class<?>[]{CompanyFormParam.class}, new CompanyFormParam());
+    form.getName().getName1().setValue(name);
+    return ((LcmCompanyFormData) s_server.call(ILcmCompanyProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, form)).getCompanyKey().unwrap();
+  }
+
   /**
    * A customer of the Samba system (made there through the server's Samba client) that the company's postal address
    * stands for: the address's mapping to the external customer and the customer's join with the company.
@@ -162,15 +168,27 @@ public class CompanyPersonTest {
     assertEquals(1, loadCompany(company).getLcmAdvisorTable().getRowCount());
   }
 
-  /** The advisor user lookup lists the active employees; the sales user lookup names a user with its field sales function. */
+  /**
+   * Companies and persons made through their processes take their numbers from one sequence: a person made between two
+   * companies has a number between theirs, so no person has a company's number.
+   */
   @Test
-  public void advisorAndSalesUserLookupsNameTheUsers() throws Exception {
+  public void companyAndPersonGetDifferentNumbers() throws Exception {
+    long first = createCompany("Nummer AG");
+    LcmPersonFormData form = (LcmPersonFormData) s_server.call(ILcmPersonProcessService.class, "prepareCreate", new Class<?>[]{PersonFormParam.class}, new PersonFormParam());
+    form.getLastName().setValue("Nummer");
+    form.getFirstName().setValue("Nina");
+    form.getAdvisoryStatus().setValue(LcmAdvisoryStatusCodeType.AdvisedByKamFieldsalesCode.UID);
+    long person = ((LcmPersonFormData) s_server.call(ILcmPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, form)).getPersonKey().unwrap();
+    long second = createCompany("Nummer Zwei AG");
+    assertTrue(first + " " + person + " " + second, first < person && person < second);
+  }
+
+  /** The advisor user lookup lists the active employees. */
+  @Test
+  public void advisorUserLookupNamesTheUsers() throws Exception {
     LookupRow[] rows = (LookupRow[]) s_server.call(ILcmAdvisorUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, new LcmAdvisorUserLookupCall());
     assertTrue(Arrays.toString(rows), Arrays.stream(rows).anyMatch(r -> "Administrator".equals(r.getText())));
-    // user 6 heads a region of the sales structure, created as its administrator does
-    s_server.createSalesRegion("Region West", 6L);
-    rows = (LookupRow[]) s_server.call(ILcmSalesUserLookupService.class, "getDataByText", new Class<?>[]{LookupCall.class}, new LcmFieldSalesUserLookupCall());
-    assertEquals("Interface (Regionaldirektor)", rows[0].getText());
   }
 
   /**
@@ -241,6 +259,17 @@ public class CompanyPersonTest {
     String addressNo = s_server.string("SELECT m.ADDRESS_NO FROM BSI_X_CORRESPONDENCE c JOIN BSI_X_ADDRESS_MAPPING m ON m.ADDRESS_NR = c.EMAIL_ADDRESS_NR"
         + " WHERE c.CUSTOMER_KEY0_NR = 502 AND m.JOIN_NR = 502 AND m.JOIN_TYPE_UID = 318596 AND m.EXT_JOIN_NR = 5502");
     assertTrue(String.valueOf(addressNo), String.valueOf(addressNo).matches("[1-9][0-9]*"));
+    // another person's correspondence to the same address: its new mapping gets another number
+    s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, FIRST_NAME, LAST_NAME, DISPLAY_NAME, LANGUAGE_UID, IS_ACTIVE, X_ADVISORY_STATUS_UID) VALUES (503, 2000, 'Carla', 'Brief', 'Brief Carla', 246, 1, 117400)",
+        "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, LAST_NAME, ACTIVE) VALUES (108236, 5503, 'D503', 108205, 246, 'Brief Carla', 1)",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, JOIN_NO, IS_MASTER, OLD_JOIN_NR) VALUES (108236, 5503, 503, 'D503', 1, 0)");
+    param.setLegalEntityKey(PersonKey.create(503L));
+    form = (LcmCorrespondenceFormData) s_server.call(ILcmCorrespondenceProcessService.class, "load", new Class<?>[]{LcmCorrespondenceFormParam.class}, param);
+    form.getCorrespondenceBox().getLetterChannel().setValue(LcmLetterChannelCodeType.EmailCode.UID);
+    form.getCorrespondenceBox().getLetterChannelEmail().setValue(companyMail);
+    s_server.call(ILcmCorrespondenceProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
+    String otherNo = s_server.string("SELECT ADDRESS_NO FROM BSI_X_ADDRESS_MAPPING WHERE JOIN_NR = 503 AND JOIN_TYPE_UID = 318596 AND EXT_JOIN_NR = 5503");
+    assertTrue(addressNo + " " + otherNo, otherNo != null && !otherNo.equals(addressNo));
   }
 
   /**

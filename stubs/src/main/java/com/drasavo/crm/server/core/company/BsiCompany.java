@@ -42,8 +42,9 @@ public class BsiCompany extends AbstractPersistenceEntityWithSingleKey<CompanyKe
   @Override
   @Id
   @Column(name = "COMPANY_NR", nullable = false)
+  // companies and persons take their numbers from one sequence (a company and a person never share a number)
   @GenericGenerator(name = "DomainKeySequence", strategy = "com.drasavo.crm.server.core.persistence.htypes.DomainKeySequenceGenerator",
-      parameters = {@Parameter(name = "sequence_name", value = "BSI_COMPANY_NR_SEQ"), @Parameter(name = "initial_value", value = "1000000"), @Parameter(name = "increment_size", value = "1")})
+      parameters = {@Parameter(name = "sequence_name", value = "BSI_LEGAL_ENTITY_NR_SEQ"), @Parameter(name = "initial_value", value = "1000000"), @Parameter(name = "increment_size", value = "1")})
   @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
   public CompanyKey getKey() {
     return (CompanyKey) getPropertyImpl(BsiCompany_.key);
