@@ -95,14 +95,14 @@ INSERT INTO BSI_SOURCE_MAPPING (SOURCE_MAPPING_NR, DTYPE, SYSTEM_UID, ATTRIBUTE_
 INSERT INTO BSI_SOURCE_MAPPING (SOURCE_MAPPING_NR, DTYPE, SYSTEM_UID, ATTRIBUTE_MAPPING_NR, EXT_NO, ATTRIBUTE_VALUE_NR) SELECT BSI_SEQ.NEXTVAL, 0, 141369, 71099, EXT_NO, UID FROM
   (VALUES ('1', 246), ('2', 247), ('3', 248)) T(EXT_NO, UID);
 -- The texts the lookups and web services show for a code: the complaint states (LcmComplaintStatusCodeType 108736), the
--- invoice states (LcmInvoiceStatusCodeType 108581), the zip code types (LcmZipCodeTypeCodeType 300220), the address
+-- invoice states (LcmInvoiceStatusCodeType 108581), the zip code types (LcmZipCodeTypeCodeType 117441), the address
 -- usages (LcmAddressUsageCodeType 113497) and the source systems of the invoices (LcmInterfaceCodeType 108185).
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (108737, 0, 108736, 0, 'Neu', 1), (108738, 0, 108736, 0, 'In Bearbeitung', 1),
   (108739, 0, 108736, 0, 'Warten auf Rückmeldung', 1), (108741, 0, 108736, 0, 'Abgeschlossen', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (10858101, 0, 108581, 0, 'Rechnungskandidat OK', 1),
   (10858102, 0, 108581, 0, 'Rechnung erstellt', 1), (10858103, 0, 108581, 0, 'Rechnung bezahlt', 1), (10858104, 0, 108581, 0, 'Rechnung gelöscht', 1);
-INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (300221, 0, 300220, 0, 'Strasse und Postfach', 1), (300222, 0, 300220, 0, 'Strasse', 1),
-  (300223, 0, 300220, 0, 'Postfach', 1), (300224, 0, 300220, 0, 'Firma', 1), (300225, 0, 300220, 0, 'Postintern', 1);
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (300221, 0, 117441, 0, 'Strasse und Postfach', 1), (300222, 0, 117441, 0, 'Strasse', 1),
+  (300223, 0, 117441, 0, 'Postfach', 1), (300224, 0, 117441, 0, 'Firma', 1), (300225, 0, 117441, 0, 'Postintern', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (300240, 0, 113497, 0, 'Rechnungsadresse WP', 1),
   (300241, 0, 113497, 0, 'Korrespondenzadresse Firma mutiert', 1), (300242, 0, 113497, 0, 'Korrespondenzadresse Firma Postfach mutiert', 1),
   (300243, 0, 113497, 0, 'Adresse Firmeninhaber', 1), (300244, 0, 113497, 0, 'Vertragsadresse', 1), (300245, 0, 113497, 0, 'Rechnungsadresse EP', 1),

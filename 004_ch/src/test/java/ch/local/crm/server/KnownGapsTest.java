@@ -170,8 +170,7 @@ public class KnownGapsTest {
   @Test
   public void cancellationOptionsTellOnlineProducts() throws Exception {
     long online = LcmProductTypeCodeType.AdvertisingCode.OnlineCode.ID;
-    s_server.sql("INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID) VALUES (" + online + ", 108580, 0)",
-        "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID) VALUES (990020, 108580, " + online + ")",
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID) VALUES (990020, 108580, " + online + ")",
         "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID) VALUES (990021, 108580, 0)",
         PRODUCT + "601, 990020)", PRODUCT + "602, 990021)");
     LcmCancellationOptionFormData form = new LcmCancellationOptionFormData();

@@ -104,7 +104,8 @@ public class ServerStartTest {
       "ch.local.crm.shared.person.ILcmPersonPageService.getPersonChooseTableData",
       "ch.local.crm.shared.person.ILcmPersonPageService.getAdvisorTableData",
       "ch.local.crm.shared.precomputedcustomerdata.ILcmPrecomputedCustomerDataTablePageService.getLcmPrecomputedCustomerDataTableData",
-      "ch.local.crm.shared.directory.location.ILcmDirectoryLocationCodePageService.getDirectoryLocationCodeTableData"));
+      "ch.local.crm.shared.directory.location.ILcmDirectoryLocationCodePageService.getDirectoryLocationCodeTableData",
+      "ch.local.crm.shared.product.ILcmProductTypeCodePageService.getProductTypeCodeTableData"));
 
   /** The inbox's search form, filled as its client always sends it: the user's own cases. */
   private static Object inboxSearch() {

@@ -437,8 +437,7 @@ public class TunnelOperationsTest {
       return;
     }
     long print = LcmProductTypeCodeType.AdvertisingCode.PrintCode.ID;
-    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, IS_ACTIVE) VALUES (" + print + ", 0, " + LcmProductTypeCodeType.ID + ", " + LcmProductTypeCodeType.AdvertisingCode.ID + ", 1)",
-        "INSERT INTO BSI_X_UC_PRODUCT_TYPE (DTYPE, PRODUCT_TYPE_UID, PRICE, VAT) VALUES (2000, " + print + ", 120, 8)");
+    s_server.sql("INSERT INTO BSI_X_UC_PRODUCT_TYPE (DTYPE, PRODUCT_TYPE_UID, PRICE, VAT) VALUES (2000, " + print + ", 120, 8)");
     insert("BSI_X_EXT_PRODUCT", "PRODUCT_NR, DTYPE, TYPE_UID, PRICE_NETTO, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR, EXT_INITIAL_PRODUCT_NO",
         "(7101, 2000, " + print + ", 100, 108224, 1, 108224, 1, 'P-7101')", "(7102, 2000, " + print + ", 50, 108224, 1, 108224, 1, 'P-7102')",
         "(7103, 2000, " + print + ", 70, 108224, 2, 108224, 2, 'P-7103')");

@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class LcmZipCodeTypeCodeType extends AbstractCoreCodeType {
   private static final long serialVersionUID = 1L;
-  public static final Long ID = 300220L;
+  public static final Long ID = 117441L;
 
   /**
    * Whether addresses with this zip code type have a street (street, street and post office box, company).

@@ -29,6 +29,7 @@ import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.ForeignKey;
+import org.hibernate.annotations.Type;
 
 @Table(name = "BSI_COMPANY_PERSON")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -72,6 +73,7 @@ public class BsiCompanyPerson extends AbstractPersistenceEntityWithCompositeKey<
 
   @Override
   @Column(name = "ROLE_UID", insertable = false, updatable = false)
+  @Type(type = "Uid_113700")
   public Uid getRoleUid() {
     CompanyPersonKey key = getCompositeKey();
     return key != null ? key.getRoleUid() : null;
