@@ -142,6 +142,7 @@ public class BsiCase extends AbstractPersistenceEntityWithSingleKey<CaseKey> imp
   }
 
   @Override
+  @Type(type = "Uid_990400")
   @Column(name = "CHANNEL_UID")
   public Uid getChannelUid() {
     return (Uid) getPropertyImpl(BsiCase_.channelUid);
