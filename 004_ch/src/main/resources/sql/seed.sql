@@ -71,8 +71,8 @@ INSERT INTO BSI_X_UC_DIRECTORY_LOCATION (DIRECTORY_LOCATION_UID, DTYPE, DIRECTOR
 -- The codes whose texts the answers carry: the product states (LcmProductStatusCodeType 108518) and the fixed top
 -- product types (LcmProductTypeCodeType 108580) of the REST contract items, the salutations (PersonSalutationCodeType
 -- 995100) and company roles (CompanyPersonRoleCodeType 113700) of the customer service's contact persons, the phone
--- channels of addresses (AddressChannelCodeType 113637) the soft phone shows and the message channels
--- (MessageChannelCodeType 990400) of the case summary.
+-- and electronic channels of addresses (AddressChannelCodeType 113637) the soft phone and the company answer show and
+-- the message channels (MessageChannelCodeType 990400) of the case summary.
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (10851801, 0, 108518, 0, 'Provisorisch', 1),
   (10851802, 0, 108518, 0, 'Aktuell', 1), (10851803, 0, 108518, 0, 'Ersetzt', 1), (10851804, 0, 108518, 0, 'Abgeschlossen', 1),
   (10851805, 0, 108518, 0, 'Verrechnet', 1), (10851806, 0, 108518, 0, 'Storniert', 1), (10851807, 0, 108518, 0, 'Gelöscht', 1);
@@ -83,7 +83,8 @@ INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUE
   (995103, 0, 995100, 0, 'Sehr geehrte Damen und Herren', 1), (995104, 0, 995100, 995103, 'Sehr geehrte Damen und Herren 2', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (113701, 0, 113700, 0, 'Mitarbeiter', 1), (113702, 0, 113700, 0, 'Kontaktperson', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (113638, 0, 113637, 0, 'Telefon', 1), (113639, 0, 113637, 0, 'Fax', 1),
-  (113640, 0, 113637, 0, 'Mobil', 1), (113643, 0, 113637, 0, 'Telefon intern', 1);
+  (113640, 0, 113637, 0, 'Mobil', 1), (113641, 0, 113637, 0, 'E-Mail', 1), (113642, 0, 113637, 0, 'Web', 1),
+  (113643, 0, 113637, 0, 'Telefon intern', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (990401, 0, 990400, 0, 'E-Mail', 1), (990402, 0, 990400, 0, 'Brief', 1),
   (990403, 0, 990400, 0, 'Fax', 1), (990404, 0, 990400, 0, 'Telefon', 1), (990405, 0, 990400, 0, 'SMS', 1), (990406, 0, 990400, 0, 'Notiz', 1),
   (990407, 0, 990400, 0, 'Web', 1), (990408, 0, 990400, 0, 'Kontakt', 1), (990409, 0, 990400, 0, 'Empfehlung', 1);

@@ -56,6 +56,7 @@ import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
+import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.person.PersonFormParam;
@@ -166,6 +167,27 @@ public class CompanyPersonTest {
     storeCompany(form);
     assertEquals("Muster Bern AG", sambaField(customerNo, "LastName", "Muster Bern AG"));
     assertEquals(1, loadCompany(company).getLcmAdvisorTable().getRowCount());
+  }
+
+  /**
+   * A user told of address changes gets an entry communication of a changed Samba customer: its notes give each changed
+   * code on a line of its own, with the codes' texts.
+   */
+  @Test
+  public void companyStoreWritesTheChangesForTheNotifiedUser() throws Exception {
+    CompanyKey company = seedCompany(47, "Sprache AG");
+    seedSambaCustomer(47, "Sprache AG");
+    LcmCompanyFormData form = loadCompany(company);
+    form.getLanguage().setValue(LanguageCodeType.FrenchCode.UID);
+    s_server.sql("UPDATE BSI_USER SET X_IS_ADDRESS_CHANGE_NOTIFIED = 1 WHERE USER_NR = 1");
+    try {
+      storeCompany(form);
+    }
+    finally {
+      s_server.sql("UPDATE BSI_USER SET X_IS_ADDRESS_CHANGE_NOTIFIED = 0 WHERE USER_NR = 1");
+    }
+    String notes = s_server.string("SELECT TEXT_LOB FROM BSI_COMMUNICATION WHERE COMPANY_NR = 47");
+    assertTrue(notes, notes.contains("\n\nLanguage: old: German, new: French\n\n"));
   }
 
   /**

@@ -160,7 +160,8 @@ public final class StringUtility {
   }
 
   /**
-   * Tokens alternate text, delimiter, text, ...; a delimiter is written only between two texts that are not empty.
+   * Tokens alternate text, delimiter, text, ...; a delimiter is written only between two texts that are not empty, and a
+   * delimiter that ends the tokens after the text when it is not empty (e.g. the line break of a change line).
    */
   public static String concatenateTokens(String... tokens) {
     StringBuilder b = new StringBuilder();
@@ -174,6 +175,9 @@ public final class StringUtility {
         b.append(text);
         pendingDelimiter = i + 1 < tokens.length ? tokens[i + 1] : null;
       }
+    }
+    if (b.length() > 0 && tokens.length % 2 == 0) {
+      b.append(tokens[tokens.length - 1]);
     }
     return b.toString();
   }
