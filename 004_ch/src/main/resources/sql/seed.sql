@@ -112,3 +112,10 @@ INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUE
   (300250, 0, 113497, 0, 'Privatadresse Postfach', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (108186, 0, 108185, 0, 'LTV Gelbe Seiten AG Samba', 1),
   (108204, 0, 108185, 0, 'Swisscom Directories AG NX DSMP', 1);
+-- The codes the customer web service's company, contact people and structure answers name with their texts: the
+-- advisory states of companies and persons (LcmAdvisoryStatusCodeType 117398) and the company varieties the view
+-- BSI_X_COMPANY_VARIETY derives (LcmCompanyVarietyCodeType 109934; Konzern and Unternehmen as the view names them).
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (117399, 0, 117398, 0, 'Betreut durch Aussendienst', 1),
+  (117400, 0, 117398, 0, 'Betreut durch KAM Aussendienst', 1), (117401, 0, 117398, 0, 'Deaktiviert', 1);
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (109935, 0, 109934, 0, 'Konzern', 1), (109936, 0, 109934, 0, 'Unternehmen', 1),
+  (109937, 0, 109934, 0, 'Filiale', 1), (116827, 0, 109934, 0, 'Einzelfirma', 1);

@@ -28,6 +28,7 @@ import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.ForeignKey;
+import org.hibernate.annotations.Type;
 
 @Table(name = "BSI_COMPANY_ADVISOR")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -74,6 +75,7 @@ public class BsiCompanyAdvisor extends AbstractPersistenceEntityWithCompositeKey
 
   @Override
   @Column(name = "ADVISOR_UID", insertable = false, updatable = false)
+  @Type(type = "Uid_116100")
   public Uid getAdvisorUid() {
     CompanyAdvisorKey key = getCompositeKey();
     return key != null ? key.getTypeUid() : null;

@@ -23,6 +23,7 @@ import javax.persistence.Table;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.hibernate.annotations.Columns;
+import org.hibernate.annotations.Type;
 
 @Table(name = "BSI_PERSON_ADVISOR")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -69,6 +70,7 @@ public class BsiPersonAdvisor extends AbstractPersistenceEntityWithCompositeKey<
 
   @Override
   @Column(name = "ADVISOR_UID", insertable = false, updatable = false)
+  @Type(type = "Uid_116100")
   public Uid getAdvisorUid() {
     PersonAdvisorKey key = getCompositeKey();
     return key != null ? key.getTypeUid() : null;
