@@ -251,14 +251,23 @@ public class CodesTextsTest {
    */
   @Test
   public void customerLeadPageShowsTheLeadStatus() throws Exception {
-    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, IS_ACTIVE) VALUES (4001, 2000, 'Lead AG', 1)",
-        "INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, ZIP_CODE) VALUES (4002, 2000, 'Bern', '3011')",
-        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, IS_DEFAULT_ADDRESS, POSTAL_DISPLAY_STREET, CITY_NR) VALUES (4003, 2000, 318594, 4001, 113688, 1, 'Bundesplatz 1', 4002)",
-        "INSERT INTO BSI_X_LEAD (LEAD_NR, DTYPE, CUSTOMER_COMPANY_NR, CUSTOMER_ADDRESS_NR, RESPONSIBLE_USER_NR, STATUS_UID, EVT_TARGET) VALUES (4004, 2000, 4001, 4003, 1, "
-            + LcmLeadStatusCodeType.QualifiedLeadCode.ID + ", DATE '2026-03-01')");
+    companyInBern(4001, "Lead AG", "Bundesplatz 1");
+    s_server.sql("INSERT INTO BSI_X_LEAD (LEAD_NR, DTYPE, CUSTOMER_COMPANY_NR, CUSTOMER_ADDRESS_NR, RESPONSIBLE_USER_NR, STATUS_UID, EVT_TARGET) VALUES (4004, 2000, 4001, 4003, 1, "
+        + LcmLeadStatusCodeType.QualifiedLeadCode.ID + ", DATE '2026-03-01')");
     LcmCustomerLeadTablePageData page = (LcmCustomerLeadTablePageData) s_server.call(ILcmCustomerLeadPageService.class, "getCustomerLeadPageData",
         new Class<?>[]{LcmCustomerLeadTablePageParam.class}, new LcmCustomerLeadTablePageParam());
     assertEquals("Qualifizierter Lead (bis 01.03.26)", page.getRows()[0].getLine3());
+  }
+
+  /**
+   * A company (number nr, complex K&lt;nr&gt;) with its default postal address (nr + 2) in Bern, Switzerland (city nr + 1).
+   */
+  private static void companyInBern(long nr, String name, String street) throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, COMPANY_NO, DISPLAY_NAME, NAME1, X_COMPLEX_NO, LANGUAGE_UID, IS_ACTIVE) VALUES (" + nr + ", 2000, '10" + nr + "', '" + name
+        + "', '" + name + "', 'K" + nr + "', 246, 1)",
+        "INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, ZIP_CODE) VALUES (" + (nr + 1) + ", 2000, 'Bern', '3011')",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CITY_NR, COUNTRY_UID, POSTAL_DISPLAY_STREET, IS_DEFAULT_ADDRESS) VALUES (" + (nr + 2) + ", 2000, 318594, "
+            + nr + ", 113688, " + (nr + 1) + ", 1001148, '" + street + "', 1)");
   }
 
   /**
@@ -266,10 +275,8 @@ public class CodesTextsTest {
    */
   @Test
   public void complaintLookupAndCompanyAnswerShowCodeTexts() throws Exception {
-    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, COMPANY_NO, DISPLAY_NAME, NAME1, X_COMPLEX_NO, LANGUAGE_UID, IS_ACTIVE) VALUES (4101, 2000, '104101', 'Land AG', 'Land AG', 'K4101', 246, 1)",
-        "INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, ZIP_CODE) VALUES (4102, 2000, 'Bern', '3011')",
-        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CITY_NR, COUNTRY_UID, POSTAL_DISPLAY_STREET, IS_DEFAULT_ADDRESS) VALUES (4103, 2000, 318594, 4101, 113688, 4102, 1001148, 'Bundesgasse 3', 1)",
-        "INSERT INTO BSI_X_COMPLAINT (COMPLAINT_NR, DTYPE, COMPANY_NR, COMPLAINT_NO, EVT_ISSUED, SUBJECT, STATUS_UID) VALUES (4104, 2000, 4101, 'R-4104', DATE '2026-02-03', 'Falscher Eintrag', "
+    companyInBern(4101, "Land AG", "Bundesgasse 3");
+    s_server.sql("INSERT INTO BSI_X_COMPLAINT (COMPLAINT_NR, DTYPE, COMPANY_NR, COMPLAINT_NO, EVT_ISSUED, SUBJECT, STATUS_UID) VALUES (4104, 2000, 4101, 'R-4104', DATE '2026-02-03', 'Falscher Eintrag', "
             + LcmComplaintStatusCodeType.ProcessingCode.ID + ")");
     LcmComplaintLookupCall complaint = new LcmComplaintLookupCall();
     complaint.setKey(LcmComplaintKey.create(4104L));
