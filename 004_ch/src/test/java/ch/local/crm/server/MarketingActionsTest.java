@@ -33,6 +33,8 @@ import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionSearchKey;
 import com.drasavo.crm.shared.core.marketing.mailmerge.MailMergePreviewData;
 import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.process.IProcessWizardSupportService;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 
 import outside.SmtpServer;
 
@@ -129,9 +131,14 @@ public class MarketingActionsTest {
     assertTrue(s_smtp.getMails().get(sent).data, s_smtp.getMails().get(sent).data.contains("Spring offer"));
   }
 
-  /** The test message of an e-mail action (the client's "send test message") goes to the person's default e-mail address. */
+  /**
+   * The test message of an e-mail action (the client's "send test message") goes to the person's default e-mail address,
+   * also after a case on the e-mail channel was loaded (its channel column names the channel code type, the action's none).
+   */
   @Test
   public void emailActionSendsItsTestMessageToThePerson() throws Exception {
+    s_server.sql("INSERT INTO BSI_CASE (CASE_NR, DTYPE, PERSON_NR, CHANNEL_UID) VALUES (751, 2000, 501, 990401)");
+    s_server.call(IProcessWizardSupportService.class, "loadAndLock", new Class<?>[]{CaseKey.class}, CaseKey.create(751L));
     action(704, 990401, 300621);
     try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_LANGUAGE (ACTION_NR, LANGUAGE_UID, DTYPE, SUBJECT, CONTENT_HTML, IS_DEFAULT_LANGUAGE, X_PERS_ATT_TEMPLATE_UID)"
         + " VALUES (704, 246, 2000, 'Summer test', ?, 1, 0)")) {

@@ -10,7 +10,9 @@ import com.drasavo.crm.shared.core.domain.IDomainRootKey;
  * Two uids are equal when their numbers are equal (code ids are unique over all code types); the code
  * type (class, or id when read from a Uid_NNN column) only travels along. There is one instance per
  * number (callers compare uids with ==): a later create with more type information adds it to that
- * instance; only a create naming another code type than the instance has gets an instance of its own.
+ * instance; only a create naming another code type than the instance has gets an instance of its own. A code type
+ * id no code type class has (e.g. the 0 of the Uid_0 columns) names no code type: it never splits the instance, and
+ * one that does replaces it.
  */
 public final class Uid extends AbstractDomainRootKey {
   private static final long serialVersionUID = 1L;
@@ -46,6 +48,10 @@ public final class Uid extends AbstractDomainRootKey {
 
   private static Uid intern(Long value, Long codeTypeId, Class<?> codeTypeClass) {
     Uid uid = INSTANCES.computeIfAbsent(value, v -> new Uid(v, codeTypeId, codeTypeClass));
+    // looked up outside the lock: the first look-up loads the code type classes, whose codes are uids too
+    Long had = uid.m_codeTypeId;
+    boolean retype = codeTypeId != null && had != null && !had.equals(codeTypeId) && CodeTypeRegistry.getCodeTypeClass(codeTypeId) != null;
+    boolean split = retype && CodeTypeRegistry.getCodeTypeClass(had) != null;
     synchronized (uid) {
       if (codeTypeClass != null) {
         if (uid.m_codeTypeClass == null) {
@@ -59,8 +65,11 @@ public final class Uid extends AbstractDomainRootKey {
         if (uid.m_codeTypeId == null) {
           uid.m_codeTypeId = codeTypeId;
         }
-        else if (!uid.m_codeTypeId.equals(codeTypeId)) {
+        else if (split) {
           return new Uid(value, codeTypeId, codeTypeClass);
+        }
+        else if (retype) {
+          uid.m_codeTypeId = codeTypeId;
         }
       }
     }
