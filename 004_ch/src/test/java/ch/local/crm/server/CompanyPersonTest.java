@@ -191,19 +191,49 @@ public class CompanyPersonTest {
   }
 
   /**
-   * Companies and persons made through their processes take their numbers from one sequence: a person made between two
-   * companies has a number between theirs, so no person has a company's number.
+   * A customer of the directories' customer system for the company or person (its correspondence row without a channel),
+   * with its e-mail address there.
+   */
+  private static void seedDsmpCustomer(ILegalEntityKey key, long ext, String mail) throws Exception {
+    long nr = key.unwrap(), type = key.getDescriptor().getKeyId(), joinType = key instanceof PersonKey ? 108236 : 108224;
+    s_server.sql("INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, LAST_NAME, ACTIVE) VALUES (" + joinType + ", " + ext + ", '" + ext + "', 108205, 246, 'Kanal', 1)",
+        "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, JOIN_NO, IS_MASTER, OLD_JOIN_NR) VALUES (" + joinType + ", " + ext + ", " + nr + ", '" + ext + "', 1, 0)",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, IS_DEFAULT_ADDRESS) VALUES (" + ext + ", 2000, " + type + ", " + nr + ", 113641, '" + mail + "', 1)",
+        "INSERT INTO BSI_X_ADDRESS_MAPPING (DTYPE, JOIN_NR, JOIN_TYPE_UID, EXT_JOIN_NR, CHANNEL_UID, TYPE_UID, ADDRESS_NR, ADDRESS_NO) VALUES (0, " + nr + ", " + type + ", " + ext + ", 113641, 990701, " + ext + ", 'A" + ext + "')",
+        "INSERT INTO BSI_X_CORRESPONDENCE (DTYPE, CUSTOMER_TYPE_ID, CUSTOMER_KEY0_NR, EXT_JOIN_NR, LETTER_CHANNEL_UID) VALUES (2000, " + type + ", " + nr + ", " + ext + ", 0)");
+  }
+
+  /** The correspondence of the company or person goes by e-mail to its address, as its user chooses it on the form. */
+  private static void storeCorrespondenceEmail(ILegalEntityKey key, String mail) throws Exception {
+    LcmCorrespondenceFormParam param = new LcmCorrespondenceFormParam();
+    param.setLegalEntityKey(key);
+    LcmCorrespondenceFormData form = (LcmCorrespondenceFormData) s_server.call(ILcmCorrespondenceProcessService.class, "load", new Class<?>[]{LcmCorrespondenceFormParam.class}, param);
+    form.getCorrespondenceBox().getLetterChannel().setValue(LcmLetterChannelCodeType.EmailCode.UID);
+    form.getCorrespondenceBox().getLetterChannelEmail().setValue(form.getElectronicAddressBeans().stream().filter(b -> mail.equals(b.getChannelValue())).findFirst().get());
+    s_server.call(ILcmCorrespondenceProcessService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
+  }
+
+  /**
+   * A person's correspondence by e-mail queues the Novis action of the person's customer only and leaves a company's
+   * addresses alone, and the company's the same (a company and a person made through their processes never share a
+   * number).
    */
   @Test
-  public void companyAndPersonGetDifferentNumbers() throws Exception {
-    long first = createCompany("Nummer AG");
+  public void correspondenceEmailChangesOnlyItsOwnCustomer() throws Exception {
+    CompanyKey company = CompanyKey.create(createCompany("Kanal AG"));
     LcmPersonFormData form = (LcmPersonFormData) s_server.call(ILcmPersonProcessService.class, "prepareCreate", new Class<?>[]{PersonFormParam.class}, new PersonFormParam());
-    form.getLastName().setValue("Nummer");
+    form.getLastName().setValue("Kanal");
     form.getFirstName().setValue("Nina");
     form.getAdvisoryStatus().setValue(LcmAdvisoryStatusCodeType.AdvisedByKamFieldsalesCode.UID);
-    long person = ((LcmPersonFormData) s_server.call(ILcmPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, form)).getPersonKey().unwrap();
-    long second = createCompany("Nummer Zwei AG");
-    assertTrue(first + " " + person + " " + second, first < person && person < second);
+    PersonKey person = ((LcmPersonFormData) s_server.call(ILcmPersonProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, form)).getPersonKey();
+    seedDsmpCustomer(company, 7701, "info@kanal.example");
+    seedDsmpCustomer(person, 7702, "nina@kanal.example");
+    String state = "SELECT (SELECT LISTAGG(CHANNEL_VALUE, ' ') WITHIN GROUP (ORDER BY ADDRESS_NR) FROM BSI_ADDRESS WHERE ADDRESS_NR IN (7701, 7702)) || ', '"
+        + " || (SELECT LISTAGG(JOIN_NO, ' ') WITHIN GROUP (ORDER BY LETTER_CHANNEL_ACTION_NR) FROM BSI_X_NOVIS_LETTER_CHAN_ACTION WHERE JOIN_NO IN ('7701', '7702'))";
+    storeCorrespondenceEmail(person, "nina@kanal.example");
+    assertEquals("info@kanal.example nina@kanal.example, 7702", s_server.string(state));
+    storeCorrespondenceEmail(company, "info@kanal.example");
+    assertEquals("info@kanal.example nina@kanal.example, 7702 7701", s_server.string(state));
   }
 
   /** The advisor user lookup lists the active employees. */

@@ -10,11 +10,14 @@ import ch.local.crm.shared.marketing.action.reviewstatus.ILcmReviewStatusProcess
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.PreparedStatement;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.docx4j.openpackaging.packages.WordprocessingMLPackage;
@@ -24,14 +27,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.drasavo.crm.server.core.marketing.action.reviewstatus.IReviewStatusBaseService;
-import com.drasavo.crm.server.core.marketing.portal.internal.IActionReactionServerUtilityService;
+import com.drasavo.crm.server.core.marketing.portal.internal.ParameterEncryptDecrypt;
 import com.drasavo.crm.shared.core.common.CoreUtility;
-import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionExecutionExportType;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionSearchKey;
-import com.drasavo.crm.shared.core.marketing.mailmerge.MailMergePreviewData;
 import com.drasavo.crm.shared.core.person.PersonKey;
 
 import outside.SmtpServer;
@@ -169,12 +170,17 @@ public class MarketingActionsTest {
     String[] communications = s_server.string("SELECT LISTAGG(ITEM_KEY_NR, ' ') WITHIN GROUP (ORDER BY ACTION_RECIPIENT_NR) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = 702 AND STATUS_UID = 315681").split(" ");
     File xlsx = new File(s_files, "marketing-exports/action-702.xlsx");
     try (XSSFWorkbook book = new XSSFWorkbook(xlsx)) {
-      // a header row, then one row per executed recipient (in the order they were added) with the link of its communication
+      // a header row, then one row per executed recipient (in the order they were added) with its short link, which
+      // redirects to the reaction page of the recipient's communication (its parameters encrypted with config.ini's key)
       assertEquals(1 + communications.length, book.getSheetAt(0).getPhysicalNumberOfRows());
       for (int r = 0; r < communications.length; r++) {
-        Object link = s_server.call(IActionReactionServerUtilityService.class, "createLinkForActionReactionHtml", new Class<?>[]{CommunicationKey.class, Uid.class, MailMergePreviewData.class},
-            CommunicationKey.create(Long.valueOf(communications[r])), Uid.create(990501L), null);
-        assertEquals(link, book.getSheetAt(0).getRow(1 + r).getCell(0).getStringCellValue());
+        String link = book.getSheetAt(0).getRow(1 + r).getCell(0).getStringCellValue();
+        HttpURLConnection con = (HttpURLConnection) new URL(link.replace("http://localhost:8080", s_server.base)).openConnection();
+        con.setInstanceFollowRedirects(false);
+        assertEquals(link, 302, con.getResponseCode());
+        assertEquals("http://localhost:8080/reaction/lp990501?action="
+            + ParameterEncryptDecrypt.encryptParameterMapUrl(new TreeMap<>(Map.of("communication", communications[r], "reaction", "990501")), "nx67DAZ4BqpD7LRkOD4slSQi"),
+            con.getHeaderField("Location"));
       }
     }
   }

@@ -96,8 +96,8 @@ public class ServerStartTest {
       "ch.local.crm.shared.productcondensed.ILcmProductCondensedPageService.getPersonLcmProductCondensedTableData"));
 
   /**
-   * Person pages that list the persons of the seeded users, and the pages of the seeded built-in precomputed columns and
-   * directory locations: rows are expected there.
+   * Person pages that list the persons of the seeded users, and the pages of the seeded built-in precomputed columns,
+   * directory locations and product types: rows are expected there.
    */
   private static final Set<String> SEEDED_ROWS = new HashSet<String>(Arrays.asList(
       "ch.local.crm.shared.person.ILcmPersonPageService.getAllPersonTableData",

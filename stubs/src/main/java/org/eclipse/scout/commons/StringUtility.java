@@ -160,8 +160,8 @@ public final class StringUtility {
   }
 
   /**
-   * Tokens alternate text, delimiter, text, ...; a delimiter is written only between two texts that are not empty, and a
-   * delimiter that ends the tokens after the text when it is not empty (e.g. the line break of a change line).
+   * Tokens alternate text, delimiter, text, ...; a delimiter is written only between two texts that are not empty; a
+   * delimiter that ends the tokens is written last whenever a text was written (e.g. the line break of a change line).
    */
   public static String concatenateTokens(String... tokens) {
     StringBuilder b = new StringBuilder();

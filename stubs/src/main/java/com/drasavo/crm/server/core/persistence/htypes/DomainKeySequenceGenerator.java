@@ -20,7 +20,7 @@ import com.drasavo.crm.shared.core.domain.DomainRegistry;
 
 /**
  * Parameters sequence_name, initial_value (default 1) and increment_size (default 1). The sequence
- * is created with the schema (or on first use, see DatabaseManager#ensureSequence).
+ * is created with the schema (sqlCreateStrings).
  */
 public class DomainKeySequenceGenerator implements PersistentIdentifierGenerator, Configurable {
 
