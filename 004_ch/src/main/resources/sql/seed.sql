@@ -17,9 +17,9 @@ INSERT INTO BSI_USER_ACL (USER_ACL_NR, DTYPE, USER_NR, PERMISSION_NAME, PERMISSI
 -- (their X_ columns stay empty).
 UPDATE BSI_PERSON SET DTYPE = 2000 WHERE PERSON_NR IN (1, 6, 8) AND EXISTS (SELECT 1 FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'BSI_PERSON' AND COLUMN_NAME = 'X_IS_HIDDEN');
 UPDATE BSI_USER SET DTYPE = 2000 WHERE USER_NR IN (1, 6, 8) AND EXISTS (SELECT 1 FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'BSI_USER' AND COLUMN_NAME = 'X_IS_ADDRESS_CHANGE_NOTIFIED');
--- The system columns of the precomputed customer data (LcmPrecomputedCustomerDataColumnCodeType 990900, codes
+-- The system columns of the precomputed customer data (LcmPrecomputedCustomerDataColumnCodeType 131795, codes
 -- 990901-990908): built-in codes, each with the column row on which the job records its run status.
-INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, IS_ACTIVE, IS_BUILTIN) SELECT X, 0, 990900, 0, 1, 1 FROM SYSTEM_RANGE(990901, 990908);
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, IS_ACTIVE, IS_BUILTIN) SELECT X, 0, 131795, 0, 1, 1 FROM SYSTEM_RANGE(990901, 990908);
 INSERT INTO BSI_X_UC_PRECOMP_CUST_DATA_COL (PRECOMP_CUST_DATA_COL_UID, DTYPE, STATUS_UID) SELECT X, 2000, 0 FROM SYSTEM_RANGE(990901, 990908);
 -- The countries the zip import writes (CountryCodeType 71078: Switzerland 1001148, Liechtenstein 1001234), with their
 -- ISO codes (the Samba address update sends them).
@@ -70,17 +70,19 @@ INSERT INTO BSI_X_UC_DIRECTORY_LOCATION (DIRECTORY_LOCATION_UID, DTYPE, DIRECTOR
   (995621, 2000, 995631, 0, 246, 0), (995622, 2000, 995632, 0, 246, 0), (995623, 2000, 995633, 0, 246, 0);
 -- The codes whose texts the answers carry: the product states (LcmProductStatusCodeType 108518) and the fixed top
 -- product types (LcmProductTypeCodeType 108580) of the REST contract items, the salutations (PersonSalutationCodeType
--- 995100) and company roles (CompanyPersonRoleCodeType 113700) of the customer service's contact persons, the phone
+-- 71084; their ext keys, which the CSV import reads, are the customer service's salutation keys 1, 2, 3) and company
+-- roles (CompanyPersonRoleCodeType 113700) of the customer service's contact persons, the phone
 -- and electronic channels of addresses (AddressChannelCodeType 113637) the soft phone and the company answer show and
--- the message channels (MessageChannelCodeType 990400) of the case summary.
+-- the message channels (MessageChannelCodeType 990400) and communication states (CommunicationStatusCodeType 991000:
+-- planned, in the inbox, done) of the case summary.
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (10851801, 0, 108518, 0, 'Provisorisch', 1),
   (10851802, 0, 108518, 0, 'Aktuell', 1), (10851803, 0, 108518, 0, 'Ersetzt', 1), (10851804, 0, 108518, 0, 'Abgeschlossen', 1),
   (10851805, 0, 108518, 0, 'Verrechnet', 1), (10851806, 0, 108518, 0, 'Storniert', 1), (10851807, 0, 108518, 0, 'Gelöscht', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (10858001, 0, 108580, 0, 'Verzeichniseintrag', 1),
   (10858002, 0, 108580, 0, 'Werbung', 1), (10858003, 0, 108580, 10858002, 'Printwerbung', 1), (10858004, 0, 108580, 10858002, 'Onlinewerbung', 1),
   (10858005, 0, 108580, 10858004, 'Suchwerbung', 1), (10858006, 0, 108580, 10858002, 'Mobilwerbung', 1);
-INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (995101, 0, 995100, 0, 'Herr', 1), (995102, 0, 995100, 0, 'Frau', 1),
-  (995103, 0, 995100, 0, 'Sehr geehrte Damen und Herren', 1), (995104, 0, 995100, 995103, 'Sehr geehrte Damen und Herren 2', 1);
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (995101, 0, 71084, 0, 'Herr', '1', 1), (995102, 0, 71084, 0, 'Frau', '2', 1),
+  (995103, 0, 71084, 0, 'Sehr geehrte Damen und Herren', '3', 1), (995104, 0, 71084, 995103, 'Sehr geehrte Damen und Herren 2', NULL, 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (113701, 0, 113700, 0, 'Mitarbeiter', 1), (113702, 0, 113700, 0, 'Kontaktperson', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (113638, 0, 113637, 0, 'Telefon', 1), (113639, 0, 113637, 0, 'Fax', 1),
   (113640, 0, 113637, 0, 'Mobil', 1), (113641, 0, 113637, 0, 'E-Mail', 1), (113642, 0, 113637, 0, 'Web', 1),
@@ -88,6 +90,8 @@ INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUE
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (990401, 0, 990400, 0, 'E-Mail', 1), (990402, 0, 990400, 0, 'Brief', 1),
   (990403, 0, 990400, 0, 'Fax', 1), (990404, 0, 990400, 0, 'Telefon', 1), (990405, 0, 990400, 0, 'SMS', 1), (990406, 0, 990400, 0, 'Notiz', 1),
   (990407, 0, 990400, 0, 'Web', 1), (990408, 0, 990400, 0, 'Kontakt', 1), (990409, 0, 990400, 0, 'Empfehlung', 1);
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (991001, 0, 991000, 0, 'Geplant', 1), (991002, 0, 991000, 0, 'Eingang', 1),
+  (991003, 0, 991000, 0, 'Erledigt', 1);
 -- The zip import's source mappings of the values the post's zip file carries: zip types 10, 20, 30, 40, 80 (system
 -- 142000, object type 117441: LcmZipCodeTypeCodeType 300221-300225) and languages 1, 2, 3 (system 141369, object type
 -- 71099: German 246, French 247, Italian 248).
@@ -97,7 +101,7 @@ INSERT INTO BSI_SOURCE_MAPPING (SOURCE_MAPPING_NR, DTYPE, SYSTEM_UID, ATTRIBUTE_
   (VALUES ('1', 246), ('2', 247), ('3', 248)) T(EXT_NO, UID);
 -- The texts the lookups and web services show for a code: the complaint states (LcmComplaintStatusCodeType 108736), the
 -- invoice states (LcmInvoiceStatusCodeType 108581), the zip code types (LcmZipCodeTypeCodeType 117441), the address
--- usages (LcmAddressUsageCodeType 113497) and the source systems of the invoices (LcmInterfaceCodeType 108185).
+-- usages (LcmAddressUsageCodeType 113497) and the source systems of the invoices (LcmInterfaceCodeType 108408).
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (108737, 0, 108736, 0, 'Neu', 1), (108738, 0, 108736, 0, 'In Bearbeitung', 1),
   (108739, 0, 108736, 0, 'Warten auf Rückmeldung', 1), (108741, 0, 108736, 0, 'Abgeschlossen', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (10858101, 0, 108581, 0, 'Rechnungskandidat OK', 1),
@@ -110,8 +114,8 @@ INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUE
   (300246, 0, 113497, 0, 'Rechnungsadresse Postfach EP', 1), (300247, 0, 113497, 0, 'Korrespondenzadresse Person mutiert', 1),
   (300248, 0, 113497, 0, 'Korrespondenzadresse Person Postfach mutiert', 1), (300249, 0, 113497, 0, 'Hauptadresse Postfach', 1),
   (300250, 0, 113497, 0, 'Privatadresse Postfach', 1);
-INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (108186, 0, 108185, 0, 'LTV Gelbe Seiten AG Samba', 1),
-  (108204, 0, 108185, 0, 'Swisscom Directories AG NX DSMP', 1);
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (108186, 0, 108408, 0, 'LTV Gelbe Seiten AG Samba', 1),
+  (108204, 0, 108408, 0, 'Swisscom Directories AG NX DSMP', 1);
 -- The codes the customer web service's company, contact people and structure answers name with their texts: the
 -- advisory states of companies and persons (LcmAdvisoryStatusCodeType 117398) and the company varieties the view
 -- BSI_X_COMPANY_VARIETY derives (LcmCompanyVarietyCodeType 109934; Konzern and Unternehmen as the view names them).

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import ch.local.crm.shared.core.csvimport.ILcmCSVImportProcessService;
 import ch.local.crm.shared.core.csvimport.LcmCsvImportFormData;
+import ch.local.crm.shared.person.ILcmPersonProcessService;
+import ch.local.crm.shared.person.LcmPersonFormData;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -19,6 +21,9 @@ import org.junit.Test;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.csvimport.ImportColumnCodeType;
 import com.drasavo.crm.shared.core.csvimport.ImportTypeCodeType;
+import com.drasavo.crm.shared.core.person.PersonFormParam;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.person.PersonSalutationCodeType;
 
 /**
  * Starts the server in-process and imports a CSV file of persons through the service tunnel, as the import form of the
@@ -42,11 +47,12 @@ public class CsvImportTest {
   }
 
   /**
-   * Each new person of the file is created with its e-mail address; a line repeating another is held back.
+   * Each new person of the file is created with its e-mail address and the salutation its ext key names; a line
+   * repeating another is held back.
    */
   @Test
   public void personImportCreatesNewPersonsOnce() throws Exception {
-    String csv = "Name;Vorname;E-Mail\nMuster;Anna;anna@example.org\nBeispiel;Beat;\nMuster;Anna;anna@example.org\n";
+    String csv = "Name;Vorname;E-Mail;Anrede\nMuster;Anna;anna@example.org;2\nBeispiel;Beat;;\nMuster;Anna;anna@example.org;2\n";
     LcmCsvImportFormData form = new LcmCsvImportFormData();
     form.getType().setValue(ImportTypeCodeType.PersonCode.UID);
     form.getSourceSystem().setValue(Uid.create(1L));
@@ -57,7 +63,7 @@ public class CsvImportTest {
     form.getFileEncoding().setValue("UTF-8");
     form.getFileName().setValue("persons.csv");
     form.getDateFormat().setValue("dd.MM.yyyy");
-    String[] fields = {"lastName", "firstName", "emailAddress"};
+    String[] fields = {"lastName", "firstName", "emailAddress", "salutationRef"};
     for (int i = 0; i < fields.length; i++) {
       LcmCsvImportFormData.ImportColumnTable.ImportColumnTableRowData row = form.getImportColumnTable().addRow();
       row.setNumber(i + 1L);
@@ -70,5 +76,9 @@ public class CsvImportTest {
     assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_PERSON WHERE LAST_NAME = 'Muster' AND FIRST_NAME = 'Anna'"));
     assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_PERSON WHERE LAST_NAME = 'Beispiel' AND FIRST_NAME = 'Beat'"));
     assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_ADDRESS a JOIN BSI_PERSON p ON p.PERSON_NR = a.ITEM_KEY0_NR WHERE p.LAST_NAME = 'Muster' AND a.CHANNEL_VALUE = 'anna@example.org'"));
+    PersonFormParam param = new PersonFormParam();
+    param.setPersonKey(PersonKey.create(s_server.count("SELECT PERSON_NR FROM BSI_PERSON WHERE LAST_NAME = 'Muster'")));
+    LcmPersonFormData person = (LcmPersonFormData) s_server.call(ILcmPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param);
+    assertEquals(PersonSalutationCodeType.MsCode.UID, person.getSalutation().getValue());
   }
 }

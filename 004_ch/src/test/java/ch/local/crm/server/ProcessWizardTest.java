@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.shared.process.ILcmProcessWizardSupportService;
 import ch.local.crm.shared.process.LcmCaseData;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import org.junit.AfterClass;
@@ -14,6 +16,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.PersonKey;
+import com.drasavo.crm.shared.core.process.CommunicationHistoryTableBean;
 import com.drasavo.crm.shared.core.process.CaseData;
 import com.drasavo.crm.shared.core.process.CaseParam;
 import com.drasavo.crm.shared.core.process.CaseStepData;
@@ -23,6 +27,7 @@ import com.drasavo.crm.shared.core.process.ProcessResponsibleCodeType;
 import com.drasavo.crm.shared.core.process.ProcessStatusCodeType;
 import com.drasavo.crm.shared.core.process.ProcessSwitchUserStepData;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
 
 /**
  * Starts the server in-process with a process of two steps and one of a team's step seeded in the code and process
@@ -115,5 +120,19 @@ public class ProcessWizardTest {
     assertEquals(Uid.create(990312L), waiting.getStepData().getStepUid());
     assertEquals(Uid.create(4711L), waiting.getResponsibility().getTeamUid());
     assertNull(waiting.getResponsibility().getUserKey());
+  }
+
+  /**
+   * The communication history filtered by person heads each of the person's communications with its state.
+   */
+  @Test
+  public void personFilterHeadsCommunicationsWithTheirState() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMMUNICATION (COMMUNICATION_NR, DTYPE, PERSON_NR, STATUS_UID, EVT_START, SUBJECT) VALUES (7001, 2000, 701, 991003, "
+        + "CURRENT_TIMESTAMP, 'Offerte')");
+    Object[] rows = (Object[]) s_server.call(ILcmProcessWizardSupportService.class, "getCommunicationHistoryTableData",
+        new Class<?>[]{CaseKey.class, CaseFrameKey.class, PersonKey.class, Long.class}, null, null, PersonKey.create(701L), 3L);
+    Field name = CommunicationHistoryTableBean.class.getDeclaredField("m_name");
+    name.setAccessible(true);
+    assertTrue((String) name.get(rows[0]), ((String) name.get(rows[0])).contains(" (Erledigt) "));
   }
 }

@@ -583,10 +583,10 @@ public class TunnelOperationsTest {
   @Test
   public void templateSelectionOfACompany() throws Exception {
     long type = TemplateTypeCodeType.ID;
-    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, SORTCODE, IS_ACTIVE) VALUES (991001, 0, " + type + ", 0, 'Offerte', 2, 1), "
-        + "(991002, 0, " + type + ", 0, 'Mahnung', 1, 1), (991003, 0, " + type + ", 0, 'Geburtstag', 3, 1), (991004, 0, " + type + ", 0, 'Alt', 4, 0)",
-        "INSERT INTO BSI_UC_TEMPLATE (DTYPE, TEMPLATE_UID, DOCUMENT_TYPE_UID, ITEM_TYPE_ID, SENDER_RECIPIENT_REQUIRED) VALUES (0, 991001, " + TemplateTypeCodeType.DocumentCode.ID
-            + ", 318594, 1), (0, 991002, " + TemplateTypeCodeType.DocumentCode.ID + ", 318594, 0), (0, 991003, " + TemplateTypeCodeType.DocumentCode.ID + ", 318596, 0), (0, 991004, "
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, SORTCODE, IS_ACTIVE) VALUES (992111, 0, " + type + ", 0, 'Offerte', 2, 1), "
+        + "(992112, 0, " + type + ", 0, 'Mahnung', 1, 1), (992113, 0, " + type + ", 0, 'Geburtstag', 3, 1), (992114, 0, " + type + ", 0, 'Alt', 4, 0)",
+        "INSERT INTO BSI_UC_TEMPLATE (DTYPE, TEMPLATE_UID, DOCUMENT_TYPE_UID, ITEM_TYPE_ID, SENDER_RECIPIENT_REQUIRED) VALUES (0, 992111, " + TemplateTypeCodeType.DocumentCode.ID
+            + ", 318594, 1), (0, 992112, " + TemplateTypeCodeType.DocumentCode.ID + ", 318594, 0), (0, 992113, " + TemplateTypeCodeType.DocumentCode.ID + ", 318596, 0), (0, 992114, "
             + TemplateTypeCodeType.DocumentCode.ID + ", 318594, 0)");
     TemplateSelectionFormParam param = new TemplateSelectionFormParam();
     param.setDomainKeyDescriptor(CompanyKey.DESCRIPTOR);

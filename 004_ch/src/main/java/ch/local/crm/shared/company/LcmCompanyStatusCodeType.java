@@ -10,7 +10,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class LcmCompanyStatusCodeType extends AbstractCoreCodeType {
   private static final long serialVersionUID = 1L;
-  public static final Long ID = 995000L;
+  public static final Long ID = 135408L;
 
   public static class ActiveCustomerCode extends AbstractCoreCode {
     private static final long serialVersionUID = 1L;

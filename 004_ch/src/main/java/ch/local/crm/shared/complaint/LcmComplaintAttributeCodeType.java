@@ -8,5 +8,5 @@ import com.drasavo.crm.shared.core.configuration.code.AbstractCoreCodeType;
  */
 public class LcmComplaintAttributeCodeType extends AbstractCoreCodeType implements IAttributeCodeType {
   private static final long serialVersionUID = 1L;
-  public static final Long ID = 120300L;
+  public static final Long ID = 120233L;
 }

@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class LcmLeadResponsibleTypeCodeType extends AbstractCoreCodeType {
   private static final long serialVersionUID = 1L;
-  public static final Long ID = 128552L;
+  public static final Long ID = 129048L;
 
   public static class AdmUserCode extends AbstractCoreCode {
     private static final long serialVersionUID = 1L;

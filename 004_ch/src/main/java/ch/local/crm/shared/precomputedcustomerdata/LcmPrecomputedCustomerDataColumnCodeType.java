@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class LcmPrecomputedCustomerDataColumnCodeType extends AbstractCoreCodeType {
   private static final long serialVersionUID = 1L;
-  public static final Long ID = 990900L;
+  public static final Long ID = 131795L;
 
   public static class LcmPrecomputedCompanyStatusCode extends AbstractCoreCode {
     private static final long serialVersionUID = 1L;

@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class AddressTypeCodeType extends AbstractCoreCodeType {
   private static final long serialVersionUID = 1L;
-  public static final Long ID = 990700L;
+  public static final Long ID = 71068L;
 
   public static class PrimaryAddressCode extends AbstractCoreCode {
     private static final long serialVersionUID = 1L;

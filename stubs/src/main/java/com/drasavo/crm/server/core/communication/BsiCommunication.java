@@ -79,7 +79,7 @@ public class BsiCommunication extends AbstractPersistenceEntityWithSingleKey<Com
   }
 
   @Override
-  @Type(type = "Uid_108227")
+  @Type(type = "Uid_991000")
   @Column(name = "STATUS_UID")
   public Uid getStatusUid() {
     return (Uid) getPropertyImpl(BsiCommunication_.statusUid);

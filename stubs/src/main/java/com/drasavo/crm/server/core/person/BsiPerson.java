@@ -265,7 +265,7 @@ public class BsiPerson extends AbstractPersistenceEntityWithSingleKey<PersonKey>
   }
 
   @Override
-  @Type(type = "Uid_995100")
+  @Type(type = "Uid_71084")
   @Column(name = "SALUTATION_UID")
   public Uid getSalutationUid() {
     return (Uid) getPropertyImpl(BsiPerson_.salutationUid);

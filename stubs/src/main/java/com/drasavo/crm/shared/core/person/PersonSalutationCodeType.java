@@ -7,7 +7,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 public class PersonSalutationCodeType extends AbstractCoreCodeType {
   private static final long serialVersionUID = 1L;
-  public static final Long ID = 995100L;
+  public static final Long ID = 71084L;
 
   public static class MrCode extends AbstractCoreCode {
     private static final long serialVersionUID = 1L;

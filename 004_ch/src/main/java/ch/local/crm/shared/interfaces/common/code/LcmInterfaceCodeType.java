@@ -9,7 +9,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
  */
 public class LcmInterfaceCodeType extends AbstractCoreCodeType {
   private static final long serialVersionUID = 1L;
-  public static final Long ID = 108185L;
+  public static final Long ID = 108408L;
 
   public static class LtvGelbeSeitenAgSambaCode extends AbstractCoreCode {
     private static final long serialVersionUID = 1L;

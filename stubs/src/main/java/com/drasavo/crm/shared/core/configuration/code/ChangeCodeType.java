@@ -3,7 +3,7 @@ package com.drasavo.crm.shared.core.configuration.code;
 
 public class ChangeCodeType extends AbstractCoreCodeType {
   private static final long serialVersionUID = 1L;
-  public static final Long ID = 990300L;
+  public static final Long ID = 75965L;
 
   public static class RegisteredCode extends AbstractCoreCode {
     private static final long serialVersionUID = 1L;
