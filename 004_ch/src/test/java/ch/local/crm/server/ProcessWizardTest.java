@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.shared.process.ILcmProcessWizardSupportService;
 import ch.local.crm.shared.process.LcmCaseData;
 
 import java.util.Collections;
@@ -14,15 +15,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
+import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.process.CaseData;
 import com.drasavo.crm.shared.core.process.CaseParam;
 import com.drasavo.crm.shared.core.process.CaseStepData;
+import com.drasavo.crm.shared.core.process.CommunicationHistoryTableBean;
 import com.drasavo.crm.shared.core.process.IProcessWizardSupportService;
 import com.drasavo.crm.shared.core.process.ProcessCodeType;
 import com.drasavo.crm.shared.core.process.ProcessResponsibleCodeType;
 import com.drasavo.crm.shared.core.process.ProcessStatusCodeType;
 import com.drasavo.crm.shared.core.process.ProcessSwitchUserStepData;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
 
 /**
  * Starts the server in-process with a process of two steps and one of a team's step seeded in the code and process
@@ -115,5 +119,22 @@ public class ProcessWizardTest {
     assertEquals(Uid.create(990312L), waiting.getStepData().getStepUid());
     assertEquals(Uid.create(4711L), waiting.getResponsibility().getTeamUid());
     assertNull(waiting.getResponsibility().getUserKey());
+  }
+
+  /**
+   * The case's history lists the case frame's entry communication with a link to its document, whose location is the
+   * large text.
+   */
+  @Test
+  public void historyLinksTheDocumentOfTheFramesCommunication() throws Exception {
+    CaseData caseData = call("createCaseByProcessUid", CaseParam.class, param(PROCESS));
+    s_server.sql("INSERT INTO BSI_COMMUNICATION (COMMUNICATION_NR, DTYPE, CASE_FRAME_NR) VALUES (990321, 2000, 990320)",
+        "INSERT INTO BSI_DOCUMENT (DOCUMENT_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, X_LOCATION_LOB) VALUES (990322, 2000, 990198, 990321, 'Answer.pdf')");
+    CommunicationHistoryTableBean[] beans = (CommunicationHistoryTableBean[]) s_server.call(ILcmProcessWizardSupportService.class, "getCommunicationHistoryTableData",
+        new Class<?>[]{CaseKey.class, CaseFrameKey.class, PersonKey.class, Long.class}, caseData.getCaseKey(), CaseFrameKey.create(990320L), null, 0L);
+    assertEquals(1, beans.length);
+    java.lang.reflect.Field name = CommunicationHistoryTableBean.class.getDeclaredField("m_name");
+    name.setAccessible(true);
+    assertTrue((String) name.get(beans[0]), ((String) name.get(beans[0])).contains("990322\">"));
   }
 }

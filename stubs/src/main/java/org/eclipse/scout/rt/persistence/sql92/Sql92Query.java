@@ -377,10 +377,15 @@ public final class Sql92Query implements InvocationHandler {
    */
   private Object convertRow(Object row) {
     Sql92Translation tr = m_translation;
+    Object[] cols = row instanceof Object[] ? (Object[]) row : new Object[]{row};
+    for (int i = 0; i < cols.length; i++) {
+      // a large text comes back as a string
+      cols[i] = cols[i] instanceof java.sql.Clob ? Sql92Values.convert(cols[i], String.class) : cols[i];
+    }
+    row = row instanceof Object[] ? cols : cols[0];
     if (tr.singleEntity() != null || tr.getItems().isEmpty()) {
       return m_resultType == Object[].class && !(row instanceof Object[]) ? new Object[]{row} : Sql92Values.convert(row, m_resultType);
     }
-    Object[] cols = row instanceof Object[] ? (Object[]) row : new Object[]{row};
     List<Object> values = new ArrayList<Object>();
     int c = 0;
     for (Sql92Translation.Item item : tr.getItems()) {
