@@ -21,6 +21,7 @@ import com.drasavo.crm.shared.core.process.CommunicationHistoryTableBean;
 import com.drasavo.crm.shared.core.process.CaseData;
 import com.drasavo.crm.shared.core.process.CaseParam;
 import com.drasavo.crm.shared.core.process.CaseStepData;
+import com.drasavo.crm.shared.core.process.CommunicationHistoryTableBean;
 import com.drasavo.crm.shared.core.process.IProcessWizardSupportService;
 import com.drasavo.crm.shared.core.process.ProcessCodeType;
 import com.drasavo.crm.shared.core.process.ProcessResponsibleCodeType;
@@ -134,5 +135,22 @@ public class ProcessWizardTest {
     Field name = CommunicationHistoryTableBean.class.getDeclaredField("m_name");
     name.setAccessible(true);
     assertTrue((String) name.get(rows[0]), ((String) name.get(rows[0])).contains(" (Erledigt) "));
+  }
+
+  /**
+   * The case's history lists the case frame's entry communication with a link to its document, whose location is the
+   * large text.
+   */
+  @Test
+  public void historyLinksTheDocumentOfTheFramesCommunication() throws Exception {
+    CaseData caseData = call("createCaseByProcessUid", CaseParam.class, param(PROCESS));
+    s_server.sql("INSERT INTO BSI_COMMUNICATION (COMMUNICATION_NR, DTYPE, CASE_FRAME_NR) VALUES (990321, 2000, 990320)",
+        "INSERT INTO BSI_DOCUMENT (DOCUMENT_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, X_LOCATION_LOB) VALUES (990322, 2000, 990198, 990321, 'Answer.pdf')");
+    CommunicationHistoryTableBean[] beans = (CommunicationHistoryTableBean[]) s_server.call(ILcmProcessWizardSupportService.class, "getCommunicationHistoryTableData",
+        new Class<?>[]{CaseKey.class, CaseFrameKey.class, PersonKey.class, Long.class}, caseData.getCaseKey(), CaseFrameKey.create(990320L), null, 0L);
+    assertEquals(1, beans.length);
+    Field name = CommunicationHistoryTableBean.class.getDeclaredField("m_name");
+    name.setAccessible(true);
+    assertTrue((String) name.get(beans[0]), ((String) name.get(beans[0])).contains("990322\">"));
   }
 }
