@@ -119,3 +119,17 @@ INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUE
   (117400, 0, 117398, 0, 'Betreut durch KAM Aussendienst', 1), (117401, 0, 117398, 0, 'Deaktiviert', 1);
 INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (109935, 0, 109934, 0, 'Konzern', 1), (109936, 0, 109934, 0, 'Unternehmen', 1),
   (109937, 0, 109934, 0, 'Filiale', 1), (116827, 0, 109934, 0, 'Einzelfirma', 1);
+-- The codes the customer web service's company and contact people answers name with their texts (chosen codes): company
+-- ratings (CompanyRatingCodeType 71070) and segmentations (CompanySegmentationCodeType 111866), the functions and
+-- function levels of persons (PersonFunctionTypeCodeType 71085, PersonFunctionLevelCodeType 71189), the NOGA super
+-- sectors (124244) and a NOGA code of each (LcmNogaCodeCodeType 124217) with its NOGA number and super sector.
+INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (995701, 0, 71070, 0, 'A', 1), (995702, 0, 71070, 0, 'B', 1),
+  (995703, 0, 71070, 0, 'C', 1), (995711, 0, 111866, 0, 'Grosskunde', 1), (995712, 0, 111866, 0, 'KMU', 1),
+  (995721, 0, 71085, 0, 'Geschäftsführer', 1), (995722, 0, 71085, 0, 'Sachbearbeiter', 1),
+  (995731, 0, 71189, 0, 'Geschäftsleitung', 1), (995732, 0, 71189, 0, 'Mitarbeiter', 1),
+  (995741, 0, 124244, 0, 'Primärer Sektor', 1), (995742, 0, 124244, 0, 'Sekundärer Sektor', 1), (995743, 0, 124244, 0, 'Tertiärer Sektor', 1),
+  (995751, 0, 124217, 0, 'Landwirtschaft', 1), (995752, 0, 124217, 0, 'Ausbaugewerbe', 1), (995753, 0, 124217, 0, 'Gastronomie', 1);
+INSERT INTO BSI_X_UC_NOGA_CODE (NOGA_CODE_UID, DTYPE, VERSION_ID, NOGA_CODE, SUPER_SECTOR_UID, EVT_VALID_FROM, EVT_VALID_TO, LAST_MODIFIED_BY_USER_NR, EVT_LAST_MODIFIED)
+  VALUES (995751, 2000, 0, '01', 995741, DATE '2008-01-01', DATE '9999-12-31', 1, DATE '2008-01-01'),
+  (995752, 2000, 0, '43', 995742, DATE '2008-01-01', DATE '9999-12-31', 1, DATE '2008-01-01'),
+  (995753, 2000, 0, '56', 995743, DATE '2008-01-01', DATE '9999-12-31', 1, DATE '2008-01-01');

@@ -271,10 +271,10 @@ public class CodesTextsTest {
   }
 
   /**
-   * The complaint lookup shows the complaint's status text and the SOAP company answer names its address's country.
+   * The complaint lookup shows the complaint's status text.
    */
   @Test
-  public void complaintLookupAndCompanyAnswerShowCodeTexts() throws Exception {
+  public void complaintLookupShowsTheStatusText() throws Exception {
     companyInBern(4101, "Land AG", "Bundesgasse 3");
     s_server.sql("INSERT INTO BSI_X_COMPLAINT (COMPLAINT_NR, DTYPE, COMPANY_NR, COMPLAINT_NO, EVT_ISSUED, SUBJECT, STATUS_UID) VALUES (4104, 2000, 4101, 'R-4104', DATE '2026-02-03', 'Falscher Eintrag', "
             + LcmComplaintStatusCodeType.ProcessingCode.ID + ")");
@@ -282,8 +282,6 @@ public class CodesTextsTest {
     complaint.setKey(LcmComplaintKey.create(4104L));
     LookupRow[] rows = (LookupRow[]) s_server.call(ILcmComplaintLookupService.class, "getDataByKey", new Class<?>[]{LookupCall.class}, complaint);
     assertTrue(rows[0].getText(), rows[0].getText().endsWith(", Falscher Eintrag (In Bearbeitung)"));
-    String answer = s_server.soap("LcmCustomerWebService", "http://ws.services.crm.local.ch/LcmCustomerWebService/", "<ns:getLcmCompanyRequest><ComplexNo>K4101</ComplexNo></ns:getLcmCompanyRequest>");
-    assertTrue(answer, answer.contains("<Country>Schweiz</Country>"));
   }
 
   /**

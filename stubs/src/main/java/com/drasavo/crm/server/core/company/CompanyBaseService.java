@@ -5,14 +5,21 @@ import com.drasavo.crm.shared.core.address.AbstractAddressBean;
 import com.drasavo.crm.server.core.address.IAddressBaseService;
 import com.drasavo.crm.shared.core.address.AbstractAddressesBoxData;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
+import com.drasavo.crm.shared.core.company.CompanySegmentationCodeType;
 import com.drasavo.crm.shared.core.company.ICompanyDomain;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;
+import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.AbstractService;
 import org.eclipse.scout.service.SERVICES;
@@ -92,6 +99,15 @@ public class CompanyBaseService extends AbstractService implements ICompanyBaseS
     formData.getName().getName3().setValue(company.getName3());
     formData.getLanguage().setValue(company.getLanguageUid());
     formData.getActive().setValue(company.isActive());
+    formData.getRating().setValue(company.getRatingUid());
+    formData.getNotes().setValue(company.getTextLob());
+    CoreBinds binds = new CoreBinds();
+    List<Uid> segmentations = new ArrayList<Uid>();
+    for (Uid uid : binds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL.select("s.segmentationUid").from("BsiCompanySegmentation AS s")
+        .where(QL.eq("s.companyKey", binds.setDomainKey(company.getKey()))).orderBy("s.segmentationUid"))).list()) {
+      segmentations.add(Uid.create(uid.unwrap(), CompanySegmentationCodeType.class));
+    }
+    formData.getSegmentation().setValue(segmentations.isEmpty() ? null : segmentations.toArray(new Uid[segmentations.size()]));
   }
 
   protected void fromFormDataToEntityBean(CompanyFormData formData, BsiCompany company) {

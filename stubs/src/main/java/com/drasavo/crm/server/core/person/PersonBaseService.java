@@ -118,6 +118,9 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
     formData.getBirthdate().setValue(entity.getEvtBirth());
     formData.getActive().setValue(entity.isActive());
     formData.getIsNoPerson().setValue(entity.getNoPerson());
+    formData.getFunction().setValue(entity.getFunctionTypeUid());
+    formData.getLevel().setValue(entity.getFunctionLevelUid());
+    formData.getNotes().setValue(entity.getTextLob());
   }
 
   protected void fromFormDataToEntityBean(PersonFormData formData, BsiPerson entity) throws ProcessingException {
