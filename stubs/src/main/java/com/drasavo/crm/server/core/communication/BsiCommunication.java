@@ -67,7 +67,7 @@ public class BsiCommunication extends AbstractPersistenceEntityWithSingleKey<Com
   }
 
   @Override
-  @Type(type = "Uid_113637")
+  @Type(type = "Uid_990400")
   @Column(name = "CHANNEL_UID")
   public Uid getChannelUid() {
     return (Uid) getPropertyImpl(BsiCommunication_.channelUid);

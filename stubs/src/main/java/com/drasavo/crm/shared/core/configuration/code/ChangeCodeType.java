@@ -7,25 +7,25 @@ public class ChangeCodeType extends AbstractCoreCodeType {
 
   public static class RegisteredCode extends AbstractCoreCode {
     private static final long serialVersionUID = 1L;
-    public static final Long ID = 990301L;
+    public static final Long ID = 995801L;
     public static final Uid UID = Uid.create(ID, ChangeCodeType.class);
   }
 
   public static class ChangedCode extends AbstractCoreCode {
     private static final long serialVersionUID = 1L;
-    public static final Long ID = 990302L;
+    public static final Long ID = 995802L;
     public static final Uid UID = Uid.create(ID, ChangeCodeType.class);
   }
 
   public static class LockedCode extends AbstractCoreCode {
     private static final long serialVersionUID = 1L;
-    public static final Long ID = 990303L;
+    public static final Long ID = 995803L;
     public static final Uid UID = Uid.create(ID, ChangeCodeType.class);
   }
 
   public static class UnlockedCode extends AbstractCoreCode {
     private static final long serialVersionUID = 1L;
-    public static final Long ID = 990304L;
+    public static final Long ID = 995804L;
     public static final Uid UID = Uid.create(ID, ChangeCodeType.class);
   }
 }
