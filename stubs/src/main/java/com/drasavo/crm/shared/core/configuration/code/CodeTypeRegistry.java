@@ -1,4 +1,4 @@
-// Stand-in for the host platform's code type registry: finds the code type class of a code type id, and the code of a Uid.
+// Stand-in for the host platform's code type registry: finds the code type class of a code type id, and the code of a Uid (also of a code type only the code table holds).
 package com.drasavo.crm.shared.core.configuration.code;
 
 import java.io.File;
@@ -20,6 +20,12 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
+import com.drasavo.crm.server.core.configuration.code.BsiUc_aliased;
+import com.drasavo.crm.server.core.persistence.CoreBinds;
+import com.drasavo.crm.server.core.persistence.JPA;
+
+import org.eclipse.scout.ql.QL;
+import org.eclipse.scout.rt.server.ThreadContext;
 import org.eclipse.scout.rt.shared.services.common.code.CODES;
 import org.eclipse.scout.rt.shared.services.common.code.ICode;
 import org.eclipse.scout.rt.shared.services.common.code.ICodeType;
@@ -76,14 +82,22 @@ public final class CodeTypeRegistry {
   }
 
   /**
-   * The code of the uid in its code type; null if the code type or code is unknown.
+   * The code of the uid in its code type; a uid with a code type id no class has gets its row of the code table if the
+   * row's code type has no class either (read anew on each call in a server transaction, so no cache needs a reload);
+   * null if the code type or code is unknown.
    */
   public static ICode<Uid> getCode(Uid uid) {
     if (uid == null) {
       return null;
     }
     ICodeType<Uid> t = getCodeType(uid);
-    return t != null ? t.getCode(uid) : null;
+    if (t != null || uid.getCodeTypeId() == null || ThreadContext.getTransaction() == null) {
+      return t != null ? t.getCode(uid) : null;
+    }
+    BsiUc_aliased u = new BsiUc_aliased("uc");
+    CoreBinds binds = new CoreBinds();
+    Object[] row = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, QL.select(u.text, u.extKey, u.active, u.codeType).from(u.TABLE).where(QL.eq(u.key, binds.setUid(uid))))).uniqueResult();
+    return row != null && getCodeTypeClass((Long) row[3]) == null ? new SqlCode(uid, (String) row[0], (String) row[1], Boolean.TRUE.equals(row[2])) : null;
   }
 
   private static synchronized boolean scan() {
