@@ -5,11 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.shared.core.report.ILcmDocumentSupportService;
 import ch.local.crm.shared.process.ILcmProcessWizardSupportService;
 import ch.local.crm.shared.process.LcmCaseData;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.Collections;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,6 +37,8 @@ import com.drasavo.crm.shared.core.process.ProcessSwitchUserStepData;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 import com.drasavo.crm.shared.core.processframe.CaseFrameKey;
 
+import outside.OutsideServers;
+
 /**
  * Starts the server in-process with a process of two steps and one of a team's step seeded in the code and process
  * tables, and runs cases of them through the case wizard over the service tunnel as the desktop client did.
@@ -38,11 +47,15 @@ public class ProcessWizardTest {
   private static final Uid PROCESS = Uid.create(990301L);
   private static final Uid ANSWER = Uid.create(990302L);
   private static final Uid CLOSE = Uid.create(990303L);
+  private static File s_files;
   private static TestServer s_server;
 
   @BeforeClass
   public static void startServer() throws Exception {
-    s_server = TestServer.start("processwizard", Collections.<String, String> emptyMap());
+    s_files = Files.createTempDirectory("processwizard").toFile();
+    Map<String, String> settings = TestServer.outsideServers();
+    settings.put("org.eclipse.scout.rt.server.services.common.file.RemoteFileService#rootPath", s_files.getPath());
+    s_server = TestServer.start("processwizard", settings);
     s_server.sql("INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT, SHORTCUT, IS_ACTIVE) VALUES (990301, 45831, 0, 'Complaint', '1.0', 1)",
         "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT, VALUE_DECIMAL, SORTCODE, IS_ACTIVE) VALUES (990302, 45831, 990301, 'Answer', 101, 1, 1)",
         "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT, VALUE_DECIMAL, SORTCODE, IS_ACTIVE) VALUES (990303, 45831, 990301, 'Close', 1, 2, 1)",
@@ -152,5 +165,36 @@ public class ProcessWizardTest {
     Field name = CommunicationHistoryTableBean.class.getDeclaredField("m_name");
     name.setAccessible(true);
     assertTrue((String) name.get(beans[0]), ((String) name.get(beans[0])).contains("990322\">"));
+  }
+
+  /**
+   * An e-mail template sent to the sender of a case's frame (a user's person, by the address of the frame's entry
+   * communication; from admin's address) reaches that address, and the sent mail is listed in the case's history.
+   */
+  @Test
+  public void templateMailToTheFramesSenderIsInTheCaseHistory() throws Exception {
+    s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, DISPLAY_NAME, PERSON_NO, LANGUAGE_UID, IS_ACTIVE) VALUES (990331, 2000, 'Muster', 'Muster Anna', 'P-990331', 246, 1)",
+        "INSERT INTO BSI_USER (USER_NR, DTYPE, USERNAME, IS_ACTIVE, IS_ACCOUNT_LOCKED) VALUES (990331, 2000, 'anna', 1, 0)",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, IS_DEFAULT_ADDRESS) VALUES (990332, 2000, 318596, 990331, 113641, "
+            + "'anna@example.org', 1), (990333, 2000, 318596, 1, 113641, 'admin@example.org', 1)",
+        "INSERT INTO BSI_CASE_FRAME (CASE_FRAME_NR, DTYPE) VALUES (990330, 2000)",
+        "INSERT INTO BSI_COMMUNICATION (COMMUNICATION_NR, DTYPE, CASE_FRAME_NR, LOCATION) VALUES (990334, 2000, 990330, 'anna@example.org')",
+        "INSERT INTO BSI_UC_TEMPLATE_LANGUAGE (TEMPLATE_LANGUAGE_NR, DTYPE, TEMPLATE_UID, LANGUAGE_UID, SUBJECT) VALUES (990335, 0, 990336, 246, 'Ihre Anfrage')");
+    new File(s_files, "templates").mkdirs();
+    try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(s_files, "templates/990336_246.zip")))) {
+      zip.putNextEntry(new ZipEntry("document.html"));
+      zip.write("<html><body>Danke</body></html>".getBytes(StandardCharsets.UTF_8));
+    }
+    CaseParam param = param(PROCESS);
+    param.setCaseFrameKey(CaseFrameKey.create(990330L));
+    CaseKey caseKey = call("createCaseByProcessUid", CaseParam.class, param).getCaseKey();
+    s_server.call(ILcmDocumentSupportService.class, "sendDocumentToCaseFrameSender", new Class<?>[]{Uid.class, CaseKey.class}, Uid.create(990336L), caseKey);
+    assertTrue(OutsideServers.getSmtpServer().getMails().stream().anyMatch(m -> m.to.contains("anna@example.org") && m.data.contains("Ihre Anfrage")));
+    CommunicationHistoryTableBean[] beans = (CommunicationHistoryTableBean[]) s_server.call(ILcmProcessWizardSupportService.class, "getCommunicationHistoryTableData",
+        new Class<?>[]{CaseKey.class, CaseFrameKey.class, PersonKey.class, Long.class}, caseKey, CaseFrameKey.create(990330L), null, 0L);
+    Field name = CommunicationHistoryTableBean.class.getDeclaredField("m_name");
+    name.setAccessible(true);
+    assertEquals(2, beans.length);
+    assertTrue((String) name.get(beans[0]), ((String) name.get(beans[0])).contains("Ihre Anfrage"));
   }
 }

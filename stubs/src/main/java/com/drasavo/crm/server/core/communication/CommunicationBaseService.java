@@ -4,6 +4,7 @@ package com.drasavo.crm.server.core.communication;
 import com.drasavo.crm.server.core.document.IDocumentBaseService;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
+import com.drasavo.crm.server.core.process.pcase.BsiCase;
 import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.communication.CommunicationFormData;
 import com.drasavo.crm.shared.core.communication.CommunicationFormData.Participants.ParticipantsRowData;
@@ -31,7 +32,9 @@ public class CommunicationBaseService extends AbstractService implements ICommun
     formData.setCommunicationKey(null);
     formData.setActionKey(param.getActionKey());
     formData.setCaseKeys(param.getCaseKeys());
-    formData.setCaseStepKey(param.getCaseStepKey());
+    // Without a step of its own, a communication of a case is linked to the case's current step (the case's history lists its steps' communications).
+    BsiCase bsiCase = param.getCaseStepKey() == null && param.getCaseKeys() != null && param.getCaseKeys().length > 0 ? JPA.get(BsiCase.class, param.getCaseKeys()[0]) : null;
+    formData.setCaseStepKey(bsiCase != null ? bsiCase.getCurrentCaseStepKey() : param.getCaseStepKey());
     formData.getStartDate().setValue(param.getStartDate() != null ? param.getStartDate() : new Date());
     formData.getSubject().setValue(param.getSubject());
     formData.getNotes().setValue(param.getNotes());
