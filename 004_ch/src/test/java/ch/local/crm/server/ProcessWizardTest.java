@@ -24,7 +24,6 @@ import org.junit.Test;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.person.PersonKey;
-import com.drasavo.crm.shared.core.process.CommunicationHistoryTableBean;
 import com.drasavo.crm.shared.core.process.CaseData;
 import com.drasavo.crm.shared.core.process.CaseParam;
 import com.drasavo.crm.shared.core.process.CaseStepData;
@@ -143,11 +142,21 @@ public class ProcessWizardTest {
   public void personFilterHeadsCommunicationsWithTheirState() throws Exception {
     s_server.sql("INSERT INTO BSI_COMMUNICATION (COMMUNICATION_NR, DTYPE, PERSON_NR, STATUS_UID, EVT_START, SUBJECT) VALUES (7001, 2000, 701, 991003, "
         + "CURRENT_TIMESTAMP, 'Offerte')");
-    Object[] rows = (Object[]) s_server.call(ILcmProcessWizardSupportService.class, "getCommunicationHistoryTableData",
-        new Class<?>[]{CaseKey.class, CaseFrameKey.class, PersonKey.class, Long.class}, null, null, PersonKey.create(701L), 3L);
+    String[] rows = history(null, null, PersonKey.create(701L), 3L);
+    assertTrue(rows[0], rows[0].contains(" (Erledigt) "));
+  }
+
+  /** The rows (their HTML) of the communication history the case frame shows, by filter type. */
+  private static String[] history(CaseKey caseKey, CaseFrameKey frame, PersonKey person, long filter) throws Exception {
+    Object[] beans = (Object[]) s_server.call(ILcmProcessWizardSupportService.class, "getCommunicationHistoryTableData",
+        new Class<?>[]{CaseKey.class, CaseFrameKey.class, PersonKey.class, Long.class}, caseKey, frame, person, filter);
     Field name = CommunicationHistoryTableBean.class.getDeclaredField("m_name");
     name.setAccessible(true);
-    assertTrue((String) name.get(rows[0]), ((String) name.get(rows[0])).contains(" (Erledigt) "));
+    String[] rows = new String[beans.length];
+    for (int i = 0; i < beans.length; i++) {
+      rows[i] = (String) name.get(beans[i]);
+    }
+    return rows;
   }
 
   /**
@@ -159,12 +168,9 @@ public class ProcessWizardTest {
     CaseData caseData = call("createCaseByProcessUid", CaseParam.class, param(PROCESS));
     s_server.sql("INSERT INTO BSI_COMMUNICATION (COMMUNICATION_NR, DTYPE, CASE_FRAME_NR) VALUES (990321, 2000, 990320)",
         "INSERT INTO BSI_DOCUMENT (DOCUMENT_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, X_LOCATION_LOB) VALUES (990322, 2000, 990198, 990321, 'Answer.pdf')");
-    CommunicationHistoryTableBean[] beans = (CommunicationHistoryTableBean[]) s_server.call(ILcmProcessWizardSupportService.class, "getCommunicationHistoryTableData",
-        new Class<?>[]{CaseKey.class, CaseFrameKey.class, PersonKey.class, Long.class}, caseData.getCaseKey(), CaseFrameKey.create(990320L), null, 0L);
-    assertEquals(1, beans.length);
-    Field name = CommunicationHistoryTableBean.class.getDeclaredField("m_name");
-    name.setAccessible(true);
-    assertTrue((String) name.get(beans[0]), ((String) name.get(beans[0])).contains("990322\">"));
+    String[] rows = history(caseData.getCaseKey(), CaseFrameKey.create(990320L), null, 0L);
+    assertEquals(1, rows.length);
+    assertTrue(rows[0], rows[0].contains("990322\">"));
   }
 
   /**
@@ -190,11 +196,8 @@ public class ProcessWizardTest {
     CaseKey caseKey = call("createCaseByProcessUid", CaseParam.class, param).getCaseKey();
     s_server.call(ILcmDocumentSupportService.class, "sendDocumentToCaseFrameSender", new Class<?>[]{Uid.class, CaseKey.class}, Uid.create(990336L), caseKey);
     assertTrue(OutsideServers.getSmtpServer().getMails().stream().anyMatch(m -> m.to.contains("anna@example.org") && m.data.contains("Ihre Anfrage")));
-    CommunicationHistoryTableBean[] beans = (CommunicationHistoryTableBean[]) s_server.call(ILcmProcessWizardSupportService.class, "getCommunicationHistoryTableData",
-        new Class<?>[]{CaseKey.class, CaseFrameKey.class, PersonKey.class, Long.class}, caseKey, CaseFrameKey.create(990330L), null, 0L);
-    Field name = CommunicationHistoryTableBean.class.getDeclaredField("m_name");
-    name.setAccessible(true);
-    assertEquals(2, beans.length);
-    assertTrue((String) name.get(beans[0]), ((String) name.get(beans[0])).contains("Ihre Anfrage"));
+    String[] rows = history(caseKey, CaseFrameKey.create(990330L), null, 0L);
+    assertEquals(2, rows.length);
+    assertTrue(rows[0], rows[0].contains("Ihre Anfrage"));
   }
 }

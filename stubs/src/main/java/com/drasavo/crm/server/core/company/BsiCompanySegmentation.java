@@ -17,6 +17,7 @@ import javax.persistence.Table;
 
 import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.hibernate.annotations.Columns;
+import org.hibernate.annotations.Type;
 
 @Table(name = "BSI_COMPANY_SEGMENTATION")
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
@@ -48,6 +49,7 @@ public class BsiCompanySegmentation extends AbstractPersistenceEntityWithComposi
   }
 
   @Column(name = "SEGMENTATION_UID", insertable = false, updatable = false)
+  @Type(type = "Uid_111866")
   public Uid getSegmentationUid() {
     CompanySegmentationKey key = getCompositeKey();
     return key != null ? key.getSegmentationUid() : null;

@@ -9,12 +9,10 @@ import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
-import com.drasavo.crm.shared.core.company.CompanySegmentationCodeType;
 import com.drasavo.crm.shared.core.company.ICompanyDomain;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -102,11 +100,8 @@ public class CompanyBaseService extends AbstractService implements ICompanyBaseS
     formData.getRating().setValue(company.getRatingUid());
     formData.getNotes().setValue(company.getTextLob());
     CoreBinds binds = new CoreBinds();
-    List<Uid> segmentations = new ArrayList<Uid>();
-    for (Uid uid : binds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL.select("s.segmentationUid").from("BsiCompanySegmentation AS s")
-        .where(QL.eq("s.companyKey", binds.setDomainKey(company.getKey()))).orderBy("s.segmentationUid"))).list()) {
-      segmentations.add(Uid.create(uid.unwrap(), CompanySegmentationCodeType.class));
-    }
+    List<Uid> segmentations = binds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL.select("s.segmentationUid").from("BsiCompanySegmentation AS s")
+        .where(QL.eq("s.companyKey", binds.setDomainKey(company.getKey()))).orderBy("s.segmentationUid"))).list();
     formData.getSegmentation().setValue(segmentations.isEmpty() ? null : segmentations.toArray(new Uid[segmentations.size()]));
   }
 

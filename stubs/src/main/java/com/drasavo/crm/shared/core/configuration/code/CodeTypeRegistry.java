@@ -91,8 +91,11 @@ public final class CodeTypeRegistry {
       return null;
     }
     ICodeType<Uid> t = getCodeType(uid);
-    if (t != null || uid.getCodeTypeId() == null || ThreadContext.getTransaction() == null) {
-      return t != null ? t.getCode(uid) : null;
+    if (t != null) {
+      return t.getCode(uid);
+    }
+    if (uid.getCodeTypeId() == null || ThreadContext.getTransaction() == null) {
+      return null;
     }
     BsiUc_aliased u = new BsiUc_aliased("uc");
     CoreBinds binds = new CoreBinds();
