@@ -245,12 +245,14 @@ public class CompanyPersonTest {
 
   /**
    * The customer category job gives the active companies advised by key account and field sales that have no category
-   * the key account category, and sends it to the company's Samba customer.
+   * the key account category, and sends it to the company's Samba customer; also a company stored through the company
+   * process before (its unset category stays NULL).
    */
   @Test
   public void customerCategoryJobSetsTheCategory() throws Exception {
-    seedCompany(43, "Beispiel GmbH");
+    CompanyKey company = seedCompany(43, "Beispiel GmbH");
     int customerNo = seedSambaCustomer(43, "Beispiel GmbH");
+    storeCompany(loadCompany(company));
     JobKey job = JobKey.create(LcmUpdateCustomerCategorieJob.JOB_ID);
     List<String> log = s_server.runJob(job.unwrap(), () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(job));
     assertTrue(log.toString(), log.toString().contains("Finished Update Customer Category Job"));

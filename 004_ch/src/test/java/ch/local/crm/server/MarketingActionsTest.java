@@ -121,7 +121,7 @@ public class MarketingActionsTest {
   public void emailActionMailsTheRecipientsWithAnAddress() throws Exception {
     preselect(701, 990401);
     try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_LANGUAGE (ACTION_NR, LANGUAGE_UID, DTYPE, SUBJECT, CONTENT_HTML, IS_DEFAULT_LANGUAGE, X_PERS_ATT_TEMPLATE_UID)"
-        + " VALUES (701, 246, 2000, 'Hello', ?, 1, 0)")) {
+        + " VALUES (701, 246, 2000, 'Hello', ?, 1, NULL)")) {
       ps.setBytes(1, "<html><body>Spring offer</body></html>".getBytes(StandardCharsets.UTF_8));
       ps.executeUpdate();
     }
@@ -142,7 +142,7 @@ public class MarketingActionsTest {
     s_server.call(IProcessWizardSupportService.class, "loadAndLock", new Class<?>[]{CaseKey.class}, CaseKey.create(751L));
     action(704, 990401, 300621);
     try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_LANGUAGE (ACTION_NR, LANGUAGE_UID, DTYPE, SUBJECT, CONTENT_HTML, IS_DEFAULT_LANGUAGE, X_PERS_ATT_TEMPLATE_UID)"
-        + " VALUES (704, 246, 2000, 'Summer test', ?, 1, 0)")) {
+        + " VALUES (704, 246, 2000, 'Summer test', ?, 1, NULL)")) {
       ps.setBytes(1, "<html><body>Summer offer</body></html>".getBytes(StandardCharsets.UTF_8));
       ps.executeUpdate();
     }
@@ -169,7 +169,7 @@ public class MarketingActionsTest {
     ByteArrayOutputStream doc = new ByteArrayOutputStream();
     template.save(doc);
     try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_LANGUAGE (ACTION_NR, LANGUAGE_UID, DTYPE, CONTENT_DOC, IS_DEFAULT_LANGUAGE, X_PERS_ATT_TEMPLATE_UID)"
-        + " VALUES (702, 246, 2000, ?, 1, 0)")) {
+        + " VALUES (702, 246, 2000, ?, 1, NULL)")) {
       ps.setBytes(1, doc.toByteArray());
       ps.executeUpdate();
     }

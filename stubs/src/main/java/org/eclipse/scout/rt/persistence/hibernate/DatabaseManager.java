@@ -96,8 +96,8 @@ public class DatabaseManager {
     }
     cfg.buildMappings();
     useEntityPropertyAccessor(cfg);
-    notNullKeyColumns(cfg);
     nullableSubclassColumns(cfg);
+    notNullKeyColumns(cfg);
     joinsOnUnsetKeys(cfg);
     columnDefaults(cfg);
     m_sessionFactory = cfg.buildSessionFactory();
@@ -254,7 +254,7 @@ public class DatabaseManager {
   /**
    * A uid or key column that must not be null holds 0 for "none" (the database's convention): its property may be
    * null in Hibernate's check and gets a copy of its type that writes none as 0 and reads 0 as none (a dynamic root key
-   * in two columns: type id and number 0). So does one a subclass adds (run before those are made nullable).
+   * in two columns: type id and number 0).
    */
   @SuppressWarnings("unchecked")
   private static void notNullKeyColumns(Configuration cfg) {
