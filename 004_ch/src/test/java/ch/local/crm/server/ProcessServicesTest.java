@@ -7,15 +7,19 @@ import ch.local.crm.shared.backofficeassignment.BackOfficeAssignmentFormData;
 import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessService;
 import ch.local.crm.shared.company.LcmCompanyFormData;
 import ch.local.crm.shared.complaint.ILcmComplaintCategoryCodeProcessService;
+import ch.local.crm.shared.complaint.ILcmComplaintProcessService;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormData;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormParam;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeType;
+import ch.local.crm.shared.complaint.LcmComplaintFormData;
+import ch.local.crm.shared.complaint.LcmComplaintFormParam;
 import ch.local.crm.shared.configuration.customtable.LcmCustomTableKeyDescriptorLookupCall;
 import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
 import ch.local.crm.shared.itemsummary.LcmItemSummaryAdminFormData;
 import ch.local.crm.shared.marketing.action.LcmActionReactionFormData;
 import ch.local.crm.shared.productcondensed.ILcmProductProcessService;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,6 +38,9 @@ import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionReactionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.IActionReactionProcessService;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeDefinition;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeFieldTypeCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.customtable.ICustomTableKeyDescriptorLookupService;
 import com.drasavo.crm.shared.core.domain.IDomainKey;
@@ -89,6 +96,30 @@ public class ProcessServicesTest {
     call(svc, "store", AbstractFormData.class, form);
     form = (LcmComplaintCategoryCodeFormData) call(svc, "load", LcmComplaintCategoryCodeFormParam.class, param);
     assertEquals(Arrays.asList(online), Arrays.asList(form.getProductTypesSelectionBox().getValue()));
+  }
+
+  /**
+   * A complaint attribute an administrator configured (code of type 120233 on the column AMOUNT) keeps its value: the
+   * complaint created with it loads it back, and so after a store with another value.
+   */
+  @Test
+  public void complaintKeepsItsConfiguredAttributeValue() throws Exception {
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT, VALUE_UID, IS_ACTIVE) VALUES (9401, 120233, 0, 'Goodwill', " + AttributeFieldTypeCodeType.DecimalCode.ID + ", 1)",
+        "INSERT INTO BSI_UC_ATTRIBUTE (UC_UID, ATTRIBUTE_NAME_SQL) VALUES (9401, 'AMOUNT')");
+    Class<?> svc = ILcmComplaintProcessService.class;
+    LcmComplaintFormParam param = new LcmComplaintFormParam();
+    LcmComplaintFormData form = (LcmComplaintFormData) call(svc, "prepareCreate", LcmComplaintFormParam.class, param);
+    form.getSubject().setValue("Wrong entry");
+    AttributeDefinition goodwill = new AttributeDefinition(Uid.create(9401L), "AMOUNT", AttributeFieldTypeCodeType.DecimalCode.UID, null);
+    form.setAttributeBeans(new AttributeBean[]{new AttributeBean(goodwill, new BigDecimal("50.00"))});
+    param.setComplaintKey(((LcmComplaintFormData) call(svc, "create", AbstractFormData.class, form)).getComplaintKey());
+    form = (LcmComplaintFormData) call(svc, "load", LcmComplaintFormParam.class, param);
+    assertEquals(new BigDecimal("50.00"), form.getAttributeBeans()[0].getValueDecimal());
+
+    form.setAttributeBeans(new AttributeBean[]{new AttributeBean(form.getAttributeBeans()[0].getAttributeDefinition(), new BigDecimal("80.00"))});
+    call(svc, "store", AbstractFormData.class, form);
+    form = (LcmComplaintFormData) call(svc, "load", LcmComplaintFormParam.class, param);
+    assertEquals(new BigDecimal("80.00"), form.getAttributeBeans()[0].getValueDecimal());
   }
 
   /**

@@ -7,6 +7,7 @@ import ch.local.crm.shared.product.LcmProductKey;
 import com.drasavo.crm.shared.core.common.semaphore.AbstractLockedByBoxData;
 import com.drasavo.crm.shared.core.common.semaphore.SemaphoreToken;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.document.AbstractDocumentsBoxData;
 import com.drasavo.crm.shared.core.person.PersonKey;
@@ -27,10 +28,23 @@ import org.eclipse.scout.rt.shared.data.form.fields.tablefield.AbstractTableFiel
 import org.eclipse.scout.rt.shared.data.form.properties.AbstractPropertyData;
 
 /**
- * A complaint: customer, subject, category, cause, product / contract / invoice, responsible, dates, solutions; its cases, communications, documents and change history, and the lock of the form.
+ * A complaint: customer, subject, category, cause, product / contract / invoice, responsible, dates, solutions; its attribute values, cases, communications, documents and change history, and the lock of the form.
  */
 public class LcmComplaintFormData extends AbstractFormData {
   private static final long serialVersionUID = 1L;
+
+  private AttributeBean[] m_attributeBeans;
+
+  /**
+   * The values of the configured attributes of the complaint.
+   */
+  public AttributeBean[] getAttributeBeans() {
+    return m_attributeBeans;
+  }
+
+  public void setAttributeBeans(AttributeBean[] attributeBeans) {
+    m_attributeBeans = attributeBeans;
+  }
 
   public ComplaintKeyProperty getComplaintKeyProperty() {
     return getPropertyByClass(ComplaintKeyProperty.class);

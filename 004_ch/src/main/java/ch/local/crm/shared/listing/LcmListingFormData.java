@@ -1,13 +1,27 @@
 package ch.local.crm.shared.listing;
 
+import com.drasavo.crm.shared.core.configuration.attribute.AttributeBean;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import org.eclipse.scout.rt.shared.data.form.fields.AbstractValueFieldData;
 
 /**
- * The directory entry of a listing: alias names, texts around the name and number, the address printed and the address as delivered.
+ * The directory entry of a listing: alias names, texts around the name and number, the address printed and the address as delivered, and the attribute values.
  */
 public class LcmListingFormData extends LcmSimpleListingFormData {
   private static final long serialVersionUID = 1L;
+
+  private AttributeBean[] m_attributeBeans;
+
+  /**
+   * The values of the configured attributes of the listing.
+   */
+  public AttributeBean[] getAttributeBeans() {
+    return m_attributeBeans;
+  }
+
+  public void setAttributeBeans(AttributeBean[] attributeBeans) {
+    m_attributeBeans = attributeBeans;
+  }
 
   public AddressAdditionalName getAddressAdditionalName() {
     return getFieldByClass(AddressAdditionalName.class);

@@ -79,7 +79,8 @@ public class AttributeBaseService extends AbstractService implements IAttributeB
   }
 
   /**
-   * Reads (or writes) the column of the item's row in the owner table of the adapter.
+   * Reads (or writes) the column of the item's row in the owner table of the adapter, after the session's pending
+   * changes are written (an item created in the same transaction is inserted only then).
    */
   private static Object column(AbstractAttributeServerDomainAdapter<?, ?> adapter, IDomainKey key, final String columnName, final boolean write, Object value) throws ProcessingException {
     Class<?> owner = adapter.getOwnerEntity();
@@ -97,6 +98,7 @@ public class AttributeBaseService extends AbstractService implements IAttributeB
     final String sql = write ? "UPDATE " + table.name() + " SET " + columnName + " = ? WHERE " + keyColumn.name() + " = ?" : "SELECT " + columnName + " FROM " + table.name() + " WHERE " + keyColumn.name() + " = ?";
     final Object id = key instanceof IDomainRootKey ? ((IDomainRootKey<?>) key).unwrap() : key;
     final Object v = value instanceof IDomainRootKey ? ((IDomainRootKey<?>) value).unwrap() : value instanceof Boolean ? ((Boolean) value ? 1 : 0) : value instanceof java.util.Date ? new java.sql.Timestamp(((java.util.Date) value).getTime()) : value;
+    JPA.flush();
     return JPA.getSession().doReturningWork(new ReturningWork<Object>() {
       @Override
       public Object execute(Connection c) throws java.sql.SQLException {
