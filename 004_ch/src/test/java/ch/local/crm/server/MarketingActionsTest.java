@@ -133,6 +133,34 @@ public class MarketingActionsTest {
   }
 
   /**
+   * An e-mail action with the e-mail-opened reaction (996001) and a personalized attachment template holding a
+   * placeholder sends each recipient with an address a mail with the template as PDF attached: the e-mail-opened
+   * extension, whose placeholder the template does not use, is not asked for values (the attachment has no communication).
+   */
+  @Test
+  public void emailActionWithTheOpenedReactionMailsThePersonalizedAttachment() throws Exception {
+    preselect(705, 990401);
+    s_server.sql("INSERT INTO BSI_ACTION_REACTION (ACTION_REACTION_NR, DTYPE, ACTION_NR, REACTION_ATTRIBUTE_UID, X_IS_MANDATORY) VALUES (722, 2000, 705, 996001, 0)");
+    WordprocessingMLPackage template = WordprocessingMLPackage.createPackage();
+    template.getMainDocumentPart().addParagraphOfText("Offer ${ActionReactionLink996001}");
+    new File(s_files, "templates").mkdirs();
+    template.save(new File(s_files, "templates/103899.docx"));
+    try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_LANGUAGE (ACTION_NR, LANGUAGE_UID, DTYPE, SUBJECT, CONTENT_HTML, IS_DEFAULT_LANGUAGE, X_PERS_ATT_TEMPLATE_UID)"
+        + " VALUES (705, 246, 2000, 'Autumn', ?, 1, 103899)")) {
+      ps.setBytes(1, "<html><body>Autumn offer</body></html>".getBytes(StandardCharsets.UTF_8));
+      ps.executeUpdate();
+    }
+    int sent = s_smtp.getMails().size();
+    execute(705, ActionExecutionExportType.NONE);
+    assertEquals(sent + 1, s_smtp.getMails().size());
+    assertEquals("[anna@example.org]", s_smtp.getMails().get(sent).to.toString());
+    assertTrue(s_smtp.getMails().get(sent).data, s_smtp.getMails().get(sent).data.matches("(?s).*filename=103899-\\d+\\.pdf\\s+%PDF-.*"));
+    for (File pdf : new File(".").listFiles((dir, name) -> name.matches("103899-\\d+\\.pdf"))) {
+      pdf.delete(); // the action writes the PDF to the working directory
+    }
+  }
+
+  /**
    * The test message of an e-mail action (the client's "send test message") goes to the person's default e-mail address,
    * also after a case on the e-mail channel was loaded (its channel column names the channel code type, the action's none).
    */

@@ -1,9 +1,11 @@
-// Stand-in for the host platform's ReportingSupportService: asks the registered report variable extensions for the values of the variables.
+// Stand-in for the host platform's ReportingSupportService: asks the registered report variable extensions that describe one of the variables for their values.
 package com.drasavo.crm.server.core.report;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,6 +22,8 @@ import com.drasavo.crm.shared.core.report.ReportingPlaceholderUtility;
 import com.drasavo.crm.shared.core.report.common.DocumentDescriptor;
 import com.drasavo.crm.shared.core.report.common.DocumentRtData;
 import com.drasavo.crm.shared.core.report.common.DocumentRtDescriptor;
+import com.drasavo.crm.shared.core.report.common.IVariableDescriptorNode;
+import com.drasavo.crm.shared.core.report.common.VariableDescriptorNode;
 import com.drasavo.crm.shared.core.report.placeholder.PlaceholderDescription;
 
 public class ReportingSupportService extends AbstractService implements IReportingSupportService {
@@ -35,7 +39,7 @@ public class ReportingSupportService extends AbstractService implements IReporti
       catch (ReflectiveOperationException | ClassCastException e) {
         throw new ProcessingException("cannot create the report variable extension " + c.getName(), e);
       }
-      if (ext.accept(bindData)) {
+      if (ext.accept(bindData) && contributesOneOf(ext, names, bindData)) {
         ext.contributeValues(all, bindData);
       }
     }
@@ -48,6 +52,26 @@ public class ReportingSupportService extends AbstractService implements IReporti
       }
     }
     return result;
+  }
+
+  /**
+   * Whether a variable the extension describes (its descriptor tree) is one of the names: only then is it asked for
+   * its values.
+   */
+  private static boolean contributesOneOf(AbstractVariableExtension ext, Collection<String> names, BindData bindData) throws ProcessingException {
+    if (names == null || names.isEmpty()) {
+      return false;
+    }
+    VariableDescriptorNode root = new VariableDescriptorNode(null, null);
+    ext.contributeDescriptors(root, bindData);
+    List<IVariableDescriptorNode> nodes = new ArrayList<IVariableDescriptorNode>(root.getChildNodes());
+    for (int i = 0; i < nodes.size(); i++) {
+      if (names.contains(nodes.get(i).getName())) {
+        return true;
+      }
+      nodes.addAll(nodes.get(i).getChildNodes());
+    }
+    return false;
   }
 
   @Override
