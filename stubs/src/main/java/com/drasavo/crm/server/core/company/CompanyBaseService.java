@@ -9,6 +9,7 @@ import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.company.CompanyFormData;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
+import com.drasavo.crm.shared.core.company.CompanySegmentationKey;
 import com.drasavo.crm.shared.core.company.ICompanyDomain;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
@@ -114,5 +115,17 @@ public class CompanyBaseService extends AbstractService implements ICompanyBaseS
     company.setDisplayName(domain != null ? domain.getCompanyNameSingleLined(formData.getName()) : formData.getName().getName1().getValue());
     company.setLanguageUid(formData.getLanguage().getValue());
     company.setActive(!Boolean.FALSE.equals(formData.getActive().getValue()));
+    company.setRatingUid(formData.getRating().getValue());
+    company.setTextLob(formData.getNotes().getValue());
+    // the company's segmentations are those of the form data
+    CoreBinds binds = new CoreBinds();
+    binds.applyQueryParameters(JPA.createSQL92Query(QL.deleteFrom("BsiCompanySegmentation").where(QL.eq("companyKey", binds.setDomainKey(company.getKey()))).toString())).executeUpdate();
+    if (formData.getSegmentation().getValue() != null) {
+      for (Uid segmentationUid : formData.getSegmentation().getValue()) {
+        BsiCompanySegmentation segmentation = ServerDomainRegistry.newJPAEntity(BsiCompanySegmentation.class);
+        segmentation.setCompositeKey(CompanySegmentationKey.createEx(company.getKey(), segmentationUid));
+        JPA.persist(segmentation);
+      }
+    }
   }
 }

@@ -130,6 +130,9 @@ public class PersonBaseService extends AbstractService implements IPersonBaseSer
     entity.setTitle(formData.getTitle().getValue());
     entity.setLanguageUid(formData.getLanguage().getValue());
     entity.setEvtBirth(formData.getBirthdate().getValue());
+    entity.setFunctionTypeUid(formData.getFunction().getValue());
+    entity.setFunctionLevelUid(formData.getLevel().getValue());
+    entity.setTextLob(formData.getNotes().getValue());
     if (formData.getActive().getValue() != null) {
       entity.setActive(formData.getActive().getValue());
     }
