@@ -59,6 +59,22 @@ void dropColumnIndex(java.sql.Connection con, String tableName, String indexName
   }
 }
 $$;
+-- 1 if a column of the name can be added to the table: a plain identifier (a letter, then letters, digits and _) that no
+-- column of the table has, else 0.
+CREATE ALIAS IF NOT EXISTS BSIADM_ISVALIDCOLUMNNAME AS $$
+int isValidColumnName(java.sql.Connection con, String tableName, String columnName) throws java.sql.SQLException {
+  if (columnName == null || !columnName.matches("[A-Za-z][A-Za-z0-9_]*")) {
+    return 0;
+  }
+  try (java.sql.PreparedStatement ps = con.prepareStatement("SELECT 1 FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = UPPER(?) AND COLUMN_NAME = UPPER(?)")) {
+    ps.setString(1, tableName);
+    ps.setString(2, columnName);
+    try (java.sql.ResultSet rs = ps.executeQuery()) {
+      return rs.next() ? 0 : 1;
+    }
+  }
+}
+$$;
 -- The index and materialized view maintenance of the database (package BSI_INDEX): EXECUTE_SQL runs its statement;
 -- REFRESH_MVIEW(_ATOMIC) refreshes a materialized view: its table takes the rows of its query, the view <NAME>_MV (in
 -- the transaction of the caller, so both are atomic here); a materialized view whose query is not part of this server

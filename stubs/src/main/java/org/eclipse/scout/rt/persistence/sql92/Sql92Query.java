@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -465,6 +466,22 @@ public final class Sql92Query implements InvocationHandler {
       if (item.m_entityName != null) {
         sql = sql.replace("{" + item.m_aliases[0] + ".*}", item.m_aliases[0] + ".*");
       }
+    }
+    // the native SQL names its columns col_0_, col_1_, ... as Hibernate's does, also those the query names with AS (its
+    // callers read them so): a select around it gives the named ones these names
+    boolean named = false;
+    for (Sql92Translation.Item item : tr.getItems()) {
+      named |= item.m_name != null;
+    }
+    if (named && !tr.hasEntity()) {
+      StringBuilder cols = new StringBuilder();
+      for (int i = 0; i < tr.getItems().size(); i++) {
+        String[] aliases = tr.getItems().get(i).m_aliases;
+        for (int c = 0; c < aliases.length; c++) {
+          cols.append(cols.length() > 0 ? ", " : "").append("q.\"").append(aliases[c].toUpperCase(Locale.ROOT)).append("\" AS ").append(aliases.length == 1 ? "col_" + i + "_" : aliases[c]);
+        }
+      }
+      sql = "SELECT " + cols + " FROM (" + sql + ") q";
     }
     if (!inlineBinds) {
       return sql;
