@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.server.precomputedcustomerdata.LcmComputePrecomputedUserCustomerDataJob;
 import ch.local.crm.shared.interfaces.restsync.LcmRestSyncStatusCodeType;
 import ch.local.crm.shared.invoice.LcmInvoiceCopyOrderStatusCodeType;
 import ch.local.crm.shared.mview.ILcmMaterializedViewProcessService;
 import ch.local.crm.shared.mview.MaterializedViewKey;
+import ch.local.crm.shared.precomputedcustomerdata.ILcmPrecomputedCustomerDataProcessService;
+import ch.local.crm.shared.precomputedcustomerdata.ILcmPrecomputedCustomerDataProcessService.ColumnCalculationStatus;
+import ch.local.crm.shared.precomputedcustomerdata.LcmPrecomputedCustomerDataCodeFormData;
+import ch.local.crm.shared.precomputedcustomerdata.LcmPrecomputedCustomerDataColumnCodeType;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +31,10 @@ import org.junit.Test;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
 import com.drasavo.crm.server.core.scheduler.jobs.IJob;
+import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
+import com.drasavo.crm.shared.core.common.CustomColumnUnit;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
+import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import outside.OutsideServers;
@@ -88,6 +96,27 @@ public class ScheduledJobsTest {
       }
     }
     assertTrue(String.join("\n", failures), failures.isEmpty());
+  }
+
+  /**
+   * A user column an administrator creates (the company's complex number) is computed by its job when no time limit is
+   * set (LcmPrecomputedCustomerDataColumnMaxDurationParameter without value): the job does not stop before the column.
+   */
+  @Test
+  public void userColumnIsComputedWithoutTimeLimit() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, X_COMPLEX_NO) VALUES (43, 2000, 'Beispiel AG', 'K-43')");
+    CustomColumnUnit unit = new CustomColumnUnit();
+    unit.setAttributeExternalId("CompanyEntity/ComplexNumberAttribute");
+    unit.setAlias("complexNo");
+    LcmPrecomputedCustomerDataCodeFormData column = new LcmPrecomputedCustomerDataCodeFormData();
+    column.setCodeTypeId(LcmPrecomputedCustomerDataColumnCodeType.ID);
+    column.getNames().put(LanguageCodeType.GermanCode.UID, "Komplexnummer");
+    column.setCustomColumnDescriptor(new CustomColumnDescriptor());
+    column.getCustomColumnDescriptor().getColumns().add(unit);
+    s_server.call(ILcmPrecomputedCustomerDataProcessService.class, "create", new Class<?>[]{LcmPrecomputedCustomerDataCodeFormData.class}, column);
+    List<String> log = runWithoutError(LcmComputePrecomputedUserCustomerDataJob.JOB_ID);
+    assertTrue(log.toString(), log.contains("1 " + ColumnCalculationStatus.OK.getLogMessage()));
+    assertEquals("K-43", s_server.string("SELECT Y_COMPLEXNUMBERATTRIBUTE FROM BSI_X_PRECOMP_CUST_DATA WHERE COMPANY_NR = 43"));
   }
 
   /**

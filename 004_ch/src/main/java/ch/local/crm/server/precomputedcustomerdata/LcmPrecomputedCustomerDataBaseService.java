@@ -486,7 +486,7 @@ public class LcmPrecomputedCustomerDataBaseService extends AbstractService imple
       // The time limit is checked only before each column starts, so a column already running
       // always finishes. With a limit of 60000 ms, a column reached at 61000 ms returns
       // CANCELLED_DUE_TO_TIME_LIMIT and skips the rest, and an earlier WARNING is not reported.
-      if ((startTimeOverAllColumns + maxDurationInMillis) < System.currentTimeMillis()) {
+      if (System.currentTimeMillis() - startTimeOverAllColumns > maxDurationInMillis) {
         return ColumnCalculationStatus.CANCELLED_DUE_TO_TIME_LIMIT;
       }
       //Each column is recalculated in its own transaction
