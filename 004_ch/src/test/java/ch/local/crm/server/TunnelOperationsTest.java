@@ -709,6 +709,20 @@ public class TunnelOperationsTest {
     assertEquals(0, form.getActiveCallInTable().getRowCount());
   }
 
+  /** An employee whose start is a moment ago (e.g. just made by the LDAP sync) is found as the caller of the number. */
+  @Test
+  public void softPhoneFindsAnEmployeeWhoStartedAMomentAgo() throws Exception {
+    String number = ((ILcmListingService) SERVICES.getService(ILcmListingService.class)).normalizeLenient("+41 31 777 77 77", "CH", false);
+    s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, FIRST_NAME, IS_ACTIVE) VALUES (832, 2000, 'Neu', 'Ida', 1)",
+        "INSERT INTO BSI_EMPLOYEE (EMPLOYEE_NR, DTYPE, EVT_START, IS_ACTIVE) VALUES (832, 2000, DATEADD(SECOND, -5, LOCALTIMESTAMP), 1)",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE) VALUES (7302, 0, 318596, 832, "
+            + AddressChannelCodeType.PhoneCode.ID + ", '" + number + "')");
+    SoftPhoneFormData form = new SoftPhoneFormData();
+    form.getPhoneNoIn().setValue("+41 31 777 77 77");
+    form = (SoftPhoneFormData) s_server.call(ISoftPhoneBaseService.class, "loadActiveCall", types(SoftPhoneFormData.class, boolean.class), form, true);
+    assertEquals(1, form.getActiveCallInTable().getRowCount());
+  }
+
   /** The landing page parameters of a case and a process, with the prefixes the settings give. */
   @Test
   public void amaLandingPageParameters() throws Exception {

@@ -947,8 +947,11 @@ public final class QL {
     return expr("CASE WHEN " + text(test) + " IS NULL OR " + text(test) + " = '' THEN '' ELSE " + text(expression) + " END").toString();
   }
 
+  /**
+   * The current date with its time of day, as Oracle's current date has it.
+   */
   public static String currentDate() {
-    return expr("CURRENT_DATE").toString();
+    return expr("LOCALTIMESTAMP").toString();
   }
 
   public static String currentTimestamp() {
