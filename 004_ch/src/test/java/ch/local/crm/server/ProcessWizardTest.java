@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.shared.advisor.LcmAdvisorCodeType;
 import ch.local.crm.shared.core.report.ILcmDocumentSupportService;
 import ch.local.crm.shared.process.ILcmProcessWizardSupportService;
 import ch.local.crm.shared.process.LcmCaseData;
@@ -64,7 +65,9 @@ public class ProcessWizardTest {
         "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT, SHORTCUT, IS_ACTIVE) VALUES (990311, 45831, 0, 'Back office', '1.0', 1)",
         "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT, VALUE_DECIMAL, SORTCODE, IS_ACTIVE) VALUES (990312, 45831, 990311, 'Check', 1, 1, 1)",
         "INSERT INTO BSI_UC_PROCESS (PROCESS_UID, DTYPE, PERSON_REQUIRED, X_IS_COMPANY_REQUIRED, X_IS_COMP_OR_PERS_REQUIRED) VALUES (990311, 2000, 0, 0, 0)",
-        "INSERT INTO BSI_UC_STEP (STEP_UID, IS_VISIBLE_IN_STEP_LIST, RESPONSIBLE_UID, RESPONSIBLE_TEAM_UID) VALUES (990312, 1, " + ProcessResponsibleCodeType.Team.ID + ", 4711)");
+        "INSERT INTO BSI_UC_STEP (STEP_UID, IS_VISIBLE_IN_STEP_LIST, RESPONSIBLE_UID, RESPONSIBLE_TEAM_UID) VALUES (990312, 1, " + ProcessResponsibleCodeType.Team.ID + ", 4711)",
+        // an advisor kind of this test only: no earlier test of the run has read or typed its uid
+        "INSERT INTO BSI_UC (UC_UID, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (990341, " + LcmAdvisorCodeType.ID + ", 0, 'Innendienst', 1)");
   }
 
   @AfterClass
@@ -106,6 +109,18 @@ public class ProcessWizardTest {
     long nr = caseKey.unwrap();
     assertEquals(ProcessStatusCodeType.DoneCode.ID.longValue(), s_server.count("SELECT STATUS_UID FROM BSI_CASE WHERE CASE_NR = " + nr + " AND EVT_END IS NOT NULL"));
     assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_CASE_STEP WHERE CASE_NR = " + nr + " AND EVT_END IS NOT NULL AND STEP_UID IN (990302, 990303)"));
+  }
+
+  /**
+   * A case loaded as the first thing that reads its step's responsible advisor shows the advisor kind's text at that
+   * step (which waits behind a switch user step: it is not the user's).
+   */
+  @Test
+  public void stepOfAnAdvisorShowsTheAdvisorKind() throws Exception {
+    CaseKey caseKey = call("createCaseByProcessUid", CaseParam.class, param(PROCESS)).getCaseKey();
+    s_server.sql("UPDATE BSI_CASE_STEP SET RESPONSIBLE_USER_NR = NULL, RESPONSIBLE_ADVISOR_UID = 990341 WHERE CASE_NR = " + caseKey.unwrap());
+    CaseData caseData = (CaseData) s_server.call(IProcessWizardSupportService.class, "loadAndLock", new Class<?>[]{CaseKey.class}, caseKey);
+    assertEquals("Innendienst", caseData.getNextCaseStepData(caseData.getCurrentCaseStepData()).getResponsibleDisplayText());
   }
 
   /**

@@ -82,10 +82,12 @@ public final class CodeTypeRegistry {
   }
 
   /**
-   * The code of the uid in its code type; a uid with a code type id no class has gets its row of the code table if the
-   * row's code type has no class either (read anew on each call in a server transaction, so no cache needs a reload);
-   * null if the code type or code is unknown.
+   * The code of the uid in its code type; a uid with a code type id no class has (e.g. read from a column typed with
+   * such an id) gets the code of its row's code type where that code type has a class, else its row of the code table
+   * (read anew on each call in a server transaction, so no cache needs a reload); null if the code type or code is
+   * unknown.
    */
+  @SuppressWarnings("unchecked")
   public static ICode<Uid> getCode(Uid uid) {
     if (uid == null) {
       return null;
@@ -100,7 +102,14 @@ public final class CodeTypeRegistry {
     BsiUc_aliased u = new BsiUc_aliased("uc");
     CoreBinds binds = new CoreBinds();
     Object[] row = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, QL.select(u.text, u.extKey, u.active, u.codeType).from(u.TABLE).where(QL.eq(u.key, binds.setUid(uid))))).uniqueResult();
-    return row != null && getCodeTypeClass((Long) row[3]) == null ? new SqlCode(uid, (String) row[0], (String) row[1], Boolean.TRUE.equals(row[2])) : null;
+    if (row == null) {
+      return null;
+    }
+    Class<?> c = getCodeTypeClass((Long) row[3]);
+    if (c != null) {
+      return ICodeType.class.isAssignableFrom(c) ? ((ICodeType<Uid>) CODES.getCodeType((Class<? extends ICodeType<?>>) c)).getCode(uid) : null;
+    }
+    return new SqlCode(uid, (String) row[0], (String) row[1], Boolean.TRUE.equals(row[2]));
   }
 
   private static synchronized boolean scan() {
