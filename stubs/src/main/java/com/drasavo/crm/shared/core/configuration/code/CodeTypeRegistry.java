@@ -72,9 +72,15 @@ public final class CodeTypeRegistry {
   /**
    * The code type of the uid (by its class or code type id); null if unknown.
    */
-  @SuppressWarnings("unchecked")
   public static ICodeType<Uid> getCodeType(Uid uid) {
-    Class<?> c = uid.getCodeTypeClass() != null ? uid.getCodeTypeClass() : getCodeTypeClass(uid.getCodeTypeId());
+    return codeType(uid.getCodeTypeClass() != null ? uid.getCodeTypeClass() : getCodeTypeClass(uid.getCodeTypeId()));
+  }
+
+  /**
+   * The code type of the class; null if the class is none or no code type.
+   */
+  @SuppressWarnings("unchecked")
+  private static ICodeType<Uid> codeType(Class<?> c) {
     if (c == null || !ICodeType.class.isAssignableFrom(c)) {
       return null;
     }
@@ -87,7 +93,6 @@ public final class CodeTypeRegistry {
    * (read anew on each call in a server transaction, so no cache needs a reload); null if the code type or code is
    * unknown.
    */
-  @SuppressWarnings("unchecked")
   public static ICode<Uid> getCode(Uid uid) {
     if (uid == null) {
       return null;
@@ -107,7 +112,8 @@ public final class CodeTypeRegistry {
     }
     Class<?> c = getCodeTypeClass((Long) row[3]);
     if (c != null) {
-      return ICodeType.class.isAssignableFrom(c) ? ((ICodeType<Uid>) CODES.getCodeType((Class<? extends ICodeType<?>>) c)).getCode(uid) : null;
+      ICodeType<Uid> rowCodeType = codeType(c);
+      return rowCodeType != null ? rowCodeType.getCode(uid) : null;
     }
     return new SqlCode(uid, (String) row[0], (String) row[1], Boolean.TRUE.equals(row[2]));
   }
