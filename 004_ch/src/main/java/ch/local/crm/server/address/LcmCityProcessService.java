@@ -8,6 +8,7 @@ import ch.local.crm.shared.address.LcmCityFormData;
 import ch.local.crm.shared.address.LcmSetCscOpenDateFormData;
 import ch.local.crm.shared.address.UpdateLcmCscOpenPermission;
 import ch.local.crm.shared.directory.LcmSetLocationSizeFormData;
+import ch.local.crm.shared.directory.distributionarea.UpdateLcmDistributionAreaPermission;
 
 import com.drasavo.crm.server.core.address.CityProcessService;
 import com.drasavo.crm.server.core.persistence.JPA;
@@ -51,6 +52,9 @@ public class LcmCityProcessService extends CityProcessService implements ILcmCit
 
 	@Override
 	public void assignDistributionAreaToCities(LcmAssignDistributionAreaFormData formData) throws ProcessingException {
+		if (!CoreAccess.check(new UpdateLcmDistributionAreaPermission())) {
+			throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
+		}
 		BsiXCity_aliased city = new BsiXCity_aliased("a");
 		Uid distributionArea = (Uid) formData.getDistributionArea().getValue();
 		CityKey[] cityKeys = formData.getCityKeys();
