@@ -124,10 +124,10 @@ public class LcmAdvisorProcessService extends AbstractService implements ILcmAdv
 				continue;
 			}
 			//advisors other than fieldsales must be SPOC
-			if(row.getType() != LcmAdvisorCodeType.FieldsalesCode.UID && CompareUtility.notEquals(row.getLcmIsSpoc(), "SPOC")) {
+			if(CompareUtility.notEquals(row.getType(), LcmAdvisorCodeType.FieldsalesCode.UID) && CompareUtility.notEquals(row.getLcmIsSpoc(), "SPOC")) {
 				validationErrors.add(new AdvisorValidationError(String.format("spoc must be true for type {%s}", row.getType().unwrap()), ValidationErrorType.INVALID_PROPERTY_VALUE.toString(), "spoc"));
 			}
-			else if(row.getType() == LcmAdvisorCodeType.FieldsalesCode.UID) {
+			else if(CompareUtility.equals(row.getType(), LcmAdvisorCodeType.FieldsalesCode.UID)) {
 				ILcmSalesDomain salesDomain = (ILcmSalesDomain) DomainRegistry.getDomain(ILcmSalesDomain.class);
 				// The zalmerex user for the sales region is the only Fieldsales advisor allowed
 				// without SPOC.
