@@ -237,8 +237,7 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 	}
 
 	/**
-	 * Status text of one payout, read in language 246; uniqueResult().toString() throws if no text
-	 * row exists.
+	 * Status text of one payout, read in language 246; null if no text row exists.
 	 */
 	private static String getStatusForAuszahlungsNr(LcmAuszahlungsKey key) {
 		BsiXAuszahlungen_aliased repay = new BsiXAuszahlungen_aliased("repay");
@@ -249,7 +248,8 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 						.where(QL.eq(repay.key, binds.setLcmAuszahlungsKey(key)),
 								QL.eq(uct.languageUid, binds.setBigInteger(BigInteger.valueOf(246)))));
 		System.out.println(qry.toString());
-		String result = binds.applyQueryParameters(qry).uniqueResult().toString();
+		Object unique = binds.applyQueryParameters(qry).uniqueResult();
+		String result = (unique == null) ? null : unique.toString();
 		return result;
 	}
 
