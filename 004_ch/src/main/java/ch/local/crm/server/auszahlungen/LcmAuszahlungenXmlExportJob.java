@@ -86,9 +86,13 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
                   .toString());
       }
     catch (Exception ex) {
-      // Any exception, including a failed file write, is only printed to standard output and the
-      // job still ends normally; the scheduler sees no failure.
-      System.out.println(ex.getMessage());
+      // Any exception, including a failed file write, is logged and passed on so the scheduler
+      // sees the failure.
+      LOG.error("Job " + getJobName() + " failed", ex);
+      if (ex instanceof ProcessingException) {
+        throw (ProcessingException) ex;
+      }
+      throw new ProcessingException(ex.getMessage(), ex);
       }
     finally {
       CurrentJobRunDesc.set((IJobRunDesc)null);
@@ -238,9 +242,8 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
     String test2  = null;
         if (repayData != null) {
 
-          // Unlike the other method, this one does not check the first column for null, so a null
-          // payout number throws NullPointerException and ends the whole run.
-          if ((repayResult) != null && ((Object[][])repayData).length > 0) {
+          // Like the other method, a row whose payout number is null is skipped.
+          if ((repayResult) != null && ((Object[][])repayData).length > 0 && ((Object[][])repayData)[0][0] != null) {
             test = ((Object[][])repayData)[0][0].toString();
             test2  = ((Object[][])repayData)[0][1].toString();
             String repayNo = test;
@@ -272,7 +275,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
       String custLang = (String)language;
 
             // only entries without an own account owner are taken, the company itself is the owner
-            if (bankInfo.getAccountOwner() != null && !bankInfo.getAccountOwner().isEmpty()) {
+            if (bankInfo.getAccountOwner() != null && bankInfo.getAccountOwner().trim().length() >= 2) {
           continue;
         }
         CustomerBankData paymentinfo = CustomerBankData.create(
