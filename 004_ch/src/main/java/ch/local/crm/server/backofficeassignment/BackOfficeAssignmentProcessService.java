@@ -187,7 +187,7 @@ public class BackOfficeAssignmentProcessService extends AbstractService implemen
         if (CompareUtility.equals(Long.valueOf(108236L), joinTypeUid)) {
           //Write first and last name of publisher in separate rows
           companyPersonTableData.add(new Object[] {
-              extCusts * rowId + 0,
+              5 * rowId + 0,
               extCustIds[rowId],
               custNos[rowId],
               new ThreeStateTableDataBean(),
@@ -199,7 +199,7 @@ public class BackOfficeAssignmentProcessService extends AbstractService implemen
               null,
           });
           companyPersonTableData.add(new Object[] {
-              extCusts * rowId + 1,
+              5 * rowId + 1,
               extCustIds[rowId],
               custNos[rowId],
               new ThreeStateTableDataBean(),
@@ -214,7 +214,7 @@ public class BackOfficeAssignmentProcessService extends AbstractService implemen
         else {
           //write name of company into one row
           companyPersonTableData.add(new Object[] {
-              extCusts * rowId + 2,
+              5 * rowId + 2,
               extCustIds[rowId],
               custNos[rowId],
               new ThreeStateTableDataBean(),
@@ -236,7 +236,7 @@ public class BackOfficeAssignmentProcessService extends AbstractService implemen
           customerLanguageUid = LanguageCodeType.GermanCode.UID;
         }
         companyPersonTableData.add(new Object[] {
-            extCusts * rowId + 3,
+            5 * rowId + 3,
             extCustIds[rowId],
             custNos[rowId],
             new ThreeStateTableDataBean(),
@@ -250,7 +250,7 @@ public class BackOfficeAssignmentProcessService extends AbstractService implemen
         });
         
         companyPersonTableData.add(new Object[] {
-            extCusts * rowId + 4,
+            5 * rowId + 4,
             extCustIds[rowId],
             custNos[rowId],
             new ThreeStateTableDataBean(),
