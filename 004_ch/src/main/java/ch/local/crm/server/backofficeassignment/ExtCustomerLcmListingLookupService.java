@@ -28,10 +28,9 @@ import org.eclipse.scout.service.SERVICES;
 public class ExtCustomerLcmListingLookupService extends AbstractCoreLookupService implements IExtCustomerLcmListingLookupService {
 
   /**
-   * Read once when the service instance is created, so all calls use that session's location, not
-   * the caller's.
+   * Not used by the lookups; each call reads the location of the calling session.
    */
-  Uid languageUid = ServerSession.get().getLocationUid();
+  Uid languageUid;
 
   @Override
   public LookupRow[] getDataByKey(LookupCall call) throws ProcessingException {
@@ -45,7 +44,7 @@ public class ExtCustomerLcmListingLookupService extends AbstractCoreLookupServic
         List<Object[]> data = binds.applyQueryParameters(JPA.createSQL92Query(
             Object[].class,
             QL.select(l.key, l.listingAddress, l.connectionTypeUid,
-                bsiutl_.ucText(l.connectionTypeUid, binds.setUid(languageUid)))
+                bsiutl_.ucText(l.connectionTypeUid, binds.setUid(ServerSession.get().getLocationUid())))
                 .from(l.TABLE)
                 .join(ejj.TABLE, QL.eq(ejj.joinNr, l.joinKey_key0))
                 .where(QL.eq(l.key, binds.setLcmListingKey(listingKey)))
@@ -64,7 +63,7 @@ public class ExtCustomerLcmListingLookupService extends AbstractCoreLookupServic
         List<Object[]> data = binds.applyQueryParameters(JPA.createSQL92Query(
             Object[].class,
             QL.select(l.key, l.listingAddress, l.connectionTypeUid,
-                bsiutl_.ucText(l.connectionTypeUid, binds.setUid(languageUid)))
+                bsiutl_.ucText(l.connectionTypeUid, binds.setUid(ServerSession.get().getLocationUid())))
                 .from(l.TABLE)
                 .join(ejj.TABLE, QL.eq(ejj.joinNr, l.joinKey_key0))
                 .where(QL.eq(l.key, binds.setLcmListingKey(LcmListingKey.create(listingKey))))
@@ -86,7 +85,7 @@ public class ExtCustomerLcmListingLookupService extends AbstractCoreLookupServic
     LcmBinds binds = new LcmBinds();
     List<Object[]> data = binds.applyQueryParameters(JPA.createSQL92Query(
         Object[].class,
-        QL.select(l.key, l.listingAddress, l.connectionTypeUid, bsiutl_.ucText(l.connectionTypeUid, binds.setUid(languageUid)))
+        QL.select(l.key, l.listingAddress, l.connectionTypeUid, bsiutl_.ucText(l.connectionTypeUid, binds.setUid(ServerSession.get().getLocationUid())))
             .from(l.TABLE)
             .join(ejj.TABLE, QL.eq(ejj.joinNr, l.joinKey_key0))
             .where(QL.eq(ejj.joinNo, binds.setString((String) call.getMaster())), QL.ilike(l.listingAddress, binds
@@ -106,7 +105,7 @@ public class ExtCustomerLcmListingLookupService extends AbstractCoreLookupServic
     LcmBinds binds = new LcmBinds();
     List<Object[]> data = binds.applyQueryParameters(JPA.createSQL92Query(
         Object[].class,
-        QL.select(l.key, l.listingAddress, l.connectionTypeUid, bsiutl_.ucText(l.connectionTypeUid, binds.setUid(languageUid)))
+        QL.select(l.key, l.listingAddress, l.connectionTypeUid, bsiutl_.ucText(l.connectionTypeUid, binds.setUid(ServerSession.get().getLocationUid())))
             .from(l.TABLE)
             .join(ejj.TABLE, QL.eq(ejj.joinNr, l.joinKey_key0))
             .where(QL.eq(ejj.joinNo, binds.setString((String) call.getMaster()))).orderBy(l.connectionTypeUid)))
