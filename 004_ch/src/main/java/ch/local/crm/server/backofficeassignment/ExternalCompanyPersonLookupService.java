@@ -35,7 +35,7 @@ public class ExternalCompanyPersonLookupService extends AbstractSqlLookupService
           + "  bsi_x_ext_address ea ON ea.join_nr = ej.ext_join_nr "
           + "        AND ea.type_uid IN (2315, 2470) "
           + "WHERE "
-          + " UPPER(ej.join_no) = :key "
+          + " UPPER(ej.join_no) = UPPER(:key) "
           + " INTO "
           + "   :displayText ", new NVPair("key", key), new NVPair("displayText", displayText));
 
