@@ -137,15 +137,15 @@ public class LcmBudgetingPeriodReferenceDatePageService extends AbstractService 
       if (m_searchFormData.getStructureSales().getValue() != null) {
         contrib.where(QL.in(getSalesUidColumnAlias(), getBinds().setList(CoreUtility.getChildCodeUids(LcmStructureSalesCodeType.class, (Uid) m_searchFormData.getStructureSales().getValue(), true, true, false))));
       }
-      // Values are compared with ==, so this only matches when the field holds the same Uid
-      // instance as the code constant. Both region levels hide customer consultants, and a null
+      // Values are compared with equals, so a field holding an equal Uid instance matches the
+      // code constant. Both region levels hide customer consultants, and a null
       // function is coalesced to the null key so those rows stay.
-      if (m_searchFormData.getLevel().getValue() == LcmFieldSalesFunctionCodeType.FieldSalesRegionLeaderCode.UID || m_searchFormData.getLevel().getValue() == LcmFieldSalesFunctionCodeType.FieldSalesRegionDirectorCode.UID) {
+      if (LcmFieldSalesFunctionCodeType.FieldSalesRegionLeaderCode.UID.equals(m_searchFormData.getLevel().getValue()) || LcmFieldSalesFunctionCodeType.FieldSalesRegionDirectorCode.UID.equals(m_searchFormData.getLevel().getValue())) {
         contrib.where(QL.ne(QL.coalesce(getBsiXStructureSales().fieldSalesFunction, QL.NULL_KEY), getBinds().setUid(LcmFieldSalesFunctionCodeType.FieldSalesCustomerConsultantCode.UID)));
       }
       // The director level also hides region leaders, so it keeps strictly fewer rows than the
       // leader level.
-      if (m_searchFormData.getLevel().getValue() == LcmFieldSalesFunctionCodeType.FieldSalesRegionDirectorCode.UID) {
+      if (LcmFieldSalesFunctionCodeType.FieldSalesRegionDirectorCode.UID.equals(m_searchFormData.getLevel().getValue())) {
         contrib.where(QL.ne(QL.coalesce(getBsiXStructureSales().fieldSalesFunction, QL.NULL_KEY), getBinds().setUid(LcmFieldSalesFunctionCodeType.FieldSalesRegionLeaderCode.UID)));
       }
       return contrib;
