@@ -104,13 +104,13 @@ public class LcmBudgetingServerDomain extends AbstractServerDomain implements IL
   }
 
   /**
-   * The super call names BsiXBudgetingPeriodReferenceGrowth as the entity, while createImpl builds
-   * its condition on budgeting company columns through the given alias.
+   * The super call names BsiXBudgetingCompany as the entity, and createImpl builds its condition
+   * on budgeting company columns through the given alias.
    */
   protected static class BsiXBudgetingCompanyRowLevelConstraint extends AbstractRowLevelConstraint {
 
     public BsiXBudgetingCompanyRowLevelConstraint() {
-      super(BsiXBudgetingPeriodReferenceGrowth.class,
+      super(BsiXBudgetingCompany.class,
           ReadBudgetingPeriodSalesPermission.class,
           UpdateBudgetingPeriodSalesPermission.class,
           DeleteBudgetingPeriodSalesPermission.class);
