@@ -250,6 +250,7 @@ public class LcmUpdateBudgetingPeriodReferenceGrowthBaseService extends Abstract
                       .from(innerPeriodRefGrowth.TABLE)
                       .where(
                               eq(innerPeriodRefGrowth.productTypeSalesKey, periodRefGrowth.setFromProductTypeSalesKey)
+                              ,eq(innerPeriodRefGrowth.budgetingPeriodReferenceKey, periodRefGrowth.budgetingPeriodReferenceKey)
                               ,not(and(              // exclude the currently clicked one
                                       eq(innerPeriodRefGrowth.setFromProductTypeUid,binds.setUid(budgetingPeriodReferenceGrowthKey.getProductTypeUid()))
                                       ,eq(innerPeriodRefGrowth.setFromSalesUid,binds.setUid(budgetingPeriodReferenceGrowthKey.getSalesUid()))
