@@ -183,9 +183,8 @@ public class LcmCollectionBaseService extends AbstractService implements ILcmCol
 		//If we have invoices try to load the external join key
 		if (invoiceKeys != null && !invoiceKeys.isEmpty()) {
 			// Only receipts not yet assigned to any collection are considered. Ordering by master
-			// descending lets the master link come first. uniqueResult requires the query to yield
-			// a single row.
-			extCompanyKey = (LcmExtCompanyKey) binds.applyQueryParameters(JPA.createSQL92Query(LcmExtCompanyKey.class,
+			// descending lets the master link come first. The first row of the result is used.
+			List<LcmExtCompanyKey> extCompanyKeys = binds.applyQueryParameters(JPA.createSQL92Query(LcmExtCompanyKey.class,
 					//select ejj.extJoinKey
 					QL.select(ejj.extJoinKey)
 							//from Invoice
@@ -208,8 +207,9 @@ public class LcmCollectionBaseService extends AbstractService implements ILcmCol
 									))))
 							.orderBy(QL.desc(ejj.master))
 			)
-					//use the unique result
-					.uniqueResult();
+					//use the first result
+					.list();
+			extCompanyKey = (extCompanyKeys == null || extCompanyKeys.isEmpty()) ? null : extCompanyKeys.get(0);
 		}
 		// A given fallback company always overrides the key found from the invoices. The
 		// invoice-derived key is used only when no fallback company is passed.
