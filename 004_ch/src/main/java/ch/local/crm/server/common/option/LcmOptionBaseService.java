@@ -70,8 +70,11 @@ public class LcmOptionBaseService extends OptionBaseService {
 
   @Override
   protected String encodeSettings(OptionFormData formData) throws ProcessingException {
-    // Unlike load and store, this cast has no instanceof check, so plain option form data fails
-    // here with a ClassCastException.
+    // Like load and store, plain option form data has no popup flag, so it gets the base encoding
+    // only.
+    if (!(formData instanceof LcmOptionFormData)) {
+      return super.encodeSettings(formData);
+    }
     LcmOptionFormData lcmFormData = ((LcmOptionFormData) formData);
     // The popup flag is appended after the base settings, so the base encoding must stay a prefix
     // that parseSettings can still read.
@@ -83,6 +86,9 @@ public class LcmOptionBaseService extends OptionBaseService {
   @Override
   protected void decodeSettings(OptionFormData formData, String settingsLob) throws ProcessingException {
     super.decodeSettings(formData, settingsLob);
+    if (!(formData instanceof LcmOptionFormData)) {
+      return;
+    }
     HashMap<String, String> settings = parseSettings(settingsLob);
     LcmOptionFormData lcmFormData = ((LcmOptionFormData) formData);
     // An absent or unparsable flag becomes false through nvl.
