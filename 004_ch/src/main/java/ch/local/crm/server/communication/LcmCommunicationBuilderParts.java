@@ -317,9 +317,10 @@ public class LcmCommunicationBuilderParts {
      */
     @Override
     protected void additionalJoins(IContribution contrib, JoinType joinType) {
-      // This join passes no joinType, unlike the other entity parts here.
+      // This join passes the caller's joinType, like the other entity parts here.
       contrib.join(
-          getCommunication().TABLE
+          joinType
+          , getCommunication().TABLE
           , QL.eq(getCommunication().companyKey, m_companyPerson.companyKey)
           );
       super.additionalJoins(contrib, joinType);
@@ -548,7 +549,7 @@ public class LcmCommunicationBuilderParts {
                                       )
                                   , QL.FALSE)
                               .when(
-                                  QL.lt(
+                                  QL.gt(
                                       QL.select(
                                           m_co.evtStart)
                                       .from(m_co.TABLE)
