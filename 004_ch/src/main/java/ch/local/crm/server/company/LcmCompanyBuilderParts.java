@@ -1167,13 +1167,13 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
     }
 
     /**
-     * A full outer join keeps companies without a rated communication in the column list; their
+     * A left outer join keeps companies without a rated communication in the column list; their
      * value is null.
      */
     @Override
     public IContribution createColumns() {
       IContribution constraints = super.createColumns()
-          .fullOuterJoin(
+          .leftOuterJoin(
               QL.as(
                   mainSelect(),
                   aMainSel),
@@ -1357,12 +1357,12 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
     }
 
     /**
-     * A full outer join keeps unscored companies with a null column value.
+     * A left outer join keeps unscored companies with a null column value.
      */
     @Override
     public IContribution createColumns() {
       IContribution constraints = super.createColumns()
-          .fullOuterJoin(
+          .leftOuterJoin(
               QL.as(
                   mainSelect(),
                   aMainSel),
