@@ -74,9 +74,13 @@ public class LcmCompanyDuplicateProcessService extends CompanyDuplicateProcessSe
   private String optionalLines(String... strings) {
     String htmlText = "";
     for (String s : strings) {
-      htmlText += (s == null ? "" : (s + "<br />"));
+      htmlText += (s == null ? "" : (escapeHtml(s) + "<br />"));
     }
     return htmlText;
+  }
+
+  private String escapeHtml(String s) {
+    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
   }
 
   /**
