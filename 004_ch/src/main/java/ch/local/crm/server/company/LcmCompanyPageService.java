@@ -694,13 +694,14 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
       contrib.select(col(m_kubaCompany.nogaCode1Uid, "kuBaNoga1Code"));
 
       // nextEndOf holds the earlier of the two end dates. If online is on or before print, online
-      // is used. If online is null, print is used. Otherwise online is used, which is also the
-      // result when print alone is null, because the first comparison is then not true. For
+      // is used. If online is null, print is used. If print alone is null, online is used.
+      // Otherwise print is used. For
       // example, online later than print gives print, and online set with print null gives online.
       contrib.select(col(caseWhen().
           when(le(m_precomp.minEndOfOnline, m_precomp.minEndOfPrint), m_precomp.minEndOfOnline)
           .when(isNull(m_precomp.minEndOfOnline), m_precomp.minEndOfPrint)
-          .otherwise(m_precomp.minEndOfOnline),
+          .when(isNull(m_precomp.minEndOfPrint), m_precomp.minEndOfOnline)
+          .otherwise(m_precomp.minEndOfPrint),
           "nextEndOf"));
 
       // This lists the names of all current tours the company is mapped to, ordered by name and
@@ -801,11 +802,12 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
               le(getBuilder().getBinds().setDate(today), m_tour.evtEnd)),
           "tours"));
       // Same earliest-end rule as on the all-companies region page: online when on or before
-      // print, print when online is null, and otherwise online.
+      // print, print when online is null, online when print is null, and otherwise print.
       contrib.select(col(caseWhen().
           when(le(m_precomp.minEndOfOnline, m_precomp.minEndOfPrint), m_precomp.minEndOfOnline)
           .when(isNull(m_precomp.minEndOfOnline), m_precomp.minEndOfPrint)
-          .otherwise(m_precomp.minEndOfOnline),
+          .when(isNull(m_precomp.minEndOfPrint), m_precomp.minEndOfOnline)
+          .otherwise(m_precomp.minEndOfPrint),
           "nextEndOf"));
 
       contrib.join(m_precomp.TABLE, eq(m_precomp.key, getTablePageBaseQuery().getCompany().key));
