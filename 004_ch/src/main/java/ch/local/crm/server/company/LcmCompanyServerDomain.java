@@ -135,8 +135,8 @@ public class LcmCompanyServerDomain extends CompanyServerDomain implements ILcmC
     easyRegisterRowLevelPermissionCheck(ReadCompanyPermission.class, RowLevelAccessType.SELECT, "companyKey");
     easyRegisterRowLevelPermissionCheck(UpdateCompanyPermission.class, RowLevelAccessType.UPDATE, "companyKey");
     // Full level 100 always permits. Otherwise the company is loaded and update is refused only
-    // while its advisory status is advised by KAM field sales. The status is compared by reference
-    // with ==, so it matches only when the same Uid instance is returned.
+    // while its advisory status is advised by KAM field sales. The status is compared by value
+    // with equals, so any equal Uid instance matches.
     ServerDomainRegistry.registerRowLevelPermissionCheck(
         UpdateLcmKAMCompanyPermission.class,
         new IRowLevelPermissionEvaluator<UpdateLcmKAMCompanyPermission>() {
@@ -149,7 +149,7 @@ public class LcmCompanyServerDomain extends CompanyServerDomain implements ILcmC
             // Assumes the company exists; a key with no entity leaves company null before its
             // status is read.
             BsiXCompany company = JPA.get(BsiXCompany.class, permission.getCompanyKey());
-            if (company.getAdvisoryStatusUid() == LcmAdvisoryStatusCodeType.AdvisedByKamFieldsalesCode.UID) {
+            if (LcmAdvisoryStatusCodeType.AdvisedByKamFieldsalesCode.UID.equals(company.getAdvisoryStatusUid())) {
               return Boolean.FALSE;
             }
             return Boolean.TRUE;
