@@ -150,9 +150,11 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
    */
   public void assignComplaintsToCase(CaseKey caseKey, LcmComplaintKey[] complaintKeys) {
     LcmBinds binds = new LcmBinds();
+    boolean updateExisting = caseComplaintAssignmentExistsForCaseKey(binds, caseKey);
     for (LcmComplaintKey complaintKey : complaintKeys) {
-      if (caseComplaintAssignmentExistsForCaseKey(binds, caseKey)) {
+      if (updateExisting) {
         updateCaseComplaintAssignment(complaintKey, binds, caseKey);
+        updateExisting = false;
       }
       else {
         insertCaseComplaintAssignment(complaintKey, binds, caseKey);
