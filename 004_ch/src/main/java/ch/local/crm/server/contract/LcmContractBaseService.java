@@ -96,11 +96,8 @@ public class LcmContractBaseService extends AbstractService implements ILcmContr
 
     CompanyKey billtoJoinKey = formData.getBilltoCustomerGroupBox().getCompany().getValue();
     contractBean.setBilltoJoinKey(billtoJoinKey);
-    // The join number is only refreshed when a bill-to company is chosen. Clearing the company
-    // leaves the previously stored join number unchanged.
-    if (billtoJoinKey != null) {
-      contractBean.setBilltoJoinNo(getJoinNo(billtoJoinKey.unwrap()));
-    }
+    // The join number follows the bill-to company. Clearing the company clears the join number.
+    contractBean.setBilltoJoinNo(billtoJoinKey != null ? getJoinNo(billtoJoinKey.unwrap()) : null);
     contractBean.setBilltoPostalAddressKey(formData.getBilltoCustomerGroupBox().getPostalAddressKey());
     contractBean.setBilltoPoBoxAddressKey(formData.getBilltoCustomerGroupBox().getPoBoxAddressKey());
     LcmContractFormData.BilltoCustomerGroupBox customerGroupBox = formData.getBilltoCustomerGroupBox();
