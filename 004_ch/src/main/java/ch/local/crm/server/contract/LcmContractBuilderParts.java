@@ -692,7 +692,7 @@ public class LcmContractBuilderParts implements DataModelConstants {
       return new PostFetchColumn(
           getParent().getPrimaryAttribute(),
           getAlias(),
-          QL.select(QL.col(columnClause())).from(getParent().getLcmContractData().TABLE).where(QL.eq(getParent().getPrimaryAttribute(), ":postFetchKey_")).toString(),
+          QL.select(QL.col(columnClause())).from(getParent().getLcmContractData().TABLE).where(QL.eq(getParent().getLcmContractData().contractKey, ":postFetchKey_")).toString(),
           true);
     }
   }
