@@ -171,10 +171,10 @@ public class LcmContractConclusionPageService extends AbstractService implements
 
       // Grouping deeper than region director adds the region leader column to both the inner and
       // outer select, so the outer grouping also splits by region leader; the comparison is by
-      // reference against the code UIDs.
-      if (getSearchFormData().getGrouping().getValue() == LcmFieldSalesFunctionCodeType.FieldSalesRegionLeaderCode.UID
+      // value against the code UIDs.
+      if (LcmFieldSalesFunctionCodeType.FieldSalesRegionLeaderCode.UID.equals(getSearchFormData().getGrouping().getValue())
           ||
-          getSearchFormData().getGrouping().getValue() == LcmFieldSalesFunctionCodeType.FieldSalesCustomerConsultantCode.UID) {
+          LcmFieldSalesFunctionCodeType.FieldSalesCustomerConsultantCode.UID.equals(getSearchFormData().getGrouping().getValue())) {
         innerContrib.select(col(getContract().vklUserKey, "vklUser"));
         resContrib
             .select(col(innerTable + ".vklUser", "regionLeader", NOT_AGGREGATED));
@@ -182,7 +182,7 @@ public class LcmContractConclusionPageService extends AbstractService implements
 
       // Customer consultant grouping adds the adm user on top of the region leader column added
       // above, giving three grouping levels.
-      if (getSearchFormData().getGrouping().getValue() == LcmFieldSalesFunctionCodeType.FieldSalesCustomerConsultantCode.UID) {
+      if (LcmFieldSalesFunctionCodeType.FieldSalesCustomerConsultantCode.UID.equals(getSearchFormData().getGrouping().getValue())) {
         innerContrib.select(col(getContract().admUserKey, "admUser"));
         resContrib
             .select(col(innerTable + ".admUser", "admUser", NOT_AGGREGATED));
@@ -302,13 +302,13 @@ public class LcmContractConclusionPageService extends AbstractService implements
      * falls into the not-local, not-search case.
      */
     private ICondition getCustomerQuadrantSingleConstraint(Uid customerQuadrant, String isLocalColumn, String isSearchColumn) {
-      if (customerQuadrant == LcmCustomerQuadrantCodeType.ZalmeRexSearchChCustomerCode.UID) {
+      if (LcmCustomerQuadrantCodeType.ZalmeRexSearchChCustomerCode.UID.equals(customerQuadrant)) {
         return and(eq(isLocalColumn, QL.TRUE), eq(isSearchColumn, QL.TRUE));
       }
-      else if (customerQuadrant == LcmCustomerQuadrantCodeType.ZalmeRexCustomerCode.UID) {
+      else if (LcmCustomerQuadrantCodeType.ZalmeRexCustomerCode.UID.equals(customerQuadrant)) {
         return and(eq(isLocalColumn, QL.TRUE), eq(isSearchColumn, QL.FALSE));
       }
-      else if (customerQuadrant == LcmCustomerQuadrantCodeType.SearchChCustomerCode.UID) {
+      else if (LcmCustomerQuadrantCodeType.SearchChCustomerCode.UID.equals(customerQuadrant)) {
         return and(eq(isLocalColumn, QL.FALSE), eq(isSearchColumn, QL.TRUE));
       }
       else {
