@@ -96,10 +96,11 @@ public class LcmContractProcessService extends AbstractService implements ILcmCo
     LcmContractFormData oldFormData = (LcmContractFormData) this.load(param);
 
     ILcmContractBaseService baseSvc = SERVICES.getService(ILcmContractBaseService.class);
-    if (CoreAccess.check(new UpdateLcmContractPermission()))
+    if (!CoreAccess.check(new UpdateLcmContractPermission()))
     {
-      baseSvc.storeFlat(formData);
+      throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
+    baseSvc.storeFlat(formData);
 
     SERVICES.getService(ITimemachineBaseService.class).createChangedEntry(oldFormData, formData, formData.getContractKey());
 
