@@ -704,9 +704,9 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 			}
 			else if (addressBean instanceof LcmElectronicAddressBean) {
 				LcmElectronicAddressBean electronicAddressBean = (LcmElectronicAddressBean) addressBean;
-				// If phone normalization throws a VetoException, channelValue stays empty. Every
-				// such unconvertible value on the same channel then shares one key and is treated
-				// as a duplicate.
+				// If phone normalization throws a VetoException, the value is used as it is, so
+				// only identical unconvertible values on the same channel share one key and are
+				// treated as duplicates.
 				String channelValue = "";
 				try {
 					// Any non-email channel is normalized as a phone number for the current thread
@@ -721,6 +721,7 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 				}
 				catch (VetoException e) {
 					//number can not be converted to a phone number
+					channelValue = electronicAddressBean.getChannelValue();
 				}
 				key = StringUtility.join(null,
 						(electronicAddressBean.getChannelUid() != null ? electronicAddressBean.getChannelUid().unwrap() + "" : ""),
