@@ -340,13 +340,13 @@ public class LcmAddressProcessService extends AddressProcessService implements I
     if (bean.hasStreet()) {
       // The zip code type of the bean's city decides whether street or PO box addresses are
       // allowed.
-      if (!LcmZipCodeTypeCodeType.hasStreet(cityLookupRow.getZipCodeTypeUid())) {
+      if (cityLookupRow != null && !LcmZipCodeTypeCodeType.hasStreet(cityLookupRow.getZipCodeTypeUid())) {
         validationErrors.add(new AddressValidationError(TEXTS.get("Zip-CodeDoesNotAllowStreet"), ValidationErrorType.INVALID_PROPERTY_VALUE.toString(), "lcmStreetName", bean));
       }
     }
 
     if (bean.hasPoBox()) {
-      if (!LcmZipCodeTypeCodeType.hasPoBox(cityLookupRow.getZipCodeTypeUid())) {
+      if (cityLookupRow != null && !LcmZipCodeTypeCodeType.hasPoBox(cityLookupRow.getZipCodeTypeUid())) {
         validationErrors.add(new AddressValidationError(TEXTS.get("Zip-CodeDoesNotAllowPobox"), ValidationErrorType.INVALID_PROPERTY_VALUE.toString(), "lcmPoBoxName", bean));
       }
     }
@@ -477,13 +477,13 @@ public class LcmAddressProcessService extends AddressProcessService implements I
       return false;
     }
     LcmBinds binds = new LcmBinds();
-    AddressKey res = binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL
+    AddressKey[] res = binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL
         .select("key")
         .from("BsiAddress")
         .where(QL.eq("cityKey", binds.setCityKey(cityKey)))))
-        .uniqueResult();
+        .arrayResult();
     // True as soon as an address with this city exists.
-    if (res != null) {
+    if (res != null && res.length > 0) {
       return true;
     }
     else {
