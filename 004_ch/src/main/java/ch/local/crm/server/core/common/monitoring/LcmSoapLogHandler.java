@@ -95,10 +95,15 @@ public class LcmSoapLogHandler implements SOAPHandler<SOAPMessageContext> {
 
     try {
       // Waits for the job and reports its failure here instead of propagating it to the caller.
+      writeLogJob.join();
       writeLogJob.throwOnError();
     }
     catch (ProcessingException processingEx) {
       LOG.error("Error occured while logging into BSI_X_WEBSERVICE_LOG table", processingEx);
+    }
+    catch (InterruptedException interruptedEx) {
+      Thread.currentThread().interrupt();
+      LOG.error("Error occured while logging into BSI_X_WEBSERVICE_LOG table", interruptedEx);
     }
   }
 
