@@ -386,8 +386,8 @@ public class LcmCommunicationService extends AbstractService implements ILcmComm
         QL
             .select(template.key, template.emailAddress, templateLanguage.subject)
             .from(template.TABLE)
-            .leftOuterJoin(templateLanguage.TABLE, QL.eq(templateLanguage.templateUid, template.key))
-            .where(QL.and(QL.eq(template.templateName, binds.setString(templateName)), QL.eq(templateLanguage.languageUid, binds.setUid(languageUid)))));
+            .leftOuterJoin(templateLanguage.TABLE, QL.and(QL.eq(templateLanguage.templateUid, template.key), QL.eq(templateLanguage.languageUid, binds.setUid(languageUid))))
+            .where(QL.eq(template.templateName, binds.setString(templateName))));
     query = binds.applyQueryParameters(query);
     Object[] templateData = query.uniqueResult();
     if (templateData == null) {
