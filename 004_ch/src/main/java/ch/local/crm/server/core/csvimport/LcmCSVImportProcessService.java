@@ -59,6 +59,10 @@ public class LcmCSVImportProcessService extends CSVImportProcessService implemen
 
   @Override
   public void delteCompanyStructureLog(LcmCompanyStructureImportLogKey[] keys) throws ProcessingException {
+    // check access
+    if (!ACCESS.check(new CreateImportPermission(PartitionUid.get()))) {
+      throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
+    }
     for (LcmCompanyStructureImportLogKey key : keys) {
       JPA.delete(BsiXCompanyStructureImportLog.class, key);
     }
