@@ -157,13 +157,13 @@ public class LcmCaseFrameImportBaseService extends AbstractService implements IL
   }
 
   private Uid resolveTeam(LcmCaseFrameImportFormData formData, Uid languageUid) throws ProcessingException {
-    if (languageUid == LanguageCodeType.GermanCode.UID && formData.getGermanTeam().getValue() != null) {
+    if (LanguageCodeType.GermanCode.UID.equals(languageUid) && formData.getGermanTeam().getValue() != null) {
       return formData.getGermanTeam().getValue();
     }
-    else if (languageUid == LanguageCodeType.FrenchCode.UID && formData.getFrenchTeam().getValue() != null) {
+    else if (LanguageCodeType.FrenchCode.UID.equals(languageUid) && formData.getFrenchTeam().getValue() != null) {
       return formData.getFrenchTeam().getValue();
     }
-    else if (languageUid == LanguageCodeType.ItalianCode.UID && formData.getItalianTeam().getValue() != null) {
+    else if (LanguageCodeType.ItalianCode.UID.equals(languageUid) && formData.getItalianTeam().getValue() != null) {
       return formData.getItalianTeam().getValue();
     }
     else {
