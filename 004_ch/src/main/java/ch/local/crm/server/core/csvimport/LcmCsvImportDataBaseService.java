@@ -47,6 +47,7 @@ import java.util.List;
 import org.datacontract.schemas._2004._07.esbservices.ArrayOfLookupStreet;
 import org.datacontract.schemas._2004._07.esbservices.LookUpStreets;
 import org.eclipse.scout.commons.CompareUtility;
+import org.eclipse.scout.commons.StringUtility;
 import org.eclipse.scout.commons.annotations.Priority;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
@@ -242,23 +243,29 @@ public class LcmCsvImportDataBaseService extends CSVImportDataBaseService implem
     call.setText(city);
 
     LookupRow[] result = lcmCityLookupService.getDataByText(call);
+    if (result.length == 0 && StringUtility.hasText(city)) {
+      // a given city that is unknown cannot be matched
+      return null;
+    }
     LcmCityLookupRow cityLookupRow = null;
     // Each row's city key is resolved in turn. A key is taken when the resolved row is null or its
-    // zip equals the given zip, so with several matches the last fitting key wins. After the loop,
-    // cityLookupRow holds only the last row, whatever its zip.
+    // zip equals the given zip. The loop stops at the first row whose zip matches, so cityLookupRow
+    // holds that row, or the last row when none matches.
     for (LookupRow lookupRow : result) {
       cityLookupRow = SERVICES.getService(ILcmAddressProcessService.class).createCityLookupRow((CityKey) lookupRow.getKey());
       if ((cityLookupRow == null) || (cityLookupRow.getZipCode() != null && cityLookupRow.getZipCode().equals(zip))) {
         lcmAddressBean.setCityKey((CityKey) lookupRow.getKey());
+        if (cityLookupRow != null) {
+          break;
+        }
       }
     }
 
-    // When the lookup returns no rows, cityLookupRow stays null and the bean is returned without a
-    // city key. The caller still counts that as a valid address, because it only tests the result
-    // for null.
+    // When no row matched and the last resolved row is null, cityLookupRow stays null and the bean
+    // is returned as it is.
     if (cityLookupRow != null) {
-      // Validity depends only on the last looked-up row. If its zip differs from the given zip,
-      // the whole result is null, even when an earlier row matched and set the city key.
+      // Validity depends on the matching row found above. If no row's zip equals the given zip,
+      // the whole result is null.
       if (cityLookupRow.getZipCode() != null && cityLookupRow.getZipCode().equals(zip)) {
         lcmAddressBean.setOnrpNo(cityLookupRow.getOnrpNo());
         lcmAddressBean.setZipCode6(cityLookupRow.getZipCode6());
