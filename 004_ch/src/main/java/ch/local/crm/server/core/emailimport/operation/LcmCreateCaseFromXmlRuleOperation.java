@@ -114,7 +114,7 @@ public class LcmCreateCaseFromXmlRuleOperation extends AbstractLcmCreateCaseEmai
     // case. uniqueResult expects at most one matching attachment per email.
     byte[] content = binds.applyQueryParameters(JPA.createSQL92Query(byte[].class, QL.select("fileContent").from("BsiEmailMessageAttachment")
         .where(QL.eq("emailMessageKey", binds.setEmailMessageKey(getEmailMessageKey())),
-            QL.eq("fileName".toUpperCase(), binds.setString(XML_ATTACHMENT_NAME.toUpperCase())))))
+            QL.eq(QL.upper("fileName"), binds.setString(XML_ATTACHMENT_NAME.toUpperCase())))))
         .uniqueResult();
     // A null or empty attachment leaves caseData untouched apart from the warning below, and the
     // super call still runs.
