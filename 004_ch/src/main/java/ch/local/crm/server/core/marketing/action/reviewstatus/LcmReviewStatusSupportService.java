@@ -82,6 +82,7 @@ public class LcmReviewStatusSupportService extends ReviewStatusSupportService im
             .set(actionRecipient.changeUserKey, binds.setUserKey((UserKey.create(Long.valueOf(3L)))))
             .set(actionRecipient.evtChange, binds.setTime(new Date()))
             .where(
+                QL.eq("actionKey", binds.setActionKey(actionKey)),
                 //where company in query below
                 QL
                     .in(
