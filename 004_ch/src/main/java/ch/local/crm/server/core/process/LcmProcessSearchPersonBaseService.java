@@ -781,7 +781,8 @@ public class LcmProcessSearchPersonBaseService extends ProcessSearchPersonBaseSe
   }
 
   /**
-   * When the person key changes, cases of that person or company are added to the case table.
+   * When the person key changes, the case table is filled anew with the cases of that person or
+   * company.
    */
   @Override
   public AbstractFormData handleFieldChange(AbstractFormData baseFormData, Class<? extends IHolder<?>> changedField) throws ProcessingException {
@@ -825,6 +826,7 @@ public class LcmProcessSearchPersonBaseService extends ProcessSearchPersonBaseSe
         List<BsiCase> cases = binds.applyQueryParameters(JPA.createSQL92Query(BsiCase.class, contrib.toString()))
             .setMaxResults(50)
             .list();
+        formData.getCaseTable().clearRows();
         for (BsiCase c : cases) {
           ProcessSearchPersonFormData.CaseTable.CaseTableRowData row = formData.getCaseTable().addRow();
           row.setCaseKey(c.getKey());
