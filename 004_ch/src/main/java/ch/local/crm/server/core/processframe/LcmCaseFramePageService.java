@@ -114,7 +114,7 @@ public class LcmCaseFramePageService extends CaseFramePageService {
 
       // Value 3 of the responsible group means organization units. It replaces the personal and
       // team scope with "responsible user is in the user's organization structure".
-      if (this.m_searchFormData != null && this.m_searchFormData.getLcmResponsibleGroup().getValue() == 3L) {
+      if (this.m_searchFormData != null && Long.valueOf(3L).equals(this.m_searchFormData.getLcmResponsibleGroup().getValue())) {
         //case frames for organization units
         ILcmProcessServerDomain processDomain = DomainRegistry.getDomain(ILcmProcessServerDomain.class);
         LcmCaseSearchHelper caseSearchHelper = processDomain.getCaseSearchHelper();
@@ -322,10 +322,10 @@ public class LcmCaseFramePageService extends CaseFramePageService {
       ILcmProcessServerDomain processDomain = DomainRegistry.getDomain(ILcmProcessServerDomain.class);
       LcmCaseSearchHelper caseSearchHelper = processDomain.getCaseSearchHelper();
 
-      // Unlike the case frame sub query, this has no null check on the form data and will fail
-      // when the form data or its responsible group value is null. Value 3 switches to cases of
+      // As in the case frame sub query, missing form data or an empty responsible group value
+      // selects own cases. Value 3 switches to cases of
       // the user's organization units.
-      if (this.m_searchFormData.getLcmResponsibleGroup().getValue() == 3L) {
+      if (this.m_searchFormData != null && Long.valueOf(3L).equals(this.m_searchFormData.getLcmResponsibleGroup().getValue())) {
         // cases for organization units
         contribution.where(QL.in(getCase().key, caseSearchHelper.getOrganisationStructureCasesSelect(getBinds().setUserKey(AbstractCoreServerSession.get().getUserKey()), bsiCaseStep)));
       }
