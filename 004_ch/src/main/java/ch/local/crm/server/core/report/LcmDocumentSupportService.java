@@ -604,8 +604,9 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
 
     CoreBinds binds = new CoreBinds();
     String sqlProcessConstraint = "";
+    String primaryProcessId = null;
     if (processUid != null) {
-      String primaryProcessId = SERVICES.getService(IProcessDefinitionBaseService.class).getPrimaryProcessId(processUid);
+      primaryProcessId = SERVICES.getService(IProcessDefinitionBaseService.class).getPrimaryProcessId(processUid);
       sqlProcessConstraint =
           "AND EXISTS (SELECT  1 " +
           "            FROM    BsiUcTemplateProcess " +
@@ -658,6 +659,13 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
       // Rebinding yields a fresh bind name, which replaces the one built for the first query after
       // the clear.
       bindSessionLanguageUid = binds.setUid(AbstractCoreServerSession.get().getLanguageUid());
+      if (processUid != null) {
+        sqlProcessConstraint =
+            "AND EXISTS (SELECT  1 " +
+            "            FROM    BsiUcTemplateProcess " +
+            "            WHERE   templateUid = " + aliasUc.key + " " +
+            "            AND     primaryProcessId = " + binds.setString(primaryProcessId) + ") ";
+      }
       List<TemplateBean> contributionData = binds
           .applyQueryParameters(
               JPA.createSQL92Query(TemplateBean.class,
