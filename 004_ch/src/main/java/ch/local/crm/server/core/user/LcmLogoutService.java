@@ -25,9 +25,8 @@ public class LcmLogoutService extends LogoutService {
   @Override
   public void logout() {
     Uid ctiServiceUid = AbstractCoreServerSession.get().getCtiServiceUid();
-    // This compares by reference, so it matches only when the session holds that same Uid
-    // instance.
-    if (ctiServiceUid == LcmCtiProviderServiceCodeType.UciAltitudeProviderCode.UID) {
+    // This compares by value, so it matches any Uid equal to the provider code.
+    if (LcmCtiProviderServiceCodeType.UciAltitudeProviderCode.UID.equals(ctiServiceUid)) {
       try {
 
         ICtiProviderService ctiProviderService = SERVICES.<ICtiProviderService> getService(ICtiProviderService.class);
