@@ -81,13 +81,15 @@ public class LcmCtiSignOnProcessService extends AbstractService implements ILcmC
 
 	public void storeAgentNo(UserKey userKey, String agentNo) throws ProcessingException {
 		BsiXAgent agent = new BsiXAgent();
-		agent.setKey(resolveAgentKey(userKey));
+		agent.setKey(userKey == null ? null : LcmAgentKey.create(userKey.unwrap()));
 		agent.setAgentNo(agentNo);
 		JPA.persistOrOverwrite(agent);
 	}
 
 	public boolean hasCTIUserEntries() throws ProcessingException {
-		if (getAgentNo().isEmpty() && getInternalPhone().isEmpty()) {
+		String agentNo = getAgentNo();
+		String internalPhone = getInternalPhone();
+		if ((agentNo == null || agentNo.isEmpty()) && (internalPhone == null || internalPhone.isEmpty())) {
 			return false;
 		}
 		return true;
