@@ -273,6 +273,9 @@ public class LcmPcTelMappingPageService extends AbstractService implements ILcmP
 
   @Override
   public int remove(LcmPcTelMapKey... lcmPcTelMapKey) throws ProcessingException {
+    if (!ACCESS.check(new UpdateLcmPCTelMappingPermission(PartitionUid.get()))) {
+      throw new VetoException(TEXTS.get("AuthorizationFailed"));
+    }
     LcmBinds lcmBinds = new LcmBinds();
     int del = 0;
     for (LcmPcTelMapKey telMapKey : lcmPcTelMapKey) {
