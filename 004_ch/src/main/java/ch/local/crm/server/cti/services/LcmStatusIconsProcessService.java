@@ -28,7 +28,7 @@ public class LcmStatusIconsProcessService extends AbstractService implements ILc
   public LcmCtiStatusIconsFormData store(LcmCtiStatusIconsFormData formData) throws ProcessingException {
 
     BsiUc uc = JPA.get(BsiUc.class, formData.getUcUid());
-    if (!uc.getShortcut().equals(formData.getIconChooser().getValue())) {
+    if (uc.getShortcut() == null ? formData.getIconChooser().getValue() != null : !uc.getShortcut().equals(formData.getIconChooser().getValue())) {
       uc.setShortcut(formData.getIconChooser().getValue());
       CODES.reloadCodeType(LcmCtiStatusCodeType.class);
     }
