@@ -630,6 +630,7 @@ public class LcmDirectoryBuilderParts implements DataModelConstants {
       // directory column.
       contrib.join(joinType, m_city.TABLE, QL.eq(m_city.key, m_address.cityKey));
       contrib.join(joinType, getUcDirectory().TABLE, QL.eq(getUcDirectory().key, m_city.directoryUid));
+      super.additionalJoins(contrib, joinType);
     }
 
     @Override
@@ -687,6 +688,7 @@ public class LcmDirectoryBuilderParts implements DataModelConstants {
       // directory column.
       contrib.join(joinType, m_city.TABLE, QL.eq(m_city.key, m_address.cityKey));
       contrib.join(joinType, getUcDirectory().TABLE, QL.eq(getUcDirectory().key, m_city.directoryUid));
+      super.additionalJoins(contrib, joinType);
     }
 
     @Override
