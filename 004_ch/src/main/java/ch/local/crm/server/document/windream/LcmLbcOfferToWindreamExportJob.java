@@ -79,9 +79,13 @@ public class LcmLbcOfferToWindreamExportJob extends AbstractJob {
             SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(jobRunDesc, "Found " + documentsToExport.size() + " potential documents to export.");
             // process
             List<DocumentKey> errorDocuments = new ArrayList<DocumentKey>();
+            HashSet<DocumentKey> processedDocuments = new HashSet<DocumentKey>();
             // Each row is {DocumentKey, customer legal entity key}, in the shape returned by
             // getDocumentsToExport.
             for (Object[] document : documentsToExport) {
+              if (!processedDocuments.add((DocumentKey) document[0])) {
+                continue;
+              }
               try {
                 extractAndStorePdfToWindream(document);
                 // Commit per document, so a later failure does not roll back documents already
@@ -157,6 +161,9 @@ public class LcmLbcOfferToWindreamExportJob extends AbstractJob {
     ILegalEntityKey customerKey = (ILegalEntityKey) document[1];
     CommunicationKey communicationKey = (CommunicationKey) doc.getItemKey();
     BsiCommunication com = (BsiCommunication) JPA.get(BsiCommunication.class, communicationKey);
+    if (com.getCompanyKey() == null) {
+      throw new ProcessingException("Communication " + communicationKey + " of document " + documentKey + " has no company.");
+    }
     BsiXCompany company = (BsiXCompany) JPA.get(BsiXCompany.class, com.getCompanyKey());
 
     // Either value may be null; the transfer service receives them as they are.
@@ -193,7 +200,7 @@ public class LcmLbcOfferToWindreamExportJob extends AbstractJob {
 
   /**
    * Tries to resolve the contract no of the customer from the contract ref nos of its service overviews. If there are
-   * several, the first one found by a free text search in the communications is used.
+   * several, the first one found by a free text search in the document's communication is used.
    */
   private String resolveContractNo(DocumentKey documentKey, ILegalEntityKey customerKey, CommunicationKey communicationKey){
     BsiXServiceOverview_aliased so = new BsiXServiceOverview_aliased("so");
@@ -227,7 +234,7 @@ public class LcmLbcOfferToWindreamExportJob extends AbstractJob {
         Object result = binds.applyQueryParameters(JPA.createSQL92Query(Object.class,
             QL.select("1")
               .from(com.TABLE)
-              .where(QL.gt(QL.contains(com.textLob, binds.setString(contractNo)),"0"))
+              .where(QL.eq(com.key, binds.setDomainKey(communicationKey)), QL.gt(QL.contains(com.textLob, binds.setString(contractNo)),"0"))
         )).uniqueResult();
         if (result != null){
           return contractNo;
