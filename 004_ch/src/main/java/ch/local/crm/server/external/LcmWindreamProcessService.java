@@ -403,10 +403,10 @@ public class LcmWindreamProcessService extends AbstractService implements ILcmWi
 
       // Origin decides the lookup: one origin searches by the full invoice number, the other by
       // its last 8 digits.
-      if (originUid == LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.UID) {
+      if (LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.UID.equals(originUid)) {
         return getWindreamLinkForInvoice(customerNo, invoiceNo, true);
       }
-      else if (originUid == LcmInterfaceCodeType.SearchChCode.UID) {
+      else if (LcmInterfaceCodeType.SearchChCode.UID.equals(originUid)) {
         return getWindreamLinkForSearchInvoice(customerNo, invoiceNo, true);
       }
     }
