@@ -603,7 +603,8 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
             QL.eq(ej.interfaceUid, lcmBinds.setUid(interfaceUid))).toContribution();
 
     // uniqueResult expects at most one join per customer number and interface.
-    return lcmBinds.applyQueryParameters(JPA.createSQL92Query(boolean.class, contrib.toString())).uniqueResult();
+    Boolean active = (Boolean) lcmBinds.applyQueryParameters(JPA.createSQL92Query(boolean.class, contrib.toString())).uniqueResult();
+    return Boolean.TRUE.equals(active);
   }
 
   @Override
