@@ -116,13 +116,19 @@ public class ImportHousenumberInterfaceProcessor extends
     // to it. The NOT EXISTS on street, offical and house number (null treated as 1) keeps a rerun
     // from adding the same row twice.
     QL.ISelectStatementAfterWhere stmt = QL.insertInto("BsiXHousenumber")
-        .columns("key", "streetKey", "offical", "housenumber", "housenumberHash")
+        .columns("key", "streetKey", "offical", "housenumber", "housenumberHash", "streetWithHNr")
         .select(
             "BSI_SEQ.NEXTVAL",
             street.key,
             hNr.offical,
             hNr.housenumber,
-            hashStmt)
+            hashStmt,
+            new StringBuilder("normalize_street_hnr(")
+                .append(street.streetName)
+                .append("||")
+                .append(hNr.housenumber)
+                .append(")")
+                .toString())
         .from(hNr.TABLE)
         .join(street.TABLE, QL.eq(hNr.streetKey, street.parentStreetKey))
         .where(
