@@ -168,10 +168,10 @@ public class LcmSambaBaseService extends AbstractService implements ILcmSambaBas
     }
 
     BsiXExtAddress extAddress = ServerDomainRegistry.newJPAEntity(BsiXExtAddress.class);
+    extAddress.setKey(LcmExtAddressKey.create(extJoinNr, Long.valueOf(108224L), Long.valueOf(2315L)));
     // Without a city, the postal part of the ext address stays empty, but phone, fax, email and
     // mobile are still written to the same record.
     if (postalAddress != null && postalAddress.getCityKey() != null) {
-      extAddress.setKey(LcmExtAddressKey.create(extJoinNr, Long.valueOf(108224L), Long.valueOf(2315L)));
       extAddress.setAddressNr(postalAddress.getCityKey().unwrap());
       extAddress.setCity(postalAddress.getBsiCity().getCity());
       extAddress.setAddName(postalAddress.getPostalAdditionalLine1());
@@ -194,12 +194,13 @@ public class LcmSambaBaseService extends AbstractService implements ILcmSambaBas
       BsiXExtAddress poBoxExtAddress = ServerDomainRegistry.newJPAEntity(BsiXExtAddress.class);
       poBoxExtAddress.setKey(LcmExtAddressKey.create(extJoinNr, Long.valueOf(108224L), Long.valueOf(108240L)));
       poBoxExtAddress.setPoBox(poBoxAddress.getPostalPoBoxText());
-      // Unlike the postal branch, this does not check the city, so a PO box address needs a city
-      // key.
-      poBoxExtAddress.setAddressNr(poBoxAddress.getCityKey().unwrap());
-      poBoxExtAddress.setCity(poBoxAddress.getBsiCity().getCity());
+      // Like the postal branch, the city part is written only when a city key is set.
+      if (poBoxAddress.getCityKey() != null) {
+        poBoxExtAddress.setAddressNr(poBoxAddress.getCityKey().unwrap());
+        poBoxExtAddress.setCity(poBoxAddress.getBsiCity().getCity());
+        poBoxExtAddress.setZipCode(poBoxAddress.getBsiCity().getZipCode());
+      }
       poBoxExtAddress.setAddName(poBoxAddress.getPostalAdditionalLine1());
-      poBoxExtAddress.setZipCode(poBoxAddress.getBsiCity().getZipCode());
 
       JPA.persistOrOverwrite(poBoxExtAddress);
     }
@@ -223,9 +224,8 @@ public class LcmSambaBaseService extends AbstractService implements ILcmSambaBas
     List<BsiCompanyAdvisor> advisorList = BsiCompanyAdvisor.find(companyKey, null, null);
     for (BsiCompanyAdvisor advisor : advisorList) {
       BsiXCompanyAdvisor lcmAdvisor = (BsiXCompanyAdvisor) advisor;
-      // Uids are compared by reference here, so this relies on the stored uid being the same
-      // instance as the code type's constant.
-      if (lcmAdvisor.getAdvisorUid() == LcmAdvisorCodeType.FieldsalesCode.UID && !lcmAdvisor.isSpoc()) {
+      // Uids are compared by value with the code type's constant.
+      if (LcmAdvisorCodeType.FieldsalesCode.UID.equals(lcmAdvisor.getAdvisorUid()) && !lcmAdvisor.isSpoc()) {
         UserKey oldAdvisorUserKey = lcmAdvisor.getAdvisorUserKey();
         UserKey newAdvisorKey = DomainRegistry.getDomain(ILcmSalesDomain.class).getAdvisorForSalesRegionUid(structureSalesUid, LcmTechnicalUserCodeType.ZalmerexUserCode.USER_KEY);
 
