@@ -182,7 +182,7 @@ public class SambaReintegrationService extends AbstractService implements ILcmSa
             BsiXAddress address = JPA.get(BsiXAddress.class, addressKey);
             // After an email address changes, each contract that uses it as bill-to email is
             // linked again so that Samba receives the new email on the contract link.
-            if (AddressChannelCodeType.EmailCode.UID.equals(address.getChannelUid())) {
+            if (address != null && AddressChannelCodeType.EmailCode.UID.equals(address.getChannelUid())) {
 
               /* find all joinNo's where the given address is used as BillTo-Address (contract relation) */
               LcmBinds lcmBinds = new LcmBinds();
@@ -1111,9 +1111,8 @@ public class SambaReintegrationService extends AbstractService implements ILcmSa
       map.put(LanguageCodeType.EnglishCode.UID, 5);
     }
 
-    // A null language falls back to German; a language not in the map returns null from get, and
-    // unboxing that to int throws.
-    if(languageUid == null) {
+    // A null language, or a language not in the map, falls back to German.
+    if(languageUid == null || !map.containsKey(languageUid)) {
       languageUid = LanguageCodeType.GermanCode.UID;
     }
 
