@@ -128,15 +128,17 @@ public class ImportStreetAlternativeInterfaceProcessor extends AbstractLcmInterf
         String streetNo = binds.applyQueryParameters(JPA.createSQL92Query(String.class, ql)).uniqueResult();
         street.setStreetNo(streetNo);
 
-        // City and the official flag are inherited from the parent street; uniqueResult expects
-        // exactly one parent row.
+        // City and the official flag are inherited from the parent street; uniqueResult gives
+        // at most one parent row, and without one both fields stay unset.
         sel = QL.select(str.cityKey, str.offical)
             .from(str.TABLE)
             .where(QL.eq(str.key, binds.setLcmStreetKey(street.getParentStreetKey())));
 
         Object[] res = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, sel)).uniqueResult();
-        street.setCityKey(TypeCastUtility.castValue(res[0], CityKey.class));
-        street.setOffical(TypeCastUtility.castValue(res[1], Boolean.class));
+        if (res != null) {
+          street.setCityKey(TypeCastUtility.castValue(res[0], CityKey.class));
+          street.setOffical(TypeCastUtility.castValue(res[1], Boolean.class));
+        }
 
       }
       return transformedTuple;
