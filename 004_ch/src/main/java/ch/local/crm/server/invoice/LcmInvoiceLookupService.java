@@ -118,13 +118,13 @@ public class LcmInvoiceLookupService extends AbstractCoreLookupService implement
     NumberFormat dfo = DecimalFormat.getNumberInstance(LocaleThreadLocal.get());
     dfo.setMinimumFractionDigits(2);
     dfo.setMaximumFractionDigits(2);
-    String amountText = dfo.format(amount);
+    String amountText = amount == null ? "" : dfo.format(amount);
     Uid statusUid = (Uid) row[i++];
     String statusText = CoreUtility.getCodeText(statusUid);
-    // A null amount or null date in a row makes the format call fail.
+    // A null amount or null date in a row is shown as an empty part.
     Date date = (Date) row[i++];
     DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleThreadLocal.get());
-    return new LookupRow(lcmInvoiceKey, invoiceNo + ", " + amountText + ", " + statusText + ", " + df.format(date));
+    return new LookupRow(lcmInvoiceKey, invoiceNo + ", " + amountText + ", " + statusText + ", " + (date == null ? "" : df.format(date)));
   }
 
 }
