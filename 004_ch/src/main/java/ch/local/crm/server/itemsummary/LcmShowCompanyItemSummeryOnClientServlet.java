@@ -71,7 +71,7 @@ public class LcmShowCompanyItemSummeryOnClientServlet extends AbstractPortalServ
   }
 
   @Override
-  protected void process(final HttpServletRequest req, final HttpServletResponse res) throws IOException {
+  protected synchronized void process(final HttpServletRequest req, final HttpServletResponse res) throws IOException {
 
     initParameterMap(req);
     checkParameterMap(res);
