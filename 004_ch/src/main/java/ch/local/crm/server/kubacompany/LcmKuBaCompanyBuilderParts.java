@@ -440,7 +440,7 @@ public class LcmKuBaCompanyBuilderParts implements DataModelConstants {
 
   public static class CompanyToLcmKuBaCompanyEntityPart extends AbstractLcmKuBaCompanyEntityPart<ICompanyEntityPart> implements ICompanyLcmKuBaCompanyEntityPart {
 
-    private final BsiXExtJoinJoin_aliased m_ejj = new BsiXExtJoinJoin_aliased("ejj");
+    private final BsiXExtJoinJoin_aliased m_ejj = new BsiXExtJoinJoin_aliased(getBuilder().newAlias("ejj"));
     /**
      * Separate alias for the self-join in the notExists subquery; reusing "ejj" there would make
      * the inner rows compare against themselves instead of the outer row.
@@ -519,7 +519,7 @@ public class LcmKuBaCompanyBuilderParts implements DataModelConstants {
 
   public static class CompanyToAllLcmKuBaCompanyEntityPart extends AbstractLcmKuBaCompanyEntityPart<ICompanyEntityPart> implements ICompanyAllLcmKuBaCompanyEntityPart {
 
-    private final BsiXExtJoinJoin_aliased m_ejj = new BsiXExtJoinJoin_aliased("ejj");
+    private final BsiXExtJoinJoin_aliased m_ejj = new BsiXExtJoinJoin_aliased(getBuilder().newAlias("ejj"));
 
     public CompanyToAllLcmKuBaCompanyEntityPart(ICompanyEntityPart parent, CompanyAllLcmKuBaCompanyEntity e) {
       super(parent.getBuilder(), parent);
