@@ -123,6 +123,7 @@ import com.drasavo.crm.shared.core.user.UserKey;
 import com.microsoft.schemas._2003._10.serialization.arrays.ArrayOfint;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -399,9 +400,8 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
     LcmBinds binds = new LcmBinds();
     // The ne and lt conditions together match only overview rows with a smaller key, so an update
     // is detected only against an earlier overview with the same entryNo and contractRefNo.
-    // uniqueResult expects at most one row, so more than one earlier match may make the query fail
-    // rather than return true.
-    Object result = binds.applyQueryParameters(JPA.createSQL92Query(Object.class,
+    // Any number of earlier matches counts as an update.
+    List<Object> result = binds.applyQueryParameters(JPA.createSQL92Query(Object.class,
         select("1")
             .from("BsiXServiceOverview")
             .where(
@@ -411,9 +411,9 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
                 eq("contractRefNo", binds.setString(contractRefNo))
                 )
             )
-        ).uniqueResult();
+        ).list();
 
-    if (result != null) {
+    if (result != null && !result.isEmpty()) {
       return true;
     }
     return false;
@@ -743,10 +743,14 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
     String newFileName = oldFileName.substring(0, (oldFileName.indexOf("-") - 1));
     File pdf = new File(newFileName + ".pdf");
     File fontFolder = new File(SERVICES.getService(ICoreRemoteFileService.class).getRootPath(), ASPONSE_WORDS_FONT_FOLDER_PATH);
+    FileOutputStream out = null;
+    FileInputStream in = null;
     try {
       WordConverter.initialize(fontFolder);
-      WordToPdfConverter converter = new WordToPdfConverter(new FileOutputStream(pdf));
-      WordConverter.convert(new FileInputStream(docx), converter);
+      out = new FileOutputStream(pdf);
+      WordToPdfConverter converter = new WordToPdfConverter(out);
+      in = new FileInputStream(docx);
+      WordConverter.convert(in, converter);
     }
     catch (FileNotFoundException e) {
       return null;
@@ -754,8 +758,24 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
     catch (WordConverterException e) {
       return null;
     }
+    finally {
+      closeQuietly(in);
+      closeQuietly(out);
+    }
     docx.delete();
     return pdf;
+  }
+
+  private static void closeQuietly(Closeable c) {
+    if (c == null) {
+      return;
+    }
+    try {
+      c.close();
+    }
+    catch (IOException e) {
+      LOG.warn("Could not close stream.", e);
+    }
   }
 
   protected CommunicationKey storeCorrespondenceToCase(ProcessTemplateData processTemplateData, File pdfAttachment, UserKey sender, String windreamDocNo) throws ProcessingException {
