@@ -69,8 +69,8 @@ public class LcmOfferDocumentLookupService extends AbstractCoreLookupService imp
     BsiXOfferDocument_aliased od = new BsiXOfferDocument_aliased("od");
     BsiXOffer_aliased o = new BsiXOffer_aliased("o");
 
-    // Returns at most one matching document; with no master and no text this is just the first
-    // document with a non-null key.
+    // Returns the matching documents up to the row limit; with no master and no text these are
+    // the documents with a non-null key.
     List<Object[]> result = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(Object[].class,
         QL.select(od.key, od.fileName, od.evtCreate).from(od.TABLE)
             .join(o.TABLE, QL.eq(o.key, od.offerKey))
@@ -79,15 +79,16 @@ public class LcmOfferDocumentLookupService extends AbstractCoreLookupService imp
                 call.getMaster() instanceof ILegalEntityKey ? QL.eq(o.customerKey_key0, binds.setObject(call.getMaster(),
                     ILegalEntityKey.class)) : null,
                 StringUtility.hasText(call.getText()) ? QL.like(QL.upper(od.fileName), QL.upper(binds.setString(replaceWildcardCharacter(call.getText())))) : null))).
-        setMaxResults(1).list();
+        setMaxResults(getQueryMaxResults(call.getMaxRowCount())).list();
 
-    if (result.size() > 0) {
-      LcmOfferDocumentKey key = (LcmOfferDocumentKey) TypeCastUtility.castValue(result.get(0)[0], LcmOfferDocumentKey.class);
-      String fileName = (String) TypeCastUtility.castValue(result.get(0)[1], String.class);
-      Date evtCreate = (Date) TypeCastUtility.castValue(result.get(0)[2], Date.class);
-      return new LookupRow[]{new LookupRow(key, getDisplayText(fileName, evtCreate))};
+    LookupRow[] rows = new LookupRow[result.size()];
+    for (int i = 0; i < rows.length; i++) {
+      LcmOfferDocumentKey key = (LcmOfferDocumentKey) TypeCastUtility.castValue(result.get(i)[0], LcmOfferDocumentKey.class);
+      String fileName = (String) TypeCastUtility.castValue(result.get(i)[1], String.class);
+      Date evtCreate = (Date) TypeCastUtility.castValue(result.get(i)[2], Date.class);
+      rows[i] = new LookupRow(key, getDisplayText(fileName, evtCreate));
     }
 
-    return LookupRow.EMPTY_ARRAY;
+    return rows;
   }
 }
