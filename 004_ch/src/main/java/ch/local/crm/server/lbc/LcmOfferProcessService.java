@@ -1,7 +1,6 @@
 package ch.local.crm.server.lbc;
 
 import ch.local.crm.shared.lbc.ILcmOfferProcessService;
-import ch.local.crm.shared.lbc.LcmCancelOfferPermission;
 import ch.local.crm.shared.lbc.LcmOfferDocumentKey;
 import ch.local.crm.shared.lbc.LcmOfferFormData;
 import ch.local.crm.shared.lbc.LcmOfferFormParam;
@@ -48,9 +47,9 @@ public class LcmOfferProcessService extends AbstractService implements ILcmOffer
 
   @Override
   public void resetOffer(LcmOfferKey offerKey) throws ProcessingException {
-    // Resetting requires the cancel permission. Without it, a VetoException with a translated text
+    // Resetting requires the reset permission. Without it, a VetoException with a translated text
     // is thrown before anything is changed.
-    if (!CoreAccess.check(new LcmCancelOfferPermission())) {
+    if (!CoreAccess.check(new ResetLcmOfferPermission())) {
       throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
     SERVICES.<ILcmOfferBaseService> getService(ILcmOfferBaseService.class).resetOffers(offerKey);
