@@ -199,9 +199,9 @@ public class LcmLeadBaseService extends AbstractService implements ILcmLeadBaseS
     fromFormDataToEntityBean(formData, lead);
     UserKey newResponsible = lead.getResponsibleUserKey();
     // Only a responsible that changes from one user to another triggers a notification; a lead
-    // that had no responsible before gets none here. The new responsible is dereferenced, so
-    // clearing the responsible on a lead that had one ends in a failure at this point.
-    if (oldResponsible != null && !newResponsible.equals(oldResponsible)) {
+    // that had no responsible before gets none here. Clearing the responsible on a lead that had
+    // one triggers no notification either.
+    if (oldResponsible != null && newResponsible != null && !newResponsible.equals(oldResponsible)) {
       INotificationBaseService notificationSvc = SERVICES.getService(INotificationBaseService.class);
       notificationSvc.setNotifications(formData.getLeadKey(), new UserKey[]{newResponsible});
     }
@@ -356,12 +356,12 @@ public class LcmLeadBaseService extends AbstractService implements ILcmLeadBaseS
     Collection<Uid> lostCodeWithChildren = CoreUtility.getChildCodeUids(LcmLeadStatusCodeType.class, LcmLeadStatusCodeType.LostCode.UID, true, true, false);
     Object[] lostCodeWithChildrenArray = lostCodeWithChildren.toArray(new Uid[lostCodeWithChildren.size()]);
     // The status before lost is recorded only on the step into the lost group, from a status
-    // outside it. Moving between two lost codes, or saving any other status, clears the field, so
-    // the value survives only until the next store that sees a lost status twice.
+    // outside it. Moving between two lost codes keeps the recorded value; saving a status outside
+    // the lost group clears the field.
     if (CompareUtility.isOneOf(formData.getStatus().getValue(), lostCodeWithChildrenArray) && !CompareUtility.isOneOf(lastStatus, lostCodeWithChildrenArray)) {
       lead.setStatusBeforeLostUid(lastStatus);
     }
-    else {
+    else if (!CompareUtility.isOneOf(formData.getStatus().getValue(), lostCodeWithChildrenArray)) {
       lead.setStatusBeforeLostUid(null);
     }
   }
