@@ -44,7 +44,9 @@ public class LcmCustomerLeadBaseService extends AbstractService implements ILcmC
     // The person key takes precedence, and the company key is used only when no person is set. The
     // same rule picks the owner of the phone numbers below.
     BsiXLead primaryLead = findCustomerPrimaryLead(formData.getPersonKey() == null ? formData.getCompanyKey() : formData.getPersonKey());
-    formData.getLeadDescription().setValue(getCustomerLeadOverviewHtml(primaryLead));
+    if (primaryLead != null) {
+      formData.getLeadDescription().setValue(getCustomerLeadOverviewHtml(primaryLead));
+    }
     loadLeadTable(formData);
     // Only phone and mobile channels are loaded. Each bean becomes one row of the phone table, in
     // the order the address service returns them.
