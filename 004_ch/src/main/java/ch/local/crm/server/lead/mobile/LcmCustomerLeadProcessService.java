@@ -23,6 +23,7 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.scout.commons.CompareUtility;
 import org.eclipse.scout.commons.DateUtility;
 import org.eclipse.scout.commons.TypeCastUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -100,7 +101,7 @@ public class LcmCustomerLeadProcessService extends AbstractService implements IL
     }
 
     for (ICode<Uid> workentity : workset) {
-      if (workentity.getId() == newStatus) {
+      if (CompareUtility.equals(workentity.getId(), newStatus)) {
         return true;
       }
       resultList.add(workentity.getId());
