@@ -219,10 +219,6 @@ public class LcmDuplicateReportTablePageService extends AbstractService implemen
           .when(eq(getTablePageBaseQuery().getLcmExtJoin().key_typeId, getBinds().setInteger(108224)), getTablePageBaseQuery().getTargetCompany().companyNo)
           .otherwise(getTablePageBaseQuery().getTargetPerson().personNo), "targetComplexNo"));
 
-      // The coalesce takes the company number when a target company is joined and falls back to
-      // the person number.
-      contrib.select(col(coalesce(getTablePageBaseQuery().getTargetCompany().companyNo, getTablePageBaseQuery().getTargetPerson().personNo), "targetComplexNo"));
-
       contrib.select(col(getTablePageBaseQuery().getLcmDuplicateReport().targetJoinNr, "targetComplexNr"));
 
       // Only automatic reports with a target join number whose target entity resolves are listed.
@@ -303,10 +299,6 @@ public class LcmDuplicateReportTablePageService extends AbstractService implemen
       contrib.select(col(caseWhen()
           .when(eq(getTablePageBaseQuery().getLcmExtJoin().key_typeId, getBinds().setInteger(108224)), getTablePageBaseQuery().getTargetCompany().companyNo)
           .otherwise(getTablePageBaseQuery().getTargetPerson().personNo), "targetComplexNo"));
-
-      // The coalesce takes the company number when a target company is joined and falls back to
-      // the person number.
-      contrib.select(col(coalesce(getTablePageBaseQuery().getTargetCompany().companyNo, getTablePageBaseQuery().getTargetPerson().personNo), "targetComplexNo"));
 
       contrib.select(col(getTablePageBaseQuery().getLcmDuplicateReport().targetJoinNr, "targetComplexNr"));
 
