@@ -164,7 +164,7 @@ public class LcmActionBaseService extends ActionBaseService implements ILcmActio
       return true;
     }
     // When both are null, the identity check above has already returned true.
-    if (newConfig == null) {
+    if (oldConfig == null || newConfig == null) {
       return false;
     }
     // Configurations of different runtime classes never count as equal, even when their fields
@@ -185,7 +185,7 @@ public class LcmActionBaseService extends ActionBaseService implements ILcmActio
         return false;
       }
     }
-    else if (!isEqual(oldConfig.getAddressingUsageOrder(), newConfig.getAddressingUsageOrder())) {
+    else if (newConfig.getAddressingUsageOrder() == null || !isEqual(oldConfig.getAddressingUsageOrder(), newConfig.getAddressingUsageOrder())) {
       return false;
     }
     if (oldConfig.getInterestUid() == null) {
@@ -392,7 +392,7 @@ public class LcmActionBaseService extends ActionBaseService implements ILcmActio
       LcmActionFormData actionFd = (LcmActionFormData) fd;
 
       // Customer feedback actions always need a no-feedback reaction in the reactions table.
-      if (actionFd.getActionType().getValue() == LcmActionTypeCodeType.CustomerFeedbackCode.UID) {
+      if (LcmActionTypeCodeType.CustomerFeedbackCode.UID.equals(actionFd.getActionType().getValue())) {
         // Add no-feedback reaction
 
         Uid noFeedbackReaction = LcmCommunicationReactionAttributeCodeType.NoFeedbackParticipationCode.UID;
