@@ -96,6 +96,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -204,6 +205,9 @@ public class LcmExecuteActionBaseService extends ExecuteActionBaseService implem
 			// The status switches to running only for automatic execution. Otherwise the current
 			// status is kept.
 			action.setStatusUid(autoExecution ? ActionStatusCodeType.RunningCode.UID : action.getStatusUid());
+		}
+		else if (!autoExecution) {
+			action.setAutoExecute(false);
 		}
 		action.setAutoAssigned(BooleanUtility.nvl(formData.getAutomaticAssignement().getValue(), false));
 
@@ -821,12 +825,27 @@ public class LcmExecuteActionBaseService extends ExecuteActionBaseService implem
 			try {
 				WordConverter.initialize(fontFolder);
 
-				converter = new WordToPdfConverter(new FileOutputStream(
-						pdf));
-				WordConverter.convert(new FileInputStream(docx), converter);
+				FileOutputStream out = new FileOutputStream(
+						pdf);
+				try {
+					converter = new WordToPdfConverter(out);
+					FileInputStream in = new FileInputStream(docx);
+					try {
+						WordConverter.convert(in, converter);
+					}
+					finally {
+						in.close();
+					}
+				}
+				finally {
+					out.close();
+				}
 			}
 			catch (FileNotFoundException e) {
 				// When the conversion fails, no attachment is produced and the docx file is kept.
+				return null;
+			}
+			catch (IOException e) {
 				return null;
 			}
 			catch (WordConverterException e) {
