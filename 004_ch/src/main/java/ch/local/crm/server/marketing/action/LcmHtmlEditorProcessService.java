@@ -42,11 +42,13 @@ public class LcmHtmlEditorProcessService extends AbstractService implements ILcm
       LcmHtmlDocumentEditorFormData formData = DomainRegistry.newFormData(LcmHtmlDocumentEditorFormData.class);
       RemoteFile remoteFile = param.getFileHtmlArchive();
       // When the client sends no archive, the stored content of the action language is loaded
-      // instead. If no row exists for the key, the getContentHtml call fails with a null pointer
-      // exception.
+      // instead. If no row exists for the key, an empty editor is opened.
       if (remoteFile == null) {
         IActionBaseService svc = SERVICES.getService(IActionBaseService.class);
         BsiActionLanguage crmActionLanguage = JPA.get(BsiActionLanguage.class, ActionLanguageKey.createEx(param.getActionKey(), param.getLanguageUid()));
+        if (crmActionLanguage == null) {
+          return formData;
+        }
         remoteFile = svc.getActionLanguageOrReactionRemoteFile(crmActionLanguage.getContentHtml(), true);
 
       }
