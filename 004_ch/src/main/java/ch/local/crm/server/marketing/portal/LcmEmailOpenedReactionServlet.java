@@ -43,14 +43,14 @@ public class LcmEmailOpenedReactionServlet extends AbstractPortalServlet {
 
   private static final String COMMUNICATION_PARAMETER_KEY = "communication";
 
-  private Map<String, String> m_parameters;
+  private static final ThreadLocal<Map<String, String>> PARAMETERS = new ThreadLocal<Map<String, String>>();
 
   public Map<String, String> getParameters() {
-    return m_parameters;
+    return PARAMETERS.get();
   }
 
   private void initParameterMap(HttpServletRequest req) throws UnsupportedEncodingException {
-    m_parameters = new HashMap<String, String>();
+    PARAMETERS.set(new HashMap<String, String>());
 
     String queryString = req.getQueryString();
     if (queryString == null) {
