@@ -301,12 +301,18 @@ public class LcmActionReactionServerUtilityService extends ActionReactionServerU
         // Preselection adding
         if (value.getValueDomainKey() != null) {
           call.setKey(value.getValueDomainKey());
-          selected.add(call.getDataByKey()[0].getText());
+          final LookupRow[] rows = call.getDataByKey();
+          if (rows.length > 0) {
+            selected.add(rows[0].getText());
+          }
         }
         if (value.getValueListAttributeValueKey() != null) {
           for (final Uid l : value.getValueListAttributeValueKey()) {
             call.setKey(l);
-            selected.add(call.getDataByKey()[0].getText());
+            final LookupRow[] rows = call.getDataByKey();
+            if (rows.length > 0) {
+              selected.add(rows[0].getText());
+            }
           }
         }
         call.setKey(null);
