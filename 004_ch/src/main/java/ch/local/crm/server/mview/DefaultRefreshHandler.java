@@ -25,8 +25,12 @@ public class DefaultRefreshHandler extends AbstractRefreshHandler {
       else {
         // update with disabled indexes
         disableIndexForTable(mviewName);
-        refreshMviewNonAtomic(mviewName);
-        enableIndexForTable(mviewName);
+        try {
+          refreshMviewNonAtomic(mviewName);
+        }
+        finally {
+          enableIndexForTable(mviewName);
+        }
       }
     }
     else {
