@@ -202,6 +202,7 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
 
     // now generate entries to BsiXNovisListingActionHistory
     for (BsiXNovisAdStarAction a : actionEntries) {
+      lcmBinds.clear();
       List<LcmListingKey> keyList = lcmBinds.applyQueryParameters(JPA.createSQL92Query(LcmListingKey.class,
           QL.select(li.key)
               .from(li.TABLE)
