@@ -32,7 +32,7 @@ public class DynamicExtLegalKeyHibernateType extends AbstractWrappedLongArrayHib
       case 0:
         // Any key that is not a CompanyKey gets the person type id, so other root key kinds are
         // stored as persons.
-        return (domainKey instanceof CompanyKey) ? 108224 : 108236;
+        return (domainKey instanceof CompanyKey) ? 108224L : 108236L;
       case 1:
         return domainKey.unwrap();
     }
