@@ -60,7 +60,7 @@ public class BsiXExtJoinToken extends AbstractPersistenceEntityWithCompositeKey<
   // Empty setter so the mapping finds a write method; the value always comes from the composite
   // key.
   @SuppressWarnings("unused")
-  private void setItemKey(Long value) {
+  private void setItemKey_2(Long value) {
     ; // NOSONAR
   }
 
