@@ -202,7 +202,7 @@ public class BsiXExtLcmAddress extends AbstractPersistenceEntityWithSingleKey<Lc
   // The two columns map in order to houseTypeId and houseKey0; the names in @ColumnPropertyNames
   // must match the nested paths in BsiXExtLcmAddress_.
   @Override
-  @Columns(columns = {@Column(name = "HOUSE_TYPE_ID", nullable = false), @Column(name = "HOUSE_KEY0_NR ", nullable = false)})
+  @Columns(columns = {@Column(name = "HOUSE_TYPE_ID", nullable = false), @Column(name = "HOUSE_KEY0_NR", nullable = false)})
   @ColumnPropertyNames({"houseTypeId", "houseKey0"})
   @Type(type = "DynamicDomainRootKey")
   public ILcmHouseKey getHouseKey() {
