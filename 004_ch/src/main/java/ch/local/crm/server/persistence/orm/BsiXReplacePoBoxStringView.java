@@ -19,9 +19,10 @@ import org.hibernate.annotations.Immutable;
 
 /**
  * Read-only entity over a view giving, per address with a non-blank PO box text, the matching PO
- * box text key for Switzerland and the remaining text. The first part strips every matching PO box
+ * box text key for Switzerland and the remaining text. The first part strips the matching PO box
  * word case-insensitively and trims the rest, so "Postfach 12" yields "12". An address whose text
- * contains several matching words appears once per match. The second part covers addresses with no
+ * contains several matching words appears once, for the match with the lowest global text number.
+ * The second part covers addresses with no
  * match: it picks the text for the owner's language, taking the company when the item type matches
  * and the person otherwise, falling back to the 'P.O. Box' text, and keeps the whole trimmed text.
  * The constant 2000 fills the discriminator column.
@@ -40,6 +41,11 @@ import org.hibernate.annotations.Immutable;
         + "JOIN   bsi_global_text gt ON LOWER(a.postal_po_box_text) LIKE '%' || LOWER(gt.text) || '%' "
         + "JOIN   bsi_uc_country_po_box cpb ON cpb.po_box_global_text_nr = gt.global_text_nr AND cpb.country_uid = 1001148 /*CH*/ "
         + "WHERE  TRIM(a.postal_po_box_text) IS NOT NULL "
+        + "       AND NOT EXISTS (SELECT 0 "
+        + "                       FROM   bsi_global_text gt2 "
+        + "                       JOIN   bsi_uc_country_po_box cpb2 ON cpb2.po_box_global_text_nr = gt2.global_text_nr AND cpb2.country_uid = 1001148 "
+        + "                       WHERE  LOWER(a.postal_po_box_text) LIKE '%' || LOWER(gt2.text) || '%' "
+        + "                              AND gt2.global_text_nr < gt.global_text_nr) "
         + "UNION "
         + "SELECT a.address_nr, "
         + "       COALESCE((SELECT gt.global_text_nr "
