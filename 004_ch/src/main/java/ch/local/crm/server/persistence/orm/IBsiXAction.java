@@ -35,6 +35,8 @@ public interface IBsiXAction extends IBsiAction {
   @Column(name = "X_IS_HIDE_REACTIONS", nullable = false, precision = 1, scale = 0)
   boolean isHideReactions();
 
+  void setHideReactions(boolean hideReactions);
+
   /**
    * The parent action is required, so every row must reference one.
    */
