@@ -62,9 +62,9 @@ public interface IBsiXAddress extends IBsiAddress {
 
   void setStreetLanguage(String streetLanguage);
 
-  // The address number is required and defaults to '0' in both Java and SQL.
+  // The address number is required and defaults to the string 0 in both Java and SQL.
   @Column(name = "X_ADDRESS_NO", nullable = false, length = 60)
-  @MetaDefaultValue(java = "'0'", sql = "'0'")
+  @MetaDefaultValue(java = "\"0\"", sql = "'0'")
   String getAddressNo();
 
   void setAddressNo(String addressNo);
