@@ -36,7 +36,7 @@ import org.hibernate.annotations.Type;
   @DatabaseIndex(name="BSI_CITYX105", columnNames={"ZIP_CODE"}), 
   @DatabaseIndex(name="BSI_CITYX106", columnNames={"UPPER(CITY)"})
 }) 
-@MetaJoins(manyToOne={@MetaManyToOne(fromColumn="MUNICIPALITY_NR", toEntity=IBsiXMunicipality.class, toColumn="MUNICIPALITY_NR", property="joinMunicipality", requiresReverseJoin=false)}, oneToMany={}) 
+@MetaJoins(manyToOne={@MetaManyToOne(fromColumn="X_MUNICIPALITY_NR", toEntity=IBsiXMunicipality.class, toColumn="MUNICIPALITY_NR", property="joinMunicipality", requiresReverseJoin=false)}, oneToMany={}) 
 @MetaEntity(superClass = IBsiCity.class, jpaWrapperClass = JPA.class, bindsClass = CoreBinds.class)
 
 public interface IBsiXCity extends IBsiCity {
@@ -51,7 +51,7 @@ public interface IBsiXCity extends IBsiCity {
   
   void setOnrpNo(String no);
   
-  // The municipality join names MUNICIPALITY_NR while this column is X_MUNICIPALITY_NR.
+  // The municipality join reads this X_MUNICIPALITY_NR column.
   @Column(name="X_MUNICIPALITY_NR", nullable=false) 
   LcmMunicipalityKey getLcmMunicipalityKey();
   
