@@ -74,7 +74,7 @@ public interface IBsiXExtLcmAddress extends IPersistenceEntity<LcmExtLcmAddressK
   void setKey(final LcmExtLcmAddressKey key);
 
   // These columns point back to the owning join record, typeId to JOIN_TYPE_UID and key0 to
-  // JOIN_NR. Only a getter is declared here, so this interface gives no way to change the link.
+  // JOIN_NR.
   @Columns(columns = {
       @Column(name = "JOIN_TYPE_UID", nullable = false),
       @Column(name = "JOIN_NR", nullable = false) })
@@ -83,6 +83,8 @@ public interface IBsiXExtLcmAddress extends IPersistenceEntity<LcmExtLcmAddressK
       "key0" })
   @Type(type = "DynamicDomainRootKey")
   ILcmExtJoinKey getExtJoinKey();
+
+  void setExtJoinKey(final ILcmExtJoinKey extJoinKey);
 
   @Column(name = "VERSION_ID", nullable = false)
   long getVersionId();
@@ -201,11 +203,10 @@ public interface IBsiXExtLcmAddress extends IPersistenceEntity<LcmExtLcmAddressK
 
   void setAddressNo(String addressNo);
 
-  // The second column name ends with a space, "HOUSE_KEY0_NR ", and the mapping uses it exactly as
-  // written.
+  // The house key is stored in HOUSE_TYPE_ID and HOUSE_KEY0_NR.
   @Columns(columns = {
       @Column(name = "HOUSE_TYPE_ID", nullable = false),
-      @Column(name = "HOUSE_KEY0_NR ", nullable = false) })
+      @Column(name = "HOUSE_KEY0_NR", nullable = false) })
   @ColumnPropertyNames({
       "houseTypeId",
       "houseKey0" })
