@@ -86,7 +86,7 @@ public interface IBsiXNovisInvoiceActionHistory extends IPersistenceEntity<LcmNo
     @Column(name="JOIN_TYPE_UID", nullable=false),
     @Column(name="JOIN_NR", nullable=false)
   })
-  @ColumnPropertyNames({"joinTypeId", "key1"})
+  @ColumnPropertyNames({"typeId", "key0"})
   @Type(type="DynamicDomainRootKey")
   IDomainRootKey getCustomerJoinKey();
 
