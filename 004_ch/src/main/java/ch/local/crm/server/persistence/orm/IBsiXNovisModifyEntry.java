@@ -61,6 +61,11 @@ public interface IBsiXNovisModifyEntry extends IPersistenceEntity<LcmNovisModify
   String getEntryNo();
 
   /**
+   * table column ENTRY_NO<br>
+   */
+  void setEntryNo(String value);
+
+  /**
    * table column CUSTOMER_NO<br>
    */
   @javax.persistence.Column(name="CUSTOMER_NO", length=60, nullable=false)
@@ -104,8 +109,18 @@ public interface IBsiXNovisModifyEntry extends IPersistenceEntity<LcmNovisModify
   String getUrl();
 
   /**
+   * table column URL<br>
+   */
+  void setUrl(String value);
+
+  /**
    * table column TYPE<br>
    */
   @javax.persistence.Column(name="TYPE", length=60, nullable=true)
   String getType();
+
+  /**
+   * table column TYPE<br>
+   */
+  void setType(String value);
 }
