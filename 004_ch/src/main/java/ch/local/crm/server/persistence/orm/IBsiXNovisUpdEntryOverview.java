@@ -131,4 +131,6 @@ public interface IBsiXNovisUpdEntryOverview extends org.eclipse.scout.rt.persist
   @javax.persistence.Column(name = "URL", nullable = false, length = 4000)
   String getUrl();
 
+  void setUrl(String url);
+
 }
