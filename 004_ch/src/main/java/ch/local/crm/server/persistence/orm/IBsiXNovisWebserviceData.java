@@ -22,8 +22,12 @@ public interface IBsiXNovisWebserviceData extends org.eclipse.scout.rt.persisten
   @javax.persistence.Column(name = "CUSTOMER_NO", nullable = false, length = 60)
   String getCustomerNo();
 
+  void setCustomerNo(String customerNo);
+
   @javax.persistence.Column(name = "USERNAME", nullable = false, length = 60)
   String getUsername();
+
+  void setUsername(String username);
 
   /**
    * Novis type is the only nullable column; all other columns must be filled.
@@ -31,10 +35,14 @@ public interface IBsiXNovisWebserviceData extends org.eclipse.scout.rt.persisten
   @javax.persistence.Column(name = "NOVIS_TYPE", nullable = true)
   Long getNovisType();
 
+  void setNovisType(Long novisType);
+
   /**
    * Value holds at most 4000 characters.
    */
   @javax.persistence.Column(name = "VALUE", nullable = false, length = 4000)
   String getValue();
+
+  void setValue(String value);
 
 }
