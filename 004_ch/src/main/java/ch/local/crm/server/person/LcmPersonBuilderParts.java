@@ -579,8 +579,8 @@ public class LcmPersonBuilderParts implements DataModelConstants {
           if (passesEndOfYear) {
             // swap
             int tmp = to;
-            to = from;
-            from = tmp;
+            to = from - 1;
+            from = tmp + 1;
           }
           ICondition betweenCond = QL.between(
               dateColumnAsNumber,
