@@ -118,21 +118,25 @@ public abstract class AbstractLcmCustomerDataComputer {
       // deactivate index
 	  if (getIndexName() != null) {
 		  // The index is made unusable before the bulk MERGE so that it is not maintained row by
-		  // row. If the MERGE fails, the rebuild below is skipped and the index stays unusable.
+		  // row. The rebuild below runs even if the MERGE fails.
 		  SQL.callStoredProcedure(new StringBuilder("call bsi_index.make_index_unusable('").append(getIndexName()).append("') ").toString(), new Object[]{});
 	  }
 
 	  // The binds object here is empty; callers must already have inlined their parameters into
 	  // the query string.
+	  try {
 	  binds.applyQueryParameters(
           JPA.createNativeSQLQuery(
               mergeStatement))
           .executeUpdate();
+	  }
+	  finally {
 
 	  
       // activate index	  
       if (getIndexName() != null) {
 		  SQL.callStoredProcedure(new StringBuilder("call bsi_index.rebuild_index('").append(getIndexName()).append("') ").toString(), new Object[]{});
+	  }
 	  }
 	  
     }
