@@ -68,7 +68,7 @@ public class LcmCaseLookupService extends CaseLookupService {
                     hasText(call.getText())
                         ? ilike(singleCase.caseNo, b.setString(replaceWildcardCharacter(call.getText()) + "%"))
                         : null)))
-                            .enableRowLevelConstraintForTableAlias(xPerson.TABLE, false))
+                            .enableRowLevelConstraintForTableAlias(xPerson.ALIAS, false))
                                 .setMaxResults(getQueryMaxResults(call.getMaxRowCount())).list();
 
     // Column index 1 is the coalesced display name.
