@@ -358,7 +358,7 @@ public class LcmProcessWizardSupportService extends ProcessWizardSupportService 
                             .
                             toContribution();
         // With no advisor uid set, any advisor role of the current user on this person matches in
-        // the query. The contains check below then only succeeds if a null uid is in the list.
+        // the query. Any returned row then makes the current user responsible.
         if (responsibility.getAdvisorUid() != null) {
           contrib.where(
               QL.
@@ -368,7 +368,7 @@ public class LcmProcessWizardSupportService extends ProcessWizardSupportService 
                     contrib.toString())).
             list();
         // With no team role, membership in the team in any role counts as responsible.
-        currentUserIsResponsible = advisorUids.contains(responsibility.getAdvisorUid());
+        currentUserIsResponsible = responsibility.getAdvisorUid() == null ? !advisorUids.isEmpty() : advisorUids.contains(responsibility.getAdvisorUid());
       } else if (responsibility.isTeam()) {
         CoreBinds binds = new CoreBinds();
         IContribution contrib = QL.
@@ -1141,7 +1141,7 @@ public class LcmProcessWizardSupportService extends ProcessWizardSupportService 
       // The content is a zip. Every entry is copied, and only .html entries have their
       // placeholders replaced.
       while ((entry = zipIn.getNextEntry()) != null) {
-        zipOut.putNextEntry(new ZipEntry(entry));
+        zipOut.putNextEntry(entry.getName().endsWith(".html") ? new ZipEntry(entry.getName()) : new ZipEntry(entry));
         if (entry.isDirectory()) {
           // do nothing
         } else if (entry.getName().endsWith(".html")) {
@@ -1447,7 +1447,7 @@ public class LcmProcessWizardSupportService extends ProcessWizardSupportService 
 
     CaseData newData;
     // reopen case -> add a customer service step and remove finish date and follow up date
-    if (SERVICES.getService(ICaseProcessService.class).getCaseStatus(editCaseKey) == ProcessStatusCodeType.DoneCode.UID) {
+    if (CompareUtility.equals(SERVICES.getService(ICaseProcessService.class).getCaseStatus(editCaseKey), ProcessStatusCodeType.DoneCode.UID)) {
       reopenCase(editCaseKey, false);
       newData = loadAndLock(editCaseKey);
     } else {
@@ -1500,8 +1500,8 @@ public class LcmProcessWizardSupportService extends ProcessWizardSupportService 
     }
     if (caseStepKey != null) { // case step
       BsiCaseStep caseStep = JPA.get(BsiCaseStep.class, caseStepKey);
-      // Uid is compared by reference here.
-      if (caseStep != null && caseStep.getResponsibleUid() == ProcessResponsibleCodeType.Team.UID && caseStep.getResponsibleTeamUid() != null) {
+      // Uid is compared by value here.
+      if (caseStep != null && CompareUtility.equals(caseStep.getResponsibleUid(), ProcessResponsibleCodeType.Team.UID) && caseStep.getResponsibleTeamUid() != null) {
         // team assignment
         setCaseNotificationForTeam(caseStep.getCaseKey(), caseStep.getResponsibleTeamUid(), caseStep.getResponsibleTeamRoleUid());
       } else {
