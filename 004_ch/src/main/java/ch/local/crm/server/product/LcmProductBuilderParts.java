@@ -1082,7 +1082,7 @@ public class LcmProductBuilderParts implements DataModelConstants {
               getParent().getLcmProduct().billtoJoinKey_key0,
               select(m_lcmExtJoinJoin.extJoinKey_key0).
                   from(m_lcmExtJoinJoin.TABLE).
-                  where(eq(m_lcmExtJoinJoin.joinNo, getBuilder().getBinds().setList(getData().getValues()))))
+                  where(in(m_lcmExtJoinJoin.joinNo, getBuilder().getBinds().setList(getData().getValues()))))
       );
     }
   }
