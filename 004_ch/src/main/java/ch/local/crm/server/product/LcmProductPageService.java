@@ -407,15 +407,17 @@ public class LcmProductPageService extends AbstractService implements ILcmProduc
           ));
 
       // latest closing date: the newest "evtBookClose" of all existing directory editions
+      String editionAlias = getBuilder().newAlias("de");
+      String ucAlias = getBuilder().newAlias("uc");
       contrib.select(QL.col(
-          QL.select(QL.max("evtBookClose")).from("BsiXUcDirectoryEdition")
+          QL.select(QL.max(editionAlias + ".evtBookClose")).from("BsiXUcDirectoryEdition " + editionAlias)
               .where(
-                  QL.eq("directoryUid", getTablePageBaseQuery().getLcmDirectory().key),
+                  QL.eq(editionAlias + ".directoryUid", getTablePageBaseQuery().getLcmDirectory().key),
                   QL.exists(
-                      QL.select("1").from("BsiUc")
+                      QL.select("1").from("BsiUc " + ucAlias)
                           .where(
-                              QL.eq("key", "key"),
-                              QL.eq("active", QL.TRUE))
+                              QL.eq(ucAlias + ".key", editionAlias + ".key"),
+                              QL.eq(ucAlias + ".active", QL.TRUE))
 
                   )
               )
