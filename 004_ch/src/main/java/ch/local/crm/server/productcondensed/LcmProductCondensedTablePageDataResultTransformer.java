@@ -135,6 +135,9 @@ public class LcmProductCondensedTablePageDataResultTransformer extends PostFetch
     // breaks, because "." excludes newlines.
     Pattern pattern = Pattern.compile("(<" + tag + ">)(.+?)(</" + tag
         + ">)");
+    if (toBeParsed == null) {
+      return new ArrayList<String>();
+    }
     Matcher matcher = pattern.matcher(toBeParsed);
     ArrayList<String> result = new ArrayList<String>();
     while (matcher.find()) {
