@@ -1219,7 +1219,7 @@ public class LcmReceiptBuilderParts implements DataModelConstants {
         .from(receipt.TABLE)
         .where(
             eq(receipt.inCollection, FALSE),
-            eq(
+            in(
                 receipt.clearingReceiptKey,
                 select("clearingReceiptKey")
                     .from("BsiXExtReceipt")
