@@ -213,11 +213,12 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     LcmBinds binds = new LcmBinds();
     // load database entity, If there are different future mutations load info text and
     // don't display data from current form
-    BsiXCityModifyResponsibleTask futureModify = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(BsiXCityModifyResponsibleTask.class,
+    List<BsiXCityModifyResponsibleTask> futureModifies = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(BsiXCityModifyResponsibleTask.class,
         select("*")
             .from("BsiXCityModifyResponsibleTask")
             .where(in("cityKey", binds.setList(data.getCityKeys())))))
-        .uniqueResult();
+        .list();
+    BsiXCityModifyResponsibleTask futureModify = (futureModifies == null || futureModifies.isEmpty()) ? null : futureModifies.get(0);
     if (futureModify != null) {
       binds.clear();
       // Counts the cities whose task matches the first task's date and structure. Example: with 3
