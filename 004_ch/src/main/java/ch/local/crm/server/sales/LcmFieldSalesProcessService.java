@@ -285,12 +285,11 @@ public class LcmFieldSalesProcessService extends AbstractService implements ILcm
 		// The field sales advisor is looked up before the type is known, so it is fetched even
 		// when the result will be null.
 		UserKey fieldsalesResponsible = SERVICES.getService(ILcmAdvisorProcessService.class).getFieldsalesAdvisorKeyForLegalEntityKey(company);
-		// Uids are compared by reference here, so this branch matches only when the caller passes
-		// the same Uid instance as the code type constant.
-		if (responsibleTypeUid == LcmLeadResponsibleTypeCodeType.AdmUserCode.UID) {
+		// Uids are compared by value here, so an equal Uid instance matches the code type constant.
+		if (LcmLeadResponsibleTypeCodeType.AdmUserCode.UID.equals(responsibleTypeUid)) {
 			return fieldsalesResponsible;
 		}
-		else if (responsibleTypeUid == LcmLeadResponsibleTypeCodeType.VklUserCode.UID && fieldsalesResponsible != null) {
+		else if (LcmLeadResponsibleTypeCodeType.VklUserCode.UID.equals(responsibleTypeUid) && fieldsalesResponsible != null) {
 
 			// For the VKL type the advisor is replaced by the region leader, or the region
 			// director when there is no leader; with no structure bean the advisor itself is
