@@ -72,7 +72,10 @@ public class LcmCompanyPersonLookupService extends AbstractCoreLookupService imp
               .where(eq(varietyAlias + "." + KEY_CUSTOMER_NR, b.setCompanyKey(companyKey))))).uniqueResult();
     }
 
-    // When no row matches, result stays null and one row built from null is still returned.
+    // When no row matches, no rows are returned.
+    if (result == null) {
+      return LookupRow.EMPTY_ARRAY;
+    }
     LookupRow r = new LookupRow(result);
     return new LookupRow[]{r};
   }
