@@ -19,9 +19,11 @@ public class LcmStreetHouseNoLookupService extends AbstractCoreLookupService imp
   public LookupRow[] getDataByKey(LookupCall call) throws ProcessingException {
     // Only house number keys are resolved; other keys return no rows.
     if ((call.getKey() instanceof LcmHousenumberKey)) {
-      // If no entity exists for the key, houseNr is null and the next line throws
-      // NullPointerException.
+      // If no entity exists for the key, houseNr is null and no rows are returned.
       BsiXHousenumber houseNr = (BsiXHousenumber) JPA.get(BsiXHousenumber.class, (LcmHousenumberKey) call.getKey());
+      if (houseNr == null) {
+        return LookupRow.EMPTY_ARRAY;
+      }
       // A missing house number is shown as an empty string, not as "null".
       String hn = houseNr.getHousenumber() == null ? "" : houseNr.getHousenumber();
       return new LookupRow[]{new LookupRow(call.getKey(), "" + hn)};
