@@ -51,6 +51,7 @@ import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -103,7 +104,7 @@ public class LcmContractWebService implements LcmContractWebServicePortType {
 	/**
 	 * Shared DecimalFormat instance; pattern "###,##0.00" always prints two decimals and groups
 	 * thousands, e.g. 12345.678 gives "12,345.68" with the default locale symbols. DecimalFormat
-	 * is not thread-safe, so concurrent requests share mutable formatter state.
+	 * is not thread-safe, so formatting is synchronized on this instance.
 	 */
 	public final DecimalFormat m_price_format = new DecimalFormat("###,##0.00"); //$NON-NLS-1$
 
@@ -351,9 +352,8 @@ public class LcmContractWebService implements LcmContractWebServicePortType {
 		p.setDuration(LcmDateUtility.getDurationInYears(product.getEvtStart(), product.getEvtEnd()));
 		p.setEvtEnd(LcmWSUtility.convertToGregorianDate(product.getEvtEnd()));
 		p.setListPrice(getPriceString(product.getListPrice()));
-		// Discount is list minus net; if the list price is set but the net price is null, subtract
-		// throws NullPointerException.
-		p.setDiscount(getPriceString(product.getListPrice() != null ? product.getListPrice().subtract(product.getNetPrice()) : null));
+		// Discount is list minus net; it is null if either price is null.
+		p.setDiscount(getPriceString(product.getListPrice() != null && product.getNetPrice() != null ? product.getListPrice().subtract(product.getNetPrice()) : null));
 		p.setNetPrice(getPriceString(product.getNetPrice()));
 		p.setProductType(product.getProductType());
 		p.setProductName(fromUidToStringValWithUid(product.getProductTypeUid()));
@@ -615,10 +615,8 @@ public class LcmContractWebService implements LcmContractWebServicePortType {
 		element.setSector(fromUidToStringValWithUid(listingProduct.getSectorUid(), listingProduct.getSectorLanguageUid()));
 		element.setSectorLanguage(fromUidToStringValWithUid(listingProduct.getSectorLanguageUid()));
 
-		// Unlike getPriceString this formats directly, so a null list price is passed to
-		// DecimalFormat.format, which throws IllegalArgumentException and turns the whole response
-		// into an EXCEPTION error.
-		element.setPrice(m_price_format.format(listingProduct.getListPrice()));
+		// Formatted via getPriceString, so a null list price gives a null price.
+		element.setPrice(getPriceString(listingProduct.getListPrice()));
 
 		complex.getListingProduct().add(element);
 
@@ -794,12 +792,13 @@ public class LcmContractWebService implements LcmContractWebServicePortType {
 		if (price == null)
 			return null;
 
-		// BigDecimal is immutable and the result of setScale is discarded, so the value formatted
-		// below is the unscaled input; the two decimals come only from the DecimalFormat pattern,
+		// The value is rounded to two decimals half-even, matching the DecimalFormat default,
 		// e.g. 1234.5 becomes "1,234.50" under a German-style locale grouping of the JVM default.
-		price.setScale(2);
+		price = price.setScale(2, RoundingMode.HALF_EVEN);
 
-		return m_price_format.format(price);
+		synchronized (m_price_format) {
+			return m_price_format.format(price);
+		}
 	}
 
 	private StringValWithUid fromUidToStringValWithUid(Uid uid) {
