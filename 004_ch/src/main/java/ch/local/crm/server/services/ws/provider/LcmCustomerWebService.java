@@ -605,8 +605,8 @@ public class LcmCustomerWebService implements LcmCustomerWebServicePortType {
     extCompany.setStreet(row.getStreet());
     extCompany.setPOBox(row.getPoBox());
     // Only the first four characters of a non-null zip code are sent, so "8000 x" becomes "8000";
-    // this assumes the stored value has at least four characters.
-    extCompany.setZipCode(row.getZipCode() != null ? row.getZipCode().substring(0, 4) : null);
+    // a shorter stored value is sent as it is.
+    extCompany.setZipCode(row.getZipCode() != null ? row.getZipCode().substring(0, Math.min(4, row.getZipCode().length())) : null);
     extCompany.setCity(row.getCity());
 
     return extCompany;
@@ -1024,9 +1024,9 @@ public class LcmCustomerWebService implements LcmCustomerWebServicePortType {
 
         // The Samba customer number is returned directly only when both conditions hold: the join
         // key is an external company key and the join's interface is the Samba address interface.
-        // The interface check compares references, so it depends on the same Uid instance being
+        // The interface check compares Uid values, so it does not depend on the Uid instance
         // returned.
-        if (extJoinKey instanceof LcmExtCompanyKey && interfaceUid == LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.AddressCode.UID) {
+        if (extJoinKey instanceof LcmExtCompanyKey && LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.AddressCode.UID.equals(interfaceUid)) {
           // if address is connected with external company and this extJoin has InterfaceId "SAMBA", return customer no. of extJoin
           result.setSambaCustomerNo(extJoinNo);
         }
