@@ -205,14 +205,17 @@ public class LcmTourProcessService extends AbstractService implements ILcmTourPr
 
   @Override
   public void changeAssignCompanies2Tour(LcmTourKey newTourKey, LcmTourKey removedTourKey, IDomainKey[] selectedDomainKeys) throws ProcessingException {
-    // Only the target tour is checked for update rights. The tour the companies are taken from is
-    // not checked here.
+    // Both the target tour and the tour the companies are taken from are checked for update rights.
     if (!CoreAccess.check(new UpdateLcmTourPermission(newTourKey))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 
     if (newTourKey == null || removedTourKey == null || selectedDomainKeys == null) {
       throw new VetoException(TEXTS.get("InvalidValue"));
+    }
+
+    if (!CoreAccess.check(new UpdateLcmTourPermission(removedTourKey))) {
+      throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 
     IQueryBuilder builder = ServerDomainRegistry.newQueryBuilder(new LcmBinds());
