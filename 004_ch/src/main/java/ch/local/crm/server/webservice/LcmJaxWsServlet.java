@@ -108,10 +108,15 @@ public class LcmJaxWsServlet extends EndpointServlet implements IDiagnostic {
    */
   private void callWebService(ServletRequest reqInner, LcmServletResponseWrapper resInner) throws InterruptedException, ServletException, IOException {
     // wait until queue is not too long
-    while (getNumberOfUncommittedCalls() >= MAX_WEB_SERVICE_CALLS) {
+    while (true) {
+      synchronized (this) {
+        if (getNumberOfUncommittedCalls() < MAX_WEB_SERVICE_CALLS) {
+          m_webServiceCallQueue.add(resInner);
+          break;
+        }
+      }
       Thread.sleep(50);
     }
-    m_webServiceCallQueue.add(resInner);
     super.service(reqInner, resInner);
   }
 
