@@ -123,9 +123,8 @@ public class LcmWebserviceQueueBaseService extends AbstractService implements IL
       int i = 0;
       LcmWebserviceQueueKey queueKey = TypeCastUtility.castValue(row[i++], LcmWebserviceQueueKey.class);
       Uid webserviceTypeUid = TypeCastUtility.castValue(row[i++], Uid.class);
-      // Uids are compared by reference, so this relies on the code constants being the same
-      // instances as the values cast from the row.
-      if (webserviceTypeUid == LcmWebserviceTypeCodeType.SambaReintegrationServiceCode.UpdateCode.UID || webserviceTypeUid == LcmWebserviceTypeCodeType.SambaReintegrationServiceCode.CreateAndLinkCode.UID) {
+      // Uids are compared by value, since the values cast from the row are new instances.
+      if (LcmWebserviceTypeCodeType.SambaReintegrationServiceCode.UpdateCode.UID.equals(webserviceTypeUid) || LcmWebserviceTypeCodeType.SambaReintegrationServiceCode.CreateAndLinkCode.UID.equals(webserviceTypeUid)) {
         byte[] formDataNewByte = TypeCastUtility.castValue(row[i++], byte[].class);
         byte[] formDataOldByte = TypeCastUtility.castValue(row[i++], byte[].class);
         Integer joinNo = TypeCastUtility.castValue(row[i++], Integer.class);
@@ -134,7 +133,7 @@ public class LcmWebserviceQueueBaseService extends AbstractService implements IL
         AbstractFormData formDataOld = CoreUtility.convertToObject(formDataOldByte, AbstractFormData.class);
 
         SambaReintegrationService service = SERVICES.getService(SambaReintegrationService.class);
-        if (webserviceTypeUid == LcmWebserviceTypeCodeType.SambaReintegrationServiceCode.UpdateCode.UID) {
+        if (LcmWebserviceTypeCodeType.SambaReintegrationServiceCode.UpdateCode.UID.equals(webserviceTypeUid)) {
           // An update needs both the old and the new company data; if either is missing or of
           // another type, the row is only logged and keeps its status.
           if (formDataNew != null && formDataNew instanceof LcmCompanyFormData && formDataOld != null && formDataOld instanceof LcmCompanyFormData) {
@@ -146,7 +145,7 @@ public class LcmWebserviceQueueBaseService extends AbstractService implements IL
         }
 
       }
-      else if (webserviceTypeUid == LcmWebserviceTypeCodeType.SambaContractServiceCode.UID) {
+      else if (LcmWebserviceTypeCodeType.SambaContractServiceCode.UID.equals(webserviceTypeUid)) {
         byte[] formDataNewByte = TypeCastUtility.castValue(row[i++], byte[].class);
         AbstractFormData formDataNew = CoreUtility.convertToObject(formDataNewByte, AbstractFormData.class);
         if (formDataNew != null && formDataNew instanceof LcmCreateContractFromOfferFormData) {
