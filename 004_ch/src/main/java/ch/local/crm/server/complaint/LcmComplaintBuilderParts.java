@@ -719,6 +719,7 @@ public class LcmComplaintBuilderParts implements DataModelConstants {
       // The join is added before the inherited joins so later joins can already refer to the
       // complaint alias.
       contrib.join(
+          joinType,
           getLcmComplaint().TABLE,
           QL.eq(getLcmComplaint().company, m_companyPerson.companyKey)
       );

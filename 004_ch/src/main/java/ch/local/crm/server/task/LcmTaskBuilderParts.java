@@ -56,7 +56,7 @@ public final class LcmTaskBuilderParts implements DataModelConstants {
     protected void additionalJoins(IContribution contrib, JoinType joinType) {
       // Tasks are joined on company key, so every task of the person's company matches, not only
       // tasks assigned to that person.
-      contrib.join(getTask().TABLE, QL.eq(getTask().companyKey, m_companyPerson.companyKey));
+      contrib.join(joinType, getTask().TABLE, QL.eq(getTask().companyKey, m_companyPerson.companyKey));
       super.additionalJoins(contrib, joinType);
     }
 

@@ -607,7 +607,7 @@ public class LcmCaseBuilderParts implements DataModelConstants {
     @Override
     protected void additionalJoins(IContribution contrib, JoinType joinType) {
       // cases are reached through the companies the person belongs to
-      contrib.join(m_case.TABLE, eq(m_case.companyKey, m_companyPerson.companyKey));
+      contrib.join(joinType, m_case.TABLE, eq(m_case.companyKey, m_companyPerson.companyKey));
       // The case join has to be added before the inherited joins, because those can refer to the
       // case alias.
       super.additionalJoins(contrib, joinType);
