@@ -214,11 +214,10 @@ public class LcmBudgetingPeriodProductTypePageService extends AbstractService im
             CoreUtility.getChildCodeUids(LcmStructureSalesCodeType.class, (Uid) m_searchFormData.getStructureSales().getValue(), true, true, false))));
       }
 
-      // The level value is compared with == on Uid references, so a match depends on the form
-      // holding the same instances as the code type constants. Both region levels leave out
-      // customer consultants.
-      if (m_searchFormData.getLevel().getValue() == LcmFieldSalesFunctionCodeType.FieldSalesRegionLeaderCode.UID
-          || m_searchFormData.getLevel().getValue() == LcmFieldSalesFunctionCodeType.FieldSalesRegionDirectorCode.UID) {
+      // The level value is compared with equals, so a form holding an equal Uid instance matches
+      // the code type constants. Both region levels leave out customer consultants.
+      if (LcmFieldSalesFunctionCodeType.FieldSalesRegionLeaderCode.UID.equals(m_searchFormData.getLevel().getValue())
+          || LcmFieldSalesFunctionCodeType.FieldSalesRegionDirectorCode.UID.equals(m_searchFormData.getLevel().getValue())) {
         // coalesce with NULL_KEY keeps rows whose function is null: a plain inequality on null
         // would drop them.
         contrib.where(QL.ne(QL.coalesce(new CharSequence[]{
@@ -230,7 +229,7 @@ public class LcmBudgetingPeriodProductTypePageService extends AbstractService im
 
       // The director level also leaves out region leaders, which together with the check above
       // leaves only higher functions.
-      if (m_searchFormData.getLevel().getValue() == LcmFieldSalesFunctionCodeType.FieldSalesRegionDirectorCode.UID) {
+      if (LcmFieldSalesFunctionCodeType.FieldSalesRegionDirectorCode.UID.equals(m_searchFormData.getLevel().getValue())) {
         contrib.where(QL.ne(QL.coalesce(new CharSequence[]{
             getBsiXStructureSales().fieldSalesFunction,
             QL.NULL_KEY
