@@ -172,7 +172,7 @@ public class LcmCompanyProcessService extends CompanyProcessService implements I
       return true;
     }
     for (CompanyFormData.AdvisorTable.AdvisorTableRowData rowData : newFormData.getAdvisorTable().getRows()) {
-      if (rowData.getRowState() == 2 && rowData.getType() == LcmAdvisorCodeType.FieldsalesCode.UID) {
+      if (rowData.getRowState() == 2 && CompareUtility.equals(rowData.getType(), LcmAdvisorCodeType.FieldsalesCode.UID)) {
         return true;
       }
     }
