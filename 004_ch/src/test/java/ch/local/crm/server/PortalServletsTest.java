@@ -66,6 +66,14 @@ public class PortalServletsTest {
     assertEquals("22:00\n06:30\n", get("/nologintime").replace("\r", ""));
   }
 
+  /** No window configured: both times are empty lines. */
+  @Test
+  public void noLoginTimeWithoutWindowWritesEmptyLines() throws Exception {
+    s_server.storeParameter(PARAMETERS.get(LcmNoLoginStartTimeParameter.class), null);
+    s_server.storeParameter(PARAMETERS.get(LcmNoLoginEndTimeParameter.class), null);
+    assertEquals("\n\n", get("/nologintime").replace("\r", ""));
+  }
+
   @Test
   public void shortUrlRedirectsToItsLongUrl() throws Exception {
     s_server.sql("INSERT INTO BSI_X_SHORT_URL_MAPPING (SHORT_URL_NR, DTYPE, LONG_URL, SHORT_URL_PART) VALUES (1, 2000, 'http://example.ch/offer?id=4', 'aB3x')");
