@@ -431,6 +431,21 @@ public class TunnelOperationsTest {
     assertTrue(refused(svc, "prepareCreate", types(LcmCollectionFormParam.class), new LcmCollectionFormParam()) instanceof VetoException);
   }
 
+  /** A collection is prepared from invoices of a customer's two customer numbers: it is for that customer. */
+  @Test
+  public void collectionOfInvoicesOfTwoCustomerNumbers() throws Exception {
+    seedCustomer(9301, 9311, 9312);
+    insert("BSI_X_EXT_INVOICE", "INVOICE_NR, DTYPE, INVOICE_NO, JOIN_TYPE_UID, JOIN_NR, AMOUNT_INCL_VAT, PAID_AMOUNT, EVT_DATE",
+        "(5311, 2000, 'R-5311', 108224, 9311, 100, 0, DATE '2024-03-01')", "(5312, 2000, 'R-5312', 108224, 9312, 80, 0, DATE '2024-04-01')");
+    insert("BSI_X_EXT_RECEIPT", "RECEIPT_NR, DTYPE, RECEIPT_NO, INVOICE_NR, JOIN_TYPE_UID, JOIN_NR, AMOUNT_CARRY_OVER, AMOUNT_INCL_VAT",
+        "(6311, 2000, 'B-6311', 5311, 108224, 9311, 100, 100)", "(6312, 2000, 'B-6312', 5312, 108224, 9312, 80, 80)");
+    LcmCollectionFormParam param = new LcmCollectionFormParam();
+    param.setInvoiceKeys(Arrays.asList(LcmInvoiceKey.create(5311L), LcmInvoiceKey.create(5312L)));
+    LcmCollectionFormData form = (LcmCollectionFormData) s_server.call(ILcmCollectionProcessService.class, "prepareCreate", types(LcmCollectionFormParam.class), param);
+    assertEquals(CompanyKey.create(9301L), form.getCompany().getValue());
+    assertEquals(2, form.getInvoiceTable().getRows().length);
+  }
+
   /** Products 7101 and 7102 of customer 100000001 (company 42), 7103 of 100000002 (company 43), all print advertising. */
   private static void seedProducts() throws Exception {
     if (s_server.count("SELECT COUNT(*) FROM BSI_X_EXT_PRODUCT WHERE PRODUCT_NR = 7101") > 0) {
