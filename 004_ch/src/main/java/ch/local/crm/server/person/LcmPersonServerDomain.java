@@ -105,8 +105,8 @@ public class LcmPersonServerDomain extends PersonServerDomain implements ILcmPer
         // here for levels below 100.
         BsiXPerson person = JPA.get(BsiXPerson.class, permission.getPersonKey());
 
-        // Compared with == on the UID values, not with equals.
-        if (person.getAdvisoryStatusUid() == LcmAdvisoryStatusCodeType.AdvisedByKamFieldsalesCode.UID) {
+        // Compared by value with equals.
+        if (LcmAdvisoryStatusCodeType.AdvisedByKamFieldsalesCode.UID.equals(person.getAdvisoryStatusUid())) {
           return false;
         }
 
