@@ -527,21 +527,20 @@ public class LcmLegalEntityBuilderParts implements DataModelConstants {
 	}
 
 	/**
-	 * Uids are compared by reference, so callers must pass the code type's UID constants. Any
-	 * other or null value falls into the potential quadrant.
+	 * Uids are compared by value. Any other or null value falls into the potential quadrant.
 	 */
 	public static ICondition getCustomerQuadrantConstraint(Uid customerQuadrant, CharSequence isLocalColumn, CharSequence isSearchColumn) {
-		if (customerQuadrant == LcmCustomerQuadrantCodeType.ZalmeRexSearchChCustomerCode.UID) {
+		if (LcmCustomerQuadrantCodeType.ZalmeRexSearchChCustomerCode.UID.equals(customerQuadrant)) {
 			return and(
 							eq(isLocalColumn, TRUE),
 							eq(isSearchColumn, TRUE));
 		}
-		else if (customerQuadrant == LcmCustomerQuadrantCodeType.ZalmeRexCustomerCode.UID) {
+		else if (LcmCustomerQuadrantCodeType.ZalmeRexCustomerCode.UID.equals(customerQuadrant)) {
 			return and(
 							eq(isLocalColumn, TRUE),
 							eq(isSearchColumn, FALSE));
 		}
-		else if (customerQuadrant == LcmCustomerQuadrantCodeType.SearchChCustomerCode.UID) {
+		else if (LcmCustomerQuadrantCodeType.SearchChCustomerCode.UID.equals(customerQuadrant)) {
 			return and(
 							eq(isLocalColumn, FALSE),
 							eq(isSearchColumn, TRUE));
