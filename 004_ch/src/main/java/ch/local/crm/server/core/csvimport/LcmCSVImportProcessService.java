@@ -35,7 +35,7 @@ public class LcmCSVImportProcessService extends CSVImportProcessService implemen
       throw new VetoException(TEXTS.get("IncorrectFileFormat"));
     }
 
-    if (formData.getType().getValue() == LcmImportTypeCodeType.DoubletComplexCode.UID) {
+    if (LcmImportTypeCodeType.DoubletComplexCode.UID.equals(formData.getType().getValue())) {
       //check, ob es wirklich 4 Zeilen sind
       if (formData.getImportColumnTable().getRowCount() != 4) {
         throw new VetoException(TEXTS.get("DoublteComplexNumberOfRowsMsg"));

@@ -73,7 +73,7 @@ public class LcmCsvImportDataBaseService extends CSVImportDataBaseService implem
 
     formData.setDataKey(importData.getKey());
     formData.setSystemUid(importMeta.getSystemUid());
-    formData.setPerson(importMeta.getTypeUid() == ImportTypeCodeType.PersonCode.UID ? Boolean.TRUE : Boolean.FALSE);
+    formData.setPerson(ImportTypeCodeType.PersonCode.UID.equals(importMeta.getTypeUid()) ? Boolean.TRUE : Boolean.FALSE);
 
     formData.getNumber().setValue(importData.getPersonNo());
 

@@ -314,9 +314,8 @@ public class LcmCsvImportPageService extends ImportPageService implements ILcmCs
       // code, the company branch is used.
       BsiXImportMeta importMeta = JPA.get(BsiXImportMeta.class, getParam().getImportKey());
 
-      // The uids are compared with ==, which is reference identity, so this check only holds when
-      // both sides are the same Uid instance.
-      if ((importMeta != null) && (importMeta.getTypeUid() == ImportTypeCodeType.PersonCode.UID)) {
+      // The uids are compared by value.
+      if ((importMeta != null) && (ImportTypeCodeType.PersonCode.UID.equals(importMeta.getTypeUid()))) {
 
         // Person branch: one row per imported person, with the linked company and city attached.
         // The company short-name filter is placed in the join condition, so persons whose company
