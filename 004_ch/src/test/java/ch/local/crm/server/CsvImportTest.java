@@ -1,6 +1,7 @@
 package ch.local.crm.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import ch.local.crm.shared.core.csvimport.ILcmCSVImportProcessService;
 import ch.local.crm.shared.core.csvimport.LcmCsvImportFormData;
@@ -53,6 +54,44 @@ public class CsvImportTest {
   @Test
   public void personImportCreatesNewPersonsOnce() throws Exception {
     String csv = "Name;Vorname;E-Mail;Anrede\nMuster;Anna;anna@example.org;2\nBeispiel;Beat;;\nMuster;Anna;anna@example.org;2\n";
+    importPersons(csv, "lastName", "firstName", "emailAddress", "salutationRef");
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_PERSON WHERE LAST_NAME = 'Muster' AND FIRST_NAME = 'Anna'"));
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_PERSON WHERE LAST_NAME = 'Beispiel' AND FIRST_NAME = 'Beat'"));
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_ADDRESS a JOIN BSI_PERSON p ON p.PERSON_NR = a.ITEM_KEY0_NR WHERE p.LAST_NAME = 'Muster' AND a.CHANNEL_VALUE = 'anna@example.org'"));
+    PersonFormParam param = new PersonFormParam();
+    param.setPersonKey(PersonKey.create(s_server.count("SELECT PERSON_NR FROM BSI_PERSON WHERE LAST_NAME = 'Muster'")));
+    LcmPersonFormData person = (LcmPersonFormData) s_server.call(ILcmPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param);
+    assertEquals(PersonSalutationCodeType.MsCode.UID, person.getSalutation().getValue());
+  }
+
+  /** A person whose zip is the first of two places of its city's name is imported with the address of that place. */
+  @Test
+  public void personImportTakesThePlaceOfItsZip() throws Exception {
+    s_server.sql("INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, ZIP_CODE, X_ZIP_CODE_TYPE_UID) VALUES (7101, 2000, 'Thun', '3600', 300223), (7102, 2000, 'Thun', '3603', 300223)");
+    try {
+      importPersons("Name;Vorname;PLZ;Ort\nKaiser;Karl;3600;Thun\n", "lastName", "firstName", "zipCode", "city");
+    }
+    finally {
+      s_server.sql("DELETE FROM BSI_CITY WHERE CITY_NR IN (7101, 7102)");
+    }
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_ADDRESS a JOIN BSI_PERSON p ON p.PERSON_NR = a.ITEM_KEY0_NR WHERE p.LAST_NAME = 'Kaiser' AND a.CITY_NR = 7101"));
+  }
+
+  /** A person imported with zip and city but no street gets a postal address without a street. */
+  @Test
+  public void personImportWithoutStreetStoresNoStreet() throws Exception {
+    s_server.sql("INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, ZIP_CODE, X_ZIP_CODE_TYPE_UID) VALUES (7103, 2000, 'Spiez', '3700', 300223)");
+    try {
+      importPersons("Name;Vorname;PLZ;Ort\nLang;Lea;3700;Spiez\n", "lastName", "firstName", "zipCode", "city");
+    }
+    finally {
+      s_server.sql("DELETE FROM BSI_CITY WHERE CITY_NR = 7103");
+    }
+    assertNull(s_server.string("SELECT a.POSTAL_DISPLAY_STREET FROM BSI_ADDRESS a JOIN BSI_PERSON p ON p.PERSON_NR = a.ITEM_KEY0_NR WHERE p.LAST_NAME = 'Lang' AND a.CITY_NR = 7103"));
+  }
+
+  /** Imports the CSV file (one header line) as persons, its columns into the fields given. */
+  private static void importPersons(String csv, String... fields) throws Exception {
     LcmCsvImportFormData form = new LcmCsvImportFormData();
     form.getType().setValue(ImportTypeCodeType.PersonCode.UID);
     form.getSourceSystem().setValue(Uid.create(1L));
@@ -63,7 +102,6 @@ public class CsvImportTest {
     form.getFileEncoding().setValue("UTF-8");
     form.getFileName().setValue("persons.csv");
     form.getDateFormat().setValue("dd.MM.yyyy");
-    String[] fields = {"lastName", "firstName", "emailAddress", "salutationRef"};
     for (int i = 0; i < fields.length; i++) {
       LcmCsvImportFormData.ImportColumnTable.ImportColumnTableRowData row = form.getImportColumnTable().addRow();
       row.setNumber(i + 1L);
@@ -73,12 +111,5 @@ public class CsvImportTest {
     file.readData(new ByteArrayInputStream(csv.getBytes(StandardCharsets.UTF_8)));
     form.setRemoteFile(file);
     s_server.call(ILcmCSVImportProcessService.class, "create", new Class<?>[]{AbstractFormData.class}, form);
-    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_PERSON WHERE LAST_NAME = 'Muster' AND FIRST_NAME = 'Anna'"));
-    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_PERSON WHERE LAST_NAME = 'Beispiel' AND FIRST_NAME = 'Beat'"));
-    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_ADDRESS a JOIN BSI_PERSON p ON p.PERSON_NR = a.ITEM_KEY0_NR WHERE p.LAST_NAME = 'Muster' AND a.CHANNEL_VALUE = 'anna@example.org'"));
-    PersonFormParam param = new PersonFormParam();
-    param.setPersonKey(PersonKey.create(s_server.count("SELECT PERSON_NR FROM BSI_PERSON WHERE LAST_NAME = 'Muster'")));
-    LcmPersonFormData person = (LcmPersonFormData) s_server.call(ILcmPersonProcessService.class, "load", new Class<?>[]{PersonFormParam.class}, param);
-    assertEquals(PersonSalutationCodeType.MsCode.UID, person.getSalutation().getValue());
   }
 }
