@@ -13,6 +13,7 @@ import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormParam;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeType;
 import ch.local.crm.shared.complaint.LcmComplaintFormData;
 import ch.local.crm.shared.complaint.LcmComplaintFormParam;
+import ch.local.crm.shared.complaint.LcmComplaintKey;
 import ch.local.crm.shared.configuration.customtable.LcmCustomTableKeyDescriptorLookupCall;
 import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
 import ch.local.crm.shared.itemsummary.LcmItemSummaryAdminFormData;
@@ -50,6 +51,7 @@ import com.drasavo.crm.shared.core.itemsummary.ItemSummaryDescriptor;
 import com.drasavo.crm.shared.core.itemsummary.ItemSummaryDescriptorWithData.DataLoadAmount;
 import com.drasavo.crm.shared.core.itemsummary.ItemSummaryFieldData;
 import com.drasavo.crm.shared.core.itemsummary.html.ItemSummaryHtmlFieldDescriptor;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 
 /**
  * Starts the server in-process and writes records through the service tunnel as the desktop client did: prepare the
@@ -120,6 +122,14 @@ public class ProcessServicesTest {
     call(svc, "store", AbstractFormData.class, form);
     form = (LcmComplaintFormData) call(svc, "load", LcmComplaintFormParam.class, param);
     assertEquals(new BigDecimal("80.00"), form.getAttributeBeans()[0].getValueDecimal());
+  }
+
+  /** Complaints assigned to a case together are all kept with it. */
+  @Test
+  public void complaintsAssignedToACaseAreAllKept() throws Exception {
+    s_server.call(ILcmComplaintProcessService.class, "assignComplaintsToCase", new Class<?>[]{CaseKey.class, LcmComplaintKey[].class},
+        CaseKey.create(5101L), new LcmComplaintKey[]{LcmComplaintKey.create(4101L), LcmComplaintKey.create(4102L)});
+    assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_X_CASE_COMPLAINT WHERE CASE_NR = 5101"));
   }
 
   /**
