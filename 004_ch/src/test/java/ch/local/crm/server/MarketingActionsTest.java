@@ -235,4 +235,24 @@ public class MarketingActionsTest {
     s_server.call(ILcmReviewStatusProcessService.class, "rejectDuplicates", new Class<?>[]{ActionKey.class}, ActionKey.create(703L));
     assertEquals("300633 300631 300631", s_server.string("SELECT LISTAGG(STATUS_UID, ' ') WITHIN GROUP (ORDER BY COMPANY_NR) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = 703"));
   }
+
+  /**
+   * Rejecting the duplicates of an action leaves the recipients of the same companies in another action as they are.
+   */
+  @Test
+  public void rejectingDuplicatesLeavesOtherActionsAlone() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME) VALUES (811, 2000, 'Probst AG'), (812, 2000, 'Probst AG Bern')");
+    action(706, 990402, 300623);
+    action(707, 990402, 300623);
+    s_server.sql("INSERT INTO BSI_ACTION_RECIPIENT (ACTION_RECIPIENT_NR, DTYPE, ACTION_NR, COMPANY_NR, STATUS_UID)"
+        + " VALUES (7061, 0, 706, 811, 300631), (7062, 0, 706, 812, 300631), (7071, 0, 707, 811, 300631)");
+    try {
+      s_server.call(ILcmReviewStatusProcessService.class, "rejectDuplicates", new Class<?>[]{ActionKey.class}, ActionKey.create(706L));
+      assertEquals("300633 300631 300631", s_server.string("SELECT LISTAGG(STATUS_UID, ' ') WITHIN GROUP (ORDER BY ACTION_RECIPIENT_NR) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR IN (706, 707)"));
+    }
+    finally {
+      // the other tests preselect all companies
+      s_server.sql("DELETE FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR IN (706, 707)", "DELETE FROM BSI_COMPANY WHERE COMPANY_NR IN (811, 812)");
+    }
+  }
 }
