@@ -106,6 +106,16 @@ public class ClusterCtiTest {
     }
   }
 
+  /**
+   * The agent number stored for a user who has none yet is the user's: the sign-on form loads it back.
+   */
+  @Test
+  public void signOnLoadsTheStoredAgentNo() throws Exception {
+    s_server.call(ILcmCtiSignOnProcessService.class, "storeAgentNo", new Class<?>[]{UserKey.class, String.class}, UserKey.create(1L), "4712");
+    LcmCtiSignOnFormData signOn = (LcmCtiSignOnFormData) s_server.call(ILcmCtiSignOnProcessService.class, "load", new Class<?>[]{LcmCtiSignOnFormData.class}, new LcmCtiSignOnFormData());
+    assertEquals("4712", signOn.getAgentId().getValue());
+  }
+
   private static ServiceTunnelResponse unregister() throws Exception {
     return TunnelClient.call(new URL(s_server.base + "/process"), "admin", "admin", new ServiceTunnelRequest(ICtiProviderService.class.getName(), "unregister", new Class<?>[0], new Object[0]));
   }
