@@ -25,10 +25,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import ch.local.crm.shared.cti.LcmCtiStatusCodeType;
 import ch.local.crm.shared.cti.forms.LcmCtiSignOnFormData;
+import ch.local.crm.shared.cti.forms.LcmCtiStatusIconsFormData;
 import ch.local.crm.shared.cti.services.ILcmCtiSignOnProcessService;
 import ch.local.crm.shared.cti.services.ILcmStatusCtiService;
+import ch.local.crm.shared.cti.services.ILcmStatusIconsProcessService;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 /**
@@ -114,6 +118,19 @@ public class ClusterCtiTest {
     s_server.call(ILcmCtiSignOnProcessService.class, "storeAgentNo", new Class<?>[]{UserKey.class, String.class}, UserKey.create(1L), "4712");
     LcmCtiSignOnFormData signOn = (LcmCtiSignOnFormData) s_server.call(ILcmCtiSignOnProcessService.class, "load", new Class<?>[]{LcmCtiSignOnFormData.class}, new LcmCtiSignOnFormData());
     assertEquals("4712", signOn.getAgentId().getValue());
+  }
+
+  /**
+   * A CTI status without an icon gets the icon chosen for it.
+   */
+  @Test
+  public void ctiStatusGetsItsFirstIcon() throws Exception {
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (120191, 0, " + LcmCtiStatusCodeType.ID + ", 0, 'Pause', 1)");
+    LcmCtiStatusIconsFormData icons = new LcmCtiStatusIconsFormData();
+    icons.setUcUid(Uid.create(120191L));
+    icons.getIconChooser().setValue("coffee");
+    s_server.call(ILcmStatusIconsProcessService.class, "store", new Class<?>[]{LcmCtiStatusIconsFormData.class}, icons);
+    assertEquals("coffee", s_server.string("SELECT SHORTCUT FROM BSI_UC WHERE UC_UID = 120191"));
   }
 
   private static ServiceTunnelResponse unregister() throws Exception {
