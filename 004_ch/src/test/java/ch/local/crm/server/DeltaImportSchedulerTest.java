@@ -74,6 +74,25 @@ public class DeltaImportSchedulerTest {
   }
 
   /**
+   * The copies of a street's house numbers on its alternative name get their street and house number for the address
+   * search, as the house numbers of the street itself.
+   */
+  @Test
+  public void houseNumbersOfAnAlternativeStreetGetTheirStreetAndHouseNumber() throws Exception {
+    s_server.sql("INSERT INTO BSI_X_S1_ZIP (LOAD_NR, LOAD_ROW_NR, ONRPNO, PLZ_TYP, ORTBEZ27, POSTLEITZAHL, KANTON, SPRACHCODE, GILT_AB_DAT) VALUES (0, 2, '5302', '20', 'Spiez', '3700', 'BE', '1', '19880101')",
+        "INSERT INTO BSI_X_S1_STREET (LOAD_NR, LOAD_ROW_NR, ONRP, STRID, STR_LOK_TYP, STRBEZ_COFF, STRBEZ_SPC, STRBEZ2L) VALUES (0, 2, '5302', '20502', '1', 'J', '1', 'Kirchgasse')",
+        "INSERT INTO BSI_X_S1_HOUSENUMBER (LOAD_NR, LOAD_ROW_NR, HAUSKEY, STRID, HNR, HNRA, HNR_COFF, HOUSENUMBER) VALUES (0, 2, '30502', '20502', '3', '', 'J', '3')",
+        "INSERT INTO BSI_X_S1_STREET_ALT (LOAD_NR, LOAD_ROW_NR, STRID_ALT, STRID, STR_LOK_TYP, STRBEZ_COFF, STRBEZ_SPC, STRBEZA2L) VALUES (0, 2, '20602', '20502', '1', 'N', '1', 'Churchlane')");
+    List<String> log = s_server.runJob(DELTA_IMPORT_JOB, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(DELTA_IMPORT_JOB)));
+    assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
+    // the next load's house number import copies the street's house numbers onto its alternative name
+    s_server.sql("INSERT INTO BSI_X_S1_HOUSENUMBER (LOAD_NR, LOAD_ROW_NR, HAUSKEY, STRID, HNR, HNRA, HNR_COFF, HOUSENUMBER) VALUES (0, 3, '30503', '20502', '5', '', 'J', '5')");
+    log = s_server.runJob(DELTA_IMPORT_JOB, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(DELTA_IMPORT_JOB)));
+    assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
+    assertEquals("3 churchlane3", s_server.string("SELECT h.HOUSE_NO || ' ' || h.STREET_HOUSE_NO FROM BSI_X_HOUSENUMBER h JOIN BSI_X_STREET s ON s.STREET_NR = h.STREET_NR WHERE s.STREET_NAME = 'Churchlane'"));
+  }
+
+  /**
    * The specific delta import (140482) of the geolocation and of an id that is no interface: the id is skipped, and the
    * coordinates of a house key no house number has make no house number.
    */
