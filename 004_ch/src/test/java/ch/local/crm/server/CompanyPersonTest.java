@@ -2,6 +2,7 @@ package ch.local.crm.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ch.local.crm.server.core.company.LcmUpdateCustomerCategorieJob;
@@ -21,6 +22,7 @@ import ch.local.crm.shared.correspondence.LcmLetterChannelCodeType;
 import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
 import ch.local.crm.shared.lead.LcmLeadStatusCodeType;
 import ch.local.crm.shared.lead.mobile.ILcmCustomerLeadProcessService;
+import ch.local.crm.shared.lead.mobile.LcmCustomerLeadDisplayFormParam;
 import ch.local.crm.shared.lead.mobile.LcmCustomerLeadFormData;
 import ch.local.crm.shared.legalentity.codetype.LcmAdvisoryStatusCodeType;
 import ch.local.crm.shared.person.ILcmPersonProcessService;
@@ -350,6 +352,16 @@ public class CompanyPersonTest {
     s_server.call(ILcmCustomerLeadProcessService.class, "updateLeads", new Class<?>[]{ILegalEntityKey.class, Uid.class}, CompanyKey.create(46L), LcmLeadStatusCodeType.QualifiedLeadCode.UID);
     assertEquals(LcmLeadStatusCodeType.QualifiedLeadCode.ID + "," + LcmLeadStatusCodeType.ContractCode.ID,
         s_server.string("SELECT LISTAGG(STATUS_UID, ',') WITHIN GROUP (ORDER BY LEAD_NR) FROM BSI_X_LEAD WHERE CUSTOMER_COMPANY_NR = 46"));
+  }
+
+  /** The mobile lead form of a customer without an open lead loads, with no lead overview. */
+  @Test
+  public void customerLeadFormOfACustomerWithoutLeadsLoads() throws Exception {
+    seedCompany(48, "Neukunde AG");
+    LcmCustomerLeadDisplayFormParam param = new LcmCustomerLeadDisplayFormParam();
+    param.setCompanyKey(CompanyKey.create(48L));
+    LcmCustomerLeadFormData form = (LcmCustomerLeadFormData) s_server.call(ILcmCustomerLeadProcessService.class, "load", new Class<?>[]{LcmCustomerLeadDisplayFormParam.class}, param);
+    assertNull(form.getLeadDescription().getValue());
   }
 
   /**
