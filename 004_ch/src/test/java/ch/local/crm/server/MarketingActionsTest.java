@@ -220,6 +220,24 @@ public class MarketingActionsTest {
     }
   }
 
+  /** A letter action that ran automatically before and is now executed by hand exports its recipients as asked. */
+  @Test
+  public void formerlyAutomaticActionExecutedByHandExportsItsRecipients() throws Exception {
+    preselect(708, 990402);
+    // owned by the user 6, whose person has a default postal address (the export's sender)
+    s_server.sql("UPDATE BSI_ACTION SET IS_AUTO_EXECUTE = 1, USER_NR = 6 WHERE ACTION_NR = 708",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, IS_DEFAULT_ADDRESS) VALUES (906, 0, 318596, 6, 113688, 1)");
+    ByteArrayOutputStream doc = new ByteArrayOutputStream();
+    WordprocessingMLPackage.createPackage().save(doc);
+    try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_LANGUAGE (ACTION_NR, LANGUAGE_UID, DTYPE, CONTENT_DOC, IS_DEFAULT_LANGUAGE, X_PERS_ATT_TEMPLATE_UID)"
+        + " VALUES (708, 246, 2000, ?, 1, NULL)")) {
+      ps.setBytes(1, doc.toByteArray());
+      ps.executeUpdate();
+    }
+    execute(708, ActionExecutionExportType.EXCEL);
+    assertTrue(new File(s_files, "marketing-exports/action-708.xlsx").exists());
+  }
+
   /**
    * The companies of an action with a company target are preselected; rejecting the duplicates among them rejects the
    * first of two whose names are alike (Jaro-Winkler similarity above the minimum match score, 88 by default), not a
