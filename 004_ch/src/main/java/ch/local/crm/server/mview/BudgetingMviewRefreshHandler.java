@@ -27,10 +27,13 @@ public class BudgetingMviewRefreshHandler extends AbstractRefreshHandler {
     }
     else {
       // In the non-atomic path, indexes are made unusable before the refresh and rebuilt after it.
-      // If the refresh throws, the rebuild is skipped.
       disableIndexForTable(mviewName);
-      refreshMviewNonAtomic(mviewName);
-      enableIndexForTable(mviewName);
+      try {
+        refreshMviewNonAtomic(mviewName);
+      }
+      finally {
+        enableIndexForTable(mviewName);
+      }
     }
 
     logJobInfo("Finished in " + (System.currentTimeMillis() - ts) + "ms");
