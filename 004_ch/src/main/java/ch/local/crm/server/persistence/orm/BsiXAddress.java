@@ -77,7 +77,7 @@ public class BsiXAddress extends BsiAddress implements IBsiXAddress {
       
       @Column(name = "X_HOUSE_TYPE_ID", nullable = false),
       
-      @Column(name = "X_HOUSE_KEY0_NR ", nullable = false)
+      @Column(name = "X_HOUSE_KEY0_NR", nullable = false)
   
   }
   

@@ -71,7 +71,7 @@ public interface IBsiXAddress extends IBsiAddress {
 
   // The house key spans two required columns. The column order matches the property names, so the
   // type column maps to houseTypeId and the key column maps to houseKey0.
-  @Columns(columns = { @Column(name = "X_HOUSE_TYPE_ID", nullable = false), @Column(name = "X_HOUSE_KEY0_NR ", nullable = false) })
+  @Columns(columns = { @Column(name = "X_HOUSE_TYPE_ID", nullable = false), @Column(name = "X_HOUSE_KEY0_NR", nullable = false) })
   @ColumnPropertyNames(value = { "houseTypeId", "houseKey0" })
   @Type(type = "DynamicDomainRootKey")
   ILcmHouseKey getHouseKey();
