@@ -131,7 +131,7 @@ public interface IBsiXStreet extends IPersistenceEntity<LcmStreetKey> {
 
   // Defaults to the text '0' in both Java and SQL. Limited to 60 characters.
   @Column(name = "STREET_NO", nullable = false, length = 60)
-  @MetaDefaultValue(java = "'0'", sql = "'0'")
+  @MetaDefaultValue(java = "\"0\"", sql = "'0'")
   String getStreetNo();
 
   void setStreetNo(String streetNo);
