@@ -119,8 +119,8 @@ public class BsiXNovisInvoiceActionHistory extends AbstractPersistenceEntityWith
 
 
     /**
-     * Customer join key pairs JOIN_TYPE_UID with JOIN_NR under the property names joinTypeId and
-     * key1, unlike the typeId and key0 used by the action key; queries must use these names.
+     * Customer join key pairs JOIN_TYPE_UID with JOIN_NR under the property names typeId and key0,
+     * as the action key does.
      */
     @Columns(columns = {
  	   @Column(name="JOIN_TYPE_UID", nullable=false),
@@ -128,7 +128,7 @@ public class BsiXNovisInvoiceActionHistory extends AbstractPersistenceEntityWith
     })
 
     @Type(type = "DynamicDomainRootKey")
-    @ColumnPropertyNames({"joinTypeId", "key1"})
+    @ColumnPropertyNames({"typeId", "key0"})
     @Override
     public IDomainRootKey getCustomerJoinKey() {
         return (IDomainRootKey) getPropertyImpl("customerJoinKey");

@@ -1,7 +1,7 @@
 package ch.local.crm.server.persistence.orm;
 
 /**
- * The composite parts appear under their column property names, for example customerJoinKey.key1;
+ * The composite parts appear under their column property names, for example customerJoinKey.key0;
  * these strings must follow the ColumnPropertyNames on the entity.
  */
 public interface BsiXNovisInvoiceActionHistory_ {
@@ -11,8 +11,8 @@ public interface BsiXNovisInvoiceActionHistory_ {
 	String actionKey_typeId = "actionKey.typeId";
 	String actionValue = "actionValue";
 	String customerJoinKey = "customerJoinKey";
-	String customerJoinKey_joinTypeId = "customerJoinKey.joinTypeId";
-	String customerJoinKey_key1 = "customerJoinKey.key1";
+	String customerJoinKey_key0 = "customerJoinKey.key0";
+	String customerJoinKey_typeId = "customerJoinKey.typeId";
 	String evtAction = "evtAction";
 	String evtExpiration = "evtExpiration";
 	String invoiceKey = "invoiceKey";

@@ -2,7 +2,7 @@ package ch.local.crm.server.persistence.orm;
 
 /**
  * Property paths for BsiXNovisInvoiceActionHistory, optionally prefixed with a query alias.
- * Composite keys are reached by dotted paths, e.g. actionKey.key0 and customerJoinKey.key1.
+ * Composite keys are reached by dotted paths, e.g. actionKey.key0 and customerJoinKey.key0.
  */
 public class BsiXNovisInvoiceActionHistory_aliased {
 	public final String actionKey;
@@ -10,8 +10,8 @@ public class BsiXNovisInvoiceActionHistory_aliased {
 	public final String actionKey_typeId;
 	public final String actionValue;
 	public final String customerJoinKey;
-	public final String customerJoinKey_joinTypeId;
-	public final String customerJoinKey_key1;
+	public final String customerJoinKey_key0;
+	public final String customerJoinKey_typeId;
 	public final String evtAction;
 	public final String evtExpiration;
 	public final String invoiceKey;
@@ -36,8 +36,8 @@ public class BsiXNovisInvoiceActionHistory_aliased {
 		this.actionKey_typeId = prefix + "actionKey.typeId";
 		this.actionValue = prefix + "actionValue";
 		this.customerJoinKey = prefix + "customerJoinKey";
-		this.customerJoinKey_joinTypeId = prefix + "customerJoinKey.joinTypeId";
-		this.customerJoinKey_key1 = prefix + "customerJoinKey.key1";
+		this.customerJoinKey_key0 = prefix + "customerJoinKey.key0";
+		this.customerJoinKey_typeId = prefix + "customerJoinKey.typeId";
 		this.evtAction = prefix + "evtAction";
 		this.evtExpiration = prefix + "evtExpiration";
 		this.invoiceKey = prefix + "invoiceKey";
