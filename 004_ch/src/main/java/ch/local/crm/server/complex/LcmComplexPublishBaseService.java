@@ -361,13 +361,12 @@ public class LcmComplexPublishBaseService extends AbstractService implements ILc
       for (Object[] o : result) {
         Uid interfaceUid = TypeCastUtility.castValue(o[0], Uid.class);
         String joinNo = TypeCastUtility.castValue(o[1], String.class);
-        // Compared with ==, so a Uid cast to a different instance goes to the
-        // IllegalStateException branch and fails the entry.
-        if (interfaceUid == LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.AddressCode.UID) {
+        // Compared by value, so it does not depend on the Uid instance cast from the row.
+        if (LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.AddressCode.UID.equals(interfaceUid)) {
           // joinNo is placed into the JSON as it is, without escaping.
           sambaItems.add("{\"id\":\"" + joinNo + "\"}");
         }
-        else if (interfaceUid == LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.UID) {
+        else if (LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.UID.equals(interfaceUid)) {
           boolean hasKorr = TypeCastUtility.castValue(o[3], boolean.class);
           boolean hasBill = TypeCastUtility.castValue(o[4], boolean.class);
           // A customer join can add up to two items, one KORR and one BILL, or none if neither
