@@ -90,6 +90,7 @@ import ch.local.crm.shared.receipt.LcmInvoiceLcmReceiptTablePageParam;
 import ch.local.crm.shared.receipt.LcmReceiptSearchFormData;
 import ch.local.crm.shared.sales.ILcmFieldSalesProcessService;
 import ch.local.crm.shared.sales.LcmCityResponsibilityFormData;
+import ch.local.crm.shared.sales.LcmCityResponsibilityFormParam;
 import ch.local.crm.shared.sales.LcmSingleCompanyResponsibilityFormData;
 import ch.local.crm.shared.sales.LcmSingleCompanyResponsibilityFormParam;
 
@@ -546,6 +547,17 @@ public class TunnelOperationsTest {
         types(LcmInvoiceLcmReceiptTablePageParam.class, AbstractFormData.class, List.class), invoice, new LcmReceiptSearchFormData(), new ArrayList<Object>())).getRowCount());
   }
 
+  /** The receipts page of an invoice whose two receipts one clearing receipt settled lists the receipts it settled. */
+  @Test
+  public void receiptsOfAnInvoiceSettledTogether() throws Exception {
+    insert("BSI_X_EXT_RECEIPT", "RECEIPT_NR, DTYPE, RECEIPT_NO, INVOICE_NR, JOIN_TYPE_UID, JOIN_NR, AMOUNT_INCL_VAT, CLEARING_RECEIPT_NR",
+        "(6104, 2000, 'B-6104', 5103, 108224, 9, 30, 6106)", "(6105, 2000, 'B-6105', 5103, 108224, 9, 20, 6106)", "(6107, 2000, 'B-6107', 5104, 108224, 9, 10, 6106)");
+    LcmInvoiceLcmReceiptTablePageParam invoice = new LcmInvoiceLcmReceiptTablePageParam();
+    invoice.setLcmInvoiceKey(LcmInvoiceKey.create(5103L));
+    assertEquals(3, ((AbstractTablePageData) s_server.call(ILcmReceiptPageService.class, "getLcmInvoiceLcmReceiptTableData",
+        types(LcmInvoiceLcmReceiptTablePageParam.class, AbstractFormData.class, List.class), invoice, new LcmReceiptSearchFormData(), new ArrayList<Object>())).getRowCount());
+  }
+
   /**
    * A company's customer balance is what its billing system's receipts lack of their invoice's payments; a company
    * without receipts has none.
@@ -950,6 +962,25 @@ public class TunnelOperationsTest {
     assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
     assertEquals("990777,990777", s_server.string("SELECT LISTAGG(X_STRUCTURE_SALES_UID, ',') FROM BSI_CITY WHERE CITY_NR IN (9301, 9302)"));
     assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_X_CITY_MOD_RESP_TASK"));
+  }
+
+  /** The responsibility form of two cities with the same task to come loads that task's date and structure. */
+  @Test
+  public void cityResponsibilityFormShowsTheirCommonTask() throws Exception {
+    insert("BSI_CITY", "CITY_NR, DTYPE, CITY, X_STRUCTURE_SALES_UID", "(9303, 2000, 'Brienz', 0)", "(9304, 2000, 'Meiringen', 0)");
+    insert("BSI_X_CITY_MOD_RESP_TASK", "CITY_MOD_RESP_TASK_NR, CITY_NR, EVT_TASK, STRUCTURE_SALES_UID", "(9303, 9303, DATE '2099-01-01', 990777)",
+        "(9304, 9304, DATE '2099-01-01', 990777)");
+    LcmCityResponsibilityFormParam param = new LcmCityResponsibilityFormParam();
+    param.setCityKeys(new CityKey[]{CityKey.create(9303L), CityKey.create(9304L)});
+    try {
+      LcmCityResponsibilityFormData form = (LcmCityResponsibilityFormData) s_server.call(ILcmFieldSalesProcessService.class, "loadCityResponsibilityForm",
+          types(LcmCityResponsibilityFormParam.class), param);
+      assertEquals(Boolean.TRUE, form.getModifyInFutureCheckBox().getValue());
+      assertEquals(Uid.create(990777L), form.getResponsibleStructureSales().getValue());
+    }
+    finally {
+      s_server.sql("DELETE FROM BSI_X_CITY_MOD_RESP_TASK WHERE CITY_NR IN (9303, 9304)");
+    }
   }
 
   /** The duplicate suggestions of a company name show each company with its advisory status and variety. */
