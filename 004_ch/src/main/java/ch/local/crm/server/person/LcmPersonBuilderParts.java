@@ -1020,7 +1020,7 @@ public class LcmPersonBuilderParts implements DataModelConstants {
     @Override
     public IContribution createColumns() {
       IContribution constraints = super.createColumns()
-          .fullOuterJoin(
+          .leftOuterJoin(
               QL.as(mainSelect(), aMainSel),
               QL.eq(aMainSel + "." + aPersonKey, getParent().getPrimaryAttribute()));
       return constraints;
@@ -1106,7 +1106,7 @@ public class LcmPersonBuilderParts implements DataModelConstants {
     @Override
     public IContribution createColumns() {
       IContribution constraints = super.createColumns()
-          .fullOuterJoin(
+          .leftOuterJoin(
               QL.as(mainSelect(), aMainSel),
               QL.eq(aMainSel + "." + aPersonKey, getParent().getPrimaryAttribute()));
       return constraints;
