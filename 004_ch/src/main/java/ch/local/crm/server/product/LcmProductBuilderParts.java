@@ -1773,7 +1773,7 @@ public class LcmProductBuilderParts implements DataModelConstants {
      */
     @Override
     protected void additionalJoins(IContribution contrib, JoinType joinType) {
-      contrib.join(getLcmProduct().TABLE, super.joinConstraint());
+      contrib.join(joinType, getLcmProduct().TABLE, super.joinConstraint());
       super.additionalJoins(contrib, joinType);
     }
 
