@@ -27,11 +27,6 @@ import org.eclipse.scout.service.SERVICES;
 
 public class ExtCustomerLcmListingLookupService extends AbstractCoreLookupService implements IExtCustomerLcmListingLookupService {
 
-  /**
-   * Not used by the lookups; each call reads the location of the calling session.
-   */
-  Uid languageUid;
-
   @Override
   public LookupRow[] getDataByKey(LookupCall call) throws ProcessingException {
     // Keys arrive either as a typed listing key or as a raw Long; both paths run the same query.
