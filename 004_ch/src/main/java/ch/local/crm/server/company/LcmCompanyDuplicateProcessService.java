@@ -13,6 +13,7 @@ import com.drasavo.crm.shared.core.company.CompanyDuplicateFormParam;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.scout.commons.StringUtility;
 import org.eclipse.scout.commons.annotations.Priority;
 import org.eclipse.scout.commons.exception.ProcessingException;
 
@@ -74,13 +75,9 @@ public class LcmCompanyDuplicateProcessService extends CompanyDuplicateProcessSe
   private String optionalLines(String... strings) {
     String htmlText = "";
     for (String s : strings) {
-      htmlText += (s == null ? "" : (escapeHtml(s) + "<br />"));
+      htmlText += (s == null ? "" : (StringUtility.htmlEncode(s) + "<br />"));
     }
     return htmlText;
-  }
-
-  private String escapeHtml(String s) {
-    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
   }
 
   /**
