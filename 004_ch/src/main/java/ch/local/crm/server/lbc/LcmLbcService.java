@@ -123,7 +123,6 @@ import com.drasavo.crm.shared.core.user.UserKey;
 import com.microsoft.schemas._2003._10.serialization.arrays.ArrayOfint;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -743,39 +742,24 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
     String newFileName = oldFileName.substring(0, (oldFileName.indexOf("-") - 1));
     File pdf = new File(newFileName + ".pdf");
     File fontFolder = new File(SERVICES.getService(ICoreRemoteFileService.class).getRootPath(), ASPONSE_WORDS_FONT_FOLDER_PATH);
-    FileOutputStream out = null;
-    FileInputStream in = null;
     try {
       WordConverter.initialize(fontFolder);
-      out = new FileOutputStream(pdf);
-      WordToPdfConverter converter = new WordToPdfConverter(out);
-      in = new FileInputStream(docx);
-      WordConverter.convert(in, converter);
+      try (FileOutputStream out = new FileOutputStream(pdf); FileInputStream in = new FileInputStream(docx)) {
+        WordToPdfConverter converter = new WordToPdfConverter(out);
+        WordConverter.convert(in, converter);
+      }
     }
     catch (FileNotFoundException e) {
       return null;
     }
-    catch (WordConverterException e) {
-      return null;
-    }
-    finally {
-      closeQuietly(in);
-      closeQuietly(out);
-    }
-    docx.delete();
-    return pdf;
-  }
-
-  private static void closeQuietly(Closeable c) {
-    if (c == null) {
-      return;
-    }
-    try {
-      c.close();
-    }
     catch (IOException e) {
       LOG.warn("Could not close stream.", e);
     }
+    catch (WordConverterException e) {
+      return null;
+    }
+    docx.delete();
+    return pdf;
   }
 
   protected CommunicationKey storeCorrespondenceToCase(ProcessTemplateData processTemplateData, File pdfAttachment, UserKey sender, String windreamDocNo) throws ProcessingException {

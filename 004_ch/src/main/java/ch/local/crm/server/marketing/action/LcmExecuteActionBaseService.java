@@ -825,20 +825,9 @@ public class LcmExecuteActionBaseService extends ExecuteActionBaseService implem
 			try {
 				WordConverter.initialize(fontFolder);
 
-				FileOutputStream out = new FileOutputStream(
-						pdf);
-				try {
+				try (FileOutputStream out = new FileOutputStream(pdf); FileInputStream in = new FileInputStream(docx)) {
 					converter = new WordToPdfConverter(out);
-					FileInputStream in = new FileInputStream(docx);
-					try {
-						WordConverter.convert(in, converter);
-					}
-					finally {
-						in.close();
-					}
-				}
-				finally {
-					out.close();
+					WordConverter.convert(in, converter);
 				}
 			}
 			catch (FileNotFoundException e) {
