@@ -592,6 +592,16 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
   }
 
   /**
+   * The condition that the template of the given code alias belongs to the primary process, its id bound in the given binds.
+   */
+  private static String processConstraint(CoreBinds binds, BsiUc_aliased aliasUc, String primaryProcessId) {
+    return "AND EXISTS (SELECT  1 " +
+        "            FROM    BsiUcTemplateProcess " +
+        "            WHERE   templateUid = " + aliasUc.key + " " +
+        "            AND     primaryProcessId = " + binds.setString(primaryProcessId) + ") ";
+  }
+
+  /**
    * Returns templates configured for the key descriptor, optionally limited to the primary process
    * of processUid, followed by matching code-based contributions; names and descriptions are in
    * the session language.
@@ -607,11 +617,7 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
     String primaryProcessId = null;
     if (processUid != null) {
       primaryProcessId = SERVICES.getService(IProcessDefinitionBaseService.class).getPrimaryProcessId(processUid);
-      sqlProcessConstraint =
-          "AND EXISTS (SELECT  1 " +
-          "            FROM    BsiUcTemplateProcess " +
-          "            WHERE   templateUid = " + aliasUc.key + " " +
-          "            AND     primaryProcessId = " + binds.setString(primaryProcessId) + ") ";
+      sqlProcessConstraint = processConstraint(binds, aliasUc, primaryProcessId);
     }
 
     String bindSessionLanguageUid = binds.setUid(AbstractCoreServerSession.get().getLanguageUid());
@@ -660,11 +666,7 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
       // the clear.
       bindSessionLanguageUid = binds.setUid(AbstractCoreServerSession.get().getLanguageUid());
       if (processUid != null) {
-        sqlProcessConstraint =
-            "AND EXISTS (SELECT  1 " +
-            "            FROM    BsiUcTemplateProcess " +
-            "            WHERE   templateUid = " + aliasUc.key + " " +
-            "            AND     primaryProcessId = " + binds.setString(primaryProcessId) + ") ";
+        sqlProcessConstraint = processConstraint(binds, aliasUc, primaryProcessId);
       }
       List<TemplateBean> contributionData = binds
           .applyQueryParameters(
