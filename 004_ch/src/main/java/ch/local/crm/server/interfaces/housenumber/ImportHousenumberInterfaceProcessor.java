@@ -111,6 +111,13 @@ public class ImportHousenumberInterfaceProcessor extends
         .append(street.streetHash)
         .append("))")
         .toString();
+    // The normalized street name with house number, written by the insert and the update below.
+    String streetWithHNrStmt = new StringBuilder("normalize_street_hnr(")
+        .append(street.streetName)
+        .append("||")
+        .append(hNr.housenumber)
+        .append(")")
+        .toString();
 
     // Copies every house number of a parent street onto each street whose parentStreetKey points
     // to it. The NOT EXISTS on street, offical and house number (null treated as 1) keeps a rerun
@@ -123,12 +130,7 @@ public class ImportHousenumberInterfaceProcessor extends
             hNr.offical,
             hNr.housenumber,
             hashStmt,
-            new StringBuilder("normalize_street_hnr(")
-                .append(street.streetName)
-                .append("||")
-                .append(hNr.housenumber)
-                .append(")")
-                .toString())
+            streetWithHNrStmt)
         .from(hNr.TABLE)
         .join(street.TABLE, QL.eq(hNr.streetKey, street.parentStreetKey))
         .where(
@@ -153,13 +155,7 @@ public class ImportHousenumberInterfaceProcessor extends
     QL.IUpdateStatementAfterWhere stmt2 = QL.update(hNr.TABLE)
         .set(
             hNr.streetWithHNr,
-            QL.select(
-                new StringBuilder("normalize_street_hnr(")
-                    .append(street.streetName)
-                    .append("||")
-                    .append(hNr.housenumber)
-                    .append(")")
-                    .toString())
+            QL.select(streetWithHNrStmt)
                 .from(street.TABLE)
                 .where(
                     QL.eq(street.key, hNr.streetKey)))
