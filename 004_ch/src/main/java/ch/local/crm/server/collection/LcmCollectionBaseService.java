@@ -184,7 +184,7 @@ public class LcmCollectionBaseService extends AbstractService implements ILcmCol
 		if (invoiceKeys != null && !invoiceKeys.isEmpty()) {
 			// Only receipts not yet assigned to any collection are considered. Ordering by master
 			// descending lets the master link come first. The first row of the result is used.
-			List<LcmExtCompanyKey> extCompanyKeys = binds.applyQueryParameters(JPA.createSQL92Query(LcmExtCompanyKey.class,
+			extCompanyKey = (LcmExtCompanyKey) binds.applyQueryParameters(JPA.createSQL92Query(LcmExtCompanyKey.class,
 					//select ejj.extJoinKey
 					QL.select(ejj.extJoinKey)
 							//from Invoice
@@ -208,8 +208,7 @@ public class LcmCollectionBaseService extends AbstractService implements ILcmCol
 							.orderBy(QL.desc(ejj.master))
 			)
 					//use the first result
-					.list();
-			extCompanyKey = (extCompanyKeys == null || extCompanyKeys.isEmpty()) ? null : extCompanyKeys.get(0);
+					.setMaxResults(1).uniqueResult();
 		}
 		// A given fallback company always overrides the key found from the invoices. The
 		// invoice-derived key is used only when no fallback company is passed.

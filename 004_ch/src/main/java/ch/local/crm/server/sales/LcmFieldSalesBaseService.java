@@ -213,12 +213,11 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     LcmBinds binds = new LcmBinds();
     // load database entity, If there are different future mutations load info text and
     // don't display data from current form
-    List<BsiXCityModifyResponsibleTask> futureModifies = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(BsiXCityModifyResponsibleTask.class,
+    BsiXCityModifyResponsibleTask futureModify = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(BsiXCityModifyResponsibleTask.class,
         select("*")
             .from("BsiXCityModifyResponsibleTask")
             .where(in("cityKey", binds.setList(data.getCityKeys())))))
-        .list();
-    BsiXCityModifyResponsibleTask futureModify = (futureModifies == null || futureModifies.isEmpty()) ? null : futureModifies.get(0);
+        .setMaxResults(1).uniqueResult();
     if (futureModify != null) {
       binds.clear();
       // Counts the cities whose task matches the first task's date and structure. Example: with 3
