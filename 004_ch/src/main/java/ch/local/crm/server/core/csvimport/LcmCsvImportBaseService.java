@@ -1245,7 +1245,7 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
         personPostalAddress.setPostalAdditionalLine1(importPerson.getAddName());
         // Street name and house number are joined by one space and trimmed, for example "Main
         // Street" and "5" give "Main Street 5".
-        personPostalAddress.setPostalDisplayStreet(StringUtility.trim(StringUtility.nvl(importPerson.getStreetName(), "") + " " + StringUtility.nvl(importPerson.getStreetHouseNo(), "")));
+        personPostalAddress.setPostalDisplayStreet(StringUtility.trim(StringUtility.join(" ", importPerson.getStreetName(), importPerson.getStreetHouseNo())));
         personPostalAddress.setPostalPoBoxText(importPerson.getPoBox());
         // The PO box text key is set only when a non-empty PO box is present.
         if (importPerson.getPoBox() != null && importPerson.getPoBox().length() > 0) {
@@ -1432,7 +1432,7 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
         BsiXAddress companyPostalAddress = ServerDomainRegistry.newJPAEntity(BsiXAddress.class);
         companyPostalAddress.setItemKey(companyKey);
         companyPostalAddress.setChannelUid(AddressChannelCodeType.AddressCode.UID);
-        companyPostalAddress.setPostalDisplayStreet(StringUtility.trim(StringUtility.nvl(importCompany.getStreetName(), "") + " " + StringUtility.nvl(importCompany.getStreetHouseNo(), "")));
+        companyPostalAddress.setPostalDisplayStreet(StringUtility.trim(StringUtility.join(" ", importCompany.getStreetName(), importCompany.getStreetHouseNo())));
 
         companyPostalAddress.setPostalPoBoxText(importCompany.getPoBox());
         if (importCompany.getPoBox() != null && importCompany.getPoBox().length() > 0) {
@@ -1535,7 +1535,7 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
         BsiXAddress companyPostalAddress = ServerDomainRegistry.newJPAEntity(BsiXAddress.class);
         companyPostalAddress.setItemKey(companyKey);
         companyPostalAddress.setChannelUid(AddressChannelCodeType.AddressCode.UID);
-        companyPostalAddress.setPostalDisplayStreet(StringUtility.trim(StringUtility.nvl(importCompany.getStreetName(), "") + " " + StringUtility.nvl(importCompany.getStreetHouseNo(), "")));
+        companyPostalAddress.setPostalDisplayStreet(StringUtility.trim(StringUtility.join(" ", importCompany.getStreetName(), importCompany.getStreetHouseNo())));
         companyPostalAddress.setPostalPoBoxText(importCompany.getPoBox());
         if (importCompany.getPoBox() != null && importCompany.getPoBox().length() > 0) {
           companyPostalAddress.setPostalPoBoxGlobalTextKey(GlobalTextKey.create(1370744357L));
@@ -1745,7 +1745,7 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
           BsiXAddress personPostalAddress = ServerDomainRegistry.newJPAEntity(BsiXAddress.class);
           personPostalAddress.setItemKey(personKey);
           personPostalAddress.setChannelUid(AddressChannelCodeType.AddressCode.UID);
-          personPostalAddress.setPostalDisplayStreet(StringUtility.trim(StringUtility.nvl(importPerson.getStreetName(), "") + " " + StringUtility.nvl(importPerson.getStreetHouseNo(), "")));
+          personPostalAddress.setPostalDisplayStreet(StringUtility.trim(StringUtility.join(" ", importPerson.getStreetName(), importPerson.getStreetHouseNo())));
           personPostalAddress.setPostalPoBoxText(importPerson.getPoBox());
           if (importPerson.getPoBox() != null && importPerson.getPoBox().length() > 0) {
             personPostalAddress.setPostalPoBoxGlobalTextKey(GlobalTextKey.create(1370744357L));
