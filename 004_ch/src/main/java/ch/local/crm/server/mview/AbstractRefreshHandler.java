@@ -47,6 +47,20 @@ public abstract class AbstractRefreshHandler implements IRefreshHandler {
   }
 
   /**
+   * Refreshes the view non-atomically with its indexes made unusable; they are rebuilt even when
+   * the refresh fails.
+   */
+  protected void refreshMviewNonAtomicWithDisabledIndexes(String mviewName) throws ProcessingException {
+    disableIndexForTable(mviewName);
+    try {
+      refreshMviewNonAtomic(mviewName);
+    }
+    finally {
+      enableIndexForTable(mviewName);
+    }
+  }
+
+  /**
    * Sends the message to the scheduler job log when a job run descriptor is set, otherwise to the
    * class logger.
    */

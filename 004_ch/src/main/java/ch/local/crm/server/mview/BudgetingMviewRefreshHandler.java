@@ -27,13 +27,7 @@ public class BudgetingMviewRefreshHandler extends AbstractRefreshHandler {
     }
     else {
       // In the non-atomic path, indexes are made unusable before the refresh and rebuilt after it.
-      disableIndexForTable(mviewName);
-      try {
-        refreshMviewNonAtomic(mviewName);
-      }
-      finally {
-        enableIndexForTable(mviewName);
-      }
+      refreshMviewNonAtomicWithDisabledIndexes(mviewName);
     }
 
     logJobInfo("Finished in " + (System.currentTimeMillis() - ts) + "ms");

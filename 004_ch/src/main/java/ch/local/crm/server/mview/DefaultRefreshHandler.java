@@ -24,13 +24,7 @@ public class DefaultRefreshHandler extends AbstractRefreshHandler {
       }
       else {
         // update with disabled indexes
-        disableIndexForTable(mviewName);
-        try {
-          refreshMviewNonAtomic(mviewName);
-        }
-        finally {
-          enableIndexForTable(mviewName);
-        }
+        refreshMviewNonAtomicWithDisabledIndexes(mviewName);
       }
     }
     else {
