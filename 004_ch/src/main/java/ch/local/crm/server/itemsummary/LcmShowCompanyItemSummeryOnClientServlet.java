@@ -35,16 +35,16 @@ public class LcmShowCompanyItemSummeryOnClientServlet extends AbstractPortalServ
   private static final String USER_PARAMETER_KEY = "user";
   private static final String CUSTOMER_PARAMETER_KEY = "customer";
 
-  private Map<String, String> m_parameters;
+  private static final ThreadLocal<Map<String, String>> PARAMETERS = new ThreadLocal<Map<String, String>>();
 
   @SuppressWarnings("unused")
   public Map<String, String> getParameters() {
-    return m_parameters;
+    return PARAMETERS.get();
   }
 
   @SuppressWarnings("unused")
   private void initParameterMap(HttpServletRequest req) throws UnsupportedEncodingException {
-    m_parameters = new HashMap<String, String>();
+    PARAMETERS.set(new HashMap<String, String>());
     String queryString = req.getQueryString();
     if (queryString == null) {
       return;
@@ -71,7 +71,7 @@ public class LcmShowCompanyItemSummeryOnClientServlet extends AbstractPortalServ
   }
 
   @Override
-  protected synchronized void process(final HttpServletRequest req, final HttpServletResponse res) throws IOException {
+  protected void process(final HttpServletRequest req, final HttpServletResponse res) throws IOException {
 
     initParameterMap(req);
     checkParameterMap(res);
