@@ -257,7 +257,7 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 		// The entity is fetched with superuser rights so that addresses read-only to the user can
 		// still get their default flag changed. The change is applied to the managed entity
 		// without an explicit persist.
-		final BsiXAddress lcmAddress = (BsiXAddress) JPA.getSuperUser(BsiXAddress.class, addressKey);
+		final BsiXAddress lcmAddress = JPA.getSuperUser(BsiXAddress.class, addressKey);
 
 		lcmAddress.setDefaultAddress(addressBean.isDefaultAddress());
 	}
@@ -416,7 +416,7 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 	@Override
 	public AbstractAddressBean loadAddressBeanForExternalCustomer(IDomainRootKey itemKey, ILcmExtJoinKey extJoinKey, Uid channelUid, Uid typeUid) throws ProcessingException {
 
-		BsiXAddressMapping am = (BsiXAddressMapping) JPA.getSuperUser(BsiXAddressMapping.class, LcmAddressMappingKey.createEx(itemKey, extJoinKey, channelUid, typeUid));
+		BsiXAddressMapping am = JPA.getSuperUser(BsiXAddressMapping.class, LcmAddressMappingKey.createEx(itemKey, extJoinKey, channelUid, typeUid));
 		if (am != null) {
 			return loadAddressBean(am.getAddressKey());
 		}
@@ -526,7 +526,7 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 		// key, item key and channel needed for "loadAddressBeans"
 		LcmBinds binds = new LcmBinds();
 		// uniqueResult expects addressNo to identify at most one address.
-		Object[] addressData = (Object[]) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(Object[].class, QL
+		Object[] addressData = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(Object[].class, QL
 				.select("key", "itemKey", "channelUid")
 				.from("BsiXAddress")
 				.where(QL.eq("addressNo", binds.setString(addressNo)))))
@@ -867,7 +867,7 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 		// Matches the street by trimmed, lowercase name within any city, and the house number by
 		// its normalized street-with-number text. The max key picks one entry if several match,
 		// and the result is null when none match.
-		LcmHousenumberKey housenumberKey = (LcmHousenumberKey) binds.applyQueryParameters(JPA.createSQL92Query(LcmHousenumberKey.class, QL
+		LcmHousenumberKey housenumberKey = binds.applyQueryParameters(JPA.createSQL92Query(LcmHousenumberKey.class, QL
 				.select(QL.max(houseNr.key))
 				.from(city.TABLE)
 				.join(street.TABLE, QL.eq(city.key, street.cityKey), QL.eq(QL.trim(QL.lower(street.streetName)), QL.trim(QL.lower(binds.setString(lcmAddress.getStreetName())))))

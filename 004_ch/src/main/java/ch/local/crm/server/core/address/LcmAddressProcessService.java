@@ -79,13 +79,13 @@ public class LcmAddressProcessService extends AddressProcessService implements I
 
     // Indices follow the order of the selected columns. If no row is found, null is returned.
     if ((res != null) && (res.length > 0)) {
-      String onrpNo = (String) TypeCastUtility.castValue(res[0], String.class);
-      String zipCode = (String) TypeCastUtility.castValue(res[1], String.class);
+      String onrpNo = TypeCastUtility.castValue(res[0], String.class);
+      String zipCode = TypeCastUtility.castValue(res[1], String.class);
       Uid zipCodeTypeUid = (Uid) res[2];
-      String city = (String) TypeCastUtility.castValue(res[3], String.class);
-      String state = (String) TypeCastUtility.castValue(res[4], String.class);
+      String city = TypeCastUtility.castValue(res[3], String.class);
+      String state = TypeCastUtility.castValue(res[4], String.class);
       Uid countryUid = (Uid) res[5];
-      String zipCode6 = (String) TypeCastUtility.castValue(res[6], String.class);
+      String zipCode6 = TypeCastUtility.castValue(res[6], String.class);
       // The display text is the zip code and the city separated by a space. For example, "1234"
       // and "Town" give "1234 Town".
       LcmCityLookupRow lookupRow = new LcmCityLookupRow(StringUtility.join(" ", zipCode, city), city, cityKey, zipCode, city, state, countryUid, zipCodeTypeUid, onrpNo, zipCode6);
@@ -116,10 +116,10 @@ public class LcmAddressProcessService extends AddressProcessService implements I
     if (rawResult != null && rawResult.size() > 0) {
       ArrayList<LookupRow> rows = new ArrayList<>();
       for (Object[] record : rawResult) {
-        LcmStreetKey key_ = (LcmStreetKey) TypeCastUtility.castValue(record[0], LcmStreetKey.class);
-        String name_ = (String) TypeCastUtility.castValue(record[1], String.class);
-        String streetNo_ = (String) TypeCastUtility.castValue(record[2], String.class);
-        String lang_ = (String) TypeCastUtility.castValue(record[3], String.class);
+        LcmStreetKey key_ = TypeCastUtility.castValue(record[0], LcmStreetKey.class);
+        String name_ = TypeCastUtility.castValue(record[1], String.class);
+        String streetNo_ = TypeCastUtility.castValue(record[2], String.class);
+        String lang_ = TypeCastUtility.castValue(record[3], String.class);
         rows.add(new LookupRow(new LcmStreetBean(key_, streetNo_, name_, lang_), name_));
       }
       return rows.toArray(new LookupRow[rows.size()]);
@@ -148,8 +148,8 @@ public class LcmAddressProcessService extends AddressProcessService implements I
     if (rawResult != null && rawResult.size() > 0) {
       ArrayList<LookupRow> rows = new ArrayList<>();
       for (Object[] record : rawResult) {
-        LcmHousenumberKey key_ = (LcmHousenumberKey) TypeCastUtility.castValue(record[0], LcmHousenumberKey.class);
-        String hNumber = (String) TypeCastUtility.castValue(record[1], String.class);
+        LcmHousenumberKey key_ = TypeCastUtility.castValue(record[0], LcmHousenumberKey.class);
+        String hNumber = TypeCastUtility.castValue(record[1], String.class);
         rows.add(new LookupRow(key_, hNumber));
       }
       return rows.toArray(new LookupRow[rows.size()]);
@@ -335,7 +335,7 @@ public class LcmAddressProcessService extends AddressProcessService implements I
 
   protected void validateFields(Collection<IValidationError> validationErrors, LcmPhysicalAddressBean bean) {
     // checks zip code settings of given city
-    ILcmAddressProcessService srv = (ILcmAddressProcessService) SERVICES.getService(ILcmAddressProcessService.class);
+    ILcmAddressProcessService srv = SERVICES.getService(ILcmAddressProcessService.class);
     LcmCityLookupRow cityLookupRow = srv.createCityLookupRow(bean.getCityKey());
     if (bean.hasStreet()) {
       // The zip code type of the bean's city decides whether street or PO box addresses are
@@ -366,7 +366,7 @@ public class LcmAddressProcessService extends AddressProcessService implements I
       // normalized even when validation fails.
       bean.setChannelValue(domain.normalizeChannelValue(bean.getChannelUid(), bean.getChannelValue(), null));
       domain.validateChannelValue(bean.getChannelUid(), bean.getChannelValue());
-      ILcmAddressBaseService addressBaseService = (ILcmAddressBaseService) SERVICES.getService(ILcmAddressBaseService.class);
+      ILcmAddressBaseService addressBaseService = SERVICES.getService(ILcmAddressBaseService.class);
       addressBaseService.checkMandatoryAttributes(bean);
     }
     catch (ProcessingException ve) {
@@ -397,7 +397,7 @@ public class LcmAddressProcessService extends AddressProcessService implements I
     LocationToolWebServiceClient srv = SERVICES.getService(LocationToolWebServiceClient.class);
     LookUpStreets params = new LookUpStreets();
     params.setPlaceId(6238);
-    LocationService port = (LocationService) srv.getPortType();
+    LocationService port = srv.getPortType();
     ArrayOfLookupStreet lookupResult = port.getStreets(params);
     StringBuilder result = new StringBuilder();
     for (LookupStreet rawRow : lookupResult.getLookupStreet()) {

@@ -159,7 +159,7 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
     // Missing header lines count as 0 and a missing text delimiter as an empty string. Every line
     // is stored in the staging table under the import key as IMPORT_NR, numbered in LINE_NR, and
     // the four column names and types must match setDoubletComplexImportColumns.
-    sqlAdapter.importDataIntoTable(tmpFile, charset, null, (int) NumberUtility.nvl(formData.getHeaderLines().getValue(), 0),
+    sqlAdapter.importDataIntoTable(tmpFile, charset, null, NumberUtility.nvl(formData.getHeaderLines().getValue(), 0),
         formData.getColumnDelimiter().getValue(), StringUtility.nvl(formData.getTextDelimiter().getValue(), ""), DOUBLET_COMPLEX_TABLE_NAME, "IMPORT_NR", formData.getImportKey().unwrap(), "LINE_NR", columns, types, false);
 
     // create or update the bsi_import_meta
@@ -958,7 +958,7 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
     try {
       // Any exception while staging the file is reported as an unsupported file format, and the
       // cause is not passed on. The temporary file is deleted in every case.
-      com.drasavo.crm.server.core.csvimport.CsvSqlAdapter.importDataIntoTable(tmpFile, charset, null, (int) NumberUtility.nvl(formData.getHeaderLines().getValue(), 0),
+      com.drasavo.crm.server.core.csvimport.CsvSqlAdapter.importDataIntoTable(tmpFile, charset, null, NumberUtility.nvl(formData.getHeaderLines().getValue(), 0),
           formData.getColumnDelimiter().getValue(), StringUtility.nvl(formData.getTextDelimiter().getValue(), ""), "BsiXImportData", "key", "importMetaKey",
           (formData.getImportKey()),
           "lineId", columns, types, false);

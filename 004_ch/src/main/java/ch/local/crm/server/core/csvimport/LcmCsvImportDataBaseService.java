@@ -200,7 +200,7 @@ public class LcmCsvImportDataBaseService extends CSVImportDataBaseService implem
           CSVImportDataAdvisorBean bean = new CSVImportDataAdvisorBean();
           bean.setId(id);
           csvImportDataAdvisorBeans.add(bean);
-          bean.setAdvisorUid((Uid) advisorCode.getId());
+          bean.setAdvisorUid(advisorCode.getId());
           bean.setUserValue(addInfoRef);
           // The raw value is kept next to its mapped key. When storing, the exported key wins and
           // the raw value is only the fallback.
@@ -304,7 +304,7 @@ public class LcmCsvImportDataBaseService extends CSVImportDataBaseService implem
 
   private LcmPhysicalAddressBean loadStreet(LcmPhysicalAddressBean lcmAddressBean, String street, String streetNo) {
     LocationToolWebServiceClient webService = SERVICES.getService(LocationToolWebServiceClient.class);
-    LocationService srv = (LocationService) webService.getPortType();
+    LocationService srv = webService.getPortType();
     LookUpStreets lookUpStreetsParam = new LookUpStreets();
     // The ONRP number is set by checkLookupPlace before this call and must be numeric. A null or
     // non-numeric value makes Integer.parseInt throw NumberFormatException.
@@ -392,7 +392,7 @@ public class LcmCsvImportDataBaseService extends CSVImportDataBaseService implem
     // The import person shares its key with the import data row, and an existing record is
     // overwritten by persistOrOverwrite.
     if (importPerson == null) {
-      importPerson = (BsiXImportPerson) ServerDomainRegistry.newJPAEntity(BsiXImportPerson.class);
+      importPerson = ServerDomainRegistry.newJPAEntity(BsiXImportPerson.class);
       importPerson.setKey(formData.getDataKey());
 
     }
@@ -413,31 +413,31 @@ public class LcmCsvImportDataBaseService extends CSVImportDataBaseService implem
       importPerson.setStreet(trim(trim(lcmAddressBean.getStreetName()) + " " + trim(lcmAddressBean.getStreetHouseNo())));
     }
 
-    importPerson.setAdditionalLine1((String) formData.getAdditionalLine1Edit().getValue());
+    importPerson.setAdditionalLine1(formData.getAdditionalLine1Edit().getValue());
 
     importPerson.setCompanyImportDataKey(formData.getMasterCompanyDataKey());
     importPerson.setImportMetaKey(formData.getImportKey());
-    importPerson.setPersonNo((String) formData.getNumber().getValue());
-    importPerson.setLastName((String) formData.getLastName().getValue());
-    importPerson.setFirstName((String) formData.getFirstName().getValue());
+    importPerson.setPersonNo(formData.getNumber().getValue());
+    importPerson.setLastName(formData.getLastName().getValue());
+    importPerson.setFirstName(formData.getFirstName().getValue());
     // Unmapped code values fall back to the import meta defaults.
     importPerson.setLanguageUid(nvl(formData.getLanguageSmart(), imp.getDefaultLanguageUid()));
     importPerson.setSalutationUid(nvl(formData.getSalutationSmart(), imp.getDefaultSalutationUid()));
     importPerson.setFunctionTypeUid(nvl(formData.getFunctionSmart(), imp.getDefaultFunctionTypeUid()));
     importPerson.setFunctionLevelUid(nvl(formData.getLevelSmart(), imp.getDefaultFunctionLevelUid()));
-    importPerson.setOrganisation(trim((String) formData.getDepartment().getValue()));
-    importPerson.setPosition(trim((String) formData.getPositionDescription().getValue()));
+    importPerson.setOrganisation(trim(formData.getDepartment().getValue()));
+    importPerson.setPosition(trim(formData.getPositionDescription().getValue()));
     // The birthdate text is parsed with the date format configured on the import meta.
-    importPerson.setEvtBirth(getEvtBirth((String) formData.getBirthdate().getValue(), imp.getDateFormat()));
+    importPerson.setEvtBirth(getEvtBirth(formData.getBirthdate().getValue(), imp.getDateFormat()));
 
-    importPerson.setTitle(trim((String) formData.getTitle().getValue()));
-    importPerson.setText(trim((String) formData.getPersonNotes().getValue()));
-    importPerson.setAddName(trim((String) formData.getAdditionalName().getValue()));
-    importPerson.setPoBox(trim((String) formData.getPoBoxEdit().getValue()));
-    importPerson.setPhoneNo(trim((String) formData.getPhoneEdit().getValue()));
-    importPerson.setFaxNo(trim((String) formData.getFaxEdit().getValue()));
-    importPerson.setMobilePhoneNo(trim((String) formData.getMobileEdit().getValue()));
-    importPerson.setEmailAddress(trim((String) formData.getEmailEdit().getValue()));
+    importPerson.setTitle(trim(formData.getTitle().getValue()));
+    importPerson.setText(trim(formData.getPersonNotes().getValue()));
+    importPerson.setAddName(trim(formData.getAdditionalName().getValue()));
+    importPerson.setPoBox(trim(formData.getPoBoxEdit().getValue()));
+    importPerson.setPhoneNo(trim(formData.getPhoneEdit().getValue()));
+    importPerson.setFaxNo(trim(formData.getFaxEdit().getValue()));
+    importPerson.setMobilePhoneNo(trim(formData.getMobileEdit().getValue()));
+    importPerson.setEmailAddress(trim(formData.getEmailEdit().getValue()));
     importPerson.setExistingPersonKey(formData.getPersonSmart().getValue());
     importPerson.setInterestUid(nvl(formData.getInterestSmart(), imp.getDefaultInterestUid()));
     importPerson.setAddInfo0(addInfos[0]);
@@ -522,7 +522,7 @@ public class LcmCsvImportDataBaseService extends CSVImportDataBaseService implem
     BsiXImportCompany importCompany = JPA.get(BsiXImportCompany.class, formData.getDataKey());
 
     if (importCompany == null) {
-      importCompany = (BsiXImportCompany) ServerDomainRegistry.newJPAEntity(BsiXImportCompany.class);
+      importCompany = ServerDomainRegistry.newJPAEntity(BsiXImportCompany.class);
       importCompany.setKey(formData.getDataKey());
     }
 
@@ -540,22 +540,22 @@ public class LcmCsvImportDataBaseService extends CSVImportDataBaseService implem
       importCompany.setStreet(trim(trim(lcmAddressBean.getStreetName()) + " " + trim(lcmAddressBean.getStreetHouseNo())));
     }
 
-    importCompany.setAdditionalLine1((String) formData.getAdditionalLine1Edit().getValue());
+    importCompany.setAdditionalLine1(formData.getAdditionalLine1Edit().getValue());
     importCompany.setImportMetaKey(formData.getImportKey());
-    importCompany.setCompanyNo(trim((String) formData.getCompanyNumber().getValue()));
-    importCompany.setDisplayName(trim((String) formData.getCompanyShortName().getValue()));
-    importCompany.setName1(trim((String) formData.getCompanyName().getName1().getValue()));
-    importCompany.setName2(trim((String) formData.getCompanyName().getName2().getValue()));
-    importCompany.setName3(trim((String) formData.getCompanyName().getName3().getValue()));
+    importCompany.setCompanyNo(trim(formData.getCompanyNumber().getValue()));
+    importCompany.setDisplayName(trim(formData.getCompanyShortName().getValue()));
+    importCompany.setName1(trim(formData.getCompanyName().getName1().getValue()));
+    importCompany.setName2(trim(formData.getCompanyName().getName2().getValue()));
+    importCompany.setName3(trim(formData.getCompanyName().getName3().getValue()));
     importCompany.setRatingUid(nvl(formData.getCompanyRatingSmart(), imp.getDefaultRatingUid()));
     importCompany.setLanguageUid(nvl(formData.getCompanyLanguageSmart(), imp.getDefaultLanguageUid()));
-    importCompany.setText(trim((String) formData.getCompanyNotes().getValue()));
-    importCompany.setPoBox(trim((String) formData.getPoBoxEdit().getValue()));
+    importCompany.setText(trim(formData.getCompanyNotes().getValue()));
+    importCompany.setPoBox(trim(formData.getPoBoxEdit().getValue()));
     // The PO box and website are stored on the company regardless of person data.
-    importCompany.setPhoneNo(personel ? null : trim((String) formData.getPhoneEdit().getValue()));
-    importCompany.setFaxNo(personel ? null : trim((String) formData.getFaxEdit().getValue()));
-    importCompany.setEmailAddress(personel ? null : trim((String) formData.getEmailEdit().getValue()));
-    importCompany.setWww(trim((String) formData.getWwwEdit().getValue()));
+    importCompany.setPhoneNo(personel ? null : trim(formData.getPhoneEdit().getValue()));
+    importCompany.setFaxNo(personel ? null : trim(formData.getFaxEdit().getValue()));
+    importCompany.setEmailAddress(personel ? null : trim(formData.getEmailEdit().getValue()));
+    importCompany.setWww(trim(formData.getWwwEdit().getValue()));
     importCompany.setExistingCompanyKey(formData.getCompanySmart().getValue());
     importCompany.setTypeUid(nvl(formData.getCompanyTypeSmart(), imp.getDefaultCompanyTypeUid()));
     // Unlike the other codes, segmentation has no default and stays null when unmapped.

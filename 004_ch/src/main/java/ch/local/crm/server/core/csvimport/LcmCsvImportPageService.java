@@ -48,10 +48,9 @@ public class LcmCsvImportPageService extends ImportPageService implements ILcmCs
 
     /**
      * Built during field initialization, after the superclass constructor has finished, so
-     * super.getImportMeta() already holds the base query's aliased meta. The cast assumes the base
-     * class returns a BsiImportMeta_aliased.
+     * super.getImportMeta() already holds the base query's aliased meta.
      */
-    private BsiXImportMeta_aliased m_importMeta = new BsiXImportMeta_aliased(((BsiImportMeta_aliased) super.getImportMeta()).ALIAS);
+    private BsiXImportMeta_aliased m_importMeta = new BsiXImportMeta_aliased(super.getImportMeta().ALIAS);
 
     public LcmImportTablePageQuery(ImportTablePageParam param) {
       super(param);

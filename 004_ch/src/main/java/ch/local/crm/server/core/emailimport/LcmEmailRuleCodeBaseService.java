@@ -65,8 +65,8 @@ public class LcmEmailRuleCodeBaseService extends EmailRuleCodeBaseService {
       bof.setTypeUid((Uid) resultrow[5]);
       // Address and subject go through castValue instead of a plain cast, so the stored value need
       // not already be a String.
-      bof.setEmailAddress((String) TypeCastUtility.castValue(resultrow[6], String.class));
-      bof.setSubject((String) TypeCastUtility.castValue(resultrow[7], String.class));
+      bof.setEmailAddress(TypeCastUtility.castValue(resultrow[6], String.class));
+      bof.setSubject(TypeCastUtility.castValue(resultrow[7], String.class));
       bof.setServiceLineKey(serviceLineKey);
       bof.setChoosePersonUid((Uid) resultrow[9]);
       bof.setUserKey((UserKey) resultrow[10]);

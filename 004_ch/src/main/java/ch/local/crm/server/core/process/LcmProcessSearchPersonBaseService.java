@@ -102,7 +102,7 @@ public class LcmProcessSearchPersonBaseService extends ProcessSearchPersonBaseSe
       m_company = new BsiXCompany_aliased("co");
       // Reuses the alias of the base holder's person so that joins and conditions built by the
       // base class and by this class refer to the same table alias in the SQL.
-      m_person = new BsiXPerson_aliased(((BsiPerson_aliased) super.getPerson()).ALIAS);
+      m_person = new BsiXPerson_aliased(super.getPerson().ALIAS);
       m_companyPerson = new BsiCompanyPerson_aliased("cp");
       m_companyPersonRole = new BsiUcCompanyPersonRole_aliased("cpr");
       m_caseAliased = new BsiXCase_aliased("ca1");
@@ -801,7 +801,7 @@ public class LcmProcessSearchPersonBaseService extends ProcessSearchPersonBaseSe
                     QL.isNull(caseAliased.evtEnd),
                     QL.and(
                         QL.isNotNull(caseAliased.evtEnd),
-                        QL.gt(caseAliased.evtEnd, QL.minusInt(QL.currentDate(), ((Long) PARAMETERS.get(LcmCaseMaxAgeInDaysParameter.class).getValue()).toString()))
+                        QL.gt(caseAliased.evtEnd, QL.minusInt(QL.currentDate(), PARAMETERS.get(LcmCaseMaxAgeInDaysParameter.class).getValue().toString()))
                         )
                     )
                 )

@@ -50,7 +50,7 @@ public class LcmCaseFramePageService extends CaseFramePageService {
     //combination of CaseFrame + Case handling
     //1. Cases
     LcmContactCenterInboxTablePageCaseSubQuery casesSubQuery = new LcmContactCenterInboxTablePageCaseSubQuery(param, formData);
-    ContactCenterInboxTablePageData casesData = (ContactCenterInboxTablePageData) casesSubQuery.execute(formData, customColumnDescriptors);
+    ContactCenterInboxTablePageData casesData = casesSubQuery.execute(formData, customColumnDescriptors);
     // When the cases query already hit the row limit, the case frames are skipped and only cases
     // are returned, flagged as limited.
     if (casesData.isLimitedResult()) {
@@ -62,7 +62,7 @@ public class LcmCaseFramePageService extends CaseFramePageService {
     // Passes the number of case rows already fetched, so the case frame query can apply the shared
     // row limit to both results together.
     caseFrameSubQuery.setNumberOfRowsFetchedByOtherQueries(casesData.getRowCount());
-    ContactCenterInboxTablePageData caseFrameData = (ContactCenterInboxTablePageData) caseFrameSubQuery.execute(formData, customColumnDescriptors);
+    ContactCenterInboxTablePageData caseFrameData = caseFrameSubQuery.execute(formData, customColumnDescriptors);
 
     // Case rows come first, then case frame rows. The result is a new page data object, so neither
     // sub result is reused directly.
@@ -95,9 +95,9 @@ public class LcmCaseFramePageService extends CaseFramePageService {
       // constraints are turned off for them so that a restricted joined row does not hide or empty
       // the case frame row.
       enableRowLevelConstraintForTableAlias(innerEndUser.ALIAS, false);
-      enableRowLevelConstraintForTableAlias(((BsiPerson_aliased) getIdentifiedPerson()).ALIAS, false);
+      enableRowLevelConstraintForTableAlias(getIdentifiedPerson().ALIAS, false);
       enableRowLevelConstraintForTableAlias(innerResponsiblePerson.ALIAS, false); //nested query, no row level constraints
-      enableRowLevelConstraintForTableAlias(((BsiCommunication_aliased) getCommunication()).ALIAS, false);
+      enableRowLevelConstraintForTableAlias(getCommunication().ALIAS, false);
       enableRowLevelConstraintForTableAlias(getServiceLine().ALIAS, false);
 
       String languageBind = getBinds().setUid(AbstractCoreServerSession.get().getLanguageUid());
@@ -151,7 +151,7 @@ public class LcmCaseFramePageService extends CaseFramePageService {
                       QL.in(getCaseFrame().responsibleUid, getBinds().setList(new Uid[]{ProcessResponsibleCodeType.User.UID, ProcessResponsibleCodeType.Editor.UID}))),
 
                   QL.select(getBinds().printf("%s%s",
-                      ((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class)).formatPersonLastFirstNameColumn(getBinds(), innerResponsiblePerson),
+                      DomainRegistry.getDomain(IPersonServerDomain.class).formatPersonLastFirstNameColumn(getBinds(), innerResponsiblePerson),
                       QL.caseWhen()
                       .when(QL.eq(getCaseFrame().responsibleTeamUid, 0l), "''")
                       .otherwise(
@@ -171,7 +171,7 @@ public class LcmCaseFramePageService extends CaseFramePageService {
                           QL.isNull(innerEndUser.lastName),
                           bsiutl_.ucText(getCaseFrame().responsibleUid, languageBind))
                       .otherwise(
-                          ((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class)).formatPersonLastFirstNameColumn(getBinds(), innerEndUser)
+                          DomainRegistry.getDomain(IPersonServerDomain.class).formatPersonLastFirstNameColumn(getBinds(), innerEndUser)
 
                       ))
                   .from(innerEndUser.TABLE)
@@ -185,9 +185,9 @@ public class LcmCaseFramePageService extends CaseFramePageService {
           QL.col(getCommunication().displayName, "subject"),
           QL.col(getServiceLine().displayName, "serviceLine"),
           QL.col(getCaseFrame().defaultProcessUid, "process"))
-          .from(((BsiCaseFrame_aliased) getCaseFrame()).TABLE)
+          .from(getCaseFrame().TABLE)
           .leftOuterJoin(
-              ((BsiPerson_aliased) getIdentifiedPerson()).TABLE,
+              getIdentifiedPerson().TABLE,
               QL.eq(getIdentifiedPerson().key, getCaseFrame().identifiedPersonKey))
           .leftOuterJoin(
               getServiceLine().TABLE,
@@ -228,7 +228,7 @@ public class LcmCaseFramePageService extends CaseFramePageService {
      * Shares the case alias of the base query, so the Lcm case columns refer to the same case row
      * without another join.
      */
-    private BsiXCase_aliased m_lcmCase = new BsiXCase_aliased(((BsiCase_aliased) getCase()).ALIAS);
+    private BsiXCase_aliased m_lcmCase = new BsiXCase_aliased(getCase().ALIAS);
     private LcmContactCenterInboxSearchFormData m_searchFormData;
 
     public LcmContactCenterInboxTablePageCaseSubQuery(ContactCenterInboxTablePageParam param, AbstractFormData formData) {

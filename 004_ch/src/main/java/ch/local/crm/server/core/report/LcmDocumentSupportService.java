@@ -190,7 +190,7 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
     LcmBinds binds = new LcmBinds();
     BsiPerson_aliased person = new BsiPerson_aliased();
 
-    String recipientPerson = (String) binds
+    String recipientPerson = binds
         .applyQueryParameters(
             JPA.createSQL92Query(String.class,
             QL.select(person.displayName).from(person.TABLE).where(QL.eq(person.key, binds.setPersonKey(recipientPersonKey)))))
@@ -219,7 +219,7 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
     LcmBinds binds = new LcmBinds();
     BsiCompany_aliased company = new BsiCompany_aliased();
 
-    String recipientCompany = (String) binds
+    String recipientCompany = binds
         .applyQueryParameters(
             JPA.createSQL92Query(String.class,
             QL.select(company.displayName).from(company.TABLE).where(QL.eq(company.key, binds.setCompanyKey(recipientCompanyKey)))))
@@ -535,7 +535,7 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
       BsiCaseStep_aliased caseStep = new BsiCaseStep_aliased("cs");
       BsiUcProcessRouting_aliased processRouting = new BsiUcProcessRouting_aliased("d");
       CoreBinds binds = new CoreBinds();
-      Object[] data = (Object[]) binds.applyQueryParameters(
+      Object[] data = binds.applyQueryParameters(
           JPA.createSQL92Query(Object[].class,
           "SELECT  " + processRouting.personKey + ", " +
           "        " + processRouting.companyKey + "  " +
@@ -566,13 +566,13 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
       // Try to load the recipient from the case
       if (param.getEntityKey() instanceof CaseKey) {
         CoreBinds binds = new CoreBinds();
-        legalKey = (ILegalEntityKey)
+        legalKey =
             binds.applyQueryParameters(
                 JPA.createSQL92Query(ILegalEntityKey.class,
               QL.select("personKey").from("BsiCase").where(QL.eq("key", binds.setCaseKey((CaseKey) param.getEntityKey())))))
             .uniqueResult();
         if (legalKey == null) {
-          legalKey = (ILegalEntityKey)
+          legalKey =
               binds.applyQueryParameters(
                   JPA.createSQL92Query(ILegalEntityKey.class,
                 QL.select("companyKey").from("BsiXCase").where(QL.eq("key", binds.setCaseKey((CaseKey) param.getEntityKey())))))
@@ -623,7 +623,7 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
     String bindSessionLanguageUid = binds.setUid(AbstractCoreServerSession.get().getLanguageUid());
     // for this key descriptor templates without a key mapping are not shown
     String showTemplatesWithoutKeyMapping = keyDesc.getKeyId() == 137721L ? "" : ", 0";
-    for (TemplateBean tb : (List<TemplateBean>) binds
+    for (TemplateBean tb : binds
         .applyQueryParameters(
             JPA.createSQL92Query(TemplateBean.class,
             "SELECT   " + aliasUcTemplate.key + " AS templateUid, " +
@@ -718,8 +718,8 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
    */
   public void sendDocumentToCaseFrameSender(Uid emailTemplateUid, CaseKey caseKey) throws ProcessingException {
     LcmBinds binds = new LcmBinds();
-    BsiCase caseData = (BsiCase) JPA.get(BsiCase.class, caseKey);
-    BsiCaseFrame caseFrame = (BsiCaseFrame) JPA.get(BsiCaseFrame.class, caseData.getCaseFrameKey());
+    BsiCase caseData = JPA.get(BsiCase.class, caseKey);
+    BsiCaseFrame caseFrame = JPA.get(BsiCaseFrame.class, caseData.getCaseFrameKey());
     List<String> emailList =
         binds.applyQueryParameters(
             JPA.createSQL92Query(String.class,
@@ -783,7 +783,7 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
   private void sendDocument(Uid emailTemplateUid, ILegalEntityKey customerKey, CaseKey caseKey, RecipientBean recipientBean) throws ProcessingException {
     BsiCase caseData = null;
     if (caseKey != null) {
-      caseData = (BsiCase) JPA.get(BsiCase.class, caseKey);
+      caseData = JPA.get(BsiCase.class, caseKey);
     }
     if (recipientBean == null) {
       recipientBean = resolveRecipientWithAddress(customerKey, caseData);
@@ -830,7 +830,7 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
     LcmBinds binds = new LcmBinds();
     if (customerKey instanceof PersonKey) {
       BsiPerson_aliased person = new BsiPerson_aliased("p");
-      partitionUid = (Uid) binds.applyQueryParameters(
+      partitionUid = binds.applyQueryParameters(
           JPA.createSQL92Query(Uid.class,
               QL.select(person.partitionUid).from(person.TABLE).where(QL.eq(person.key, binds.setPersonKey((PersonKey) customerKey)))
           )).uniqueResult();
@@ -838,7 +838,7 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
     }
     if (customerKey instanceof CompanyKey) {
       BsiCompany_aliased company = new BsiCompany_aliased("c");
-      partitionUid = (Uid) binds.applyQueryParameters(
+      partitionUid = binds.applyQueryParameters(
           JPA.createSQL92Query(Uid.class,
               QL.select(company.partitionUid).from(company.TABLE).where(QL.eq(company.key, binds.setCompanyKey((CompanyKey) customerKey)))
           )).uniqueResult();
@@ -853,14 +853,14 @@ public class LcmDocumentSupportService extends DocumentSupportService implements
   private Uid resolveLanguageUid(ILegalEntityKey customerKey) throws ProcessingException {
     Uid languageUid = null;
     if (customerKey instanceof PersonKey) {
-      BsiPerson person = (BsiPerson) JPA.get(BsiPerson.class, customerKey);
+      BsiPerson person = JPA.get(BsiPerson.class, customerKey);
       languageUid = person.getLanguageUid();
       if (languageUid == null || languageUid.unwrap() == 0L) {
         customerKey = SERVICES.getService(IPersonProcessService.class).getDefaultCompanyKey((PersonKey) customerKey);
       }
     }
     if (customerKey instanceof CompanyKey) {
-      languageUid = ((BsiCompany) JPA.get(BsiCompany.class, customerKey)).getLanguageUid();
+      languageUid = JPA.get(BsiCompany.class, customerKey).getLanguageUid();
     }
     return languageUid;
   }

@@ -105,6 +105,6 @@ public class BsiXUserLogin extends AbstractPersistenceEntityWithSingleKey<LcmUse
     }
     // uniqueResult fails when more than one row matches, which can happen when only one of the two
     // arguments is given.
-    return (BsiXUserLogin) binds.applyQueryParameters(JPA.createSQL92Query(BsiXUserLogin.class, contrib.toString())).uniqueResult();
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiXUserLogin.class, contrib.toString())).uniqueResult();
   }
 }

@@ -57,8 +57,8 @@ public class LcmUserBaseService extends UserBaseService implements ILcmUserBaseS
   @Override
   public void initializeService(ServiceRegistration context) {
     super.initializeService(context);
-    // The cast relies on the registry returning this exact code type for its class.
-    LcmTechnicalUserCodeType codeType = (LcmTechnicalUserCodeType) CODES.getCodeType(LcmTechnicalUserCodeType.class);
+    // This relies on the registry returning this exact code type for its class.
+    LcmTechnicalUserCodeType codeType = CODES.getCodeType(LcmTechnicalUserCodeType.class);
     m_technicalUsers = codeType.getTechnicalUsers();
   }
 
@@ -132,7 +132,7 @@ public class LcmUserBaseService extends UserBaseService implements ILcmUserBaseS
     formData.setUserKey(userKey);
     // address specific code
     PersonKey personKey = user.getKey().toPersonKey();
-    BsiPerson person = (BsiPerson) JPA.get(BsiPerson.class, personKey);
+    BsiPerson person = JPA.get(BsiPerson.class, personKey);
     IAddressBaseService addressService = SERVICES.getService(IAddressBaseService.class);
     PhysicalAddressBean defaultPhysicalAddress = addressService.loadDefaultPhysicalAddressBean(personKey);
     // Without a default physical address the locale is calculated from the language alone, with a

@@ -68,7 +68,7 @@ public class LcmSoapLogHandler implements SOAPHandler<SOAPMessageContext> {
       context.getMessage().writeTo(os);
       os.close();
       // A missing outbound property casts to false, so the message is logged as inbound.
-      boolean outbound = ((Boolean) TypeCastUtility.castValue(context.get(MessageContext.MESSAGE_OUTBOUND_PROPERTY), boolean.class)).booleanValue();
+      boolean outbound = TypeCastUtility.castValue(context.get(MessageContext.MESSAGE_OUTBOUND_PROPERTY), boolean.class).booleanValue();
       // Bytes are decoded as UTF-8 whatever encoding the message was written with.
       handleLogMessage(outbound ? LogHandler.DirectionType.Out : LogHandler.DirectionType.In, os.toString("UTF-8"), context);
     }
@@ -122,7 +122,7 @@ public class LcmSoapLogHandler implements SOAPHandler<SOAPMessageContext> {
       }
 
       if (webserviceLog == null) {
-        webserviceLog = (BsiXWebserviceLog) ServerDomainRegistry.newJPAEntity(BsiXWebserviceLog.class);
+        webserviceLog = ServerDomainRegistry.newJPAEntity(BsiXWebserviceLog.class);
         // The type is set only when the row is created, so it records the direction of the first
         // message seen.
         webserviceLog.setType(direction);

@@ -102,7 +102,7 @@ public class LcmCommunicationService extends AbstractService implements ILcmComm
     File htmlArchieve = null;
 
     try {
-      RemoteFile docHtml = ((ITemplateCodeProcessService) SERVICES.getService(ITemplateCodeProcessService.class)).loadDocumentHtml(templateData.getTemplateUid(), bindData.getPartitionUid(), bindData.getLanguageUid(), true);
+      RemoteFile docHtml = SERVICES.getService(ITemplateCodeProcessService.class).loadDocumentHtml(templateData.getTemplateUid(), bindData.getPartitionUid(), bindData.getLanguageUid(), true);
       htmlArchieve = CoreFileUtility.createFileFrom(docHtml, "document.zip");
     }
     catch (ProcessingException e) {
@@ -181,7 +181,7 @@ public class LcmCommunicationService extends AbstractService implements ILcmComm
       // add attachement to communication
       facade.addAttachment(CoreUtility.cleanStringForFileName(subject + "." + fileExtension), DocumentTypeCodeType.DocumentInDatabaseCode.UID, content);
       // create communication
-      ((ICommunicationProcessService) SERVICES.getService(ICommunicationProcessService.class)).create(formData);
+      SERVICES.getService(ICommunicationProcessService.class).create(formData);
 
       LOG.info("Created commmunicationNr: " + facade.getCommunicationKey().unwrap());
 
@@ -548,7 +548,7 @@ public class LcmCommunicationService extends AbstractService implements ILcmComm
     // Notes carry a marker such as "[contract:true]" recording whether a contract exists.
     facade.setNotes("[contract:" + createAppointmentCommunicationParam.hasContract() + "]");
     // create communication
-    ((ICommunicationProcessService) SERVICES.getService(ICommunicationProcessService.class)).create(formData);
+    SERVICES.getService(ICommunicationProcessService.class).create(formData);
 
     LOG.info("Created commmunicationNr: " + facade.getCommunicationKey().unwrap());
 

@@ -106,7 +106,7 @@ public class LcmCodeBaseService extends CodeBaseService implements ILcmCodeBaseS
 		// The master partition's state is the code's own active flag, overriding any partition row
 		// for it.
 		saveMap.put(PartitionCodeType.MasterPartitionCode.UID, (Boolean) codeTypeValues[1]);
-		PartitionCodeType partitionCodeType = (PartitionCodeType) CODES.getCodeType(PartitionCodeType.class);
+		PartitionCodeType partitionCodeType = CODES.getCodeType(PartitionCodeType.class);
 		for (AbstractPartitionGroupBoxData.PartitionTable.PartitionTableRowData rowData : partitionTable.getRows()) {
 			boolean active = isActive(partitionCodeType.getCode(rowData.getPartition()), saveMap);
 			rowData.setActive(Boolean.valueOf(active));
@@ -127,7 +127,7 @@ public class LcmCodeBaseService extends CodeBaseService implements ILcmCodeBaseS
 		AbstractPartitionGroupBoxData.PartitionTable partitionTable = (AbstractPartitionGroupBoxData.PartitionTable) formFieldData;
 		BsiUc bsiUc = JPA.get(BsiUc.class, codeUid);
 		Uid partitionUid = bsiUc.getPartitionUid();
-		PartitionCodeType partitionCodeType = (PartitionCodeType) CODES.getCodeType(PartitionCodeType.class);
+		PartitionCodeType partitionCodeType = CODES.getCodeType(PartitionCodeType.class);
 		// Partitions outside the code's own partition subtree are forced inactive.
 		List<Uid> uids = Arrays.asList(partitionCodeType.getRecSubDepartmentUids(partitionUid, true, false));
 		Map<Uid, Boolean> saveMap = new HashMap<Uid, Boolean>();
@@ -140,7 +140,7 @@ public class LcmCodeBaseService extends CodeBaseService implements ILcmCodeBaseS
 			saveMap.put(key, active);
 		}
 		// A missing or null master entry stores false.
-		bsiUc.setActive(BooleanUtility.nvl((Boolean) saveMap.get(PartitionCodeType.MasterPartitionCode.UID)));
+		bsiUc.setActive(BooleanUtility.nvl(saveMap.get(PartitionCodeType.MasterPartitionCode.UID)));
 	}
 
 	@Override

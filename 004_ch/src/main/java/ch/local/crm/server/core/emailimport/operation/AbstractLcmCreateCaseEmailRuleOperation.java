@@ -71,14 +71,14 @@ public class AbstractLcmCreateCaseEmailRuleOperation extends AbstractCreateCaseE
 
     byte[] content = emailSvc.getContentForEmail(emailMessage.getEmailMessageKey());
 
-    CommunicationFormParam commParam = (CommunicationFormParam) DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
+    CommunicationFormParam commParam = DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
     // The message is parsed with a session built from the email domain's mail properties; the same
     // bytes are reused below for the .eml attachment.
-    MimeMessage msg = MailUtility.createMessageFromBytes(content, Session.getInstance(((IEmailDomain) DomainRegistry.getDomain(IEmailDomain.class)).getInitMailProperties()));
+    MimeMessage msg = MailUtility.createMessageFromBytes(content, Session.getInstance(DomainRegistry.getDomain(IEmailDomain.class).getInitMailProperties()));
     // The PIM mail item is only attached when the configured channel is email; fax and letter
     // subclasses return other channels and skip it.
     if (CompareUtility.equals(getConfiguredInputMessageChannelUid(), MessageChannelCodeType.EmailCode.UID)) {
-      commParam.setPIMItem(((IEmailDomain) DomainRegistry.getDomain(IEmailDomain.class)).mimeMessage2PimMail(msg, true));
+      commParam.setPIMItem(DomainRegistry.getDomain(IEmailDomain.class).mimeMessage2PimMail(msg, true));
     }
     if (addEmailToCommunication()) {
       // The subject is made into a valid file name; a null subject yields a name starting with
@@ -124,7 +124,7 @@ public class AbstractLcmCreateCaseEmailRuleOperation extends AbstractCreateCaseE
     commSvc.create(commFormData);
 
     //create frame
-    LcmCaseFrameParam param = (LcmCaseFrameParam) ((IProcessFrameDomain) DomainRegistry.getDomain(IProcessFrameDomain.class)).createCaseFrameParam();
+    LcmCaseFrameParam param = (LcmCaseFrameParam) DomainRegistry.getDomain(IProcessFrameDomain.class).createCaseFrameParam();
     param.setChannelUid(getConfiguredInputMessageChannelUid());
     param.setCommunicationKey(commFacade.getCommunicationKey());
     param.setProcessUid(processUid);
@@ -200,9 +200,9 @@ public class AbstractLcmCreateCaseEmailRuleOperation extends AbstractCreateCaseE
     CommunicationKey communicationKey = emailSvc.getCommunicationKey(emailMessage.getEmailMessageKey(), caseKey, null);
     AbstractFormData communicationFormData = null;
     if (communicationKey == null) {
-      CommunicationFormParam communicationParam = (CommunicationFormParam) DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
+      CommunicationFormParam communicationParam = DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
       MimeMessage msg = MailUtility.createMessageFromBytes(emailSvc.getContentForEmail(emailMessage.getEmailMessageKey()));
-      communicationParam.setPIMItem(((IEmailDomain) DomainRegistry.getDomain(IEmailDomain.class)).mimeMessage2PimMail(msg, true));
+      communicationParam.setPIMItem(DomainRegistry.getDomain(IEmailDomain.class).mimeMessage2PimMail(msg, true));
 
       // With no assigned case this array holds a single null entry.
       communicationParam.setCaseKeys(new CaseKey[]{caseKey});
@@ -213,7 +213,7 @@ public class AbstractLcmCreateCaseEmailRuleOperation extends AbstractCreateCaseE
       commSvc.prepareCreate(communicationParam, communicationFormData);
     }
     else {
-      CommunicationFormParam communicationParam = (CommunicationFormParam) DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
+      CommunicationFormParam communicationParam = DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
       communicationParam.setCommunicationKey(communicationKey);
       communicationFormData = DomainRegistry.newFormData(CommunicationFormData.class);
       commSvc.loadFlat(communicationParam, communicationFormData);
@@ -235,7 +235,7 @@ public class AbstractLcmCreateCaseEmailRuleOperation extends AbstractCreateCaseE
 
     // create frame
     if (communicationKey == null) {
-      LcmCaseFrameParam param = (LcmCaseFrameParam) ((IProcessFrameDomain) DomainRegistry.getDomain(IProcessFrameDomain.class)).createCaseFrameParam();
+      LcmCaseFrameParam param = (LcmCaseFrameParam) DomainRegistry.getDomain(IProcessFrameDomain.class).createCaseFrameParam();
       param.setChannelUid(MessageChannelCodeType.EmailCode.UID);
       param.setCommunicationKey(facade.getCommunicationKey());
       param.setProcessUid(processUid);

@@ -67,11 +67,11 @@ public class LcmCreateCaseFrameRuleOperation extends CreateCaseFrameRuleOperatio
     IProcessEmailSupportService emailSvc = SERVICES.getService(IProcessEmailSupportService.class);
 
     byte[] content = emailSvc.getContentForEmail(emailMessage.getEmailMessageKey());
-    CommunicationFormParam commParam = (CommunicationFormParam) DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
-    MimeMessage msg = MailUtility.createMessageFromBytes(content, Session.getInstance(((IEmailDomain) DomainRegistry.getDomain(IEmailDomain.class)).getInitMailProperties()));
+    CommunicationFormParam commParam = DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
+    MimeMessage msg = MailUtility.createMessageFromBytes(content, Session.getInstance(DomainRegistry.getDomain(IEmailDomain.class).getInitMailProperties()));
     // Unlike the abstract operation, the PIM item and the .eml attachment are always added,
     // regardless of channel.
-    commParam.setPIMItem(((IEmailDomain) DomainRegistry.getDomain(IEmailDomain.class)).mimeMessage2PimMail(msg, true));
+    commParam.setPIMItem(DomainRegistry.getDomain(IEmailDomain.class).mimeMessage2PimMail(msg, true));
     commParam.addAttachment(CoreFileUtility.toValidFilename(emailMessage.getSubject() + ".eml"), DocumentTypeCodeType.DocumentInDatabaseCode.UID, content);
     commParam.setOriginUid(CommunicationOriginCodeType.ContactCenterCode.UID);
     commParam.setStatusUid(CommunicationStatusCodeType.InboxCode.UID);
@@ -100,7 +100,7 @@ public class LcmCreateCaseFrameRuleOperation extends CreateCaseFrameRuleOperatio
 
     ICommunicationObjectFacade commFacade = DomainRegistry.newObjectFacade(ICommunicationObjectFacade.class, commFormData);
 
-    LcmCaseFrameParam param = (LcmCaseFrameParam) ((ILcmProcessFrameDomain) DomainRegistry.getDomain(ILcmProcessFrameDomain.class)).createCaseFrameParam();
+    LcmCaseFrameParam param = (LcmCaseFrameParam) DomainRegistry.getDomain(ILcmProcessFrameDomain.class).createCaseFrameParam();
     param.setChannelUid(MessageChannelCodeType.EmailCode.UID);
     param.setCommunicationKey(commFacade.getCommunicationKey());
     param.setProcessUid(getProcessUid());

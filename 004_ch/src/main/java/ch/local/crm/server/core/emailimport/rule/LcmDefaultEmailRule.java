@@ -67,7 +67,7 @@ public class LcmDefaultEmailRule extends AbstractEmailRule {
       
       Uid processUid = null;
       try{
-        processUid = ((IProcessDefinitionBaseService) SERVICES.getService(IProcessDefinitionBaseService.class)).getActiveVersionByPrimaryProcessId(ero.getPrimaryProcessId());
+        processUid = SERVICES.getService(IProcessDefinitionBaseService.class).getActiveVersionByPrimaryProcessId(ero.getPrimaryProcessId());
       } catch (ProcessingException e) {
         LOG.debug(new StringBuilder("could not get processUid - ").append(e.getMessage()).toString());
       }
@@ -83,7 +83,7 @@ public class LcmDefaultEmailRule extends AbstractEmailRule {
 
       LcmEmailCaseOperationConfigBean caseBean = new LcmEmailCaseOperationConfigBean(processUid, teamUid, userKey, teamRoleUid, serviceLineKey, choosePerson );
       LcmEmailRuleOperationConfigBean configBean = new LcmEmailRuleOperationConfigBean(emailOperationUid, getEmailRuleUid(), emailTemplateUid, emailTypeUid, forwardEmailAddress, forwardEmailSubject, caseBean, ero.getUserKey());
-      IEmailRuleOperation rule = ((IEmailServerDomain) DomainRegistry.getDomain(IEmailServerDomain.class)).getEmailRuleOperation(configBean);
+      IEmailRuleOperation rule = DomainRegistry.getDomain(IEmailServerDomain.class).getEmailRuleOperation(configBean);
       if (rule != null)
         m_operationList.add(rule);
     }

@@ -20,7 +20,7 @@ public class LcmOpenCaseReplyEmailRule extends OpenCaseReplyEmailRule {
   }
 
   protected int execRuleOperation(EmailHeaderData emailMessage, CaseKey caseKey) throws ProcessingException {
-    ILcmProcessWizardSupportService procSvc = (ILcmProcessWizardSupportService) SERVICES.getService(ILcmProcessWizardSupportService.class);
+    ILcmProcessWizardSupportService procSvc = SERVICES.getService(ILcmProcessWizardSupportService.class);
     if (procSvc.isCaseFinished(caseKey)) {
       procSvc.reopenCaseAndAssignToCloseUser(caseKey, PARAMETERS.getValue(LcmReopenCaseMaxAgeParameter.class));
     }

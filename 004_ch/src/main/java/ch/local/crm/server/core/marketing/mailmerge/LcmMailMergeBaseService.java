@@ -104,7 +104,7 @@ public class LcmMailMergeBaseService extends MailMergeBaseService {
       // An empty or missing stored descriptor falls back to a fresh DocumentDescriptor, so the
       // templates are always built from a non-null descriptor.
       if (descriptorBuf != null && descriptorBuf.length > 0) {
-        documentDescriptor = (DocumentDescriptor) CoreUtility.convertToObject(descriptorBuf, DocumentDescriptor.class);
+        documentDescriptor = CoreUtility.convertToObject(descriptorBuf, DocumentDescriptor.class);
       }
       else {
         documentDescriptor = new DocumentDescriptor();

@@ -456,7 +456,7 @@ public class LcmCaseBuilderParts implements DataModelConstants {
 
     @Override
     public IContribution createConstraints() {
-      String searchedValue = ((CaseSearchFormData.CompanyName) getData()).getValue();
+      String searchedValue = getData().getValue();
       // The searched text is turned into a token search subquery over company keys.
       final CharSequence companyInValue = SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(getBuilder().getBinds(), null, searchedValue);
       if (companyInValue != null) {

@@ -246,7 +246,7 @@ public class LcmCasePageService extends CasePageService {
     @Override
     protected void adaptContribution(IContribution contrib) throws ProcessingException {
       //Where c.key IN (Select...)
-      contrib.where(QL.in(getTablePageBaseQuery().getCase().key, ((ILcmProcessServerDomain) DomainRegistry.getDomain(ILcmProcessServerDomain.class)).getCaseSearchHelper().getOwnCasesSelect(getBinds().setUserKey(getParam().getUserKey()), m_bsiCase, m_bsiCaseStep)));
+      contrib.where(QL.in(getTablePageBaseQuery().getCase().key, DomainRegistry.getDomain(ILcmProcessServerDomain.class).getCaseSearchHelper().getOwnCasesSelect(getBinds().setUserKey(getParam().getUserKey()), m_bsiCase, m_bsiCaseStep)));
       addCompanyContribution(contrib, getBuilder(), getBinds(), getTablePageBaseQuery(), "lcmCompanyDisplayName");
       // The notify column is named "font", so its value "bold" or null is meant to drive row
       // styling on the own cases page; no other page adds it.

@@ -294,9 +294,9 @@ public class LcmCaseProcessService extends CaseProcessService implements ILcmCas
 		// With stored step attributes, the values are loaded for the requested step; otherwise the
 		// visible attribute definitions of the case and its process are used.
 		if (attributesSet) {
-			attributeBeans = ((ILcmProcessWizardSupportService) SERVICES.getService(ILcmProcessWizardSupportService.class)).loadAttributeBeans(caseStepKey);
+			attributeBeans = SERVICES.getService(ILcmProcessWizardSupportService.class).loadAttributeBeans(caseStepKey);
 		} else {
-			attributeBeans = ((IProcessWizardSupportService) SERVICES.getService(IProcessWizardSupportService.class)).getVisibleAttributeBeans(bsiCase.getKey(), bsiCase.getProcessUid());
+			attributeBeans = SERVICES.getService(IProcessWizardSupportService.class).getVisibleAttributeBeans(bsiCase.getKey(), bsiCase.getProcessUid());
 		}
 		// The right-hand cell is only written when there is at least one attribute, so the outer
 		// row then has a single cell.
