@@ -867,14 +867,13 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 		// Matches the street by trimmed, lowercase name within any city, and the house number by
 		// its normalized street-with-number text. The max key picks one entry if several match,
 		// and the result is null when none match.
-		LcmHousenumberKey housenumberKey = binds.applyQueryParameters(JPA.createSQL92Query(LcmHousenumberKey.class, QL
+		return binds.applyQueryParameters(JPA.createSQL92Query(LcmHousenumberKey.class, QL
 				.select(QL.max(houseNr.key))
 				.from(city.TABLE)
 				.join(street.TABLE, QL.eq(city.key, street.cityKey), QL.eq(QL.trim(QL.lower(street.streetName)), QL.trim(QL.lower(binds.setString(lcmAddress.getStreetName())))))
 				.join(houseNr.TABLE, QL.eq(street.key, houseNr.streetKey))
 				.where(QL.eq(houseNr.streetWithHNr, "normalize_street_hnr(" + binds.setString(lcmAddress.getPostalDisplayStreet()) + ")"))
 				.groupBy(houseNr.streetWithHNr))).uniqueResult();
-		return housenumberKey;
 	}
 
 	@Override

@@ -88,8 +88,7 @@ public class LcmAddressProcessService extends AddressProcessService implements I
       String zipCode6 = TypeCastUtility.castValue(res[6], String.class);
       // The display text is the zip code and the city separated by a space. For example, "1234"
       // and "Town" give "1234 Town".
-      LcmCityLookupRow lookupRow = new LcmCityLookupRow(StringUtility.join(" ", zipCode, city), city, cityKey, zipCode, city, state, countryUid, zipCodeTypeUid, onrpNo, zipCode6);
-      return lookupRow;
+      return new LcmCityLookupRow(StringUtility.join(" ", zipCode, city), city, cityKey, zipCode, city, state, countryUid, zipCodeTypeUid, onrpNo, zipCode6);
     }
     else {
       return null;
@@ -408,11 +407,10 @@ public class LcmAddressProcessService extends AddressProcessService implements I
 
   public Uid[] getAddressUsageUidsFromDsmpAndSamba() {
     LcmBinds binds = new LcmBinds();
-    Uid[] result = binds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL
+    return binds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL
         .select("usageUid")
         .from("BsiXTypeUsageMapping")
         .where(QL.ne("typeUid", binds.setUid(Uid.create(2470L, LcmAddressTypeCodeType.class)))))).arrayResult();
-    return result;
   }
 
   public long getQuantityForCity(CityKey cityKey) {

@@ -64,8 +64,7 @@ public class LcmNotificationBaseService extends NotificationBaseService {
                                                   .from(user.TABLE)
                                                   .where(QL.in(user.key, binds.setList(userKeys)))
                                                 );
-    List<String> userNames = binds.applyQueryParameters(query).list();
-    return userNames;
+    return binds.applyQueryParameters(query).list();
   }
 
   /**
@@ -77,14 +76,13 @@ public class LcmNotificationBaseService extends NotificationBaseService {
     BsiUser_aliased user = new BsiUser_aliased("u");
 
     CoreBinds binds = new CoreBinds();
-    List<String> userNames = binds.applyQueryParameters(JPA.createSQL92Query(String.class,
+    return binds.applyQueryParameters(JPA.createSQL92Query(String.class,
                                                                              QL.select(user.username)
                                                                                .from(notification.TABLE)
                                                                                .leftOuterJoin(user.TABLE, QL.eq(notification.userKey, user.key))
                                                                                .where(QL.eq(notification.itemKey_key0, binds.setDomainKey(key)))
                                                                             )
                                                        ).list();
-    return userNames;
   }
 
 }

@@ -659,7 +659,7 @@ public class LcmProcessSearchPersonBaseService extends ProcessSearchPersonBaseSe
     // The column order and aliases must be identical to those in getPersonCompanyContribution and
     // getCompanyContribution, because the three are combined with UNION DISTINCT. The missing
     // company columns are typed nulls so that the column types line up.
-    IContribution personSelectContribution = QL.select(
+    return QL.select(
         QL.col(person.key, "personKey"),
         QL.col(person.lastName, "lastName"),
         QL.col(person.firstName, "firstName"),
@@ -685,7 +685,6 @@ public class LcmProcessSearchPersonBaseService extends ProcessSearchPersonBaseSe
             QL.isNotNull(person.personNo)
             )
         .toContribution();
-    return personSelectContribution;
   }
 
   /**
@@ -702,7 +701,7 @@ public class LcmProcessSearchPersonBaseService extends ProcessSearchPersonBaseSe
 
     BsiXCompanyVariety_aliased companyVariety = new BsiXCompanyVariety_aliased("cv");
 
-    IContribution personSelectContribution = QL.select(
+    return QL.select(
         QL.col(person.key, "personKey"),
         QL.col(person.lastName, "lastName"),
         QL.col(person.firstName, "firstName"),
@@ -730,7 +729,6 @@ public class LcmProcessSearchPersonBaseService extends ProcessSearchPersonBaseSe
             QL.isNotNull(person.personNo)
             )
         .toContribution();
-    return personSelectContribution;
   }
 
   /**
@@ -746,7 +744,7 @@ public class LcmProcessSearchPersonBaseService extends ProcessSearchPersonBaseSe
 
     BsiXCompanyVariety_aliased companyVariety = new BsiXCompanyVariety_aliased("cv");
 
-    IContribution companyContribution = QL.select(
+    return QL.select(
         QL.col(QL.NULL_KEY, "personKey"),
         QL.col(QL.NULL_STRING, "lastName"),
         QL.col(QL.NULL_STRING, "firstName"),
@@ -770,7 +768,6 @@ public class LcmProcessSearchPersonBaseService extends ProcessSearchPersonBaseSe
         .leftOuterJoinImplicit(postalAddress.joinCity, postalAddressCity.ALIAS)
         .leftOuterJoin(companyPerson.TABLE, QL.eq(companyPerson.companyKey, company.key))
         .toContribution();
-    return companyContribution;
   }
 
   @Override

@@ -118,8 +118,7 @@ public class LcmSchedulerBaseService extends SchedulerBaseService implements ILc
       Class<SchedulerBaseService> sc = SchedulerBaseService.class;
       Field f = sc.getDeclaredField(fieldName);
       f.setAccessible(true);
-      T res = (T) f.get(this);
-      return res;
+      return (T) f.get(this);
     }
     catch (Exception e) {
       // Any reflection failure, including a wrong field name or type, is wrapped with the field

@@ -517,8 +517,7 @@ public class LcmCommunicationService extends AbstractService implements ILcmComm
   public CommunicationKey getEntryCommunicationKey(CaseFrameKey caseFrameKey) {
     BsiCommunication_aliased c = new BsiCommunication_aliased("C");
     LcmBinds binds = new LcmBinds();
-    CommunicationKey communicationKey = binds.applyQueryParameters(JPA.createSQL92Query(CommunicationKey.class, QL.select(c.key).from(c.TABLE).where(QL.eq(c.caseFrameKey, binds.setCaseFrameKey(caseFrameKey))))).uniqueResult();
-    return communicationKey;
+    return binds.applyQueryParameters(JPA.createSQL92Query(CommunicationKey.class, QL.select(c.key).from(c.TABLE).where(QL.eq(c.caseFrameKey, binds.setCaseFrameKey(caseFrameKey))))).uniqueResult();
   }
 
   @Override
