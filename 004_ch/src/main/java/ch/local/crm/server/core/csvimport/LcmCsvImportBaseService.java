@@ -719,8 +719,8 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
   }
 
   private void updateImportStatusToImported(Long importNr) throws ProcessingException {
-    int importedStatusUid = 113476;
-    int readyToImport = 113446;
+    long importedStatusUid = LcmDuplicateImportStatusCodeType.ImportedCode.ID;
+    long readyToImport = LcmDuplicateImportStatusCodeType.ReadyToImportCode.ID;
     SQL.update("UPDATE s2_csv_master_switch " + "SET    import_status_uid = " + importedStatusUid + " WHERE  import_nr = :importNr " + "AND    import_status_uid = " + readyToImport
 
         , new NVPair("importNr", importNr));

@@ -32,6 +32,7 @@ import com.drasavo.crm.shared.core.process.ProcessResponsibleCodeType;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 import com.drasavo.crm.shared.core.processframe.wizard.ContactCenterInboxTablePageData;
 import com.drasavo.crm.shared.core.processframe.wizard.ContactCenterInboxTablePageParam;
+import com.drasavo.crm.shared.core.user.team.TeamCodeType;
 
 import java.util.List;
 
@@ -296,7 +297,7 @@ public class LcmCaseFramePageService extends CaseFramePageService {
                   ))
                   .from(m_person.TABLE)
                   .where(QL.eq(m_person.key, getCaseStep().responsibleUserKey)),
-              QL.select(bsiutl_.ucText(m_ucTeam.key, getBinds().setUid(AbstractCoreServerSession.get().getLanguageUid()))).from(m_ucTeam.TABLE).where(QL.eq(m_ucTeam.key, getCaseStep().responsibleTeamUid), QL.eq(m_ucTeam.codeType, getBuilder().getBinds().setLong(Long.valueOf(109730L))))),
+              QL.select(bsiutl_.ucText(m_ucTeam.key, getBinds().setUid(AbstractCoreServerSession.get().getLanguageUid()))).from(m_ucTeam.TABLE).where(QL.eq(m_ucTeam.key, getCaseStep().responsibleTeamUid), QL.eq(m_ucTeam.codeType, getBuilder().getBinds().setLong(TeamCodeType.ID)))),
           "responsibleCurrentCaseStep"));
       contribution.select(QL.col(m_lcmCaseStepHistory.userKey, "userNrCurrentCaseStep"));
       contribution.select(QL.col(m_lcmCaseStepHistory.evtChange, "evtChangeCurrentCaseStep"));

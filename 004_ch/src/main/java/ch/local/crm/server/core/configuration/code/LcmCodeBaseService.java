@@ -98,7 +98,7 @@ public class LcmCodeBaseService extends CodeBaseService implements ILcmCodeBaseS
 		)).uniqueResult();
 		// Code type 71063 is passed as the filter flag, although the override below always filters
 		// by active.
-		fillPartitionTable(partitionTable, (((Long) codeTypeValues[0]).longValue() == 71063L));
+		fillPartitionTable(partitionTable, (((Long) codeTypeValues[0]).longValue() == PartitionCodeType.ID));
 		Map<Uid, Boolean> saveMap = new HashMap<Uid, Boolean>();
 		for (BsiUcPartition ucPartition : BsiUcPartition.find(codeUid, null)) {
 			saveMap.put(ucPartition.getPartitionUid(), ucPartition.isActive());

@@ -48,7 +48,7 @@ public class LcmCodeTransferServerDomainAdapter extends CodeTransferServerDomain
 		if (specialCode) {
 			codeTypeClass = ProcessCodeType.class;
 			// Fixed type id recorded for the special codes, used in place of a looked-up id.
-			codeTypeId = 45831L;
+			codeTypeId = ProcessCodeType.ID;
 
 		} else {
 			codeTypeClass = exportKey.getCodeTypeClass();

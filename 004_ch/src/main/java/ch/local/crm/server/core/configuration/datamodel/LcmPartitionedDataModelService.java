@@ -12,6 +12,7 @@ import com.drasavo.crm.shared.core.common.cache.PartitionedCacheValue;
 import com.drasavo.crm.shared.core.common.cache.PartitionedCacheable;
 import com.drasavo.crm.shared.core.common.cache.PartitionedCachesLock;
 import com.drasavo.crm.shared.core.configuration.datamodel.AbstractPartitionedDataModelServiceSupport;
+import com.drasavo.crm.shared.core.marketing.action.CommunicationReactionAttributeCodeType;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -120,7 +121,7 @@ public class LcmPartitionedDataModelService extends PartitionedDataModelService 
   protected Set<Long> createDataModelCodeTypeIdSet() {
     Set<Long> result = super.createDataModelCodeTypeIdSet();
     // The base id set must be mutable for this removal to work.
-    result.remove(108225L); // exclude code type 108225
+    result.remove(CommunicationReactionAttributeCodeType.ID); // exclude code type 108225
     return result;
   }
 

@@ -148,7 +148,7 @@ public class LcmCreateCaseFromXmlRuleOperation extends AbstractLcmCreateCaseEmai
         // at most one match.
         Uid processKey = processBinds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL.select("key").from("BsiUc")
             .where(
-                QL.eq("codeType", 45831L),
+                QL.eq("codeType", ProcessCodeType.ID),
                 QL.eq("extKey", processBinds.setString(processExtKey)))))
             .uniqueResult();
 

@@ -66,6 +66,7 @@ import com.drasavo.crm.server.core.tokensearch.IDuplicateDetectorBaseService;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.process.pcase.CaseSearchFormData;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
+import com.drasavo.crm.shared.core.user.team.TeamCodeType;
 
 import org.eclipse.scout.ql.AggregationType;
 import org.eclipse.scout.ql.IContribution;
@@ -227,7 +228,7 @@ public class LcmCaseBuilderParts implements DataModelConstants {
           .leftOuterJoin(m_person.TABLE, eq(m_person.key, getParent().getCaseStep().responsibleUserKey))
           .leftOuterJoin(m_ucTeam.TABLE, and(
               eq(m_ucTeam.key, getParent().getCaseStep().responsibleTeamUid),
-              eq(m_ucTeam.codeType, getBuilder().getBinds().setLong(109730L))));
+              eq(m_ucTeam.codeType, getBuilder().getBinds().setLong(TeamCodeType.ID))));
     }
 
     @Override
