@@ -168,11 +168,11 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 	 */
 	protected void storeAddressTableRow(AbstractAddressTableData.AbstractAddressTableRowData row, IDomainRootKey itemKey) throws ProcessingException {
 		if (row.getAddressBean().getAddressKey() == null) {
-			if (row.getRowState() == 3) {
+			if (row.getRowState() == AbstractTableRowData.STATUS_DELETED) {
 				return;
 			}
 			else {
-				row.setRowState(1);
+				row.setRowState(AbstractTableRowData.STATUS_INSERTED);
 			}
 		}
 		List<ILcmAddressBean<?>> addressBeans = new ArrayList<ILcmAddressBean<?>>();
@@ -189,7 +189,7 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 		}
 		for (ILcmAddressBean<?> addressBean : addressBeans) {
 			addressBean.getSelf().setItemKey(itemKey);
-			if (row.getRowState() == 2 || row.getRowState() == 1) {
+			if (row.getRowState() == AbstractTableRowData.STATUS_UPDATED || row.getRowState() == AbstractTableRowData.STATUS_INSERTED) {
 				if (addressBean.isBeanReadOnly()) {
 					storeAddressMetadataOnly(addressBean.getSelf().getAddressKey(), addressBean.getSelf());
 				}
@@ -197,7 +197,7 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 					storeAddress(addressBean.getSelf());
 				}
 			}
-			else if (row.getRowState() == 3 && addressBean.isBeanDeletable()) {
+			else if (row.getRowState() == AbstractTableRowData.STATUS_DELETED && addressBean.isBeanDeletable()) {
 				deleteAddress(addressBean.getSelf().getAddressKey());
 			}
 		}
@@ -885,7 +885,7 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 		for (AbstractTableRowData rowObject : addressTable.getRows()) {
 			if (rowObject instanceof AbstractAddressTableData.AbstractAddressTableRowData) {
 				AbstractAddressTableData.AbstractAddressTableRowData row = (AbstractAddressTableData.AbstractAddressTableRowData) rowObject;
-				if (row.getAddressBean() instanceof LcmPhysicalAddressBean && row.getRowState() != 0) {
+				if (row.getAddressBean() instanceof LcmPhysicalAddressBean && row.getRowState() != AbstractTableRowData.STATUS_NON_CHANGED) {
 					LcmPhysicalAddressBean address = (LcmPhysicalAddressBean) row.getAddressBean();
 					if (address.getInterfaceUid() == LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.UID &&
 							address.getExtJoinKey() != null &&
@@ -907,7 +907,7 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 		for (AbstractTableRowData rowObject : rows) {
 			if (rowObject instanceof AbstractAddressTableData.AbstractAddressTableRowData) {
 				AbstractAddressTableData.AbstractAddressTableRowData row = (AbstractAddressTableData.AbstractAddressTableRowData) rowObject;
-				if (row.getAddressBean() instanceof LcmPhysicalAddressBean && row.getRowState() == 3) {
+				if (row.getAddressBean() instanceof LcmPhysicalAddressBean && row.getRowState() == AbstractTableRowData.STATUS_DELETED) {
 					LcmPhysicalAddressBean address = (LcmPhysicalAddressBean) row.getAddressBean();
 					if (!LcmAddressUtility.existsOtherCorrespondenceEpAddress(address, rows)) {
 						throw new VetoException(TEXTS.get("CorrespondenceEpNotDeletable"));

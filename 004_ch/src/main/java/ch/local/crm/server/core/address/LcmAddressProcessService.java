@@ -57,6 +57,7 @@ import org.eclipse.scout.commons.TypeCastUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.shared.TEXTS;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.eclipse.scout.service.SERVICES;
@@ -212,7 +213,7 @@ public class LcmAddressProcessService extends AddressProcessService implements I
     // Only rows in state 3 are taken. The main bean and all of its duplicates are returned.
     for (AbstractAddressTableData.AbstractAddressTableRowData row : newTable.getRows()) {
       // row state 3: deleted row
-      if (row.getRowState() == 3) {
+      if (row.getRowState() == AbstractTableRowData.STATUS_DELETED) {
         ILcmAddressBean<?> addressBean = (ILcmAddressBean<?>) row.getAddressBean();
         result.add(addressBean);
         result.addAll(addressBean.getDuplicateAddressBeans());
@@ -228,7 +229,7 @@ public class LcmAddressProcessService extends AddressProcessService implements I
   private Collection<ILcmAddressBean<?>> getNewAddresses(AbstractAddressTableData newTable) {
     List<ILcmAddressBean<?>> result = new ArrayList<>();
     for (AbstractAddressTableData.AbstractAddressTableRowData row : newTable.getRows()) {
-      if ((row.getRowState() == 2) || (row.getRowState() == 1)) {
+      if ((row.getRowState() == AbstractTableRowData.STATUS_UPDATED) || (row.getRowState() == AbstractTableRowData.STATUS_INSERTED)) {
         ILcmAddressBean<?> mainBean = (ILcmAddressBean<?>) row.getAddressBean();
         if (mainBean.getSelf().getAddressKey() == null) {
           result.add(mainBean);
@@ -251,7 +252,7 @@ public class LcmAddressProcessService extends AddressProcessService implements I
   private Collection<ILcmAddressBean<?>> getUpdatedAddresses(AbstractAddressTableData newTable, AbstractAddressTableData oldTable) {
     List<ILcmAddressBean<?>> result = new ArrayList<>();
     for (AbstractAddressTableData.AbstractAddressTableRowData row : newTable.getRows()) {
-      if ((row.getRowState() == 2) || (row.getRowState() == 1)) {
+      if ((row.getRowState() == AbstractTableRowData.STATUS_UPDATED) || (row.getRowState() == AbstractTableRowData.STATUS_INSERTED)) {
         ILcmAddressBean<?> mainBean = (ILcmAddressBean<?>) row.getAddressBean();
         if ((mainBean.getSelf().getAddressKey() != null) && !mainBean.equalsIgnoringDuplicates(getBean(oldTable, mainBean.getSelf().getAddressKey()))) {
           result.add(mainBean);

@@ -52,6 +52,7 @@ import org.eclipse.scout.commons.logger.IScoutLogger;
 import org.eclipse.scout.commons.logger.ScoutLogManager;
 import org.eclipse.scout.rt.server.services.common.jdbc.SQL;
 import org.eclipse.scout.rt.shared.TEXTS;
+import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.SERVICES;
 
@@ -172,7 +173,7 @@ public class LcmCompanyProcessService extends CompanyProcessService implements I
       return true;
     }
     for (CompanyFormData.AdvisorTable.AdvisorTableRowData rowData : newFormData.getAdvisorTable().getRows()) {
-      if (rowData.getRowState() == 2 && CompareUtility.equals(rowData.getType(), LcmAdvisorCodeType.FieldsalesCode.UID)) {
+      if (rowData.getRowState() == AbstractTableRowData.STATUS_UPDATED && CompareUtility.equals(rowData.getType(), LcmAdvisorCodeType.FieldsalesCode.UID)) {
         return true;
       }
     }
