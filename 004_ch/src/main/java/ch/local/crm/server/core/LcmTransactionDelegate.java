@@ -90,11 +90,11 @@ public class LcmTransactionDelegate extends CoreTransactionDelegate {
   /**
    * @param t
    *          Throwable
-   * @param errorNo
+   * @param errorLogKey
    *          String
    * @return a new Throwable
    */
-  protected Throwable replaceOutboundException(Throwable t, String errorNo) {
+  protected Throwable replaceOutboundException(Throwable t, String errorLogKey) {
     // Only a veto keeps its title, message, code and severity; every other failure reaches the
     // client as a generic text with the log key. The stack trace is emptied so that no server
     // frames are sent.
@@ -104,7 +104,7 @@ public class LcmTransactionDelegate extends CoreTransactionDelegate {
       p = new VetoException(ve.getStatus().getTitle(), ve.getMessage(), ve.getStatus().getCode(), ve.getStatus().getSeverity());
     }
     else {
-      p = new ProcessingException(ScoutTexts.get("RequestProblem") + "\n\n" + ERROR_LOG_KEY + ": " + errorNo);
+      p = new ProcessingException(ScoutTexts.get("RequestProblem") + "\n\n" + ERROR_LOG_KEY + ": " + errorLogKey);
     }
     p.setStackTrace(new StackTraceElement[0]);
     return p;

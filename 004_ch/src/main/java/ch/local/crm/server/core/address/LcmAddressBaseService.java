@@ -440,17 +440,17 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 		// The steps run in a fixed order. Extra data (type, interface, external join) must be
 		// loaded before the removal filters and duplicate keys read it. Street and house number
 		// keys are completed before the beans are marked loaded.
-		AbstractAddressBean[] loadAddressBeans = super.loadAddressBeans(addressKey, itemKey, onlyPhysicalAddresses, onlyElectronicAddresses, defaultAddressesOnly, allowedAddressChannelUids);
+		AbstractAddressBean[] loadedAddressBeans = super.loadAddressBeans(addressKey, itemKey, onlyPhysicalAddresses, onlyElectronicAddresses, defaultAddressesOnly, allowedAddressChannelUids);
 
-		loadAdditionalAddressInformation(loadAddressBeans);
-		loadAddressBeans = loadMissingStreetAndHousenumberKeys(loadAddressBeans);
+		loadAdditionalAddressInformation(loadedAddressBeans);
+		loadedAddressBeans = loadMissingStreetAndHousenumberKeys(loadedAddressBeans);
 		// The cast assumes every bean returned by the base service implements ILcmAddressBean,
 		// otherwise a ClassCastException is thrown.
-		for (AbstractAddressBean addressBean : loadAddressBeans) {
+		for (AbstractAddressBean addressBean : loadedAddressBeans) {
 			((ILcmAddressBean<?>) addressBean).markBeanLoaded();
 		}
 
-		AbstractAddressBean[] addressBeans = loadAddressBeans;
+		AbstractAddressBean[] addressBeans = loadedAddressBeans;
 
 		Set<AddressKey> addressKeysToRemove = new HashSet<AddressKey>();
 		// Removal filters apply only to list loads. A load for a single addressKey returns that
@@ -466,8 +466,8 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 		return addressBeans;
 	}
 
-	private AbstractAddressBean[] loadMissingStreetAndHousenumberKeys(AbstractAddressBean[] loadAddressBeans) {
-		for (AbstractAddressBean address : loadAddressBeans) {
+	private AbstractAddressBean[] loadMissingStreetAndHousenumberKeys(AbstractAddressBean[] loadedAddressBeans) {
+		for (AbstractAddressBean address : loadedAddressBeans) {
 			if (address instanceof LcmPhysicalAddressBean) {
 				LcmPhysicalAddressBean lcmAddress = (LcmPhysicalAddressBean) address;
 				// The lookup runs only for physical addresses with a street and city but no house
@@ -495,7 +495,7 @@ public class LcmAddressBaseService extends AddressBaseService implements ILcmAdd
 				}
 			}
 		}
-		return loadAddressBeans;
+		return loadedAddressBeans;
 	}
 
 	public PhysicalAddressBean[] loadPhysicalAddressBeans(IDomainRootKey itemKey, boolean onlyPostalAddresses, boolean onlyPoBoxAddresses) throws ProcessingException {

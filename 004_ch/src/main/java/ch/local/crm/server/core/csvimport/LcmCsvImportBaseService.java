@@ -1473,12 +1473,12 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
         JPA.persist(companyEmailAddress);
       }
       if (importCompany.getWww() != null) {
-        BsiAddress companyMobileAddress = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
-        companyMobileAddress.setItemKey(companyKey);
-        companyMobileAddress.setChannelUid(AddressChannelCodeType.WwwCode.UID);
-        companyMobileAddress.setChannelValue(importCompany.getWww());
-        companyMobileAddress.setDefaultAddress(true);
-        JPA.persist(companyMobileAddress);
+        BsiAddress companyWwwAddress = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
+        companyWwwAddress.setItemKey(companyKey);
+        companyWwwAddress.setChannelUid(AddressChannelCodeType.WwwCode.UID);
+        companyWwwAddress.setChannelValue(importCompany.getWww());
+        companyWwwAddress.setDefaultAddress(true);
+        JPA.persist(companyWwwAddress);
       }
     }
     // The segmentation is added only when a segmentation code is given.
@@ -1551,17 +1551,17 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
         // found is the one used.
         final boolean checkChannelKey = false;
         boolean exactMatchFound = false;
-        BsiAddress similarCopmanyAddress = null;
+        BsiAddress similarCompanyAddress = null;
         // look for an exact or a similar physical company address
         if (companyAddresses != null && companyAddresses.size() > 0) {
-          for (BsiAddress copmanyAddress : companyAddresses) {
-            if (AddressChannelCodeType.isPhysical(copmanyAddress.getChannelUid())) {
-              if (DomainRegistry.getDomain(IAddressServerDomain.class).isSameAddress(companyPostalAddress, copmanyAddress, checkChannelKey, true, false, true, true, true, true, true)) {
+          for (BsiAddress companyAddress : companyAddresses) {
+            if (AddressChannelCodeType.isPhysical(companyAddress.getChannelUid())) {
+              if (DomainRegistry.getDomain(IAddressServerDomain.class).isSameAddress(companyPostalAddress, companyAddress, checkChannelKey, true, false, true, true, true, true, true)) {
                 exactMatchFound = true;
                 break;
               }
-              else if (DomainRegistry.getDomain(IAddressServerDomain.class).isSameAddress(companyPostalAddress, copmanyAddress, !checkChannelKey, true, false, true, true, true, true, true)) {
-                similarCopmanyAddress = copmanyAddress;
+              else if (DomainRegistry.getDomain(IAddressServerDomain.class).isSameAddress(companyPostalAddress, companyAddress, !checkChannelKey, true, false, true, true, true, true, true)) {
+                similarCompanyAddress = companyAddress;
               }
             }
           }
@@ -1569,8 +1569,8 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
 
         //no exact match: fill the empty fields of a similar address or add this address
         if (!exactMatchFound) {
-          if (similarCopmanyAddress != null) {
-            DomainRegistry.getDomain(IAddressServerDomain.class).fillEmptyPhysicalAddressFieldsRightToLeft(similarCopmanyAddress, companyPostalAddress);
+          if (similarCompanyAddress != null) {
+            DomainRegistry.getDomain(IAddressServerDomain.class).fillEmptyPhysicalAddressFieldsRightToLeft(similarCompanyAddress, companyPostalAddress);
           }
           else {
             JPA.persist(companyPostalAddress);
@@ -1611,9 +1611,9 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
         // only add the channel if it does not exist yet
         boolean exactMatchFound = false;
         if (companyAddresses != null && companyAddresses.size() > 0) {
-          for (BsiAddress copmanyAddress : companyAddresses) {
-            if (CompareUtility.equals(AddressChannelCodeType.FaxCode.UID, copmanyAddress.getChannelUid())) {
-              if (DomainRegistry.getDomain(IAddressServerDomain.class).isSameAddress(companyFaxAddress, copmanyAddress, false, true, true, false, false, false, false, false)) {
+          for (BsiAddress companyAddress : companyAddresses) {
+            if (CompareUtility.equals(AddressChannelCodeType.FaxCode.UID, companyAddress.getChannelUid())) {
+              if (DomainRegistry.getDomain(IAddressServerDomain.class).isSameAddress(companyFaxAddress, companyAddress, false, true, true, false, false, false, false, false)) {
                 exactMatchFound = true;
                 break;
               }
@@ -1625,17 +1625,17 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
         }
       }
       if (importCompany.getEmailAddress() != null) {
-        BsiAddress copmanyEmailAddress = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
-        copmanyEmailAddress.setItemKey(companyKey);
-        copmanyEmailAddress.setChannelUid(AddressChannelCodeType.EmailCode.UID);
-        copmanyEmailAddress.setChannelValue(importCompany.getEmailAddress());
+        BsiAddress companyEmailAddress = ServerDomainRegistry.newJPAEntity(BsiAddress.class);
+        companyEmailAddress.setItemKey(companyKey);
+        companyEmailAddress.setChannelUid(AddressChannelCodeType.EmailCode.UID);
+        companyEmailAddress.setChannelValue(importCompany.getEmailAddress());
 
         // only add the channel if it does not exist yet
         boolean exactMatchFound = false;
         if (companyAddresses != null && companyAddresses.size() > 0) {
-          for (BsiAddress copmanyAddress : companyAddresses) {
-            if (CompareUtility.equals(AddressChannelCodeType.EmailCode.UID, copmanyAddress.getChannelUid())) {
-              if (DomainRegistry.getDomain(IAddressServerDomain.class).isSameAddress(copmanyEmailAddress, copmanyAddress, false, true, true, false, false, false, false, false)) {
+          for (BsiAddress companyAddress : companyAddresses) {
+            if (CompareUtility.equals(AddressChannelCodeType.EmailCode.UID, companyAddress.getChannelUid())) {
+              if (DomainRegistry.getDomain(IAddressServerDomain.class).isSameAddress(companyEmailAddress, companyAddress, false, true, true, false, false, false, false, false)) {
                 exactMatchFound = true;
                 break;
               }
@@ -1643,7 +1643,7 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
           }
         }
         if (!exactMatchFound) {
-          JPA.persist(copmanyEmailAddress);
+          JPA.persist(companyEmailAddress);
         }
       }
       if (importCompany.getWww() != null) {
@@ -1680,9 +1680,9 @@ public class LcmCsvImportBaseService extends CSVImportBaseService implements ILc
           QL.eq("segmentationUid", binds.setUid(companySegmentationUid)))
       )).uniqueResult();
       if (!BooleanUtility.nvl(exists)) {
-        BsiCompanySegmentation ct = ServerDomainRegistry.newJPAEntity(BsiCompanySegmentation.class);
-        ct.setCompositeKey(CompanySegmentationKey.createEx(companyKey, companySegmentationUid));
-        JPA.persist(ct);
+        BsiCompanySegmentation companySegmentation = ServerDomainRegistry.newJPAEntity(BsiCompanySegmentation.class);
+        companySegmentation.setCompositeKey(CompanySegmentationKey.createEx(companyKey, companySegmentationUid));
+        JPA.persist(companySegmentation);
       }
     }
 

@@ -300,8 +300,8 @@ public class LcmCsvImportPageService extends ImportPageService implements ILcmCs
      * without those filters applied.
      */
     protected void selectValidImportData(QL.ISelectStatement statement, ImportDataSearchFormData formData) {
-      BsiXCity_aliased address = new BsiXCity_aliased("a");
-      enableRowLevelConstraintForTableAlias(address.ALIAS, false);
+      BsiXCity_aliased city = new BsiXCity_aliased("a");
+      enableRowLevelConstraintForTableAlias(city.ALIAS, false);
       BsiXImportCompany_aliased importCompany = new BsiXImportCompany_aliased("c");
       enableRowLevelConstraintForTableAlias(importCompany.ALIAS, false);
       BsiXImportPerson_aliased importPerson = new BsiXImportPerson_aliased("p");
@@ -340,10 +340,10 @@ public class LcmCsvImportPageService extends ImportPageService implements ILcmCs
             QL.col(importPerson.streetNo, "houseNo"),
             QL.col(importPerson.additionalLine1, "additionalLine1"),
             QL.col(importPerson.poBox, "poBox"),
-            QL.col(address.zipCode, "zipCode"),
-            QL.col(address.city, "city"),
-            QL.col(address.state, "stateProvince"),
-            QL.col(bsiutl_.ucText(address.countryUid, languageBind), "country"),
+            QL.col(city.zipCode, "zipCode"),
+            QL.col(city.city, "city"),
+            QL.col(city.state, "stateProvince"),
+            QL.col(bsiutl_.ucText(city.countryUid, languageBind), "country"),
             QL.col(importPerson.phoneNo, "phone"),
             QL.col(importPerson.mobilePhoneNo, "mobile"),
             QL.col(importPerson.faxNo, "fax"),
@@ -362,8 +362,8 @@ public class LcmCsvImportPageService extends ImportPageService implements ILcmCs
             QL.col(importCompany.text, "companyNotes"),
             QL.col(QL.NULL_LONG, "lineNo"))
             .from(importPerson.TABLE)
-            .leftOuterJoin(address.TABLE,
-                QL.eq(importPerson.cityKey, address.key))
+            .leftOuterJoin(city.TABLE,
+                QL.eq(importPerson.cityKey, city.key))
             .leftOuterJoin(importCompany.TABLE,
                 QL.eq(importPerson.companyImportDataKey, importCompany.key),
                 startsWithIgnoreCase(importCompany.displayName, formData.getCompanyShortName().getValue()))
@@ -398,10 +398,10 @@ public class LcmCsvImportPageService extends ImportPageService implements ILcmCs
             QL.col(importCompany.streetNo, "houseNo"),
             QL.col(importCompany.additionalLine1, "additionalLine1"),
             QL.col(importCompany.poBox, "poBox"),
-            QL.col(address.zipCode, "zipCode"),
-            QL.col(address.city, "city"),
-            QL.col(address.state, "stateProvince"),
-            QL.col(bsiutl_.ucText(address.countryUid, languageBind), "country"),
+            QL.col(city.zipCode, "zipCode"),
+            QL.col(city.city, "city"),
+            QL.col(city.state, "stateProvince"),
+            QL.col(bsiutl_.ucText(city.countryUid, languageBind), "country"),
             QL.col(importCompany.phoneNo, "phone"),
             QL.col(QL.NULL_STRING, "mobile"),
             QL.col(importCompany.faxNo, "fax"),
@@ -420,8 +420,8 @@ public class LcmCsvImportPageService extends ImportPageService implements ILcmCs
             QL.col(importCompany.text, "companyNotes"),
             QL.col(QL.NULL_LONG, "lineNo"))
             .from(importCompany.TABLE)
-            .leftOuterJoin(address.TABLE,
-                QL.eq(importCompany.cityKey, address.key))
+            .leftOuterJoin(city.TABLE,
+                QL.eq(importCompany.cityKey, city.key))
             .where(
                 QL.eq(importCompany.importMetaKey, getBinds().setImportMetaKey(getParam().getImportKey())),
                 startsWithIgnoreCase(importCompany.displayName, formData.getCompanyShortName().getValue()),

@@ -119,29 +119,29 @@ public class LcmCreateCaseFromXmlRuleOperation extends AbstractLcmCreateCaseEmai
     // A null or empty attachment leaves caseData untouched apart from the warning below, and the
     // super call still runs.
     if (content != null && content.length > 0) {
-      String uft8Content = null;
+      String utf8Content = null;
       try {
         // UTF-8 is a charset every Java platform must support, so the fallback below is only a
         // guard that uses the platform default charset.
-        uft8Content = new String(content, DEFAULT_ENCODING);
+        utf8Content = new String(content, DEFAULT_ENCODING);
       }
       catch (UnsupportedEncodingException e) {
         LOG.error("could not encode the attachment using the charset: " + DEFAULT_ENCODING, e);
-        uft8Content = new String(content);
+        utf8Content = new String(content);
       }
       // Releases the byte array once it has been decoded into the string.
       content = null;
       // Each setter receives whatever getTag returns for its tag, so a tag missing from the XML is
       // handled the same way for every field.
-      caseData.setLastName(StringUtility.getTag(uft8Content, "#_RecipientLastName_#"));
-      caseData.setFirstName(StringUtility.getTag(uft8Content, "#_RecipientFirstName_#"));
-      caseData.setCity(StringUtility.getTag(uft8Content, "#_RecipientCity_#"));
-      caseData.setZipCode(StringUtility.getTag(uft8Content, "#_RecipientZipCode_#"));
-      caseData.setStreet(StringUtility.getTag(uft8Content, "#_RecipientStreet_#"));
+      caseData.setLastName(StringUtility.getTag(utf8Content, "#_RecipientLastName_#"));
+      caseData.setFirstName(StringUtility.getTag(utf8Content, "#_RecipientFirstName_#"));
+      caseData.setCity(StringUtility.getTag(utf8Content, "#_RecipientCity_#"));
+      caseData.setZipCode(StringUtility.getTag(utf8Content, "#_RecipientZipCode_#"));
+      caseData.setStreet(StringUtility.getTag(utf8Content, "#_RecipientStreet_#"));
 
       // The process tag holds an external key. It is resolved to a Uid in the code table below,
       // and the case's process is replaced only when that lookup finds a key.
-      String processExtKey = StringUtility.getTag(uft8Content, TAG_PROCESS);
+      String processExtKey = StringUtility.getTag(utf8Content, TAG_PROCESS);
       if(StringUtility.hasText(processExtKey)) {
         CoreBinds processBinds = new CoreBinds();
         // Selects the code whose extKey matches, within code type 45831 only. uniqueResult expects

@@ -81,8 +81,8 @@ public class LcmProcessEntryCommunicationAutomaticallyRuleOperation extends Abst
     return m_caseFrameKey;
   }
 
-  public void setCaseFrameKey(CaseFrameKey m_caseFrameKey) {
-    this.m_caseFrameKey = m_caseFrameKey;
+  public void setCaseFrameKey(CaseFrameKey caseFrameKey) {
+    this.m_caseFrameKey = caseFrameKey;
   }
 
   @Override
