@@ -67,7 +67,7 @@ public class LcmProcessDefinitionBaseService extends ProcessDefinitionBaseServic
       // Unlike the other overrides, this cast is unconditional: it assumes every process loaded
       // with Lcm form data is stored as BsiXUcProcess, and a missing row would fail on the next
       // line.
-      BsiXUcProcess process = (BsiXUcProcess) JPA.get(BsiXUcProcess.class, formData.getProcessUid());
+      BsiXUcProcess process = JPA.get(BsiXUcProcess.class, formData.getProcessUid());
       formData.getCompanyRequired().setValue(process.isCompanyRequired());
       formData.getCompanyOrPersonRequired().setValue(process.isCompanyOrPersonRequired());
     }
@@ -136,7 +136,7 @@ public class LcmProcessDefinitionBaseService extends ProcessDefinitionBaseServic
         BsiXUcProcessRejectOrderInfo processInfo = existingInfos.remove(processInfoKey.getAttributeUid());
         if (processInfo == null) {
           //create newly visible attributes
-          processInfo = (BsiXUcProcessRejectOrderInfo) ServerDomainRegistry.newJPAEntity(BsiXUcProcessRejectOrderInfo.class);
+          processInfo = ServerDomainRegistry.newJPAEntity(BsiXUcProcessRejectOrderInfo.class);
           processInfo.setCompositeKey(processInfoKey);
           JPA.persist(processInfo);
         }

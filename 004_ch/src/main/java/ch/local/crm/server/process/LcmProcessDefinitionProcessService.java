@@ -42,7 +42,7 @@ public class LcmProcessDefinitionProcessService extends ProcessDefinitionProcess
 
     // A fresh customer service form data serves only to carry the attribute beans into the
     // attribute service, which stores them against the case key.
-    CustomerServiceFormData formDataConf = (CustomerServiceFormData) DomainRegistry.newFormData(CustomerServiceFormData.class);
+    CustomerServiceFormData formDataConf = DomainRegistry.newFormData(CustomerServiceFormData.class);
     formDataConf.setAttributeBeans(formData.getAttributeBeans());
     (SERVICES.getService(IAttributeBaseService.class)).storeAttributeBeanValues(formData.getCaseKey(), formDataConf);
 
@@ -54,7 +54,7 @@ public class LcmProcessDefinitionProcessService extends ProcessDefinitionProcess
     // Loads the attribute beans for the case key into a temporary form data and copies them back
     // onto the given form, which is returned.
     LcmInteractionFormData formData = (LcmInteractionFormData) formData0;
-    CustomerServiceFormData formDataConf = (CustomerServiceFormData) DomainRegistry.newFormData(CustomerServiceFormData.class);
+    CustomerServiceFormData formDataConf = DomainRegistry.newFormData(CustomerServiceFormData.class);
     (SERVICES.getService(IAttributeBaseService.class)).loadAttributeBean(formData.getCaseKey(), formDataConf);
     formData.setAttributeBeans(formDataConf.getAttributeBeans());
     return formData;

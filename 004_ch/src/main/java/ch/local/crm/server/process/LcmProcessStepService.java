@@ -122,14 +122,14 @@ public class LcmProcessStepService extends ProcessStepService {
 
 			// The domain's factory must return an LcmProcessData, otherwise this cast throws
 			// ClassCastException.
-			final LcmProcessData processData = (LcmProcessData)((IProcessDomain)DomainRegistry
-				.getDomain(IProcessDomain.class)).createProcessData();
+			final LcmProcessData processData = (LcmProcessData)DomainRegistry
+				.getDomain(IProcessDomain.class).createProcessData();
 			processData.setProcessUidInternal(processUid);
 			processData.setProcessNameInternal(processName);
 			// The advisor slot is passed null here and for overdue below; only responsible, team
 			// and team role apply.
 			processData.setEscalationAuthorityInternal(//
-				((IProcessDomain)DomainRegistry.getDomain(IProcessDomain.class)).createProcessAuthorityDescriptor(
+				DomainRegistry.getDomain(IProcessDomain.class).createProcessAuthorityDescriptor(
 					process.getEscalationResponsibleUid(), //
 					null, // advisor is never used for escalation.
 					process.getEscalationTeamUid(), //
@@ -139,7 +139,7 @@ public class LcmProcessStepService extends ProcessStepService {
 			processData.setEscalationUnitUidInternal(process.getEscalationUnitUid());
 			processData.setEscalationSecondsInternal(process.getEscalationSec());
 			processData.setOverdueAuthorityInternal(//
-				((IProcessDomain)DomainRegistry.getDomain(IProcessDomain.class)).createProcessAuthorityDescriptor(
+				DomainRegistry.getDomain(IProcessDomain.class).createProcessAuthorityDescriptor(
 					process.getOverdueResponsibleUid(), //
 					null, // advisor is never used for overdue.
 					process.getOverdueTeamUid(), //
@@ -168,7 +168,7 @@ public class LcmProcessStepService extends ProcessStepService {
 
 			// The version string comes from the shortcut of the BsiUc row with the same key. If
 			// that row is missing, this throws NullPointerException.
-			processData.parseVersionStringInternal(((BsiUc)(JPA.get(BsiUc.class, process.getKey())))
+			processData.parseVersionStringInternal(JPA.get(BsiUc.class, process.getKey())
 					.getShortcut());
 
 			// Attribute uid mapped to its mandatory flag. If an attribute appears twice, the last
@@ -326,7 +326,7 @@ public class LcmProcessStepService extends ProcessStepService {
 			stepData.setPlannedUnitUidInternal(step.getPlannedUnitUid());
 			stepData.setPlannedSecondsInternal(step.getPlannedSec());
 
-			ProcessAuthorityDescriptor authority = ((IProcessDomain)DomainRegistry.getDomain(IProcessDomain.class))
+			ProcessAuthorityDescriptor authority = DomainRegistry.getDomain(IProcessDomain.class)
 					.createProcessAuthorityDescriptor(step.getResponsibleUid(), step.getResponsibleAdvisorUid(),
 						step.getResponsibleTeamUid(), step.getResponsibleTeamRoleUid());
 			stepData.setAuthorityInternal(authority);

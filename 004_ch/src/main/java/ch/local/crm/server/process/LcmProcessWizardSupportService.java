@@ -571,7 +571,7 @@ public class LcmProcessWizardSupportService extends ProcessWizardSupportService 
       AbstractFormData formData = DomainRegistry.newFormData(CommunicationFormData.class);
       param.setCommunicationKey(communicationKey);
       service.loadFlat(param, formData);
-      ICommunicationObjectFacade facade = (ICommunicationObjectFacade) DomainRegistry.newObjectFacade(ICommunicationObjectFacade.class, formData);
+      ICommunicationObjectFacade facade = DomainRegistry.newObjectFacade(ICommunicationObjectFacade.class, formData);
 
       CommunicationHistoryTableBean tableBean = new CommunicationHistoryTableBean();
       beans.add(tableBean);
@@ -695,7 +695,7 @@ public class LcmProcessWizardSupportService extends ProcessWizardSupportService 
           )).
       list();
       if (!documentData.isEmpty()) {
-        IEmailDomain emailDomain = (IEmailDomain) DomainRegistry.getDomain(IEmailDomain.class);
+        IEmailDomain emailDomain = DomainRegistry.getDomain(IEmailDomain.class);
         DocumentKey documentKey = null;
         for (Object[] documentRow : documentData) {
           DocumentKey key = (DocumentKey) documentRow[0];
@@ -1237,7 +1237,7 @@ public class LcmProcessWizardSupportService extends ProcessWizardSupportService 
   private byte[] loadContentHtml(Uid stepUid, Uid languageUid) throws ProcessingException {
     LcmBinds binds = new LcmBinds();
     BsiUcStepLanguage_aliased usl = new BsiUcStepLanguage_aliased("usl");
-    byte[] contentHtml = (byte[]) binds.applyQueryParameters(JPA.createSQL92Query(byte[].class,
+    byte[] contentHtml = binds.applyQueryParameters(JPA.createSQL92Query(byte[].class,
                 QL.
                 select(usl.contentHtml).
                 from(usl.TABLE).
@@ -1432,7 +1432,7 @@ public class LcmProcessWizardSupportService extends ProcessWizardSupportService 
     }
 
     for (AbstractFormData formData : getCaseCommunicationHistory(caseData.getCaseKey())) {
-      ICommunicationObjectFacade facade = (ICommunicationObjectFacade) DomainRegistry.newObjectFacade(ICommunicationObjectFacade.class, formData);
+      ICommunicationObjectFacade facade = DomainRegistry.newObjectFacade(ICommunicationObjectFacade.class, formData);
       ids.add(facade.getCommunicationKey());
     }
 

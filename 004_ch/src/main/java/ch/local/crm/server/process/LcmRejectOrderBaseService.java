@@ -52,10 +52,10 @@ public class LcmRejectOrderBaseService extends AbstractService implements ILcmRe
 		// and time are recorded.
 		lcmCase.setRejected(true);
 
-		lcmCase.setRejectToTypeUid((Uid)formData.getForwardToType().getValue());
-		lcmCase.setRejectToUserKey((UserKey)formData.getForwardToUser().getValue());
-		lcmCase.setRejectToTeamUid((Uid)formData.getForwardToTeam().getValue());
-		lcmCase.setRejectToTeamRoleUid((Uid)formData.getForwardToTeamRole().getValue());
+		lcmCase.setRejectToTypeUid(formData.getForwardToType().getValue());
+		lcmCase.setRejectToUserKey(formData.getForwardToUser().getValue());
+		lcmCase.setRejectToTeamUid(formData.getForwardToTeam().getValue());
+		lcmCase.setRejectToTeamRoleUid(formData.getForwardToTeamRole().getValue());
 		lcmCase.setRejectByUserKey(AbstractCoreServerSession.get().getUserKey());
 		lcmCase.setEvtRejected(CoreUtility.now());
 

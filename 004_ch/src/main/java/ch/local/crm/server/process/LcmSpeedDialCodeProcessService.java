@@ -33,7 +33,7 @@ public class LcmSpeedDialCodeProcessService extends AbstractService implements I
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
     }
 
-    LcmSpeedDialCodeFormData formData = (LcmSpeedDialCodeFormData) DomainRegistry.newFormData(LcmSpeedDialCodeFormData.class);
+    LcmSpeedDialCodeFormData formData = DomainRegistry.newFormData(LcmSpeedDialCodeFormData.class);
     SERVICES.getService(ILcmSpeedDialCodeBaseService.class).prepareCreate(param, formData);
 
     return formData;
@@ -56,7 +56,7 @@ public class LcmSpeedDialCodeProcessService extends AbstractService implements I
 
     // Returns a fresh form data holding only the code uid, so callers do not get back the full
     // submitted data.
-    LcmSpeedDialCodeFormData newFormData = (LcmSpeedDialCodeFormData) DomainRegistry.newFormData(LcmSpeedDialCodeFormData.class);
+    LcmSpeedDialCodeFormData newFormData = DomainRegistry.newFormData(LcmSpeedDialCodeFormData.class);
     newFormData.setCodeUid(speedDialFormData.getCodeUid());
 
     return newFormData;
@@ -70,7 +70,7 @@ public class LcmSpeedDialCodeProcessService extends AbstractService implements I
       throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
     }
 
-    LcmSpeedDialCodeFormData formData = (LcmSpeedDialCodeFormData) DomainRegistry.newFormData(LcmSpeedDialCodeFormData.class);
+    LcmSpeedDialCodeFormData formData = DomainRegistry.newFormData(LcmSpeedDialCodeFormData.class);
     SERVICES.getService(ILcmSpeedDialCodeBaseService.class).load(param, formData);
 
     return formData;
@@ -89,7 +89,7 @@ public class LcmSpeedDialCodeProcessService extends AbstractService implements I
     // Same reason as in create: storing happens with the code type reload switched off.
     CODES.reloadCodeType(LcmSpeedDialCodeType.class);
 
-    LcmSpeedDialCodeFormData newFormData = (LcmSpeedDialCodeFormData) DomainRegistry.newFormData(LcmSpeedDialCodeFormData.class);
+    LcmSpeedDialCodeFormData newFormData = DomainRegistry.newFormData(LcmSpeedDialCodeFormData.class);
     newFormData.setCodeUid(speedDialFormData.getCodeUid());
 
     return newFormData;

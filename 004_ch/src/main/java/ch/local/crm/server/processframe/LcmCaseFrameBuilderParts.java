@@ -56,7 +56,7 @@ public class LcmCaseFrameBuilderParts implements DataModelConstants {
       super(parent, data, 20);
       // Reuses the alias of the parent case so this column refers to the same case row in the
       // query; the parent case must be a BsiCase_aliased or the cast fails.
-      m_lcmCase = new BsiXCase_aliased(((BsiCase_aliased) parent.getCase()).ALIAS);
+      m_lcmCase = new BsiXCase_aliased(parent.getCase().ALIAS);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class LcmTaskBuilderParts implements DataModelConstants {
     }
 
     public QL.ICondition joinConstraint() {
-      return QL.eq(m_companyPerson.personKey, ((PersonBuilderParts.IPersonEntityPart) getParent()).getPerson().key);
+      return QL.eq(m_companyPerson.personKey, getParent().getPerson().key);
     }
 
   }
@@ -95,9 +95,9 @@ public final class LcmTaskBuilderParts implements DataModelConstants {
     public IContribution createConstraints() {
 
       // Keywords are uppercased before being turned into a full-text query.
-      final String tokens = ((String) getData().getValue()).toUpperCase();
+      final String tokens = getData().getValue().toUpperCase();
 
-      String taskFullTextQ = ((IUtilityServerDomain) DomainRegistry.getDomain(IUtilityServerDomain.class)).toFullTextQuery(tokens);
+      String taskFullTextQ = DomainRegistry.getDomain(IUtilityServerDomain.class).toFullTextQuery(tokens);
       // If the keywords reduce to no usable query, no constraint is added and the search is not
       // restricted.
       if (StringUtility.isNullOrEmpty(taskFullTextQ)) {

@@ -29,7 +29,7 @@ public class LcmTaskProcessService extends TaskProcessService implements ILcmTas
 	  // Changes are made on the loaded entities and are not explicitly saved here.
 	  for (TaskKey taskKey : formData.getTasks()) {
 	    BsiTask task = JPA.get(BsiTask.class, taskKey);
-	    task.setResponsibleUserKey((UserKey) formData.getNewResponsible().getValue());
+	    task.setResponsibleUserKey(formData.getNewResponsible().getValue());
     }
 	  
 	  return formData;
