@@ -45,7 +45,7 @@ public final class LcmActionAssignCompanyBuilderParts implements DataModelConsta
 
     @Override
     public IContribution createConstraints() {
-      LcmActionAssignSearchFormData data = (LcmActionAssignSearchFormData) getData();
+      LcmActionAssignSearchFormData data = getData();
       // A flat tree value: each ActionKey is followed by its status Uids, e.g. [A1, s1, s2, A2,
       // s3]. Uids that come before any ActionKey are skipped.
       AbstractDomainRootKey[] actions = data.getExcludeCampaignActionTree().getValue();
@@ -70,7 +70,7 @@ public final class LcmActionAssignCompanyBuilderParts implements DataModelConsta
         if (contr != null) {
           // Excludes a company if it appears in any of the unioned recipient subqueries.
           QL.ICondition wherePart = QL.not(
-                  QL.in(((ActionAssignCompanyBuilderParts.IActionAssignCompanyEntityPart) getParent()).getCompany().key, contr.toString()));
+                  QL.in(getParent().getCompany().key, contr.toString()));
           return QL.contribution().where(wherePart);
         }
         return null;

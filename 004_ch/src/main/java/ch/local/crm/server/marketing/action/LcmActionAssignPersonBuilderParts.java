@@ -46,7 +46,7 @@ public final class LcmActionAssignPersonBuilderParts implements DataModelConstan
 
     @Override
     public IContribution createConstraints() {
-      LcmActionAssignSearchFormData data = (LcmActionAssignSearchFormData) getData();
+      LcmActionAssignSearchFormData data = getData();
       // A flat tree value: each ActionKey is followed by its status Uids, e.g. [A1, s1, A2, s2,
       // s3]. Leading Uids with no ActionKey before them are ignored.
       AbstractDomainRootKey[] actions = data.getExcludeCampaignActionTree().getValue();
@@ -72,7 +72,7 @@ public final class LcmActionAssignPersonBuilderParts implements DataModelConstan
         if (contr != null) {
           // Excludes a person if they appear in any of the unioned subqueries.
           QL.ICondition wherePart = QL.not(
-                  QL.in(((ActionAssignPersonBuilderParts.IActionAssignPersonEntityPart) getParent()).getPerson().key, contr.toString()));
+                  QL.in(getParent().getPerson().key, contr.toString()));
           return QL.contribution().where(wherePart);
         }
         return null;

@@ -46,7 +46,7 @@ public class LcmActionLanguageBaseService extends ActionLanguageBaseService {
   protected void fromFormDataToEntityBean(ActionLanguageFormData formData, BsiActionLanguage crmActionLanguage) throws ProcessingException {
     super.fromFormDataToEntityBean(formData, crmActionLanguage);
     if ((crmActionLanguage instanceof BsiXActionLanguage) && (formData instanceof LcmActionLanguageFormData)) {
-      ((BsiXActionLanguage) crmActionLanguage).setPersonalizedAttachmentTemplateUid((Uid) ((LcmActionLanguageFormData) formData).getPersonalizedAttachment().getValue());
+      ((BsiXActionLanguage) crmActionLanguage).setPersonalizedAttachmentTemplateUid(((LcmActionLanguageFormData) formData).getPersonalizedAttachment().getValue());
     }
   }
 }

@@ -41,10 +41,10 @@ public class LcmActionLeadBaseService extends AbstractService implements ILcmAct
     }
 
     actionLead.setActionKey(formData.getActionKey());
-    actionLead.setResponsibilityTypeUid((Uid) formData.getLeadResponsibilityType().getValue());
-    actionLead.setResponsibleUserKey((UserKey) formData.getLeadResponsible().getValue());
-    actionLead.setStatusUid((Uid) formData.getLeadStatus().getValue());
-    actionLead.setEvtTarget((Date) formData.getLeadTargetDate().getValue());
+    actionLead.setResponsibilityTypeUid(formData.getLeadResponsibilityType().getValue());
+    actionLead.setResponsibleUserKey(formData.getLeadResponsible().getValue());
+    actionLead.setStatusUid(formData.getLeadStatus().getValue());
+    actionLead.setEvtTarget(formData.getLeadTargetDate().getValue());
     JPA.persist(actionLead);
   }
 

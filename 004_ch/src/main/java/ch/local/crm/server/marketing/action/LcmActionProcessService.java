@@ -58,16 +58,16 @@ public class LcmActionProcessService extends ActionProcessService implements ILc
 		// normal create path and its checks run.
 		ILcmActionBaseService baseService = SERVICES.getService(ILcmActionBaseService.class);
 		ActionFormParam formParam = new ActionFormParam(null);
-		formParam.setActionKey((ActionKey) formData.getToCopyAction().getValue());
+		formParam.setActionKey(formData.getToCopyAction().getValue());
 		LcmActionFormData actionFormData = new LcmActionFormData();
 		baseService.loadFlat(formParam,actionFormData);
-		actionFormData.getCampaign().setValue((CampaignKey)formData.getNewCampaign().getValue());
-		actionFormData.getName().setValue((String) formData.getNewAction().getValue());
+		actionFormData.getCampaign().setValue(formData.getNewCampaign().getValue());
+		actionFormData.getName().setValue(formData.getNewAction().getValue());
 	
 		// Clearing the key makes create insert a new action instead of updating the source.
 		actionFormData.setActionKey(null);
 		//call the normal create here
-		actionFormData.setTemplateActionKey((ActionKey) formData.getToCopyAction().getValue());
+		actionFormData.setTemplateActionKey(formData.getToCopyAction().getValue());
 		baseService.create(actionFormData);
 		// High priority lives on the extension entity, so it is written after create has produced
 		// the key; a null key means nothing was created and this step is skipped.

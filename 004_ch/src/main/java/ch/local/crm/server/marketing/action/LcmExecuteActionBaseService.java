@@ -178,7 +178,7 @@ public class LcmExecuteActionBaseService extends ExecuteActionBaseService implem
 				series.setStartTime(null);
 			}
 			//save schedule in database
-			seriesPattern = (BsiSeriesPattern) JPA.get(BsiSeriesPattern.class, series.getSeriesPatternKey());
+			seriesPattern = JPA.get(BsiSeriesPattern.class, series.getSeriesPatternKey());
 
 			// The stored key may point to no row, in which case a new pattern entity takes its
 			// place.
@@ -251,7 +251,7 @@ public class LcmExecuteActionBaseService extends ExecuteActionBaseService implem
 	@Override
 	protected void contributeDocumentExportProcessor(CoreActionExecutor executor, ExecuteActionFormData formData) throws ProcessingException {
 
-		ActionExecutionExportType exportType = (ActionExecutionExportType) formData.getExportTypeBox().getValue();
+		ActionExecutionExportType exportType = formData.getExportTypeBox().getValue();
 
 		String[] groupingAttributeExternalIds = getAttributeExternalIds(formData.getDocumentSplittingBox().getAttributes());
 
@@ -427,8 +427,8 @@ public class LcmExecuteActionBaseService extends ExecuteActionBaseService implem
 
 			return QL.select(QL.col(getActionRecipient().key, "ActionRecipientKeyAlias"), QL.col(QL.coalesce(getPerson().languageUid, getCompany().languageUid), "LanguageUidAlias"))
 					.from(getActionRecipient().TABLE)
-					.leftOuterJoinImplicit(getActionRecipient().joinPerson, ((BsiPerson_aliased) getPerson()).ALIAS)
-					.leftOuterJoinImplicit(getActionRecipient().joinCompany, ((BsiCompany_aliased) getCompany()).ALIAS)
+					.leftOuterJoinImplicit(getActionRecipient().joinPerson, getPerson().ALIAS)
+					.leftOuterJoinImplicit(getActionRecipient().joinCompany, getCompany().ALIAS)
 					.where(QL.eq(getActionRecipient().actionKey, getBinds().setActionKey(getAction().getKey())), QL.in(getActionRecipient().statusUid, getBinds().setList(m_statusList, Uid.class)))
 					.toContribution();
 		}
@@ -779,7 +779,7 @@ public class LcmExecuteActionBaseService extends ExecuteActionBaseService implem
 
 			bd.setRuntime(false);
 			bd.setPartitionUid(PartitionUid.get());
-			bd.setActionKey((ActionKey) action.getKey());
+			bd.setActionKey(action.getKey());
 			bd.setWebPage(false);
 			bd.setMessageChannelUid(action.getMessageChannelUid());
 			bd.setActionTargetGroupTypeUid(action.getTargetGroupTypeUid());

@@ -31,7 +31,7 @@ public class LcmCampaignBaseService extends CampaignBaseService implements ILcmC
     LcmBinds binds = new LcmBinds();
     // Aggregates over all actions of the campaign; with no actions both values come back null and
     // the dates are cleared.
-    Object[] res = (Object[]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, QL.select(QL.min("evtStart"), QL.max("evtEnd")).from("BsiAction")
+    Object[] res = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, QL.select(QL.min("evtStart"), QL.max("evtEnd")).from("BsiAction")
         .where(QL.eq("campaignKey", binds.setCampaignKey(lcmFormData.getCampaignKey()))))).uniqueResult();
     lcmFormData.setStartOfActions((Date) res[0]);
     lcmFormData.setCloseOfActions((Date) res[1]);

@@ -37,11 +37,11 @@ public class LcmMarketingChannelBaseService extends MarketingChannelBaseService 
         JPA.delete(BsiLegalEntityChannel.class, legalChannelKey);
         continue;
       }
-      BsiLegalEntityChannel legalEntityChannel = (BsiLegalEntityChannel) JPA.get(BsiLegalEntityChannel.class, legalChannelKey);
+      BsiLegalEntityChannel legalEntityChannel = JPA.get(BsiLegalEntityChannel.class, legalChannelKey);
       // Only missing links are created, so repeated grants leave existing rows and their creation
       // data untouched.
       if (legalEntityChannel == null) {
-        legalEntityChannel = (BsiLegalEntityChannel) ServerDomainRegistry.newJPAEntity(BsiLegalEntityChannel.class);
+        legalEntityChannel = ServerDomainRegistry.newJPAEntity(BsiLegalEntityChannel.class);
         legalEntityChannel.setCompositeKey(legalChannelKey);
         legalEntityChannel.setEvtCreate(new Date());
         legalEntityChannel.setChangeUserKey(AbstractCoreServerSession.get().getUserKey());

@@ -118,7 +118,7 @@ public class LcmExcelExportActionProcessor extends ExcelExportActionProcessor {
 			
 			// The base bind data is built once per action and cloned per recipient in
 			// createBindDataForValues, so recipient-specific settings never leak between rows.
-			m_baseBindData = ((IMailMergeBaseService) SERVICES.getService(IMailMergeBaseService.class)).createMarketingBindDataForDescriptors(getAction(), false, null);
+			m_baseBindData = SERVICES.getService(IMailMergeBaseService.class).createMarketingBindDataForDescriptors(getAction(), false, null);
 			// An empty or missing stored descriptor falls back to a fresh DocumentDescriptor, so
 			// the runtime descriptor can still be built from the template's placeholders.
 			if(getAction().getDocumentDescriptor()!=null && getAction().getDocumentDescriptor().length>0){
