@@ -136,7 +136,7 @@ public final class EntryCommunicationUtility {
     notes.append(TEXTS.get("CheckProducts"));
 
     // The subject uses the old company number.
-    commParam.setSubject(TEXTS.get("AddressChangeOfCustomer0ByUser1", (String) oldCompanyFormData.getCompanyNo().getValue(), userDisplayName));
+    commParam.setSubject(TEXTS.get("AddressChangeOfCustomer0ByUser1", oldCompanyFormData.getCompanyNo().getValue(), userDisplayName));
     commParam.setNotes(notes.toString());
   }
 

@@ -129,7 +129,7 @@ public class LcmCommunicationBaseService extends CommunicationBaseService implem
   public void createEntryCommunication(LcmCompanyFormData oldCompanyFormData, LcmCompanyFormData newCompanyFormData) throws ProcessingException {
     // The current user's flag decides whether any entry is made at all; a user without the flag
     // gets no communication and no case frame.
-    BsiXUser bsiXUser = (BsiXUser) JPA.get(BsiXUser.class, ServerSession.get().getUserKey());
+    BsiXUser bsiXUser = JPA.get(BsiXUser.class, ServerSession.get().getUserKey());
     if (!bsiXUser.isAddressChangeNotified()) {
       return;
     }
@@ -160,11 +160,11 @@ public class LcmCommunicationBaseService extends CommunicationBaseService implem
     CaseFrameData cfData = SERVICES.getService(ICaseFrameSupportService.class).create(param);
 
     // mark as identified
-    BsiXCaseFrame cf = (BsiXCaseFrame) JPA.get(BsiXCaseFrame.class, cfData.getCaseFrameKey());
+    BsiXCaseFrame cf = JPA.get(BsiXCaseFrame.class, cfData.getCaseFrameKey());
     cf.setIdentified(true);
 
     // overwrite company key in communication
-    BsiCommunication co = (BsiCommunication) JPA.get(BsiCommunication.class, communicationKey);
+    BsiCommunication co = JPA.get(BsiCommunication.class, communicationKey);
     co.setCaseFrameKey(cfData.getCaseFrameKey());
     co.setCompanyKey(newCompanyFormData.getCompanyKey());
   }
@@ -176,13 +176,13 @@ public class LcmCommunicationBaseService extends CommunicationBaseService implem
   protected BsiCommunication createCommunicationFormDataFlat(CommunicationFormData formData) throws ProcessingException {
     BsiXCommunication communication = null;
     if (formData.getCommunicationKey() == null) {
-      communication = (BsiXCommunication) ServerDomainRegistry.newJPAEntity(BsiXCommunication.class);
+      communication = ServerDomainRegistry.newJPAEntity(BsiXCommunication.class);
       communication.setCommunicationExtKey(UUID.randomUUID().toString());
       JPA.persist(communication);
       formData.setCommunicationKey(communication.getKey());
     }
     else {
-      communication = (BsiXCommunication) JPA.get(BsiXCommunication.class, formData.getCommunicationKey());
+      communication = JPA.get(BsiXCommunication.class, formData.getCommunicationKey());
     }
     formDataToBean(formData, communication);
     // The partition is always reset to the current one, also for existing rows.

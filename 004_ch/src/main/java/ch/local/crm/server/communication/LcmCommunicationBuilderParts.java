@@ -89,7 +89,7 @@ public class LcmCommunicationBuilderParts {
      * fails.
      */
     private final BsiXCommunication_aliased m_Communication = new BsiXCommunication_aliased(
-        ((BsiCommunication_aliased) getParent().getCommunication()).ALIAS);
+        getParent().getCommunication().ALIAS);
 
     public AbstractLcmCommunicationAttributePart(ICommunicationEntityPart parent, A attribute, ComposerAttributeNodeData data) {
       super(parent, attribute, data);

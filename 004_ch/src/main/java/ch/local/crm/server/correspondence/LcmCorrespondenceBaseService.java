@@ -37,7 +37,7 @@ public class LcmCorrespondenceBaseService extends AbstractService implements ILc
   @Override
   public void loadLcmCorrespondenceBox(AbstractFormFieldData correspondenceBoxField, List<ElectronicAddressBean> electronicAddresses, LcmCorrespondenceKey itemKey) {
     AbstractLcmCorrespondenceBoxData correspondenceBox = (AbstractLcmCorrespondenceBoxData) correspondenceBoxField;
-    BsiXCorrespondence letterChannelData = (BsiXCorrespondence) JPA.get(BsiXCorrespondence.class, itemKey);
+    BsiXCorrespondence letterChannelData = JPA.get(BsiXCorrespondence.class, itemKey);
     if (letterChannelData != null) {
       correspondenceBox.getLetterChannel().setValue(letterChannelData.getLetterChannelUid());
       // The email field stays empty when no stored email key exists or no addresses are given.
@@ -69,7 +69,7 @@ public class LcmCorrespondenceBaseService extends AbstractService implements ILc
   @Override
   public boolean storeLcmCorrespondenceBox(AbstractFormFieldData correspondenceBoxField, List<ElectronicAddressBean> electronicAddresses, LcmCorrespondenceKey itemKey) throws ProcessingException {
     AbstractLcmCorrespondenceBoxData correspondenceBox = (AbstractLcmCorrespondenceBoxData) correspondenceBoxField;
-    Uid letterChannelUid = (Uid) correspondenceBox.getLetterChannel().getValue();
+    Uid letterChannelUid = correspondenceBox.getLetterChannel().getValue();
     if (letterChannelUid != null) {
       // UIDs are compared by reference, so they must be the shared code constants. Fax channels
       // are rejected before anything is written.
@@ -101,7 +101,7 @@ public class LcmCorrespondenceBaseService extends AbstractService implements ILc
       }
     }
 
-    ElectronicAddressBean selectedMail = (ElectronicAddressBean) correspondenceBox.getLetterChannelEmail().getValue();
+    ElectronicAddressBean selectedMail = correspondenceBox.getLetterChannelEmail().getValue();
     // update if change can be detected
     changed = SERVICES.getService(ILcmNovisActionBaseService.class).updateLetterChannelIfChanged(itemKey.getLegalEntityKey(), letterChannelUid,
         (selectedMail != null ? selectedMail.getChannelValue() : null)) > 0 || changed;
@@ -128,7 +128,7 @@ public class LcmCorrespondenceBaseService extends AbstractService implements ILc
         SERVICES.getService(ILcmAddressBaseService.class).storeAddressKeepingOneDefault(selectedMail);
       }
     }
-    BsiXCorrespondence letterChannelData = (BsiXCorrespondence) JPA.get(BsiXCorrespondence.class, itemKey);
+    BsiXCorrespondence letterChannelData = JPA.get(BsiXCorrespondence.class, itemKey);
     if (letterChannelData == null) {
       letterChannelData = ServerDomainRegistry.newJPAEntity(BsiXCorrespondence.class);
 

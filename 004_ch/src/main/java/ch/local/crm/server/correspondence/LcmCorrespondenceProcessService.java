@@ -51,7 +51,7 @@ public class LcmCorrespondenceProcessService extends AbstractService implements 
 
     // The form data is created through DomainRegistry rather than with new, and the result is cast
     // to LcmCorrespondenceFormData.
-    LcmCorrespondenceFormData formData = (LcmCorrespondenceFormData) DomainRegistry.newFormData(LcmCorrespondenceFormData.class);
+    LcmCorrespondenceFormData formData = DomainRegistry.newFormData(LcmCorrespondenceFormData.class);
     formData.getCompanyPerson().setValue(param.getLegalEntityKey());
 
     // Only e-mail channel addresses are loaded, including the companies' addresses. The same list
@@ -67,7 +67,7 @@ public class LcmCorrespondenceProcessService extends AbstractService implements 
     LcmCorrespondenceFormData formData = (LcmCorrespondenceFormData) abstractFormData;
     // The key is read from the submitted form data, not from a load parameter, so the permission
     // check applies to the entity that is actually being written.
-    ILegalEntityKey key = (ILegalEntityKey) formData.getCompanyPerson().getValue();
+    ILegalEntityKey key = formData.getCompanyPerson().getValue();
 
     //check permission
     if (key instanceof CompanyKey) {

@@ -234,7 +234,7 @@ public class LcmBounceEmailRule extends AbstractEmailRule {
   private int handleCaseBounce(EmailHeaderData emailMessage, String caseNo) throws ProcessingException {
     int result = 1;
     CoreBinds binds = new CoreBinds();
-    BsiCase bsiCase = (BsiCase) binds.applyQueryParameters(JPA.createSQL92Query(BsiCase.class, QL.select(
+    BsiCase bsiCase = binds.applyQueryParameters(JPA.createSQL92Query(BsiCase.class, QL.select(
         QL.col("*")).from("BsiCase").where(new QL.ICondition[]{
             QL.eq("caseNo", binds.setString(caseNo)),
         }))
@@ -266,7 +266,7 @@ public class LcmBounceEmailRule extends AbstractEmailRule {
       if (newData.getSemaphore() == null) {
         throw new VetoException("No lock for case");
       }
-      CommunicationFormParam communicationParam = (CommunicationFormParam) DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
+      CommunicationFormParam communicationParam = DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
       MimeMessage msg = MailUtility.createMessageFromBytes(SERVICES.getService(IProcessEmailSupportService.class).getContentForEmail(emailMessage.getEmailMessageKey()));
       communicationParam.setPIMItem(DomainRegistry.getDomain(IEmailDomain.class).mimeMessage2PimMail(msg, true));
       communicationParam.setCaseStepKey(newData.getCurrentCaseStepData().getCaseStepKey());

@@ -209,7 +209,7 @@ public class LcmEmailSupportService extends EmailSupportService {
 				ea.setFileContent(attContent);
 				ea.setFileExtension(extension);
 				ea.setFileSize(NumberUtility.toLong(attContent.length));
-				ea = (BsiEmailMessageAttachment) JPA.persistOrOverwrite(ea);
+				ea = JPA.persistOrOverwrite(ea);
 			}
 
 			// A failure to write the log entry only produces a warning, so the stored message and

@@ -267,9 +267,9 @@ public class LcmProcessEmailSupportService extends ProcessEmailSupportService im
       // The column order read below must match the select list: key, text, stopRunning.
       int idx = 0;
       Uid emailRuleUid = (Uid) row[idx++];
-      String emailRuleName = (String) TypeCastUtility.castValue(row[idx++], String.class);
+      String emailRuleName = TypeCastUtility.castValue(row[idx++], String.class);
       // The unboxing throws a NullPointerException if castValue returns null for stopRunning.
-      boolean stopExecution = (Boolean) TypeCastUtility.castValue(row[idx++], boolean.class);
+      boolean stopExecution = TypeCastUtility.castValue(row[idx++], boolean.class);
 
       BsiUcEmailRule ucEmailRule = JPA.get(BsiUcEmailRule.class, emailRuleUid);
       AbstractFormData filterConditionFormData = CoreUtility.convertToObject(ucEmailRule.getConditionFormData(), AbstractFormData.class);

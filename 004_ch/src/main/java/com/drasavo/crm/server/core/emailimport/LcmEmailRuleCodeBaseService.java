@@ -74,8 +74,8 @@ public class LcmEmailRuleCodeBaseService extends EmailRuleCodeBaseService {
       }
       facade.setTemplateUid((Uid) row[4]);
       facade.setTypeUid((Uid) row[5]);
-      facade.setEmailAddress((String) TypeCastUtility.castValue(row[6], String.class));
-      facade.setSubject((String) TypeCastUtility.castValue(row[7], String.class));
+      facade.setEmailAddress(TypeCastUtility.castValue(row[6], String.class));
+      facade.setSubject(TypeCastUtility.castValue(row[7], String.class));
       facade.setServiceLineKey(servicelineKey);
       facade.setChoosePersonUid((Uid) row[9]);
       facade.setUserKey((UserKey) row[10]);
