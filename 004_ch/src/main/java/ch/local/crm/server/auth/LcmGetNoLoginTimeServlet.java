@@ -43,10 +43,10 @@ public class LcmGetNoLoginTimeServlet extends AbstractPortalServlet {
     // Short Swiss German time format, so only hours and minutes are written and the date part is
     // dropped.
     DateFormat formatter = DateFormat.getTimeInstance(DateFormat.SHORT, new Locale("de", "CH"));
-    Date start = (Date) PARAMETERS.get(LcmNoLoginStartTimeParameter.class).getValue();
+    Date start = PARAMETERS.get(LcmNoLoginStartTimeParameter.class).getValue();
     String startTime = start == null ? "" : formatter.format(start);
     // A parameter that is not configured is written as an empty line.
-    Date end = (Date) PARAMETERS.get(LcmNoLoginEndTimeParameter.class).getValue();
+    Date end = PARAMETERS.get(LcmNoLoginEndTimeParameter.class).getValue();
     String endTime = end == null ? "" : formatter.format(end);
     // Start first, then end; readers of this response rely on that line order.
     res.getWriter().println(startTime);

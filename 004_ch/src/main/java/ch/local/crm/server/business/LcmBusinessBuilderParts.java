@@ -41,7 +41,7 @@ public class LcmBusinessBuilderParts implements DataModelConstants {
         public IContribution createConstraints() {
             // Upper-cased before conversion to a full text query; a null value here throws a
             // NullPointerException.
-            String cookedKeywords = ((String) getData().getValue()).toUpperCase();
+            String cookedKeywords = getData().getValue().toUpperCase();
             String q = DomainRegistry.getDomain(IUtilityServerDomain.class).toFullTextQuery(cookedKeywords);
             // A keyword string that yields no full text query adds no constraint, so the search is
             // not narrowed.
@@ -67,7 +67,7 @@ public class LcmBusinessBuilderParts implements DataModelConstants {
          
 
                 // Restricts the parent business alias to keys returned by the full text subquery.
-                return QL.contribution().where(QL.in(((BusinessBuilderParts.IBusinessEntityPart) getParent()).getBusiness().key, inListSelect));
+                return QL.contribution().where(QL.in(getParent().getBusiness().key, inListSelect));
             }
         }
 

@@ -294,14 +294,14 @@ public class LcmLDAPService extends LDAPService {
     BsiXUser lcmUser = userResult.getLcmUser();
     IUserProcessService userSvc = SERVICES.getService(IUserProcessService.class);
     UserFormParam param = new UserFormParam(PartitionUid.get());
-    param.setUserKey((UserKey) lcmUser.getKey());
+    param.setUserKey(lcmUser.getKey());
     AbstractFormData userFormData = userSvc.load(param);
     // The row limit and type are only set when the service loads the Lcm-specific form data.
     if (userFormData instanceof LcmUserFormData) {
       LcmUserFormData lcmUserFormData = (LcmUserFormData) userFormData;
       lcmUserFormData.getMaxRowCount().setValue(PARAMETERS.get(MaxOutlineRowCountParameter.class).getValue());
       lcmUserFormData.getUserType().setValue(UserTypeCodeType.InternalCode.UID);
-      lcmUserFormData.setUserKey((UserKey) lcmUser.getKey());
+      lcmUserFormData.setUserKey(lcmUser.getKey());
     }
     // the new user is locked initially
     IUserObjectFacade facade = DomainRegistry.newObjectFacade(IUserObjectFacade.class, userFormData);
@@ -309,7 +309,7 @@ public class LcmLDAPService extends LDAPService {
     facade.setLocked(true);
 
     userSvc.store(userFormData);
-    insertBsiUserPartitionEntries((UserKey) lcmUser.getKey());
+    insertBsiUserPartitionEntries(lcmUser.getKey());
 
     // Flushing and clearing the session keeps the persistence context small across many users and
     // makes later lookups read from the database.
@@ -325,7 +325,7 @@ public class LcmLDAPService extends LDAPService {
     // With a given person key, no person is created and only the employee and user are added.
     if (personKey == null) {
       IPersonProcessService personSvc = SERVICES.getService(IPersonProcessService.class);
-      PersonFormParam param = (PersonFormParam) DomainRegistry.newFormParam(PersonFormParam.class, PartitionCodeType.MasterPartitionCode.UID);
+      PersonFormParam param = DomainRegistry.newFormParam(PersonFormParam.class, PartitionCodeType.MasterPartitionCode.UID);
       param.setCompanyKey(companyKey);
       AbstractFormData formData = personSvc.prepareCreate(param);
 
@@ -410,11 +410,11 @@ public class LcmLDAPService extends LDAPService {
       JPA.persist(user);
     }
 
-    BsiPerson bsiPerson = (BsiPerson) user.getBsiPerson();
+    BsiPerson bsiPerson = user.getBsiPerson();
 
     IPersonBaseService personBaseSvc = SERVICES.getService(IPersonBaseService.class);
     PersonFormParam param = DomainRegistry.newFormParam(PersonFormParam.class, PartitionUid.get());
-    param.setPersonKey((PersonKey) bsiPerson.getKey());
+    param.setPersonKey(bsiPerson.getKey());
     // The same person is loaded twice: the old copy stays untouched as the "before" state for the
     // time machine entry, and the new copy receives the changes.
     LcmPersonFormData oldPersonFormData = loadData(personBaseSvc, param);
@@ -465,10 +465,10 @@ public class LcmLDAPService extends LDAPService {
     newPersonFormData.getActive().setValue(isUserActive);
 
     // The display name is refreshed before the flat data is stored.
-    personBaseSvc.updateDisplayName((PersonKey) bsiPerson.getKey());
+    personBaseSvc.updateDisplayName(bsiPerson.getKey());
     personBaseSvc.storeFlat(newPersonFormData);
 
-    IAddressDomain addressDomain = (IAddressDomain) DomainRegistry.getDomain(IAddressDomain.class);
+    IAddressDomain addressDomain = DomainRegistry.getDomain(IAddressDomain.class);
     for (IElectronicAddressItemFacade electronicalAddress : newPersonFacade.getAddressItems().getElectronicAddressItems()) {
       try {
         // Every electronic address is validated; an invalid one is marked deleted instead of
@@ -498,7 +498,7 @@ public class LcmLDAPService extends LDAPService {
     // create timeMachineEntry
     ITimemachineBaseService iTimeMachine = SERVICES.getService(ITimemachineBaseService.class);
     // The entry compares the untouched old form data with the changed copy.
-    iTimeMachine.createChangedEntry(oldPersonFormData, newPersonFormData, (PersonKey) bsiPerson.getKey(), true);
+    iTimeMachine.createChangedEntry(oldPersonFormData, newPersonFormData, bsiPerson.getKey(), true);
 
     JPA.flush();
     JPA.currentSql92Session().clear();
@@ -946,11 +946,11 @@ public class LcmLDAPService extends LDAPService {
       // The mail is validated first and then stored in its normalized form; a validation failure
       // rejects the user.
       try {
-        ((IAddressDomain) DomainRegistry.getDomain(IAddressDomain.class)).validateChannelValue(
+        DomainRegistry.getDomain(IAddressDomain.class).validateChannelValue(
             AddressChannelCodeType.EmailCode.UID,
             mail
             );
-        m_mail = ((IAddressDomain) DomainRegistry.getDomain(IAddressDomain.class)).normalizeChannelValue(
+        m_mail = DomainRegistry.getDomain(IAddressDomain.class).normalizeChannelValue(
             AddressChannelCodeType.EmailCode.UID,
             mail,
             null

@@ -32,7 +32,7 @@ public class LcmMonitoringService extends AbstractService implements ILcmMonitor
     monitor.setServerExecutionTime(bean.getServerExecutionTime());
     // Service calls are stored as one newline-separated text; an empty list yields an empty
     // string, while a null list would throw here.
-    monitor.setLastServiceCalls(StringUtility.join("\n", (Object[])bean.getLatestServiceCalls().toArray()));
+    monitor.setLastServiceCalls(StringUtility.join("\n", bean.getLatestServiceCalls().toArray()));
     JPA.persist(monitor);
   }
 

@@ -65,7 +65,7 @@ public class LcmUserBuilderParts implements DataModelConstants {
      */
     @Override
     public void additionalJoins(IContribution contrib, JoinType joinType) {
-      contrib.leftOuterJoin(((BsiUser_aliased) getUser()).TABLE, QL.eq(m_companyChange.changeUserKey, getUser().key));
+      contrib.leftOuterJoin(getUser().TABLE, QL.eq(m_companyChange.changeUserKey, getUser().key));
       super.additionalJoins(contrib, joinType);
     }
 
@@ -113,7 +113,7 @@ public class LcmUserBuilderParts implements DataModelConstants {
 
     @Override
     public void additionalJoins(IContribution contrib, JoinType joinType) {
-      contrib.leftOuterJoin(((BsiUser_aliased) getUser()).TABLE, QL.eq(m_personChange.changeUserKey, getUser().key));
+      contrib.leftOuterJoin(getUser().TABLE, QL.eq(m_personChange.changeUserKey, getUser().key));
       super.additionalJoins(contrib, joinType);
     }
 
@@ -189,7 +189,7 @@ public class LcmUserBuilderParts implements DataModelConstants {
 
     @Override
     protected CharSequence tableClause() {
-      return ((BsiUser_aliased) getUser()).TABLE;
+      return getUser().TABLE;
     }
 
     @Override
@@ -269,7 +269,7 @@ public class LcmUserBuilderParts implements DataModelConstants {
 
     @Override
     protected CharSequence tableClause() {
-      return ((BsiUser_aliased) getUser()).TABLE;
+      return getUser().TABLE;
     }
 
     @Override
@@ -293,7 +293,7 @@ public class LcmUserBuilderParts implements DataModelConstants {
      * Reuses the parent user's alias so the extension column is read from the already joined user
      * table, not a new one.
      */
-    private BsiXUser_aliased m_user = new BsiXUser_aliased(((BsiUser_aliased) getParent().getUser()).ALIAS);
+    private BsiXUser_aliased m_user = new BsiXUser_aliased(getParent().getUser().ALIAS);
 
     public UserAddressChangeNotificationAttributePart(UserBuilderParts.IUserEntityPart parent, LcmUserDataModelItems.UserAddressChangeNotificationAttribute attribute, ComposerAttributeNodeData data) {
       super(parent, attribute, data);
@@ -306,7 +306,7 @@ public class LcmUserBuilderParts implements DataModelConstants {
   }
 
   public static class UserEmpNoAttributePart extends AbstractColumnPartByAttribute<UserBuilderParts.IUserEntityPart, LcmUserDataModelItems.UserEmpNoAttribute> {
-    private BsiXUser_aliased m_user = new BsiXUser_aliased(((BsiUser_aliased) getParent().getUser()).ALIAS);
+    private BsiXUser_aliased m_user = new BsiXUser_aliased(getParent().getUser().ALIAS);
 
     public UserEmpNoAttributePart(UserBuilderParts.IUserEntityPart parent, LcmUserDataModelItems.UserEmpNoAttribute attribute, ComposerAttributeNodeData data) {
       super(parent, attribute, data);
@@ -319,7 +319,7 @@ public class LcmUserBuilderParts implements DataModelConstants {
   }
 
   public static class UserEmpKeyAttributePart extends AbstractColumnPartByAttribute<UserBuilderParts.IUserEntityPart, LcmUserDataModelItems.UserEmpKeyAttribute> {
-    private BsiXUser_aliased m_user = new BsiXUser_aliased(((BsiUser_aliased) getParent().getUser()).ALIAS);
+    private BsiXUser_aliased m_user = new BsiXUser_aliased(getParent().getUser().ALIAS);
 
     public UserEmpKeyAttributePart(UserBuilderParts.IUserEntityPart parent, LcmUserDataModelItems.UserEmpKeyAttribute attribute, ComposerAttributeNodeData data) {
       super(parent, attribute, data);

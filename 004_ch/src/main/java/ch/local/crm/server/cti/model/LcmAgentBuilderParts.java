@@ -100,7 +100,7 @@ public class LcmAgentBuilderParts implements DataModelConstants {
      * Agent number attribute maps to the key column, not to agentNo.
      */
     protected CharSequence columnClause() {
-      return ((ILcmAgentEntityPart) getParent()).getLcmAgent().key;
+      return getParent().getLcmAgent().key;
     }
   }
 
@@ -110,7 +110,7 @@ public class LcmAgentBuilderParts implements DataModelConstants {
     }
 
     protected CharSequence columnClause() {
-      return ((ILcmAgentEntityPart) getParent()).getLcmAgent().agentNo;
+      return getParent().getLcmAgent().agentNo;
     }
   }
 

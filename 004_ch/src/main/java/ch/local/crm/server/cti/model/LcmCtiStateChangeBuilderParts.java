@@ -101,7 +101,7 @@ public class LcmCtiStateChangeBuilderParts implements DataModelConstants {
      * The Nr attribute reads the key column.
      */
     protected CharSequence columnClause() {
-      return ((ILcmCtiStateChangeEntityPart) getParent()).getLcmCtiStateChange().key;
+      return getParent().getLcmCtiStateChange().key;
     }
   }
 
@@ -114,7 +114,7 @@ public class LcmCtiStateChangeBuilderParts implements DataModelConstants {
      * Reads the statusUid column of this part's aliased table.
      */
     protected CharSequence columnClause() {
-      return ((ILcmCtiStateChangeEntityPart) getParent()).getLcmCtiStateChange().statusUid;
+      return getParent().getLcmCtiStateChange().statusUid;
     }
   }
 
@@ -127,7 +127,7 @@ public class LcmCtiStateChangeBuilderParts implements DataModelConstants {
      * Reads the isRelevant column of this part's aliased table.
      */
     protected CharSequence columnClause() {
-      return ((ILcmCtiStateChangeEntityPart) getParent()).getLcmCtiStateChange().isRelevant;
+      return getParent().getLcmCtiStateChange().isRelevant;
     }
   }
 

@@ -102,7 +102,7 @@ public class LcmPcTelMapBuilderParts implements DataModelConstants {
      * The Nr attribute maps to the key column.
      */
     protected CharSequence columnClause() {
-      return ((ILcmPcTelMapEntityPart) getParent()).getLcmPcTelMap().key;
+      return getParent().getLcmPcTelMap().key;
     }
   }
 
@@ -115,7 +115,7 @@ public class LcmPcTelMapBuilderParts implements DataModelConstants {
      * Reads the pcName column of this part's aliased table.
      */
     protected CharSequence columnClause() {
-      return ((ILcmPcTelMapEntityPart) getParent()).getLcmPcTelMap().pcName;
+      return getParent().getLcmPcTelMap().pcName;
     }
   }
 
@@ -128,7 +128,7 @@ public class LcmPcTelMapBuilderParts implements DataModelConstants {
      * Reads the agentNo column of this part's aliased table.
      */
     protected CharSequence columnClause() {
-      return ((ILcmPcTelMapEntityPart) getParent()).getLcmPcTelMap().agentNo;
+      return getParent().getLcmPcTelMap().agentNo;
     }
   }
 
@@ -141,7 +141,7 @@ public class LcmPcTelMapBuilderParts implements DataModelConstants {
      * Reads the phoneInternal column of this part's aliased table.
      */
     protected CharSequence columnClause() {
-      return ((ILcmPcTelMapEntityPart) getParent()).getLcmPcTelMap().phoneInternal;
+      return getParent().getLcmPcTelMap().phoneInternal;
     }
   }
 
@@ -154,7 +154,7 @@ public class LcmPcTelMapBuilderParts implements DataModelConstants {
      * Reads the lastLogin column of this part's aliased table.
      */
     protected CharSequence columnClause() {
-      return ((ILcmPcTelMapEntityPart) getParent()).getLcmPcTelMap().lastLogin;
+      return getParent().getLcmPcTelMap().lastLogin;
     }
   }
 

@@ -127,7 +127,7 @@ public class LcmPcTelMappingPageService extends AbstractService implements ILcmP
     }
     BsiXPcTelMap pcTelMap = JPA.get(BsiXPcTelMap.class, input.getLcmPcTelMapKey());
     if (pcTelMap == null) {
-      pcTelMap = (BsiXPcTelMap) ServerDomainRegistry.newJPAEntity(BsiXPcTelMap.class);
+      pcTelMap = ServerDomainRegistry.newJPAEntity(BsiXPcTelMap.class);
     }
 
     pcTelMap.setAgentNo(input.getAgentNo().getValue());

@@ -112,7 +112,7 @@ public class LcmSoftPhoneBaseService extends SoftPhoneBaseService {
       stmt.where(eq(person.key, binds.setPersonKey(fieldData.getPersonKey())));
     }
     else {
-      stmt.where(in(person.key, getSelectStatementForPersonSearch((String) fieldData.getPerson().getValue(), binds)));
+      stmt.where(in(person.key, getSelectStatementForPersonSearch(fieldData.getPerson().getValue(), binds)));
     }
 
     // Row-level constraints are off for this query. The limit of NUMBER_OF_RESULTS (100) applies
@@ -175,7 +175,7 @@ public class LcmSoftPhoneBaseService extends SoftPhoneBaseService {
       // With no company key, the company text goes through the token search. A null result leaves
       // the condition null, and the method then returns an empty list.
       IDuplicateDetectorBaseService duplicateDetectorService = SERVICES.getService(IDuplicateDetectorBaseService.class);
-      CharSequence companyInValue = duplicateDetectorService.createTokenSearchQueryForCompany(binds, null, (String) fieldData.getCompany().getValue());
+      CharSequence companyInValue = duplicateDetectorService.createTokenSearchQueryForCompany(binds, null, fieldData.getCompany().getValue());
 
       if (companyInValue != null) {
         condition = in(address.itemKey_key0, companyInValue);
@@ -381,7 +381,7 @@ public class LcmSoftPhoneBaseService extends SoftPhoneBaseService {
     // calls and the outgoing number otherwise.
     String phoneNoInOut = incomingCall ? formData.getPhoneNoIn().getValue() : formData.getPhoneNoOut().getValue();
     // normalize phonenumber to fit the entries in the database
-    String normalizedPhoneNoInOut = ((ILcmListingService) SERVICES.getService(ILcmListingService.class)).normalizeLenient(phoneNoInOut, "CH", false);
+    String normalizedPhoneNoInOut = SERVICES.getService(ILcmListingService.class).normalizeLenient(phoneNoInOut, "CH", false);
     // Person rows and company rows are combined by a union, so both selects must keep the same
     // eight columns in the same order. Company rows have null names and a null person key.
     for (Object[] row : binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,

@@ -100,7 +100,7 @@ public class LcmRestLogBuilderParts implements DataModelConstants {
     }
 
     protected CharSequence columnClause() {
-      return ((ILcmRestLogEntityPart) getParent()).getRestLog().key;
+      return getParent().getRestLog().key;
     }
   }
 
@@ -112,7 +112,7 @@ public class LcmRestLogBuilderParts implements DataModelConstants {
     }
 
     protected CharSequence columnClause() {
-      return ((ILcmRestLogEntityPart) getParent()).getRestLog().method;
+      return getParent().getRestLog().method;
     }
   }
 
@@ -123,7 +123,7 @@ public class LcmRestLogBuilderParts implements DataModelConstants {
     }
 
     protected CharSequence columnClause() {
-      return ((ILcmRestLogEntityPart) getParent()).getRestLog().responseCode;
+      return getParent().getRestLog().responseCode;
     }
   }
 
@@ -138,7 +138,7 @@ public class LcmRestLogBuilderParts implements DataModelConstants {
     }
 
     protected CharSequence columnClause() {
-      return ((ILcmRestLogEntityPart) getParent()).getRestLog().callDurationMillis;
+      return getParent().getRestLog().callDurationMillis;
     }
   }
 
@@ -149,7 +149,7 @@ public class LcmRestLogBuilderParts implements DataModelConstants {
     }
 
     protected CharSequence columnClause() {
-      return ((ILcmRestLogEntityPart) getParent()).getRestLog().callDurationMillis;
+      return getParent().getRestLog().callDurationMillis;
     }
   }
 
@@ -164,7 +164,7 @@ public class LcmRestLogBuilderParts implements DataModelConstants {
     }
 
     protected CharSequence columnClause() {
-      return ((ILcmRestLogEntityPart) getParent()).getRestLog().evtLog;
+      return getParent().getRestLog().evtLog;
     }
   }
 
@@ -178,7 +178,7 @@ public class LcmRestLogBuilderParts implements DataModelConstants {
     }
 
     protected CharSequence columnClause() {
-      return ((ILcmRestLogEntityPart) getParent()).getRestLog().evtLog;
+      return getParent().getRestLog().evtLog;
     }
   }
 
