@@ -9,7 +9,6 @@ import com.drasavo.crm.server.core.configuration.attribute.IAttributeBaseService
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.server.core.process.pcase.BsiCaseStep;
 import com.drasavo.crm.shared.core.common.CoreUtility;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 

@@ -9,7 +9,6 @@ import com.drasavo.crm.server.core.task.BsiTask;
 import com.drasavo.crm.server.core.task.TaskProcessService;
 import com.drasavo.crm.shared.core.common.security.CoreAccess;
 import com.drasavo.crm.shared.core.task.TaskKey;
-import com.drasavo.crm.shared.core.user.UserKey;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;

@@ -11,7 +11,6 @@ import com.drasavo.crm.server.core.company.CompanyBuilderParts;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.person.BsiPersonChange_aliased;
 import com.drasavo.crm.server.core.person.PersonBuilderParts;
-import com.drasavo.crm.server.core.user.BsiUser_aliased;
 import com.drasavo.crm.server.core.user.UserBuilderParts;
 import com.drasavo.crm.server.core.user.team.BsiTeamUser_aliased;
 import com.drasavo.crm.shared.core.configuration.code.ChangeCodeType;

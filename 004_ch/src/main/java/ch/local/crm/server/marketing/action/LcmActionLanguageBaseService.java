@@ -4,7 +4,6 @@ import ch.local.crm.shared.marketing.action.LcmActionLanguageFormData;
 
 import com.drasavo.crm.server.core.marketing.action.ActionLanguageBaseService;
 import com.drasavo.crm.server.core.marketing.action.BsiActionLanguage;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionLanguageFormData;
 
 import org.eclipse.scout.commons.annotations.Priority;

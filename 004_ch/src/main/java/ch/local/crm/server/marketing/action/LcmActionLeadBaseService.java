@@ -5,11 +5,8 @@ import ch.local.crm.shared.marketing.action.LcmActionFormData;
 
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
-import com.drasavo.crm.shared.core.user.UserKey;
 
-import java.util.Date;
 
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.service.AbstractService;

@@ -11,7 +11,6 @@ import com.drasavo.crm.server.core.marketing.campaign.BsiCampaign;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
-import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
 
 import java.io.Serializable;
 import java.util.Date;

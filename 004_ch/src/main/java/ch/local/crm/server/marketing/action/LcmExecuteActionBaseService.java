@@ -33,7 +33,6 @@ import com.drasavo.crm.server.core.common.file.ICoreRemoteFileService;
 import com.drasavo.crm.server.core.common.monitoring.IJobBaseService;
 import com.drasavo.crm.server.core.common.qb.IQueryBuilder;
 import com.drasavo.crm.server.core.common.seriespattern.BsiSeriesPattern;
-import com.drasavo.crm.server.core.company.BsiCompany_aliased;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.marketing.action.ActionBuilderParts;
 import com.drasavo.crm.server.core.marketing.action.BsiAction;
@@ -44,7 +43,6 @@ import com.drasavo.crm.server.core.marketing.action.reviewstatus.BsiActionRecipi
 import com.drasavo.crm.server.core.marketing.campaign.BsiCampaign;
 import com.drasavo.crm.server.core.marketing.mailmerge.MailMergeData;
 import com.drasavo.crm.server.core.persistence.JPA;
-import com.drasavo.crm.server.core.person.BsiPerson_aliased;
 import com.drasavo.crm.server.core.process.IProcessDefinitionBaseService;
 import com.drasavo.crm.server.core.process.pcase.ICaseBaseService;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
