@@ -23,8 +23,7 @@ public class LcmTimedAuthService extends AbstractService implements ILcmTimedAut
     BsiUser_aliased user2 = new BsiUser_aliased("u2");
     BsiUserAcl_aliased acl = new BsiUserAcl_aliased("a");
 
-    List<String> allowedUsers =
-        binds
+    return binds
             .applyQueryParameters(
                 JPA.createSuperUserSQL92Query(
                     String.class,
@@ -35,6 +34,5 @@ public class LcmTimedAuthService extends AbstractService implements ILcmTimedAut
                         .from(user2.TABLE)
                         .where(QL.lt(user2.key, binds.setInteger(100)))))
             .list();
-    return allowedUsers;
   }
 }

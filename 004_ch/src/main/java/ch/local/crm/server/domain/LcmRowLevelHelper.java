@@ -32,7 +32,7 @@ public class LcmRowLevelHelper extends DefaultRowLevelHelper {
     BsiCompanyAdvisor_aliased companyAdvisor = new BsiCompanyAdvisor_aliased("ca__");
     BsiUcAdvisor_aliased ucAdvisor = new BsiUcAdvisor_aliased("ua__");
     BsiUc_aliased uc = new BsiUc_aliased("u__");
-    ICondition sub = QL.existsInTable(companyAdvisor.TABLE)
+    return QL.existsInTable(companyAdvisor.TABLE)
         .join(ucAdvisor.TABLE, QL.eq(ucAdvisor.key, companyAdvisor.advisorUid))
         .join(uc.TABLE, QL.eq(uc.key, ucAdvisor.key))
         .where(
@@ -42,7 +42,6 @@ public class LcmRowLevelHelper extends DefaultRowLevelHelper {
             QL.eq(uc.active, QL.TRUE),
             ownOuCondition(companyAdvisor.advisorUserKey)
         );
-    return sub;
   }
 
   @Override
@@ -54,7 +53,7 @@ public class LcmRowLevelHelper extends DefaultRowLevelHelper {
 
     // Users always see their own person record; otherwise access requires an active advisor role
     // with access check on the person whose advisor user is the current user.
-    ICondition condition = QL.or(
+    return QL.or(
         QL.existsInTable(us.TABLE)
             .where(QL.eq(us.key, personKeyAttribute)),
         QL.existsInTable(personAdvisor.TABLE)
@@ -68,7 +67,6 @@ public class LcmRowLevelHelper extends DefaultRowLevelHelper {
                 ownUserCondition(personAdvisor.advisorUserKey)
             )
     );
-    return condition;
   }
 
   public ICondition ownOuPersonCondition(CharSequence personKeyAttribute) {
@@ -80,7 +78,7 @@ public class LcmRowLevelHelper extends DefaultRowLevelHelper {
 
     // Grants access when the person is a user, belongs to no company, or is advised by someone in
     // the current user's organisational unit; a person with no company link is always visible.
-    ICondition condition = QL.or(
+    return QL.or(
         QL.existsInTable(us.TABLE)
             .where(QL.eq(us.key, personKeyAttribute)),
         QL.notExistsInTable(companyPerson.TABLE)
@@ -96,7 +94,6 @@ public class LcmRowLevelHelper extends DefaultRowLevelHelper {
                 ownOuCondition(personAdvisor.advisorUserKey)
             )
     );
-    return condition;
   }
 
   public ICondition ownOuCondition(CharSequence responsibleUserKeyAttribute) {

@@ -987,7 +987,7 @@ public class LcmLDAPService extends LDAPService {
       LcmBinds binds = new LcmBinds();
       // The lower-cased column is compared with the already lowercase username. More than one
       // match would make uniqueResult fail.
-      BsiXUser lcmUser = binds.applyQueryParameters(JPA.createSQL92Query(
+      return binds.applyQueryParameters(JPA.createSQL92Query(
           BsiXUser.class,
           QL.select(
               "*"
@@ -1002,7 +1002,6 @@ public class LcmLDAPService extends LDAPService {
                       )
                   )
           )).uniqueResult();
-      return lcmUser;
     }
 
     @Override

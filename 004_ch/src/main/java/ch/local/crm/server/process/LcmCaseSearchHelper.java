@@ -22,7 +22,7 @@ public class LcmCaseSearchHelper {
    * appear more than once.
    */
   public ISelectStatement getOwnCasesSelect(CharSequence signedUserKey, BsiCase_aliased bsiCase, BsiCaseStep_aliased bsiCaseStep) {
-    ISelectStatement upperSelect = QL.select(bsiCaseStep.caseKey)
+    return QL.select(bsiCaseStep.caseKey)
         .from(bsiCaseStep.TABLE)
         .where(
             eq(bsiCaseStep.responsibleUserKey, signedUserKey),
@@ -65,7 +65,6 @@ public class LcmCaseSearchHelper {
                                     ne(bsiCase.personKey, QL.NULL_KEY),
                                     eq(bsiCase.personKey, "personKey"))),
                         isNull(bsiCaseStep.evtEnd))));
-    return upperSelect;
   }
 
   /**

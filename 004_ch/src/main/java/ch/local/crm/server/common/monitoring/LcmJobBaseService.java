@@ -70,8 +70,7 @@ public class LcmJobBaseService extends JobBaseService implements ILcmJobBaseServ
     BsiJob job = JPA.get(BsiJob.class, jobKey);
     if (job != null) {
       // 113889 is the job status uid treated as running
-      boolean isJobRunning = CompareUtility.equals(Long.valueOf(113889L), Long.valueOf(job.getJobStatusUid().unwrap()));
-      return isJobRunning;
+      return CompareUtility.equals(Long.valueOf(113889L), Long.valueOf(job.getJobStatusUid().unwrap()));
     }
     // A job that is not found counts as not running.
     return false;

@@ -67,12 +67,11 @@ public class LcmCtiSignOnProcessService extends AbstractService implements ILcmC
 	public String getAgentNo() throws ProcessingException {
 		BsiXAgent_aliased agent = new BsiXAgent_aliased("a");
 		LcmBinds lcmBinds = new LcmBinds();
-		String agentNo = lcmBinds.applyQueryParameters(JPA.createSQL92Query(String.class, QL
+		return lcmBinds.applyQueryParameters(JPA.createSQL92Query(String.class, QL
 				.select(agent.agentNo)
 				.from(agent.TABLE)
 				.where(QL.eq(agent.key, lcmBinds.setUserKey(AbstractCoreServerSession.get().getUserKey())))))
 				.uniqueResult();
-		return agentNo;
 	}
 
 	public String getInternalPhone() throws ProcessingException {
@@ -115,13 +114,12 @@ public class LcmCtiSignOnProcessService extends AbstractService implements ILcmC
 		BsiXAgent_aliased agent = new BsiXAgent_aliased("a");
 		BsiUser_aliased user = new BsiUser_aliased("u");
 		LcmBinds lcmBinds = new LcmBinds();
-		UserKey userKey = lcmBinds.applyQueryParameters(JPA.createSQL92Query(UserKey.class, QL
+		return lcmBinds.applyQueryParameters(JPA.createSQL92Query(UserKey.class, QL
 				.select(user.key)
 				.from(user.TABLE)
 				.join(agent.TABLE, QL.eq(agent.key, user.key))
 				.where(QL.eq(agent.agentNo, lcmBinds.setString(agentNo)))))
 				.uniqueResult();
-		return userKey;
 	}
 
 	public LcmAgentKey resolveAgentKey(UserKey userKey) {

@@ -190,7 +190,7 @@ public class LcmPcTelMappingPageService extends AbstractService implements ILcmP
     if (!ACCESS.check(new ReadLcmPCTelMappingPermission(PartitionUid.get()))) {
       throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
     }
-    Object[][] result = SQL
+    return SQL
         .select(""
             + "SELECT  PC_TEL_MAP_NR,        "
             + " AGENT_NO,        "
@@ -199,8 +199,6 @@ public class LcmPcTelMappingPageService extends AbstractService implements ILcmP
             + " LAST_LOGIN "
             + "FROM    BSI_X_CTI_PC_TEL_MAP ", searchFilter
                 .getFormData());
-
-    return result;
   }
 
   public void checkUniqueInternalPhone(String internalPhoneNo, String agentNo) throws ProcessingException {

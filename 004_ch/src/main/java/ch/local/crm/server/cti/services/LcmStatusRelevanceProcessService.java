@@ -45,9 +45,7 @@ public class LcmStatusRelevanceProcessService extends AbstractService implements
     sql.append("       X.IS_RELEVANT ");
     sql.append("FROM   BSI_X_CTI_STATE_CHANGE X ");
 
-    Object[][] result = SQL.select(sql.toString());
-
-    return result;
+    return SQL.select(sql.toString());
 
   }
 

@@ -104,8 +104,7 @@ public class LcmHtmlEditorProcessService extends AbstractService implements ILcm
       throw new ProcessingException("file html archive must not be null!");
     }
     IActionBaseService svc = SERVICES.getService(IActionBaseService.class);
-    RemoteFile archiveFile = svc.getActionLanguageOrReactionRemoteFile(zipFile, true);
-    return archiveFile;
+    return svc.getActionLanguageOrReactionRemoteFile(zipFile, true);
   }
 
   /**

@@ -108,8 +108,7 @@ public class LcmCampaignActionLookupService extends AbstractCoreLookupService im
       campaignQuery.where(QL.in(bc.key, binds.setList(campaignKeys)));
     }
 
-    List<Object[]> campaigns = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, campaignQuery.toString())).list();
-    return campaigns;
+    return binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, campaignQuery.toString())).list();
   }
 
   /**
@@ -145,8 +144,7 @@ public class LcmCampaignActionLookupService extends AbstractCoreLookupService im
 
     // Row-level constraints are switched off for the recipient alias, so the existence check
     // counts all recipients.
-    List<Object[]> actions = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, actionQuery.toString())).enableRowLevelConstraintForTableAlias(ar.ALIAS, false).list();
-    return actions;
+    return binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, actionQuery.toString())).enableRowLevelConstraintForTableAlias(ar.ALIAS, false).list();
   }
 
   private static String getActionDisplayNameColumn(LcmBinds binds, BsiAction_aliased action) {
@@ -170,8 +168,7 @@ public class LcmCampaignActionLookupService extends AbstractCoreLookupService im
     }
 
     // Row-level constraints are disabled for the whole query so statuses reflect all recipients.
-    List<Object[]> actions = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, actionQuery.toString()).enableRowLevelConstraints(false)).list();
-    return actions;
+    return binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, actionQuery.toString()).enableRowLevelConstraints(false)).list();
   }
 
   private static String getRecipientStatusDisplayNameColumn(LcmBinds binds, BsiActionRecipient_aliased recipient) {
