@@ -659,7 +659,7 @@ public class LcmLDAPService extends LDAPService {
             .where(
                 QL.eq(
                     "codeType",
-                    binds.setLong(71063L)
+                    binds.setLong(PartitionCodeType.ID)
                     ),
                 QL.eq(
                     "active",

@@ -14,6 +14,7 @@ import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
 import com.drasavo.crm.server.core.scheduler.jobs.IJob;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
+import com.drasavo.crm.shared.core.common.monitoring.JobStatusCodeType;
 import com.drasavo.crm.shared.core.common.seriespattern.SeriesPattern;
 import com.drasavo.crm.shared.core.common.seriespattern.SeriesPatternKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -69,8 +70,7 @@ public class LcmJobBaseService extends JobBaseService implements ILcmJobBaseServ
   public boolean isJobRunning(JobKey jobKey) {
     BsiJob job = JPA.get(BsiJob.class, jobKey);
     if (job != null) {
-      // 113889 is the job status uid treated as running
-      return CompareUtility.equals(Long.valueOf(113889L), Long.valueOf(job.getJobStatusUid().unwrap()));
+      return CompareUtility.equals(Long.valueOf(JobStatusCodeType.RunningCode.ID), Long.valueOf(job.getJobStatusUid().unwrap()));
     }
     // A job that is not found counts as not running.
     return false;

@@ -309,18 +309,18 @@ public class LcmActionBaseService extends ActionBaseService implements ILcmActio
             .where(
                 QL.eq(actionRecipient.actionKey,
                     binds.setActionKey(actionKey)),
-                QL.eq(actionRecipient.statusUid, 315681L),
+                QL.eq(actionRecipient.statusUid, ActionReviewStatusCodeType.ExecutedCode.ID),
                 QL.in(actionRecipientHistory.key,
                     QL.select(
                         QL.max(h1.key))
                         .from(h1.TABLE)
                         .where(
                             QL.eq(h1.actionRecipientKey, actionRecipient.key),
-                            QL.ne(h1.statusUid, 315681L),
+                            QL.ne(h1.statusUid, ActionReviewStatusCodeType.ExecutedCode.ID),
                             QL.eq(h1.evtChange,
                                 QL.select(QL.max(h2.evtChange)).from(h2.TABLE).where(
                                     QL.eq(h2.actionRecipientKey, actionRecipient.key),
-                                    QL.ne(h2.statusUid, 315681L)))))))).setCacheMode(CacheMode.IGNORE).scroll(ScrollMode.FORWARD_ONLY);
+                                    QL.ne(h2.statusUid, ActionReviewStatusCodeType.ExecutedCode.ID)))))))).setCacheMode(CacheMode.IGNORE).scroll(ScrollMode.FORWARD_ONLY);
     // Flushing every 500 rows keeps the number of pending changes in the session bounded while
     // scrolling.
     int batchCount = 0;
@@ -339,7 +339,7 @@ public class LcmActionBaseService extends ActionBaseService implements ILcmActio
       }
     }
 
-    // Recipients in status 315681 that have no other history were left unchanged by the loop and
+    // Executed recipients that have no other history were left unchanged by the loop and
     // are set to Preselected here.
     binds.clear();
     binds.applyQueryParameters(JPA.createSQL92Query(
@@ -352,9 +352,9 @@ public class LcmActionBaseService extends ActionBaseService implements ILcmActio
             .where(
                 QL.eq(actionRecipient.actionKey,
                     binds.setActionKey(actionKey)),
-                QL.eq(actionRecipient.statusUid, 315681L)))).executeUpdate();
+                QL.eq(actionRecipient.statusUid, ActionReviewStatusCodeType.ExecutedCode.ID)))).executeUpdate();
 
-    // Removes the history rows with status 315681, so a later removal finds only the restored
+    // Removes the history rows with the executed status, so a later removal finds only the restored
     // states.
     binds.clear();
     binds.applyQueryParameters(JPA.createSQL92Query(
@@ -367,7 +367,7 @@ public class LcmActionBaseService extends ActionBaseService implements ILcmActio
                         .where(
                             QL.eq(actionRecipient.actionKey,
                                 binds.setActionKey(actionKey)))),
-                QL.eq(actionRecipientHistory.statusUid, 315681L)))).executeUpdate();
+                QL.eq(actionRecipientHistory.statusUid, ActionReviewStatusCodeType.ExecutedCode.ID)))).executeUpdate();
   }
 
   /**

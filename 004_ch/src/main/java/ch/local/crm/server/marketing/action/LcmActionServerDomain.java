@@ -17,6 +17,7 @@ import com.drasavo.crm.server.core.marketing.action.BsiActionLanguage;
 import com.drasavo.crm.server.core.marketing.action.BsiActionReaction;
 import com.drasavo.crm.server.core.marketing.portal.ActionReactionLinkPortalVariableExtension;
 import com.drasavo.crm.server.core.marketing.portal.ActionReactionPortalVariableExtension;
+import com.drasavo.crm.shared.core.marketing.action.CommunicationReactionAttributeCodeType;
 
 import org.eclipse.scout.commons.annotations.Priority;
 
@@ -55,7 +56,7 @@ public class LcmActionServerDomain extends ActionServerDomain implements
 		super.initializeAdapters();
 		// Exports of codes under this type id go through the handler that also writes the reaction
 		// extension row.
-		ServerDomainRegistry.registerCodeExportHandler(108225L, LcmCommunicationReactionCodeExportHandler.class);
+		ServerDomainRegistry.registerCodeExportHandler(CommunicationReactionAttributeCodeType.ID, LcmCommunicationReactionCodeExportHandler.class);
 	}
 	
 	@Override
