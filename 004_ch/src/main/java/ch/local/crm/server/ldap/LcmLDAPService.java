@@ -619,12 +619,12 @@ public class LcmLDAPService extends LDAPService {
             LdapDistinguishedName ldapPath = new LdapDistinguishedName(ldapDistinguishedName);
             // The member is searched under its OU path with its CN part as the filter; only the
             // first hit is imported.
-            String[][] m_memberAccounts = getData(ldapPath.getOu(), ldapPath.getCn(), defaultldapAttributes);
-            if (m_memberAccounts != null && m_memberAccounts.length > 0 && m_memberAccounts[0] != null) {
+            String[][] memberAccounts = getData(ldapPath.getOu(), ldapPath.getCn(), defaultldapAttributes);
+            if (memberAccounts != null && memberAccounts.length > 0 && memberAccounts[0] != null) {
               try {
                 // The columns follow defaultldapAttributes, so index 4 is UserAccountControl and
                 // index 5 is preferredLanguage.
-                list.add(new UserResult(m_memberAccounts[0][0], m_memberAccounts[0][1], m_memberAccounts[0][2], m_memberAccounts[0][3], m_memberAccounts[0][4], m_memberAccounts[0][5]));
+                list.add(new UserResult(memberAccounts[0][0], memberAccounts[0][1], memberAccounts[0][2], memberAccounts[0][3], memberAccounts[0][4], memberAccounts[0][5]));
               }
               catch (InvalidAttributeValueException e) {
                 // users with missing or invalid AD fields are not imported

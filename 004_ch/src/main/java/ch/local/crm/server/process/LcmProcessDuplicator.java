@@ -50,12 +50,12 @@ public class LcmProcessDuplicator extends ProcessDuplicator {
     // The target uid is looked up once and used to rekey every reject order entry of the source
     // process.
     Uid targetUid = getTargetUid(sourceUid);
-    for (BsiXUcProcessRejectOrderInfo w : BsiXUcProcessRejectOrderInfo.find(sourceUid, null)) {
+    for (BsiXUcProcessRejectOrderInfo rejectOrderInfo : BsiXUcProcessRejectOrderInfo.find(sourceUid, null)) {
       // Detaching first makes the key change and persist produce a new row for the target process
       // instead of rewriting the source row.
-      loadCompleteBeanAndDetach(w);
-      w.setCompositeKey(LcmUcProcessRejectOrderInforKey.createEx(targetUid, w.getAttributeUid()));
-      w = JPA.persistOrOverwrite(w);
+      loadCompleteBeanAndDetach(rejectOrderInfo);
+      rejectOrderInfo.setCompositeKey(LcmUcProcessRejectOrderInforKey.createEx(targetUid, rejectOrderInfo.getAttributeUid()));
+      rejectOrderInfo = JPA.persistOrOverwrite(rejectOrderInfo);
     }
   }
 }

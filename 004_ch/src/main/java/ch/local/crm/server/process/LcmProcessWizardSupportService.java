@@ -459,7 +459,7 @@ public class LcmProcessWizardSupportService extends ProcessWizardSupportService 
       if (!CompareUtility.equals(filterType, 0L) && caseFrameKey != null) {
         // find all cases with same caseframe
         binds.clear();
-        List<Object[]> x = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+        List<Object[]> caseRows = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
                 QL.
                 select("key", "caseNo").
                 from("BsiCase").
@@ -469,7 +469,7 @@ public class LcmProcessWizardSupportService extends ProcessWizardSupportService 
                 )).
             list();
         ArrayList<CaseKey> keys = new ArrayList<CaseKey>();
-        for (Object[] row : x) {
+        for (Object[] row : caseRows) {
           CaseKey key = (CaseKey) row[0];
           keys.add(key);
           caseNoMap.put(key, (String) row[1]);

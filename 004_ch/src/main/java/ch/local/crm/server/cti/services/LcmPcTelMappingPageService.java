@@ -52,9 +52,9 @@ public class LcmPcTelMappingPageService extends AbstractService implements ILcmP
       m_param = param;
       m_lcmBinds = new LcmBinds(super.getBinds());
 
-      IQueryBuilder m_builder = getBuilder();
+      IQueryBuilder builder = getBuilder();
 
-      m_lcmPcTelMappingEntity = m_builder.newRootEntityPart(LcmPcTelMapBuilderParts.ILcmPcTelMapEntityPart.class);
+      m_lcmPcTelMappingEntity = builder.newRootEntityPart(LcmPcTelMapBuilderParts.ILcmPcTelMapEntityPart.class);
     }
 
     public LcmPcTelMappingTablePageParam getParam() {

@@ -38,10 +38,10 @@ public class LcmRestLogPageService extends AbstractService implements ILcmRestLo
       // Wraps the base binds once so getBinds keeps returning this same LcmBinds for the whole
       // query.
       m_lcmBinds = new LcmBinds(super.getBinds());
-      IQueryBuilder m_builder = this.getBuilder();
+      IQueryBuilder builder = this.getBuilder();
       // The root entity part is requested by interface from the builder, which supplies the alias
       // used by every column in createQueryContribution.
-      m_lcmRestLogEntity = m_builder.newRootEntityPart(LcmRestLogBuilderParts.ILcmRestLogEntityPart.class);
+      m_lcmRestLogEntity = builder.newRootEntityPart(LcmRestLogBuilderParts.ILcmRestLogEntityPart.class);
     }
 
     public LcmRestLogTablePageParam getParam() {

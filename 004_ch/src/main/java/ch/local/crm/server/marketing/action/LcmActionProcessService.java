@@ -101,8 +101,8 @@ public class LcmActionProcessService extends ActionProcessService implements ILc
 		return abstractFormData;
 	}
 	@Override
-	public AbstractFormData loadCampaignStartEndDate(AbstractFormData cams) throws ProcessingException {
-		LcmActionFormData actionFormData = (LcmActionFormData)cams;
+	public AbstractFormData loadCampaignStartEndDate(AbstractFormData formData) throws ProcessingException {
+		LcmActionFormData actionFormData = (LcmActionFormData)formData;
 		BsiCampaign bsiCampaign = JPA.get(BsiCampaign.class, (Serializable)actionFormData.getCampaign().getValue());
 		actionFormData.setStartOfCampaign(bsiCampaign.getEvtStart());
 		actionFormData.setCloseOfCampaign(bsiCampaign.getEvtEnd());
