@@ -9,7 +9,6 @@ import com.drasavo.crm.server.core.configuration.attribute.IAttributeBaseService
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.server.core.process.pcase.BsiCaseStep;
 import com.drasavo.crm.shared.core.common.CoreUtility;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.process.pcase.CaseStepKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 
@@ -52,10 +51,10 @@ public class LcmRejectOrderBaseService extends AbstractService implements ILcmRe
 		// and time are recorded.
 		lcmCase.setRejected(true);
 
-		lcmCase.setRejectToTypeUid((Uid)formData.getForwardToType().getValue());
-		lcmCase.setRejectToUserKey((UserKey)formData.getForwardToUser().getValue());
-		lcmCase.setRejectToTeamUid((Uid)formData.getForwardToTeam().getValue());
-		lcmCase.setRejectToTeamRoleUid((Uid)formData.getForwardToTeamRole().getValue());
+		lcmCase.setRejectToTypeUid(formData.getForwardToType().getValue());
+		lcmCase.setRejectToUserKey(formData.getForwardToUser().getValue());
+		lcmCase.setRejectToTeamUid(formData.getForwardToTeam().getValue());
+		lcmCase.setRejectToTeamRoleUid(formData.getForwardToTeamRole().getValue());
 		lcmCase.setRejectByUserKey(AbstractCoreServerSession.get().getUserKey());
 		lcmCase.setEvtRejected(CoreUtility.now());
 

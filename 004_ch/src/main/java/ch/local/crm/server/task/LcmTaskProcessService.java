@@ -9,7 +9,6 @@ import com.drasavo.crm.server.core.task.BsiTask;
 import com.drasavo.crm.server.core.task.TaskProcessService;
 import com.drasavo.crm.shared.core.common.security.CoreAccess;
 import com.drasavo.crm.shared.core.task.TaskKey;
-import com.drasavo.crm.shared.core.user.UserKey;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;
@@ -29,7 +28,7 @@ public class LcmTaskProcessService extends TaskProcessService implements ILcmTas
 	  // Changes are made on the loaded entities and are not explicitly saved here.
 	  for (TaskKey taskKey : formData.getTasks()) {
 	    BsiTask task = JPA.get(BsiTask.class, taskKey);
-	    task.setResponsibleUserKey((UserKey) formData.getNewResponsible().getValue());
+	    task.setResponsibleUserKey(formData.getNewResponsible().getValue());
     }
 	  
 	  return formData;

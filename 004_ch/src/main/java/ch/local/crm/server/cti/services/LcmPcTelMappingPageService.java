@@ -52,9 +52,9 @@ public class LcmPcTelMappingPageService extends AbstractService implements ILcmP
       m_param = param;
       m_lcmBinds = new LcmBinds(super.getBinds());
 
-      IQueryBuilder m_builder = getBuilder();
+      IQueryBuilder builder = getBuilder();
 
-      m_lcmPcTelMappingEntity = m_builder.newRootEntityPart(LcmPcTelMapBuilderParts.ILcmPcTelMapEntityPart.class);
+      m_lcmPcTelMappingEntity = builder.newRootEntityPart(LcmPcTelMapBuilderParts.ILcmPcTelMapEntityPart.class);
     }
 
     public LcmPcTelMappingTablePageParam getParam() {
@@ -127,7 +127,7 @@ public class LcmPcTelMappingPageService extends AbstractService implements ILcmP
     }
     BsiXPcTelMap pcTelMap = JPA.get(BsiXPcTelMap.class, input.getLcmPcTelMapKey());
     if (pcTelMap == null) {
-      pcTelMap = (BsiXPcTelMap) ServerDomainRegistry.newJPAEntity(BsiXPcTelMap.class);
+      pcTelMap = ServerDomainRegistry.newJPAEntity(BsiXPcTelMap.class);
     }
 
     pcTelMap.setAgentNo(input.getAgentNo().getValue());
@@ -190,7 +190,7 @@ public class LcmPcTelMappingPageService extends AbstractService implements ILcmP
     if (!ACCESS.check(new ReadLcmPCTelMappingPermission(PartitionUid.get()))) {
       throw new VetoException(TEXTS.get("NotAllowedToSeeThisData"));
     }
-    Object[][] result = SQL
+    return SQL
         .select(""
             + "SELECT  PC_TEL_MAP_NR,        "
             + " AGENT_NO,        "
@@ -199,8 +199,6 @@ public class LcmPcTelMappingPageService extends AbstractService implements ILcmP
             + " LAST_LOGIN "
             + "FROM    BSI_X_CTI_PC_TEL_MAP ", searchFilter
                 .getFormData());
-
-    return result;
   }
 
   public void checkUniqueInternalPhone(String internalPhoneNo, String agentNo) throws ProcessingException {

@@ -4,7 +4,6 @@ import ch.local.crm.shared.marketing.action.LcmActionLanguageFormData;
 
 import com.drasavo.crm.server.core.marketing.action.ActionLanguageBaseService;
 import com.drasavo.crm.server.core.marketing.action.BsiActionLanguage;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionLanguageFormData;
 
 import org.eclipse.scout.commons.annotations.Priority;
@@ -46,7 +45,7 @@ public class LcmActionLanguageBaseService extends ActionLanguageBaseService {
   protected void fromFormDataToEntityBean(ActionLanguageFormData formData, BsiActionLanguage crmActionLanguage) throws ProcessingException {
     super.fromFormDataToEntityBean(formData, crmActionLanguage);
     if ((crmActionLanguage instanceof BsiXActionLanguage) && (formData instanceof LcmActionLanguageFormData)) {
-      ((BsiXActionLanguage) crmActionLanguage).setPersonalizedAttachmentTemplateUid((Uid) ((LcmActionLanguageFormData) formData).getPersonalizedAttachment().getValue());
+      ((BsiXActionLanguage) crmActionLanguage).setPersonalizedAttachmentTemplateUid(((LcmActionLanguageFormData) formData).getPersonalizedAttachment().getValue());
     }
   }
 }

@@ -5,11 +5,8 @@ import ch.local.crm.shared.marketing.action.LcmActionFormData;
 
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.persistence.JPA;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
-import com.drasavo.crm.shared.core.user.UserKey;
 
-import java.util.Date;
 
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.service.AbstractService;
@@ -41,10 +38,10 @@ public class LcmActionLeadBaseService extends AbstractService implements ILcmAct
     }
 
     actionLead.setActionKey(formData.getActionKey());
-    actionLead.setResponsibilityTypeUid((Uid) formData.getLeadResponsibilityType().getValue());
-    actionLead.setResponsibleUserKey((UserKey) formData.getLeadResponsible().getValue());
-    actionLead.setStatusUid((Uid) formData.getLeadStatus().getValue());
-    actionLead.setEvtTarget((Date) formData.getLeadTargetDate().getValue());
+    actionLead.setResponsibilityTypeUid(formData.getLeadResponsibilityType().getValue());
+    actionLead.setResponsibleUserKey(formData.getLeadResponsible().getValue());
+    actionLead.setStatusUid(formData.getLeadStatus().getValue());
+    actionLead.setEvtTarget(formData.getLeadTargetDate().getValue());
     JPA.persist(actionLead);
   }
 

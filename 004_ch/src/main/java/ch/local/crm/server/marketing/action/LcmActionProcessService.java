@@ -11,7 +11,6 @@ import com.drasavo.crm.server.core.marketing.campaign.BsiCampaign;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.marketing.action.ActionFormParam;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
-import com.drasavo.crm.shared.core.marketing.campaign.CampaignKey;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -58,16 +57,16 @@ public class LcmActionProcessService extends ActionProcessService implements ILc
 		// normal create path and its checks run.
 		ILcmActionBaseService baseService = SERVICES.getService(ILcmActionBaseService.class);
 		ActionFormParam formParam = new ActionFormParam(null);
-		formParam.setActionKey((ActionKey) formData.getToCopyAction().getValue());
+		formParam.setActionKey(formData.getToCopyAction().getValue());
 		LcmActionFormData actionFormData = new LcmActionFormData();
 		baseService.loadFlat(formParam,actionFormData);
-		actionFormData.getCampaign().setValue((CampaignKey)formData.getNewCampaign().getValue());
-		actionFormData.getName().setValue((String) formData.getNewAction().getValue());
+		actionFormData.getCampaign().setValue(formData.getNewCampaign().getValue());
+		actionFormData.getName().setValue(formData.getNewAction().getValue());
 	
 		// Clearing the key makes create insert a new action instead of updating the source.
 		actionFormData.setActionKey(null);
 		//call the normal create here
-		actionFormData.setTemplateActionKey((ActionKey) formData.getToCopyAction().getValue());
+		actionFormData.setTemplateActionKey(formData.getToCopyAction().getValue());
 		baseService.create(actionFormData);
 		// High priority lives on the extension entity, so it is written after create has produced
 		// the key; a null key means nothing was created and this step is skipped.
@@ -102,8 +101,8 @@ public class LcmActionProcessService extends ActionProcessService implements ILc
 		return abstractFormData;
 	}
 	@Override
-	public AbstractFormData loadCampaignStartEndDate(AbstractFormData cams) throws ProcessingException {
-		LcmActionFormData actionFormData = (LcmActionFormData)cams;
+	public AbstractFormData loadCampaignStartEndDate(AbstractFormData formData) throws ProcessingException {
+		LcmActionFormData actionFormData = (LcmActionFormData)formData;
 		BsiCampaign bsiCampaign = JPA.get(BsiCampaign.class, (Serializable)actionFormData.getCampaign().getValue());
 		actionFormData.setStartOfCampaign(bsiCampaign.getEvtStart());
 		actionFormData.setCloseOfCampaign(bsiCampaign.getEvtEnd());

@@ -33,7 +33,6 @@ import com.drasavo.crm.server.core.common.file.ICoreRemoteFileService;
 import com.drasavo.crm.server.core.common.monitoring.IJobBaseService;
 import com.drasavo.crm.server.core.common.qb.IQueryBuilder;
 import com.drasavo.crm.server.core.common.seriespattern.BsiSeriesPattern;
-import com.drasavo.crm.server.core.company.BsiCompany_aliased;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.marketing.action.ActionBuilderParts;
 import com.drasavo.crm.server.core.marketing.action.BsiAction;
@@ -44,7 +43,6 @@ import com.drasavo.crm.server.core.marketing.action.reviewstatus.BsiActionRecipi
 import com.drasavo.crm.server.core.marketing.campaign.BsiCampaign;
 import com.drasavo.crm.server.core.marketing.mailmerge.MailMergeData;
 import com.drasavo.crm.server.core.persistence.JPA;
-import com.drasavo.crm.server.core.person.BsiPerson_aliased;
 import com.drasavo.crm.server.core.process.IProcessDefinitionBaseService;
 import com.drasavo.crm.server.core.process.pcase.ICaseBaseService;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
@@ -178,7 +176,7 @@ public class LcmExecuteActionBaseService extends ExecuteActionBaseService implem
 				series.setStartTime(null);
 			}
 			//save schedule in database
-			seriesPattern = (BsiSeriesPattern) JPA.get(BsiSeriesPattern.class, series.getSeriesPatternKey());
+			seriesPattern = JPA.get(BsiSeriesPattern.class, series.getSeriesPatternKey());
 
 			// The stored key may point to no row, in which case a new pattern entity takes its
 			// place.
@@ -251,7 +249,7 @@ public class LcmExecuteActionBaseService extends ExecuteActionBaseService implem
 	@Override
 	protected void contributeDocumentExportProcessor(CoreActionExecutor executor, ExecuteActionFormData formData) throws ProcessingException {
 
-		ActionExecutionExportType exportType = (ActionExecutionExportType) formData.getExportTypeBox().getValue();
+		ActionExecutionExportType exportType = formData.getExportTypeBox().getValue();
 
 		String[] groupingAttributeExternalIds = getAttributeExternalIds(formData.getDocumentSplittingBox().getAttributes());
 
@@ -427,8 +425,8 @@ public class LcmExecuteActionBaseService extends ExecuteActionBaseService implem
 
 			return QL.select(QL.col(getActionRecipient().key, "ActionRecipientKeyAlias"), QL.col(QL.coalesce(getPerson().languageUid, getCompany().languageUid), "LanguageUidAlias"))
 					.from(getActionRecipient().TABLE)
-					.leftOuterJoinImplicit(getActionRecipient().joinPerson, ((BsiPerson_aliased) getPerson()).ALIAS)
-					.leftOuterJoinImplicit(getActionRecipient().joinCompany, ((BsiCompany_aliased) getCompany()).ALIAS)
+					.leftOuterJoinImplicit(getActionRecipient().joinPerson, getPerson().ALIAS)
+					.leftOuterJoinImplicit(getActionRecipient().joinCompany, getCompany().ALIAS)
 					.where(QL.eq(getActionRecipient().actionKey, getBinds().setActionKey(getAction().getKey())), QL.in(getActionRecipient().statusUid, getBinds().setList(m_statusList, Uid.class)))
 					.toContribution();
 		}
@@ -779,7 +777,7 @@ public class LcmExecuteActionBaseService extends ExecuteActionBaseService implem
 
 			bd.setRuntime(false);
 			bd.setPartitionUid(PartitionUid.get());
-			bd.setActionKey((ActionKey) action.getKey());
+			bd.setActionKey(action.getKey());
 			bd.setWebPage(false);
 			bd.setMessageChannelUid(action.getMessageChannelUid());
 			bd.setActionTargetGroupTypeUid(action.getTargetGroupTypeUid());
