@@ -46,7 +46,7 @@ public class LcmBudgetingPeriodCodeBaseService extends AbstractService implement
 		if (param.getTemplateCodeUid() != null) {
 			throw new ProcessingException("Copying not supported");
 		}
-		((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).prepareCreate(param, formData);
+		SERVICES.getService(ICodeBaseService.class).prepareCreate(param, formData);
 
 		LcmBudgetingPeriodCodeType codeType = CODES.getCodeType(LcmBudgetingPeriodCodeType.class);
 		LcmBudgetingPeriodCode[] budgetingPeriodCodes = codeType.getCodes();
@@ -91,7 +91,7 @@ public class LcmBudgetingPeriodCodeBaseService extends AbstractService implement
 	@Override
 	public void create(AbstractFormData abstractFormData) throws ProcessingException {
 		LcmBudgetingPeriodCodeFormData formData = (LcmBudgetingPeriodCodeFormData) abstractFormData;
-		((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).create(formData, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, false));
+		SERVICES.getService(ICodeBaseService.class).create(formData, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, false));
 
 		storeBudgetingData(formData);
 
@@ -105,7 +105,7 @@ public class LcmBudgetingPeriodCodeBaseService extends AbstractService implement
 	@Override
 	public void load(LcmBudgetingPeriodCodeFormParam param, AbstractFormData abstractFormData) throws ProcessingException {
 		LcmBudgetingPeriodCodeFormData formData = (LcmBudgetingPeriodCodeFormData) abstractFormData;
-		((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).load(param, formData);
+		SERVICES.getService(ICodeBaseService.class).load(param, formData);
 		BsiXUcBudgetingPeriod ucBudgetingPeriod = JPA.get(BsiXUcBudgetingPeriod.class, formData.getCodeUid());
 		if (ucBudgetingPeriod != null) {
 			fromEntityBeanToFormData(ucBudgetingPeriod, formData);
@@ -168,7 +168,7 @@ public class LcmBudgetingPeriodCodeBaseService extends AbstractService implement
 	@Override
 	public void store(AbstractFormData abstractFormData) throws ProcessingException {
 		LcmBudgetingPeriodCodeFormData formData = (LcmBudgetingPeriodCodeFormData) abstractFormData;
-		((ICodeBaseService) SERVICES.getService(ICodeBaseService.class)).store(formData, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, false));
+		SERVICES.getService(ICodeBaseService.class).store(formData, new ProcessingInstructions().set(ICodeBaseService.RELOAD_CODE_TYPE, false));
 		storeBudgetingData(formData);
 		storeTable(formData.getCodeUid(), formData.getReferenceDateTable());
 		CODES.reloadCodeType(LcmBudgetingPeriodCodeType.class);

@@ -27,7 +27,7 @@ public class LcmBudgetingPeriodCodeTransferHandler extends AbstractCodeTransferH
       throws ProcessingException {
     // The param is built for the current session partition, so the load permission is evaluated
     // against that partition whatever the exported item belongs to.
-    LcmBudgetingPeriodCodeFormParam formParam = (LcmBudgetingPeriodCodeFormParam) DomainRegistry.newFormParam(LcmBudgetingPeriodCodeFormParam.class,
+    LcmBudgetingPeriodCodeFormParam formParam = DomainRegistry.newFormParam(LcmBudgetingPeriodCodeFormParam.class,
         PartitionUid.get());
     formParam.setKey(codeUid);
 

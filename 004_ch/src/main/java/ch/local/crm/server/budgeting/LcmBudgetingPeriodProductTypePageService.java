@@ -69,7 +69,7 @@ public class LcmBudgetingPeriodProductTypePageService extends AbstractService im
       m_salesTableAlias = getBuilder().newAlias("s");
       m_salesUidColumnAlias = getBuilder().newAlias("sc");
 
-      m_structuresSalesEntity = (LcmStructureSalesBuilderParts.ILcmStructureSalesEntityPart) getBuilder().newRootEntityPart(LcmStructureSalesBuilderParts.ILcmStructureSalesEntityPart.class);
+      m_structuresSalesEntity = getBuilder().newRootEntityPart(LcmStructureSalesBuilderParts.ILcmStructureSalesEntityPart.class);
 
       m_searchFormData = (LcmBudgetingPeriodProductTypeSearchFormData) searchFormData;
 
@@ -211,7 +211,7 @@ public class LcmBudgetingPeriodProductTypePageService extends AbstractService im
         // The filter includes the chosen structure and its child codes, using the flags passed to
         // getChildCodeUids.
         contrib.where(QL.in(getSalesUidColumnAlias(), getBinds().setList(
-            CoreUtility.getChildCodeUids(LcmStructureSalesCodeType.class, (Uid) m_searchFormData.getStructureSales().getValue(), true, true, false))));
+            CoreUtility.getChildCodeUids(LcmStructureSalesCodeType.class, m_searchFormData.getStructureSales().getValue(), true, true, false))));
       }
 
       // The level value is compared with equals, so a form holding an equal Uid instance matches
@@ -307,7 +307,7 @@ public class LcmBudgetingPeriodProductTypePageService extends AbstractService im
             }
             Date referenceDate = m_aliasMap.get(aliases[i]);
             growthMap.put(referenceDate,
-                new LcmProductTypeSalesGrowthBean((LcmProductTypeSalesKey) TypeCastUtility.castValue(tuple[i + 1], LcmProductTypeSalesKey.class), (BigDecimal) TypeCastUtility.castValue(tuple[i], BigDecimal.class)));
+                new LcmProductTypeSalesGrowthBean(TypeCastUtility.castValue(tuple[i + 1], LcmProductTypeSalesKey.class), TypeCastUtility.castValue(tuple[i], BigDecimal.class)));
           }
         }
         // The growth and key columns stay in the tuple; only the placeholder is replaced before

@@ -135,7 +135,7 @@ public class LcmBudgetingPeriodReferenceDatePageService extends AbstractService 
       // Narrows the list to the chosen structure node and its child codes. With no node chosen,
       // every sales uid found by the inner select stays.
       if (m_searchFormData.getStructureSales().getValue() != null) {
-        contrib.where(QL.in(getSalesUidColumnAlias(), getBinds().setList(CoreUtility.getChildCodeUids(LcmStructureSalesCodeType.class, (Uid) m_searchFormData.getStructureSales().getValue(), true, true, false))));
+        contrib.where(QL.in(getSalesUidColumnAlias(), getBinds().setList(CoreUtility.getChildCodeUids(LcmStructureSalesCodeType.class, m_searchFormData.getStructureSales().getValue(), true, true, false))));
       }
       // Values are compared with equals, so a field holding an equal Uid instance matches the
       // code constant. Both region levels hide customer consultants, and a null

@@ -31,7 +31,7 @@ public class LcmUpdateBudgetingPeriodReferenceGrowthProcessService extends Abstr
     // permission for the specific key.
     if (isReferenceDateUpdateable(param.getBudgetingPeriodReferenceGrowthKey().getBudgetingPeriodReferenceKey(), param.getPartitionUid())
             && CoreAccess.check(new UpdateLcmBudgetingPeriodProductSalesPermission(param.getBudgetingPeriodReferenceGrowthKey()))) {
-      LcmUpdateBudgetingPeriodReferenceGrowthFormData formData = (LcmUpdateBudgetingPeriodReferenceGrowthFormData) DomainRegistry.newFormData(LcmUpdateBudgetingPeriodReferenceGrowthFormData.class);
+      LcmUpdateBudgetingPeriodReferenceGrowthFormData formData = DomainRegistry.newFormData(LcmUpdateBudgetingPeriodReferenceGrowthFormData.class);
 
       formData.setBudgetingPeriodReferenceGrowthKey(param.getBudgetingPeriodReferenceGrowthKey());
       formData.getOldValue().setValue(param.getOldGrowthInPercent());
