@@ -451,7 +451,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
         BsiXServiceOverview serviceOverview = JPA.get(BsiXServiceOverview.class, serviceOverviewKey);
         // The modify entry must be persisted before the inserts below, as they use its key as
         // sectorNo item reference.
-        BsiXNovisModifyEntry modifyEntry = (BsiXNovisModifyEntry) ServerDomainRegistry.newJPAEntity(BsiXNovisModifyEntry.class);
+        BsiXNovisModifyEntry modifyEntry = ServerDomainRegistry.newJPAEntity(BsiXNovisModifyEntry.class);
         modifyEntry.setEntryNo(serviceOverview.getEntryNo());
         modifyEntry.setCustomerNo(serviceOverview.getCustomerNo());
         modifyEntry.setUsername(resolveUserIdFromOffer(serviceOverview));
@@ -639,7 +639,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
   }
 
   private void storePdfToOffer(LcmOfferKey offerKey, File pdf) throws ProcessingException {
-    BsiXOfferDocument document = (BsiXOfferDocument) ServerDomainRegistry.newJPAEntity(BsiXOfferDocument.class);
+    BsiXOfferDocument document = ServerDomainRegistry.newJPAEntity(BsiXOfferDocument.class);
     document.setOfferKey(offerKey);
     document.setEvtCreate(new Date());
     document.setFileName(pdf.getName());
@@ -841,7 +841,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
     // Create communication
     ICommunicationBaseService baseService = SERVICES.getService(ICommunicationBaseService.class);
 
-    CommunicationFormParam param = (CommunicationFormParam) DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
+    CommunicationFormParam param = DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
 
     param.setSubject(subject);
     param.setCaseKeys(new CaseKey[]{processTemplateData.getCaseKey()});
@@ -1120,9 +1120,9 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
       }
       Object[] entry = result.get(0);
 
-      BsiXNovisModifyEntry modifyEntry = (BsiXNovisModifyEntry) ServerDomainRegistry.newJPAEntity(BsiXNovisModifyEntry.class);
-      modifyEntry.setEntryNo((String) TypeCastUtility.castValue(entry[0], String.class));
-      modifyEntry.setCustomerNo((String) TypeCastUtility.castValue(entry[1], String.class));
+      BsiXNovisModifyEntry modifyEntry = ServerDomainRegistry.newJPAEntity(BsiXNovisModifyEntry.class);
+      modifyEntry.setEntryNo(TypeCastUtility.castValue(entry[0], String.class));
+      modifyEntry.setCustomerNo(TypeCastUtility.castValue(entry[1], String.class));
       modifyEntry.setUsername(ServerSession.get().getUserId());
       // Type "L" marks a termination entry, while the service overview path writes type "M".
       modifyEntry.setType("L");

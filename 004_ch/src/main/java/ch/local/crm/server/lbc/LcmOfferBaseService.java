@@ -146,7 +146,7 @@ public class LcmOfferBaseService extends AbstractService implements ILcmOfferBas
     BsiXOfferData offerData = JPA.get(BsiXOfferData.class, offerDataKey);
     // A missing data row is created first so the status can be set on it.
     if (offerData == null) {
-      offerData = (BsiXOfferData) ServerDomainRegistry.newJPAEntity(BsiXOfferData.class);
+      offerData = ServerDomainRegistry.newJPAEntity(BsiXOfferData.class);
 
       offerData.setKey(offerDataKey);
       JPA.persist(offerData);

@@ -44,9 +44,9 @@ public class LcmOfferDocumentLookupService extends AbstractCoreLookupService imp
                 QL.eq("key", binds.setLcmOfferDocumentKey((LcmOfferDocumentKey) call.getKey()))))).setMaxResults(1).list();
 
     if (result.size() > 0) {
-      LcmOfferDocumentKey key = (LcmOfferDocumentKey) TypeCastUtility.castValue(result.get(0)[0], LcmOfferDocumentKey.class);
-      String fileName = (String) TypeCastUtility.castValue(result.get(0)[1], String.class);
-      Date evtCreate = (Date) TypeCastUtility.castValue(result.get(0)[2], Date.class);
+      LcmOfferDocumentKey key = TypeCastUtility.castValue(result.get(0)[0], LcmOfferDocumentKey.class);
+      String fileName = TypeCastUtility.castValue(result.get(0)[1], String.class);
+      Date evtCreate = TypeCastUtility.castValue(result.get(0)[2], Date.class);
       return new LookupRow[]{new LookupRow(key, getDisplayText(fileName, evtCreate))};
     }
 
@@ -83,9 +83,9 @@ public class LcmOfferDocumentLookupService extends AbstractCoreLookupService imp
 
     LookupRow[] rows = new LookupRow[result.size()];
     for (int i = 0; i < rows.length; i++) {
-      LcmOfferDocumentKey key = (LcmOfferDocumentKey) TypeCastUtility.castValue(result.get(i)[0], LcmOfferDocumentKey.class);
-      String fileName = (String) TypeCastUtility.castValue(result.get(i)[1], String.class);
-      Date evtCreate = (Date) TypeCastUtility.castValue(result.get(i)[2], Date.class);
+      LcmOfferDocumentKey key = TypeCastUtility.castValue(result.get(i)[0], LcmOfferDocumentKey.class);
+      String fileName = TypeCastUtility.castValue(result.get(i)[1], String.class);
+      Date evtCreate = TypeCastUtility.castValue(result.get(i)[2], Date.class);
       rows[i] = new LookupRow(key, getDisplayText(fileName, evtCreate));
     }
 

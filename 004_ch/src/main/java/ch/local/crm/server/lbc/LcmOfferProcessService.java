@@ -69,6 +69,6 @@ public class LcmOfferProcessService extends AbstractService implements ILcmOffer
     
     ILcmOfferBaseService baseSvc = SERVICES.<ILcmOfferBaseService> getService(ILcmOfferBaseService.class);
     // The case field value is cast to CaseKey; a value of another type fails here.
-    baseSvc.updateCase(lcmFormData.getOfferKey(), (CaseKey)lcmFormData.getCase().getValue());
+    baseSvc.updateCase(lcmFormData.getOfferKey(), lcmFormData.getCase().getValue());
   }
 }

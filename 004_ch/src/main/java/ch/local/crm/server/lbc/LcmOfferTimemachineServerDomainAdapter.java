@@ -48,7 +48,7 @@ public class LcmOfferTimemachineServerDomainAdapter extends AbstractTimemachineS
     LcmBinds bMap = new LcmBinds();
     // Returns one row per day: the truncated day and the number of changes on it. Days without
     // changes do not appear.
-    return (Object[][]) bMap
+    return bMap
         .applyQueryParameters(JPA.createSQL92Query(Object[].class,
             QL.select(QL.dateTruncDay(offerChange.evtChange), QL.count("1"))
             .from(offerChange.TABLE)
@@ -136,7 +136,7 @@ public class LcmOfferTimemachineServerDomainAdapter extends AbstractTimemachineS
     // The offer's current status is copied, so each change records the status at that moment. For
     // a Registered change, the time is set to the offer's creation time. If the offer is not
     // found, both fields keep the values set above.
-    BsiXOffer currentOffer = (BsiXOffer) JPA.get(BsiXOffer.class, domainKey);
+    BsiXOffer currentOffer = JPA.get(BsiXOffer.class, domainKey);
     if (currentOffer != null) {
       if (changeTypeUid == RegisteredCode.UID) {
         bean.setEvtChange(currentOffer.getEvtCreate());
