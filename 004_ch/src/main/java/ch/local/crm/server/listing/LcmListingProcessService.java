@@ -42,7 +42,7 @@ public class LcmListingProcessService extends LcmSimpleListingProcessService imp
     // same unwrapped key value.
     BsiXListing lcmListing = loadListing(param.getLcmListingKey());
     LcmListingFormData formData = new LcmListingFormData();
-    BsiXExtListing extListing = (BsiXExtListing) JPA.get(BsiXExtListing.class, LcmExtListingKey.create(lcmListing.getKey().unwrap()));
+    BsiXExtListing extListing = JPA.get(BsiXExtListing.class, LcmExtListingKey.create(lcmListing.getKey().unwrap()));
 
     ILcmExtJoinKey extJoinKey = extListing.getJoinKey();
     Integer pcaScaId = extListing.getAddressPcaScaId();

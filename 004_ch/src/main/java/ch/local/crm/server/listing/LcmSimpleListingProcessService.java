@@ -43,7 +43,7 @@ public class LcmSimpleListingProcessService extends AbstractService implements I
     // Throws a veto if read permission is missing, the key is null or the listing does not exist.
     BsiXListing lcmListing = loadListing(param.getLcmListingKey());
 
-    LcmSimpleListingFormData formData = (LcmSimpleListingFormData) DomainRegistry.newFormData(LcmSimpleListingFormData.class);
+    LcmSimpleListingFormData formData = DomainRegistry.newFormData(LcmSimpleListingFormData.class);
     fromEntityBeanToFormData(lcmListing, formData);
     return formData;
   }
