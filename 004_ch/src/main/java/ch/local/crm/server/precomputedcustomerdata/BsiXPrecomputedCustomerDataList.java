@@ -121,7 +121,7 @@ public class BsiXPrecomputedCustomerDataList extends AbstractPersistenceEntityWi
     if (getItemKey() == null) {
       return null;
     }
-    return (BsiXPrecomputedCustomerData) JPA.get(BsiXPrecomputedCustomerData.class, getItemKey());
+    return JPA.get(BsiXPrecomputedCustomerData.class, getItemKey());
   }
 
   // The join mapping exists only so queries can join to the item table by COMPANY_NR. It always

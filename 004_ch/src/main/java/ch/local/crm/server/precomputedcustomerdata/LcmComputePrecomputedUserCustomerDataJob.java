@@ -62,7 +62,7 @@ public class LcmComputePrecomputedUserCustomerDataJob extends AbstractJob {
     Double durationInHours = PARAMETERS.get(LcmPrecomputedCustomerDataColumnMaxDurationParameter.class).getValue();
     // With no parameter value the run is effectively unbounded.
     if (durationInHours == null) {
-      return (long) Long.MAX_VALUE;
+      return Long.MAX_VALUE;
     }
     // Fractions of a millisecond are truncated by the cast.
     return (long) (durationInHours * 60 * 60 * 1000);

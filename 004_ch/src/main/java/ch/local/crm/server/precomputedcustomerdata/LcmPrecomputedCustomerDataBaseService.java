@@ -123,7 +123,7 @@ public class LcmPrecomputedCustomerDataBaseService extends AbstractService imple
     }
     BsiXUcPrecomputedCustomerDataColumn precomputedCustomerDataColumn = JPA.get(BsiXUcPrecomputedCustomerDataColumn.class, formData.getCodeUid());
     BsiUc uc = JPA.get(BsiUc.class, formData.getCodeUid());
-    CustomColumnDescriptor oldColumnDescriptor = (CustomColumnDescriptor) CoreUtility.convertToObject(precomputedCustomerDataColumn.getColumnFormData(), CustomColumnDescriptor.class);
+    CustomColumnDescriptor oldColumnDescriptor = CoreUtility.convertToObject(precomputedCustomerDataColumn.getColumnFormData(), CustomColumnDescriptor.class);
     CustomColumnDescriptor newColumnDescriptor = formData.getCustomColumnDescriptor();
     // Names or a changed column definition rewrite the attribute and the stored descriptor.
     // Clearing the status uid marks the column as needing recalculation. If nothing changed, the
@@ -202,7 +202,7 @@ public class LcmPrecomputedCustomerDataBaseService extends AbstractService imple
   @Override
   public CustomColumnDescriptor loadColumnDescriptor(Uid key) throws ProcessingException {
     BsiXUcPrecomputedCustomerDataColumn precomputedCustomerDataColumn = JPA.get(BsiXUcPrecomputedCustomerDataColumn.class, key);
-    return (CustomColumnDescriptor) CoreUtility.convertToObject(precomputedCustomerDataColumn.getColumnFormData(), CustomColumnDescriptor.class);
+    return CoreUtility.convertToObject(precomputedCustomerDataColumn.getColumnFormData(), CustomColumnDescriptor.class);
   }
 
   private void fromFormDataToEntityBean(LcmPrecomputedCustomerDataCodeFormData formData, BsiXUcPrecomputedCustomerDataColumn precomputedCustomerDataColumn) throws ProcessingException {

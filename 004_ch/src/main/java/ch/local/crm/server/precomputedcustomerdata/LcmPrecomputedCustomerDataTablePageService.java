@@ -59,7 +59,7 @@ public class LcmPrecomputedCustomerDataTablePageService extends AbstractService
       m_param = param;
       // The root entity part must be created before the code alias, because both come from the
       // same builder and the join below relies on both aliases.
-      m_entityPart = (LcmPrecomputedCustomerDataColumnBuilderParts.ILcmPrecomputedCustomerDataColumnEntityPart) getBuilder()
+      m_entityPart = getBuilder()
           .newRootEntityPart(LcmPrecomputedCustomerDataColumnBuilderParts.ILcmPrecomputedCustomerDataColumnEntityPart.class);
       // Alias "u" is the alias the code table gets in the generated SQL; it must not clash with
       // other aliases from the same builder.
