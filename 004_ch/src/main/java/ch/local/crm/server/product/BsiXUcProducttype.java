@@ -83,7 +83,7 @@ public class BsiXUcProducttype
     if (getKey() == null) {
       return null;
     }
-    return (BsiUc) JPA.get(BsiUc.class, getKey());
+    return JPA.get(BsiUc.class, getKey());
   }
 
   /**

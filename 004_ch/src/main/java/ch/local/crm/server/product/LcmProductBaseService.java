@@ -385,7 +385,7 @@ public class LcmProductBaseService extends AbstractService implements ILcmProduc
     // several mappings gets addReferencedEntryId called once for each mapping.
     while (results.next()) {
       Object[] res = results.get();
-      productMap.get((LcmProductKey) TypeCastUtility.castValue(res[0], LcmProductKey.class)).addReferencedEntryId((String) TypeCastUtility.castValue(res[1], String.class));
+      productMap.get(TypeCastUtility.castValue(res[0], LcmProductKey.class)).addReferencedEntryId(TypeCastUtility.castValue(res[1], String.class));
     }
   }
 
@@ -581,32 +581,32 @@ public class LcmProductBaseService extends AbstractService implements ILcmProduc
     @Override
     public Object transformTuple(Object[] o, String[] alias) {
       LcmAdvertismentProduct advertismentProduct = new LcmAdvertismentProduct();
-      advertismentProduct.setProductKey((LcmProductKey) TypeCastUtility.castValue(o[0], LcmProductKey.class));
-      advertismentProduct.setDirectoryNo((String) TypeCastUtility.castValue(o[1], String.class));
-      advertismentProduct.setBillingAddress((AddressKey) TypeCastUtility.castValue(o[2], AddressKey.class));
-      advertismentProduct.setContractNo((String) TypeCastUtility.castValue(o[3], String.class));
-      advertismentProduct.setContractPosition((String) TypeCastUtility.castValue(o[4], String.class));
-      advertismentProduct.setManuscriptNo((String) TypeCastUtility.castValue(o[5], String.class));
-      advertismentProduct.setEvtStart((Date) TypeCastUtility.castValue(o[6], Date.class));
-      advertismentProduct.setEvtEnd((Date) TypeCastUtility.castValue(o[7], Date.class));
-      advertismentProduct.setListPrice((BigDecimal) TypeCastUtility.castValue(o[8], BigDecimal.class));
-      advertismentProduct.setNetPrice((BigDecimal) TypeCastUtility.castValue(o[9], BigDecimal.class));
-      advertismentProduct.setProductType((String) TypeCastUtility.castValue(o[10], String.class));
-      advertismentProduct.setProductTypeUid((Uid) TypeCastUtility.castValue(o[11], Uid.class));
-      advertismentProduct.setMediumUid((Uid) TypeCastUtility.castValue(o[12], Uid.class));
-      advertismentProduct.setPlacementUid((Uid) TypeCastUtility.castValue(o[13], Uid.class));
-      advertismentProduct.setDirectoryLocationUid((Uid) TypeCastUtility.castValue(o[14], Uid.class));
-      advertismentProduct.setSectorUid((Uid) TypeCastUtility.castValue(o[15], Uid.class));
-      advertismentProduct.setSectorLanguageUid((Uid) TypeCastUtility.castValue(o[16], Uid.class));
-      advertismentProduct.setReferencedListing((String) TypeCastUtility.castValue(o[17], String.class));
-      advertismentProduct.setReferencedInitialAdId((String) TypeCastUtility.castValue(o[18], String.class));
-      advertismentProduct.setNumberDeliveries((BigInteger) TypeCastUtility.castValue(o[19], BigInteger.class));
-      advertismentProduct.setProductDuration((BigInteger) TypeCastUtility.castValue(o[20], BigInteger.class));
-      advertismentProduct.setEvtConclusion((Date) TypeCastUtility.castValue(o[21], Date.class));
-      advertismentProduct.setContractStatus((Uid) TypeCastUtility.castValue(o[22], Uid.class));
-      advertismentProduct.setProductStatus((Uid) TypeCastUtility.castValue(o[23], Uid.class));
-      advertismentProduct.setDiscountUid((Uid) TypeCastUtility.castValue(o[24], Uid.class));
-      advertismentProduct.setEvtLastPrintMaterials((Date) TypeCastUtility.castValue(o[25], Date.class));
+      advertismentProduct.setProductKey(TypeCastUtility.castValue(o[0], LcmProductKey.class));
+      advertismentProduct.setDirectoryNo(TypeCastUtility.castValue(o[1], String.class));
+      advertismentProduct.setBillingAddress(TypeCastUtility.castValue(o[2], AddressKey.class));
+      advertismentProduct.setContractNo(TypeCastUtility.castValue(o[3], String.class));
+      advertismentProduct.setContractPosition(TypeCastUtility.castValue(o[4], String.class));
+      advertismentProduct.setManuscriptNo(TypeCastUtility.castValue(o[5], String.class));
+      advertismentProduct.setEvtStart(TypeCastUtility.castValue(o[6], Date.class));
+      advertismentProduct.setEvtEnd(TypeCastUtility.castValue(o[7], Date.class));
+      advertismentProduct.setListPrice(TypeCastUtility.castValue(o[8], BigDecimal.class));
+      advertismentProduct.setNetPrice(TypeCastUtility.castValue(o[9], BigDecimal.class));
+      advertismentProduct.setProductType(TypeCastUtility.castValue(o[10], String.class));
+      advertismentProduct.setProductTypeUid(TypeCastUtility.castValue(o[11], Uid.class));
+      advertismentProduct.setMediumUid(TypeCastUtility.castValue(o[12], Uid.class));
+      advertismentProduct.setPlacementUid(TypeCastUtility.castValue(o[13], Uid.class));
+      advertismentProduct.setDirectoryLocationUid(TypeCastUtility.castValue(o[14], Uid.class));
+      advertismentProduct.setSectorUid(TypeCastUtility.castValue(o[15], Uid.class));
+      advertismentProduct.setSectorLanguageUid(TypeCastUtility.castValue(o[16], Uid.class));
+      advertismentProduct.setReferencedListing(TypeCastUtility.castValue(o[17], String.class));
+      advertismentProduct.setReferencedInitialAdId(TypeCastUtility.castValue(o[18], String.class));
+      advertismentProduct.setNumberDeliveries(TypeCastUtility.castValue(o[19], BigInteger.class));
+      advertismentProduct.setProductDuration(TypeCastUtility.castValue(o[20], BigInteger.class));
+      advertismentProduct.setEvtConclusion(TypeCastUtility.castValue(o[21], Date.class));
+      advertismentProduct.setContractStatus(TypeCastUtility.castValue(o[22], Uid.class));
+      advertismentProduct.setProductStatus(TypeCastUtility.castValue(o[23], Uid.class));
+      advertismentProduct.setDiscountUid(TypeCastUtility.castValue(o[24], Uid.class));
+      advertismentProduct.setEvtLastPrintMaterials(TypeCastUtility.castValue(o[25], Date.class));
 
       return advertismentProduct;
     }
@@ -627,12 +627,12 @@ public class LcmProductBaseService extends AbstractService implements ILcmProduc
     @Override
     public Object transformTuple(Object[] o, String[] alias) {
       LcmAdvertismentProduct advertismentProduct = new LcmAdvertismentProduct();
-      advertismentProduct.setProductKey((LcmProductKey) TypeCastUtility.castValue(o[0], LcmProductKey.class));
-      advertismentProduct.setProductCondensedKey((ExtProductCondensedKey) TypeCastUtility.castValue(o[1], ExtProductCondensedKey.class));
-      advertismentProduct.setProductType((String) TypeCastUtility.castValue(o[2], String.class));
-      advertismentProduct.setProductTypeUid((Uid) TypeCastUtility.castValue(o[3], Uid.class));
-      advertismentProduct.setEvtStart((Date) TypeCastUtility.castValue(o[4], Date.class));
-      advertismentProduct.setEvtEnd((Date) TypeCastUtility.castValue(o[5], Date.class));
+      advertismentProduct.setProductKey(TypeCastUtility.castValue(o[0], LcmProductKey.class));
+      advertismentProduct.setProductCondensedKey(TypeCastUtility.castValue(o[1], ExtProductCondensedKey.class));
+      advertismentProduct.setProductType(TypeCastUtility.castValue(o[2], String.class));
+      advertismentProduct.setProductTypeUid(TypeCastUtility.castValue(o[3], Uid.class));
+      advertismentProduct.setEvtStart(TypeCastUtility.castValue(o[4], Date.class));
+      advertismentProduct.setEvtEnd(TypeCastUtility.castValue(o[5], Date.class));
 
       return advertismentProduct;
     }
@@ -653,21 +653,21 @@ public class LcmProductBaseService extends AbstractService implements ILcmProduc
     @Override
     public Object transformTuple(Object[] o, String[] alias) {
       LcmListingProduct listingProduct = new LcmListingProduct();
-      listingProduct.setProductKey((LcmProductKey) TypeCastUtility.castValue(o[0], LcmProductKey.class));
-      listingProduct.setParentProductKey((LcmProductKey) TypeCastUtility.castValue(o[1], LcmProductKey.class));
-      listingProduct.setDirectoryNo((String) TypeCastUtility.castValue(o[2], String.class));
-      listingProduct.setEntryId((String) TypeCastUtility.castValue(o[3], String.class));
-      listingProduct.setAdId((String) TypeCastUtility.castValue(o[4], String.class));
-      listingProduct.setInitialAdId((String) TypeCastUtility.castValue(o[5], String.class));
-      listingProduct.setEvtStart((Date) TypeCastUtility.castValue(o[6], Date.class));
-      listingProduct.setEvtEnd((Date) TypeCastUtility.castValue(o[7], Date.class));
-      listingProduct.setProductType((String) TypeCastUtility.castValue(o[8], String.class));
-      listingProduct.setProductTypeUid((Uid) TypeCastUtility.castValue(o[9], Uid.class));
-      listingProduct.setContent((String) TypeCastUtility.castValue(o[10], String.class));
-      listingProduct.setDirectoryLocationUid((Uid) TypeCastUtility.castValue(o[11], Uid.class));
-      listingProduct.setSectorUid((Uid) TypeCastUtility.castValue(o[12], Uid.class));
-      listingProduct.setSectorLanguageUid((Uid) TypeCastUtility.castValue(o[13], Uid.class));
-      listingProduct.setListPrice((BigDecimal) TypeCastUtility.castValue(o[14], BigDecimal.class));
+      listingProduct.setProductKey(TypeCastUtility.castValue(o[0], LcmProductKey.class));
+      listingProduct.setParentProductKey(TypeCastUtility.castValue(o[1], LcmProductKey.class));
+      listingProduct.setDirectoryNo(TypeCastUtility.castValue(o[2], String.class));
+      listingProduct.setEntryId(TypeCastUtility.castValue(o[3], String.class));
+      listingProduct.setAdId(TypeCastUtility.castValue(o[4], String.class));
+      listingProduct.setInitialAdId(TypeCastUtility.castValue(o[5], String.class));
+      listingProduct.setEvtStart(TypeCastUtility.castValue(o[6], Date.class));
+      listingProduct.setEvtEnd(TypeCastUtility.castValue(o[7], Date.class));
+      listingProduct.setProductType(TypeCastUtility.castValue(o[8], String.class));
+      listingProduct.setProductTypeUid(TypeCastUtility.castValue(o[9], Uid.class));
+      listingProduct.setContent(TypeCastUtility.castValue(o[10], String.class));
+      listingProduct.setDirectoryLocationUid(TypeCastUtility.castValue(o[11], Uid.class));
+      listingProduct.setSectorUid(TypeCastUtility.castValue(o[12], Uid.class));
+      listingProduct.setSectorLanguageUid(TypeCastUtility.castValue(o[13], Uid.class));
+      listingProduct.setListPrice(TypeCastUtility.castValue(o[14], BigDecimal.class));
 
       return listingProduct;
     }
@@ -688,11 +688,11 @@ public class LcmProductBaseService extends AbstractService implements ILcmProduc
     @Override
     public Object transformTuple(Object[] o, String[] alias) {
       LcmCondensedProduct condensedProduct = new LcmCondensedProduct();
-      condensedProduct.setCondesedProductKey((ExtProductCondensedKey) TypeCastUtility.castValue(o[0], ExtProductCondensedKey.class));
-      condensedProduct.setJoinNo((String) TypeCastUtility.castValue(o[1], String.class));
-      condensedProduct.setEntryId((String) TypeCastUtility.castValue(o[2], String.class));
-      condensedProduct.setInitialAdId((String) TypeCastUtility.castValue(o[3], String.class));
-      condensedProduct.setContent(LcmProductCondensedContentFormatter.formatContent((String) TypeCastUtility.castValue(o[4], String.class), false));
+      condensedProduct.setCondesedProductKey(TypeCastUtility.castValue(o[0], ExtProductCondensedKey.class));
+      condensedProduct.setJoinNo(TypeCastUtility.castValue(o[1], String.class));
+      condensedProduct.setEntryId(TypeCastUtility.castValue(o[2], String.class));
+      condensedProduct.setInitialAdId(TypeCastUtility.castValue(o[3], String.class));
+      condensedProduct.setContent(LcmProductCondensedContentFormatter.formatContent(TypeCastUtility.castValue(o[4], String.class), false));
 
       return condensedProduct;
     }

@@ -317,7 +317,7 @@ public class LcmProductPageService extends AbstractService implements ILcmProduc
   @Override
   public AbstractTablePageData getLcmListingProductTableData(LcmListingProductTablePageParam param, AbstractFormData formData, List<CustomColumnDescriptor> customColumnDescriptors) throws ProcessingException {
     LcmListingProductTablePageQuery pageQuery = new LcmListingProductTablePageQuery(param, execCreateLcmProductBaseQuery(param));
-    LcmListingProductTablePageData result = (LcmListingProductTablePageData) pageQuery.execute(formData, customColumnDescriptors);
+    LcmListingProductTablePageData result = pageQuery.execute(formData, customColumnDescriptors);
 
     // Content text is rewritten so that "<br>" becomes the self-closing "<br/>". Rows without text
     // are left unchanged.
