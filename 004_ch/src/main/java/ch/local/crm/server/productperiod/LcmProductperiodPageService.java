@@ -41,7 +41,7 @@ public class LcmProductperiodPageService extends AbstractService implements ILcm
       IQueryBuilder m_builder = getBuilder();
       // The builder resolves the registered root part for this interface. The cast relies on the
       // builder returning a part that implements the interface it was asked for.
-      m_lcmProductperiodEntity = (LcmProductperiodBuilderParts.ILcmProductperiodEntityPart) m_builder.newRootEntityPart(LcmProductperiodBuilderParts.ILcmProductperiodEntityPart.class);
+      m_lcmProductperiodEntity = m_builder.newRootEntityPart(LcmProductperiodBuilderParts.ILcmProductperiodEntityPart.class);
     }
 
     public LcmProductperiodTablePageParam getParam() {
