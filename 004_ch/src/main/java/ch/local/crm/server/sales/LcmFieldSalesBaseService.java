@@ -116,7 +116,7 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     IQueryBuilder builder = ServerDomainRegistry.newQueryBuilder(new LcmBinds());
     // updateCompanies is false here, so only communications, leads and contact persons move to the
     // new user. The company's own structure and advisor rows stay unchanged.
-    updateCompanyEntities(builder, builder.getBinds().setList(new CompanyKey[]{formData.getCompanyKey()}), null, (UserKey) formData.getResponsibleUser().getValue(), formData, false);
+    updateCompanyEntities(builder, builder.getBinds().setList(new CompanyKey[]{formData.getCompanyKey()}), null, formData.getResponsibleUser().getValue(), formData, false);
 
     return DomainRegistry.newFormData(LcmSingleCompanyResponsibilityFormData.class);
   }
@@ -170,8 +170,8 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     // as the second argument to getAdvisorForSalesRegionUid.
     updateCompanyEntities(builder,
         companySelect,
-        (Uid) formData.getResponsibleStructureSales().getValue(),
-        DomainRegistry.getDomain(ILcmSalesDomain.class).getAdvisorForSalesRegionUid((Uid) formData.getResponsibleStructureSales().getValue(), LcmTechnicalUserCodeType.ZalmerexUserCode.USER_KEY),
+        formData.getResponsibleStructureSales().getValue(),
+        DomainRegistry.getDomain(ILcmSalesDomain.class).getAdvisorForSalesRegionUid(formData.getResponsibleStructureSales().getValue(), LcmTechnicalUserCodeType.ZalmerexUserCode.USER_KEY),
         formData,
         true);
     return DomainRegistry.newFormData(LcmCompaniesResponsibilityFormData.class);
@@ -262,19 +262,19 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     }
     // An unchecked or null checkbox means apply now. A checked one only records a task that runs
     // later.
-    if (!BooleanUtility.nvl((Boolean) formData.getModifyInFutureCheckBox().getValue(), false)) {
+    if (!BooleanUtility.nvl(formData.getModifyInFutureCheckBox().getValue(), false)) {
       // current mutation
       IQueryBuilder builder = ServerDomainRegistry.newQueryBuilder(new LcmBinds());
       updateCompanyEntities(builder,
           getCompaniesSelect(builder, builder.getBinds().setList(formData.getCityKeys())),
-          (Uid) formData.getResponsibleStructureSales().getValue(),
-          DomainRegistry.getDomain(ILcmSalesDomain.class).getAdvisorForSalesRegionUid((Uid) formData.getResponsibleStructureSales().getValue(), LcmTechnicalUserCodeType.ZalmerexUserCode.USER_KEY),
+          formData.getResponsibleStructureSales().getValue(),
+          DomainRegistry.getDomain(ILcmSalesDomain.class).getAdvisorForSalesRegionUid(formData.getResponsibleStructureSales().getValue(), LcmTechnicalUserCodeType.ZalmerexUserCode.USER_KEY),
           formData,
           true);
       // Cities are updated after the companies. Otherwise the city table and its pending tasks
       // would change before the companies were selected by city address. updateCities also deletes
       // any pending future task for these cities.
-      updateCities(builder, builder.getBinds().setList(formData.getCityKeys()), (Uid) formData.getResponsibleStructureSales().getValue());
+      updateCities(builder, builder.getBinds().setList(formData.getCityKeys()), formData.getResponsibleStructureSales().getValue());
     }
     else {
       // store data for future mutation task
@@ -291,8 +291,8 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
    */
   private void storeCityResponsibilityFormFutureModifySection(LcmCityResponsibilityFormData data) throws ProcessingException {
     List<CityKey> cityKeys = Arrays.asList(data.getCityKeys());
-    if (BooleanUtility.nvl((Boolean) data.getModifyInFutureCheckBox().getValue(), false)) {
-      Date modifyDate = (Date) data.getModifyInFutureDate().getValue();
+    if (BooleanUtility.nvl(data.getModifyInFutureCheckBox().getValue(), false)) {
+      Date modifyDate = data.getModifyInFutureDate().getValue();
       // delete values from form, so further updates are not possible for current transaction
       data.getModifyInFutureCheckBox().setValue(null);
       data.getModifyInFutureDate().setValue(null);
@@ -304,12 +304,12 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
         // and structure.
         BsiXCityModifyResponsibleTask task = BsiXCityModifyResponsibleTask.find(cityKey);
         if (task == null) {
-          task = (BsiXCityModifyResponsibleTask) ServerDomainRegistry.newJPAEntity(BsiXCityModifyResponsibleTask.class);
+          task = ServerDomainRegistry.newJPAEntity(BsiXCityModifyResponsibleTask.class);
         }
         task.setUserKey(AbstractCoreServerSession.get().getUserKey());
         task.setEvtTask(modifyDate);
         task.setCityKey(cityKey);
-        task.setStructureSalesUid((Uid) data.getResponsibleStructureSales().getValue());
+        task.setStructureSalesUid(data.getResponsibleStructureSales().getValue());
         task.setFormdataSer(CoreUtility.convertToByte(data));
         JPA.persistOrOverwrite(task);
       }
@@ -360,16 +360,16 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     IQueryBuilder builder = ServerDomainRegistry.newQueryBuilder(new LcmBinds());
     updateCompanyEntities(builder,
         getCompaniesSelect(builder,
-            getCitiesSelectForDistributionArea(builder, formData.getDistributionAreaUid(), (Uid) formData.getResponsibleStructureSales().getValue())),
-        (Uid) formData.getResponsibleStructureSales().getValue(),
-        DomainRegistry.getDomain(ILcmSalesDomain.class).getAdvisorForSalesRegionUid((Uid) formData.getResponsibleStructureSales().getValue(), LcmTechnicalUserCodeType.ZalmerexUserCode.USER_KEY),
+            getCitiesSelectForDistributionArea(builder, formData.getDistributionAreaUid(), formData.getResponsibleStructureSales().getValue())),
+        formData.getResponsibleStructureSales().getValue(),
+        DomainRegistry.getDomain(ILcmSalesDomain.class).getAdvisorForSalesRegionUid(formData.getResponsibleStructureSales().getValue(), LcmTechnicalUserCodeType.ZalmerexUserCode.USER_KEY),
         formData,
         true);
     // The city select is built again rather than reused, because updateCompanyEntities uses it
     // first and the cities still hold their old structure at that point.
     updateCities(builder,
-        getCitiesSelectForDistributionArea(builder, formData.getDistributionAreaUid(), (Uid) formData.getResponsibleStructureSales().getValue()),
-        (Uid) formData.getResponsibleStructureSales().getValue());
+        getCitiesSelectForDistributionArea(builder, formData.getDistributionAreaUid(), formData.getResponsibleStructureSales().getValue()),
+        formData.getResponsibleStructureSales().getValue());
     return DomainRegistry.newFormData(LcmDistributionAreaResponsibilityFormData.class);
   }
 
@@ -396,7 +396,7 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     LcmStructureSalesResponsibilityFormData formData = (LcmStructureSalesResponsibilityFormData) formData0;
     // update data
     IQueryBuilder builder = ServerDomainRegistry.newQueryBuilder(new LcmBinds());
-    updateCompanyEntities(builder, getCompaniesSelect(builder, formData.getStructureSalesUid()), formData.getStructureSalesUid(), (UserKey) formData.getResponsibleUser().getValue(), formData, true);
+    updateCompanyEntities(builder, getCompaniesSelect(builder, formData.getStructureSalesUid()), formData.getStructureSalesUid(), formData.getResponsibleUser().getValue(), formData, true);
     // The returned form type differs from the one this method stored. It is an
     // LcmCompaniesResponsibilityFormData.
     return DomainRegistry.newFormData(LcmCompaniesResponsibilityFormData.class);
@@ -418,7 +418,7 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     if (tasks != null) {
       for (BsiXCityModifyResponsibleTask task : tasks) {
         LcmCityResponsibilityFormData formData =
-            (LcmCityResponsibilityFormData) CoreUtility.convertToObject(task.getFormdataSer(), LcmCityResponsibilityFormData.class);
+            CoreUtility.convertToObject(task.getFormdataSer(), LcmCityResponsibilityFormData.class);
         formData.setCityKeys(new CityKey[]{task.getCityKey()});
         // For a task that is not run through updateCities, this delete removes it. updateCities
         // already deletes the task row of the city, so the JPA delete then targets an entity that
@@ -698,7 +698,7 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     for (Object[] o : commCounts) {
       // The values are cast through TypeCastUtility, so this works whatever numeric type the
       // database driver returns for the columns.
-      commCountsMap.put((Uid) TypeCastUtility.castValue(o[0], Uid.class), (Long) TypeCastUtility.castValue(o[1], Long.class));
+      commCountsMap.put(TypeCastUtility.castValue(o[0], Uid.class), TypeCastUtility.castValue(o[1], Long.class));
     }
 
     return commCountsMap;
@@ -713,7 +713,7 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     String keyAlias = builder.newAlias("commKey");
     String channelAlias = builder.newAlias("commChannel");
     // The tree box holds code ids. A null or empty selection means no communication is touched.
-    Uid[] selectedChannels = getUids((Long[]) formData.getPlannedCommunicationTreeBox().getValue(), MessageChannelCodeType.class);
+    Uid[] selectedChannels = getUids(formData.getPlannedCommunicationTreeBox().getValue(), MessageChannelCodeType.class);
     if (selectedChannels == null || selectedChannels.length == 0) {
       return;
     }
@@ -808,7 +808,7 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     String keyAlias = builder.newAlias("leadKey");
     String statusAlias = builder.newAlias("leadStatus");
     // Only leads whose status was ticked in the tree box are moved. An empty selection moves none.
-    Uid[] selectedStatus = getUids((Long[]) formData.getLeadTreeBox().getValue(), LcmLeadStatusCodeType.class);
+    Uid[] selectedStatus = getUids(formData.getLeadTreeBox().getValue(), LcmLeadStatusCodeType.class);
     if (selectedStatus == null || selectedStatus.length == 0) {
       return;
     }

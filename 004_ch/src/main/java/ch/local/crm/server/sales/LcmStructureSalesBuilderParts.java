@@ -88,7 +88,7 @@ public class LcmStructureSalesBuilderParts {
       super(parent.getBuilder(), parent);
       // The extension view reuses the alias of the parent's company table, so its columns refer to
       // the same row that is already joined rather than to a second join.
-      m_company = new BsiXCompany_aliased(((BsiCompany_aliased) parent.getCompany()).ALIAS);
+      m_company = new BsiXCompany_aliased(parent.getCompany().ALIAS);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class LcmStructureSalesCodeBaseService extends AbstractService implements
     LcmStructureSalesCodeFormData formData = (LcmStructureSalesCodeFormData) abstractFormData;
     structureBean.setKey(formData.getCodeUid());
     // The cast means the user field must hold a UserKey or be empty.
-    structureBean.setUserKey((UserKey) formData.getUser().getValue());
+    structureBean.setUserKey(formData.getUser().getValue());
   }
 
   protected void fromEntityBeanToFormData(BsiXUcStructureSales structureBean, AbstractFormData abstractFormData) {
@@ -189,7 +189,7 @@ public class LcmStructureSalesCodeBaseService extends AbstractService implements
   }
 
   private void checkUserIsNotAlreadyIncluded(AbstractFormData abstractFormData) throws ProcessingException {
-    UserKey userKey = (UserKey) ((LcmStructureSalesCodeFormData) abstractFormData).getUser().getValue();
+    UserKey userKey = ((LcmStructureSalesCodeFormData) abstractFormData).getUser().getValue();
     Uid uid = ((LcmStructureSalesCodeFormData) abstractFormData).getCodeUid();
     Uid existing = getSalesStructureUidForUser(userKey);
     // Storing the code the user already belongs to is allowed. The veto applies only when the user
