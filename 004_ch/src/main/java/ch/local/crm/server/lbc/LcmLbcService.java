@@ -279,8 +279,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
       LcmLbcStatus ret = new LcmLbcStatus(StatusType.OK, null);
       // Adding the Novis modify entry may turn the OK status into FAILURE even though the email
       // has already been sent.
-      ret = modifyEntry(ret, serviceOverviewKey);
-      return ret;
+      return modifyEntry(ret, serviceOverviewKey);
     }
     catch (ProcessingException e) {
       SERVICES.getService(IExceptionHandlerService.class).handleException(e);
@@ -352,9 +351,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
 
       pdf.delete();
 
-      LcmLbcStatus ret = new LcmLbcStatus(StatusType.OK, null);
-
-      return ret;
+      return new LcmLbcStatus(StatusType.OK, null);
     }
     catch (ProcessingException e) {
       SERVICES.getService(IExceptionHandlerService.class).handleException(e);
@@ -433,16 +430,14 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
       return null;
     }
 
-    CaseKey caseKey = null;
     LcmBinds binds = new LcmBinds();
     BsiXOfferContract_aliased offerContract = new BsiXOfferContract_aliased("oc");
     BsiXOffer_aliased offer = new BsiXOffer_aliased("o");
     // uniqueResult expects at most one offer for the entry and contract number.
-    caseKey = binds.applyQueryParameters(JPA.createSQL92Query(CaseKey.class, select(offer.caseKey).from(offer.TABLE)
+    return binds.applyQueryParameters(JPA.createSQL92Query(CaseKey.class, select(offer.caseKey).from(offer.TABLE)
         .join(offerContract.TABLE, eq(offer.key, offerContract.offerKey))
         .where(eq(offer.entryNo, binds.setString(entry)), eq(offerContract.contractNo, binds.setString(contractNo)))))
         .uniqueResult();
-    return caseKey;
   }
 
   private LcmLbcStatus modifyEntry(LcmLbcStatus ret, LcmServiceOverviewKey serviceOverviewKey) {
@@ -697,7 +692,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
             .where(
                 eq(cs.caseKey, c.key),
                 eq(cs.key, c.currentCaseStepKey));
-    UserKey userKey = binds.applyQueryParameters(
+    return binds.applyQueryParameters(
         JPA.createSQL92Query(UserKey.class,
             select(LcmQL.decode(c.closeUserKey, binds.setLong(0L), innerSelect, c.closeUserKey))
                 .from(c.TABLE)
@@ -707,7 +702,6 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
             )
         )
         .uniqueResult();
-    return userKey;
   }
 
   private CaseStepKey resolveLatestCaseStep(CaseKey caseKey) {
@@ -715,7 +709,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
     BsiCaseStep_aliased cs = new BsiCaseStep_aliased("cs");
     // The highest case step key is taken as the latest step, which relies on keys rising over
     // time.
-    CaseStepKey caseStepKey = binds.applyQueryParameters(
+    return binds.applyQueryParameters(
         JPA.createSQL92Query(CaseStepKey.class,
             select(max(cs.key))
                 .from(cs.TABLE)
@@ -725,7 +719,6 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
             )
         )
         .uniqueResult();
-    return caseStepKey;
   }
 
   /**
