@@ -197,8 +197,7 @@ public class LcmProductBaseService extends AbstractService implements ILcmProduc
     // LcmListingProductResultTransformer: 0 key, 1 parent key, 2 directory no, 3 and 4 the two
     // mapping subselects, 5 initial product no, and so on up to 14 for the price list. Adding or
     // moving a column without changing the transformer shifts every later field.
-    List<LcmListingProduct> products = binds.applyQueryParameters(sql.setResultTransformer(new LcmListingProductResultTransformer())).list();
-    return products;
+    return binds.applyQueryParameters(sql.setResultTransformer(new LcmListingProductResultTransformer())).list();
   }
 
   @Override
@@ -469,8 +468,7 @@ public class LcmProductBaseService extends AbstractService implements ILcmProduc
 
     // Column order is key, join no, entry id, initial ad id, content, matching indexes 0 to 4 in
     // LcmCondensedProductResultTransformer.
-    List<LcmCondensedProduct> products = binds.applyQueryParameters(sql).setResultTransformer(new LcmCondensedProductResultTransformer()).list();
-    return products;
+    return binds.applyQueryParameters(sql).setResultTransformer(new LcmCondensedProductResultTransformer()).list();
   }
 
   @Override
@@ -561,9 +559,7 @@ public class LcmProductBaseService extends AbstractService implements ILcmProduc
             ) //
         ) //
     );
-    List<LcmAdvertismentProduct> products = binds.applyQueryParameters(sql).setResultTransformer(new LcmSimpleAdvertismentProductResultTransformer()).list();
-
-    return products;
+    return binds.applyQueryParameters(sql).setResultTransformer(new LcmSimpleAdvertismentProductResultTransformer()).list();
   }
 
   /**
