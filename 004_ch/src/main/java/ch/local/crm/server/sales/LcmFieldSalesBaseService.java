@@ -608,12 +608,11 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     // drops the role filter, so every company person is included.
     Uid[] roleCodes = DomainRegistry.getDomain(ILcmCompanyDomain.class).getCompanyPersonRoleCodeUids(true);
     BsiCompanyPerson_aliased cp = new BsiCompanyPerson_aliased(builder.newAlias("cp"));
-    ISelectStatement stmt = select(cp.personKey)
+    return select(cp.personKey)
         .from(cp.TABLE)
         .where((roleCodes != null && roleCodes.length > 0 ? in(cp.roleUid, builder.getBinds().setList(roleCodes)) : null),
             in(cp.companyKey, companyListExpr),
             nonSpocCompaniesCondition(builder, cp.companyKey));
-    return stmt;
   }
 
   private void updateContactPerson(IQueryBuilder builder, CharSequence companyListExpr,
@@ -669,7 +668,7 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
     // advisor are selected. Communications assigned to someone else keep their owner.
     BsiCommunication_aliased com = new BsiCommunication_aliased(builder.newAlias("com"));
     BsiCompanyAdvisor_aliased ca = new BsiCompanyAdvisor_aliased(builder.newAlias("ca"));
-    ISelectStatement selectElement = select(
+    return select(
         col(com.key, keyAlias),
         col(com.channelUid, channelAlias))
             .from(com.TABLE)
@@ -677,8 +676,6 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
             .where(in(com.companyKey, companyListExpr),
                 nonSpocCompaniesCondition(builder, com.companyKey),
                 eq(com.statusUid, builder.getBinds().setUid(CommunicationStatusCodeType.PlannedCode.UID)));
-
-    return selectElement;
   }
 
   private Map<Uid, Long> getPlannedCommunicationCounts(IQueryBuilder builder, CharSequence companyListExpr)
@@ -765,15 +762,13 @@ public class LcmFieldSalesBaseService extends AbstractService implements ILcmFie
   private ISelectStatement getLeadSelect(IQueryBuilder builder, CharSequence companyListExpr, String keyAlias, String statusAlias) {
     BsiXLead_aliased lead = new BsiXLead_aliased(builder.newAlias("lead"));
     BsiCompanyAdvisor_aliased ca = new BsiCompanyAdvisor_aliased(builder.newAlias("ca"));
-    ISelectStatement leadSelect = select(
+    return select(
         col(lead.key, keyAlias),
         col(lead.statusUid, statusAlias))
             .from(lead.TABLE)
             .join(ca.TABLE, eq(lead.customerCompanyKey, ca.companyKey), eq(lead.responsibleUserKey, ca.advisorUserKey), eq(ca.advisorUid, builder.getBinds().setUid(LcmAdvisorCodeType.FieldsalesCode.UID)))
             .where(in(lead.customerCompanyKey, companyListExpr),
                 nonSpocCompaniesCondition(builder, lead.customerCompanyKey));
-
-    return leadSelect;
   }
 
   private Map<Uid, Long> getLeadCounts(IQueryBuilder builder, CharSequence companyListExpr)

@@ -180,12 +180,10 @@ public class LcmStructureSalesCodeBaseService extends AbstractService implements
     LcmBinds binds = new LcmBinds();
     // Only active codes count, so an inactive code does not block assigning its user elsewhere.
     // uniqueResult expects at most one match per user.
-    Uid uid = binds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL.select(ucStructureSales.key)
+    return binds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL.select(ucStructureSales.key)
         .from(ucStructureSales.TABLE)
         .join(bsiUc.TABLE, QL.eq(bsiUc.key, ucStructureSales.key))
         .where(QL.eq(ucStructureSales.userKey, binds.setUserKey(userKey)), QL.eq(bsiUc.active, binds.setLong(1l))))).uniqueResult();
-
-    return uid;
   }
 
   private void checkUserIsNotAlreadyIncluded(AbstractFormData abstractFormData) throws ProcessingException {
@@ -203,21 +201,19 @@ public class LcmStructureSalesCodeBaseService extends AbstractService implements
   public Uid getFieldSalesFunctionForUser(UserKey userKey) throws ProcessingException {
     LcmBinds binds = new LcmBinds();
     BsiXStructureSales_aliased ss = new BsiXStructureSales_aliased("ss");
-    Uid uid = binds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL.select(ss.fieldSalesFunction)
+    return binds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL.select(ss.fieldSalesFunction)
         .from(ss.TABLE)
         .where(QL.eq(ss.userKey, binds.setUserKey(userKey)), QL.eq(ss.structureSalesTypeUid, binds.setUid(LcmStructureSalesTypeCodeType.FieldSalesCode.UID))))).uniqueResult();
-    return uid;
   }
 
   @Override
   public UserKey getUserForSalesUid(Uid salesUid) throws ProcessingException {
     LcmBinds binds = new LcmBinds();
     BsiXUcStructureSales_aliased ss = new BsiXUcStructureSales_aliased("ss");
-    UserKey userKey = binds.applyQueryParameters(JPA.createSQL92Query(UserKey.class, QL.select(ss.userKey)
+    return binds.applyQueryParameters(JPA.createSQL92Query(UserKey.class, QL.select(ss.userKey)
         .from(ss.TABLE)
         .where(
             QL.eq(ss.key, binds.setUid(salesUid))))).uniqueResult();
-    return userKey;
   }
 
   @Override
