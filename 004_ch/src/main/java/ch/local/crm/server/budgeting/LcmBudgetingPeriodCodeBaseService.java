@@ -212,7 +212,7 @@ public class LcmBudgetingPeriodCodeBaseService extends AbstractService implement
 
 	@Override
 	public <T extends LcmBudgetingPeriodCodeRow> List<T> loadBudgetingPeriodCodes(Class<T> codeRowType) throws ProcessingException {
-		List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(132817L, codeRowType);
+		List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(LcmBudgetingPeriodCodeType.ID, codeRowType);
 
 		Map<Uid, BsiXUcBudgetingPeriod> ucBudgetingPeriodByUid = new HashMap<Uid, BsiXUcBudgetingPeriod>();
 		BsiXUcBudgetingPeriod_aliased ucBudgetingPeriod = new BsiXUcBudgetingPeriod_aliased("BP");

@@ -128,7 +128,7 @@ public class LcmBudgetingPeriodProductTypePageService extends AbstractService im
             .from("BsiUc")
             .where(
                 new QL.ICondition[] {
-                    QL.eq("codeType", getBinds().setLong(128562L)),
+                    QL.eq("codeType", getBinds().setLong(LcmStructureSalesCodeType.ID)),
                     QL.eq("active", QL.TRUE),
                     QL.eq("valueUid", getBinds().setUid(LcmStructureSalesTypeCodeType.FieldSalesCode.UID))
                 });

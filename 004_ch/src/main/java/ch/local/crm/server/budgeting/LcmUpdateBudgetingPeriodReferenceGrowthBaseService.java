@@ -19,6 +19,8 @@ import ch.local.crm.server.common.ql.LcmQL;
 import ch.local.crm.server.persistence.LcmBinds;
 import ch.local.crm.shared.budgeting.LcmBudgetingPeriodReferenceGrowthKey;
 import ch.local.crm.shared.budgeting.LcmProductTypeSalesKey;
+import ch.local.crm.shared.product.LcmProductTypeCodeType;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeType;
 import ch.local.crm.shared.sales.LcmStructureSalesTypeCodeType;
 
 import com.drasavo.crm.server.core.common.utility.BsiDual_aliased;
@@ -276,7 +278,7 @@ public class LcmUpdateBudgetingPeriodReferenceGrowthBaseService extends Abstract
 
     ICondition productCondition = and(
         eq(ucProduct.active, TRUE)
-        ,eq(ucProduct.codeType, binds.setLong(108580L))
+        ,eq(ucProduct.codeType, binds.setLong(LcmProductTypeCodeType.ID))
     );
 
     // does not return inactive codes
@@ -310,7 +312,7 @@ public class LcmUpdateBudgetingPeriodReferenceGrowthBaseService extends Abstract
 
     ICondition salesCondition = and(
         eq(ucSales.active, TRUE)
-        ,eq(ucSales.codeType, binds.setLong(128562L))
+        ,eq(ucSales.codeType, binds.setLong(LcmStructureSalesCodeType.ID))
         ,eq(ucSales.valueUid, binds.setUid(LcmStructureSalesTypeCodeType.FieldSalesCode.UID))
     );
 
