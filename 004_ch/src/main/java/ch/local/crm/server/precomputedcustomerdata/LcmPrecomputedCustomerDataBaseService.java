@@ -441,7 +441,7 @@ public class LcmPrecomputedCustomerDataBaseService extends AbstractService imple
     Uid codeUid = Uid.create(JPA.generateSequenceNextValue("BSI_SEQ"), LcmPrecomputedCustomerDataAttributeCodeType.class);
     BsiUc uc = ServerDomainRegistry.newJPAEntity(BsiUc.class);
     uc.setKey(codeUid);
-    uc.setCodeType(131840L);
+    uc.setCodeType(LcmPrecomputedCustomerDataAttributeCodeType.ID);
     uc.setActive(true);
     uc.setPartitionUid(PartitionUid.get());
     uc.setValueUid(columnTypeUid);
