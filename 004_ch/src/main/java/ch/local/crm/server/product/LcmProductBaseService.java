@@ -366,11 +366,11 @@ public class LcmProductBaseService extends AbstractService implements ILcmProduc
             ), //
             QL.eq( //
                 im.ssId, //
-                binds.setLong(117734l) //
+                binds.setLong(LcmInterfaceCodeType.EMediaCode.ProductCondensedCode.ID) //
             ), //
             QL.eq( //
                 im.typeUid, //
-                binds.setLong(117734l) //
+                binds.setLong(LcmInterfaceCodeType.EMediaCode.ProductCondensedCode.ID) //
             ) //
         ).where( //
             QL.in( //
@@ -415,11 +415,11 @@ public class LcmProductBaseService extends AbstractService implements ILcmProduc
                 ), //
                 QL.eq( //
                     intfConfig.ssId, //
-                    binds.setLong(117734l) //
+                    binds.setLong(LcmInterfaceCodeType.EMediaCode.ProductCondensedCode.ID) //
                 ), //
                 QL.eq( //
                     intfConfig.typeUid, //
-                    binds.setLong(117734l) //
+                    binds.setLong(LcmInterfaceCodeType.EMediaCode.ProductCondensedCode.ID) //
                 ) //
             ), //
             QL.select( //
@@ -916,7 +916,7 @@ public class LcmProductBaseService extends AbstractService implements ILcmProduc
             LcmQL.connectBy(QL.select(
                 QL.TRUE).from(
                 uc.TABLE).where(
-                QL.eq(uc.codeType, binds.setLong(108580l)),
+                QL.eq(uc.codeType, binds.setLong(LcmProductTypeCodeType.ID)),
                 QL.eq(uc.key, binds.setUid(LcmProductTypeCodeType.AdvertisingCode.OnlineCode.UID))),
                 uc.parentUid, uc.key, QL.eq(uc.key, product.typeUid)),
             binds.printf("%s (%s)", bsiutl_.ucText(product.typeUid, binds.setUid(AbstractCoreServerSession.get().getLanguageUid())), "text"),

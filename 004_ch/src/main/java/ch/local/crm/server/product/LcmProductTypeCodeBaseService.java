@@ -134,7 +134,7 @@ public class LcmProductTypeCodeBaseService extends AbstractService implements IL
   public <T extends LcmProductTypeCodeRow> List<T> loadProductTypeCodeRows(Class<T> codeRowType) throws ProcessingException {
     ICodePageService codePageService = SERVICES.getService(ICodePageService.class);
     // code type id of the product types
-    List<T> codeRows = codePageService.loadCodeDataByCodeTypeId(108580L, codeRowType);
+    List<T> codeRows = codePageService.loadCodeDataByCodeTypeId(LcmProductTypeCodeType.ID, codeRowType);
     // A null or empty code page result is returned unchanged.
     if (codeRows == null || codeRows.isEmpty()) {
       return codeRows;

@@ -3,6 +3,7 @@ package ch.local.crm.server.product;
 import ch.local.crm.shared.product.ILcmProductTypeCodePageService;
 import ch.local.crm.shared.product.LcmProductTypeCodeTablePageData;
 import ch.local.crm.shared.product.LcmProductTypeCodeTablePageParam;
+import ch.local.crm.shared.product.LcmProductTypeCodeType;
 
 import com.drasavo.crm.db.bsiutl_;
 import com.drasavo.crm.server.core.AbstractCoreServerSession;
@@ -92,7 +93,7 @@ public class LcmProductTypeCodePageService extends AbstractService implements IL
           .from(getRootEntityPart().getCode().TABLE)
           .leftOuterJoin(getUcProductType().TABLE, QL.eq(getUcProductType().key, getCode().key))
           // 108580 is the code type id of the product types
-          .where(QL.eq(getCode().codeType, 108580L),
+          .where(QL.eq(getCode().codeType, LcmProductTypeCodeType.ID),
               QL.eq(getCode().parentUid, getBinds().setUid(getParam().getParentUid())))
           .toContribution();
     }
