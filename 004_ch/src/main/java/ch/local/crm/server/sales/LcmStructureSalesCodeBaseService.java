@@ -117,7 +117,7 @@ public class LcmStructureSalesCodeBaseService extends AbstractService implements
   public <T extends LcmStructureSalesCodeRow> List<T> loadLcmStructureSalesCodeRows(Class<T> codeRowType) throws ProcessingException {
     // Code type id 128562 is the same id the page query filters on. Null or empty results are
     // returned unchanged.
-    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(128562L, codeRowType);
+    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(LcmStructureSalesCodeType.ID, codeRowType);
     if (codeRows == null || codeRows.isEmpty()) {
       return codeRows;
     }

@@ -2,6 +2,7 @@ package ch.local.crm.server.sales;
 
 import ch.local.crm.server.common.ql.LcmQL;
 import ch.local.crm.shared.sales.ILcmStructureSalesCodePageService;
+import ch.local.crm.shared.sales.LcmStructureSalesCodeType;
 import ch.local.crm.shared.sales.LcmStructureSalesPageParam;
 import ch.local.crm.shared.sales.LcmStructureSalesTablePageData;
 
@@ -86,7 +87,7 @@ public class LcmStructureSalesCodePageService extends AbstractService implements
           QL.col(getSalesStructure().userKey, "responsible"))
           .from(getCode().TABLE)
           .join(getSalesStructure().TABLE, QL.eq(getCode().key, getSalesStructure().key)).where(
-              QL.eq(getCode().codeType, getBinds().setLong(128562L)),
+              QL.eq(getCode().codeType, getBinds().setLong(LcmStructureSalesCodeType.ID)),
               QL.eq(getCode().parentUid, getBinds().setUid(getParam().getParentUid())));
 
       return statement.toContribution();
