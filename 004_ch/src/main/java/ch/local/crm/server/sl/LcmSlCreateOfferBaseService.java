@@ -12,6 +12,7 @@ import ch.local.crm.server.persistence.orm.BsiXSiloSub2OfferDir;
 import ch.local.crm.server.user.BsiXUser;
 import ch.local.crm.shared.lbc.LcmOfferKey;
 import ch.local.crm.shared.product.LcmProductSectorCodeType;
+import ch.local.crm.shared.product.LcmProductTypeCodeType;
 import ch.local.crm.shared.sl.LcmSiloSub2CreateOfferKey;
 import ch.local.crm.shared.sl.LcmSiloSub2OfferDirKey;
 
@@ -280,7 +281,7 @@ public class LcmSlCreateOfferBaseService extends AbstractService implements ILcm
 				.from(text.TABLE)
 				.join(uc.TABLE, QL.eq(uc.key, text.ucUid))
 				.where(QL.eq(uc.text, binds.setString(textCode)),
-				QL.eq(uc.codeType, binds.setLong(108580L)),
+				QL.eq(uc.codeType, binds.setLong(LcmProductTypeCodeType.ID)),
 				QL.eq(text.languageUid, binds.setUid(languageUid))))).uniqueResult();
 	}
 }
