@@ -100,13 +100,13 @@ public class LcmOfferTimemachineServerDomainAdapter extends AbstractTimemachineS
 
   @Override
   public int remove(LcmOfferKey domainKey) throws ProcessingException {
-    BsiXOfferChange_aliased LcmOfferChange = new BsiXOfferChange_aliased("cc");
+    BsiXOfferChange_aliased offerChange = new BsiXOfferChange_aliased("cc");
 
     LcmBinds bMap = new LcmBinds();
     return bMap
         .applyQueryParameters(JPA.createSQL92Query(
-            QL.deleteFrom(LcmOfferChange.TABLE)
-            .where(QL.eq(LcmOfferChange.itemKey, bMap.setLcmOfferKey(domainKey)))
+            QL.deleteFrom(offerChange.TABLE)
+            .where(QL.eq(offerChange.itemKey, bMap.setLcmOfferKey(domainKey)))
             ))
         .executeUpdate();
   }
