@@ -16,7 +16,7 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 public interface ILcmPrecomputedCustomerDataBaseService extends IServerService {
   LcmPrecomputedCustomerDataCodeFormData create(LcmPrecomputedCustomerDataCodeFormData formData) throws ProcessingException;
 
-  CustomColumnDescriptor loadColumnDescriptor(Uid keyCal) throws ProcessingException;
+  CustomColumnDescriptor loadColumnDescriptor(Uid customColumnKey) throws ProcessingException;
 
   /**
    * validate and autoCreate are passed by the caller to control checking and creation when
