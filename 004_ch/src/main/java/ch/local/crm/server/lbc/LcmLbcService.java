@@ -279,8 +279,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
       LcmLbcStatus ret = new LcmLbcStatus(StatusType.OK, null);
       // Adding the Novis modify entry may turn the OK status into FAILURE even though the email
       // has already been sent.
-      ret = modifyEntry(ret, serviceOverviewKey);
-      return ret;
+      return modifyEntry(ret, serviceOverviewKey);
     }
     catch (ProcessingException e) {
       SERVICES.getService(IExceptionHandlerService.class).handleException(e);
@@ -352,9 +351,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
 
       pdf.delete();
 
-      LcmLbcStatus ret = new LcmLbcStatus(StatusType.OK, null);
-
-      return ret;
+      return new LcmLbcStatus(StatusType.OK, null);
     }
     catch (ProcessingException e) {
       SERVICES.getService(IExceptionHandlerService.class).handleException(e);
@@ -433,16 +430,14 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
       return null;
     }
 
-    CaseKey caseKey = null;
     LcmBinds binds = new LcmBinds();
     BsiXOfferContract_aliased offerContract = new BsiXOfferContract_aliased("oc");
     BsiXOffer_aliased offer = new BsiXOffer_aliased("o");
     // uniqueResult expects at most one offer for the entry and contract number.
-    caseKey = binds.applyQueryParameters(JPA.createSQL92Query(CaseKey.class, select(offer.caseKey).from(offer.TABLE)
+    return binds.applyQueryParameters(JPA.createSQL92Query(CaseKey.class, select(offer.caseKey).from(offer.TABLE)
         .join(offerContract.TABLE, eq(offer.key, offerContract.offerKey))
         .where(eq(offer.entryNo, binds.setString(entry)), eq(offerContract.contractNo, binds.setString(contractNo)))))
         .uniqueResult();
-    return caseKey;
   }
 
   private LcmLbcStatus modifyEntry(LcmLbcStatus ret, LcmServiceOverviewKey serviceOverviewKey) {
@@ -451,7 +446,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
         BsiXServiceOverview serviceOverview = JPA.get(BsiXServiceOverview.class, serviceOverviewKey);
         // The modify entry must be persisted before the inserts below, as they use its key as
         // sectorNo item reference.
-        BsiXNovisModifyEntry modifyEntry = (BsiXNovisModifyEntry) ServerDomainRegistry.newJPAEntity(BsiXNovisModifyEntry.class);
+        BsiXNovisModifyEntry modifyEntry = ServerDomainRegistry.newJPAEntity(BsiXNovisModifyEntry.class);
         modifyEntry.setEntryNo(serviceOverview.getEntryNo());
         modifyEntry.setCustomerNo(serviceOverview.getCustomerNo());
         modifyEntry.setUsername(resolveUserIdFromOffer(serviceOverview));
@@ -639,7 +634,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
   }
 
   private void storePdfToOffer(LcmOfferKey offerKey, File pdf) throws ProcessingException {
-    BsiXOfferDocument document = (BsiXOfferDocument) ServerDomainRegistry.newJPAEntity(BsiXOfferDocument.class);
+    BsiXOfferDocument document = ServerDomainRegistry.newJPAEntity(BsiXOfferDocument.class);
     document.setOfferKey(offerKey);
     document.setEvtCreate(new Date());
     document.setFileName(pdf.getName());
@@ -697,7 +692,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
             .where(
                 eq(cs.caseKey, c.key),
                 eq(cs.key, c.currentCaseStepKey));
-    UserKey userKey = binds.applyQueryParameters(
+    return binds.applyQueryParameters(
         JPA.createSQL92Query(UserKey.class,
             select(LcmQL.decode(c.closeUserKey, binds.setLong(0L), innerSelect, c.closeUserKey))
                 .from(c.TABLE)
@@ -707,7 +702,6 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
             )
         )
         .uniqueResult();
-    return userKey;
   }
 
   private CaseStepKey resolveLatestCaseStep(CaseKey caseKey) {
@@ -715,7 +709,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
     BsiCaseStep_aliased cs = new BsiCaseStep_aliased("cs");
     // The highest case step key is taken as the latest step, which relies on keys rising over
     // time.
-    CaseStepKey caseStepKey = binds.applyQueryParameters(
+    return binds.applyQueryParameters(
         JPA.createSQL92Query(CaseStepKey.class,
             select(max(cs.key))
                 .from(cs.TABLE)
@@ -725,7 +719,6 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
             )
         )
         .uniqueResult();
-    return caseStepKey;
   }
 
   /**
@@ -841,7 +834,7 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
     // Create communication
     ICommunicationBaseService baseService = SERVICES.getService(ICommunicationBaseService.class);
 
-    CommunicationFormParam param = (CommunicationFormParam) DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
+    CommunicationFormParam param = DomainRegistry.newFormParam(CommunicationFormParam.class, PartitionUid.get());
 
     param.setSubject(subject);
     param.setCaseKeys(new CaseKey[]{processTemplateData.getCaseKey()});
@@ -1120,9 +1113,9 @@ public class LcmLbcService extends AbstractService implements ILcmLbcService {
       }
       Object[] entry = result.get(0);
 
-      BsiXNovisModifyEntry modifyEntry = (BsiXNovisModifyEntry) ServerDomainRegistry.newJPAEntity(BsiXNovisModifyEntry.class);
-      modifyEntry.setEntryNo((String) TypeCastUtility.castValue(entry[0], String.class));
-      modifyEntry.setCustomerNo((String) TypeCastUtility.castValue(entry[1], String.class));
+      BsiXNovisModifyEntry modifyEntry = ServerDomainRegistry.newJPAEntity(BsiXNovisModifyEntry.class);
+      modifyEntry.setEntryNo(TypeCastUtility.castValue(entry[0], String.class));
+      modifyEntry.setCustomerNo(TypeCastUtility.castValue(entry[1], String.class));
       modifyEntry.setUsername(ServerSession.get().getUserId());
       // Type "L" marks a termination entry, while the service overview path writes type "M".
       modifyEntry.setType("L");
