@@ -62,7 +62,7 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 		// left untouched.
 		LcmBankInfoKey bankInfoKey = findBankInformation(companyNr);
 		if (bankInfoKey != null) {
-			BsiXBankInformation bankInfo = (BsiXBankInformation) JPA.get(BsiXBankInformation.class, bankInfoKey);
+			BsiXBankInformation bankInfo = JPA.get(BsiXBankInformation.class, bankInfoKey);
 			formData.getLcmAccountOwner().setValue(bankInfo.getAccountOwner());
 			formData.getLcmBankCity().setValue(bankInfo.getBankCity());
 			formData.getLcmBankZip().setValue(bankInfo.getBankZip());
@@ -73,14 +73,14 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 			List<LcmIbanBankInformationKey> foundCompositeKeys = findIbans(bankInfoKey);
 			if (!foundCompositeKeys.isEmpty()) {
 				LcmIbanBankInformationKey actualIban = foundCompositeKeys.get(0);
-				BsiXIban bsiXIban = (BsiXIban) JPA.get(BsiXIban.class, actualIban);
+				BsiXIban bsiXIban = JPA.get(BsiXIban.class, actualIban);
 				formData.getLcmIban().setValue(bsiXIban.getIbanNo());
 				LcmIbanBankInformationKey previousIban = null;
 				// The old IBAN and its end date are filled only when at least two IBANs exist for
 				// this bank record.
 				if (foundCompositeKeys.size() > 1) {
 					previousIban = foundCompositeKeys.get(1);
-					BsiXIban oldXIban = (BsiXIban) JPA.get(BsiXIban.class, previousIban);
+					BsiXIban oldXIban = JPA.get(BsiXIban.class, previousIban);
 					formData.getLcmOldIban().setValue(oldXIban.getIbanNo());
 					formData.getLcmValidUntil().setValue(oldXIban.getValidTo());
 				}
@@ -91,7 +91,7 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 		List<LcmAuszahlungsKey> foundRepaymentNumbers = findAuszahlungsNummer(companyNr);
 		if ((foundRepaymentNumbers != null) && !foundRepaymentNumbers.isEmpty()) {
 			LcmAuszahlungsKey repayKey = foundRepaymentNumbers.get(0);
-			BsiXAuszahlungen auszahlungen = (BsiXAuszahlungen) JPA.get(BsiXAuszahlungen.class, repayKey);
+			BsiXAuszahlungen auszahlungen = JPA.get(BsiXAuszahlungen.class, repayKey);
 			getStatusForAuszahlungsNr(repayKey);
 		}
 
@@ -111,7 +111,7 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 		if (bankKey == null) {
 			bankInformation = ServerDomainRegistry.newJPAEntity(BsiXBankInformation.class);
 		} else {
-			bankInformation = (BsiXBankInformation) JPA.get(BsiXBankInformation.class, bankKey);
+			bankInformation = JPA.get(BsiXBankInformation.class, bankKey);
 		}
 		bankInformation.setCompanyKey(companyKey);
 		bankInformation.setAccountOwner(lcmAccountOwner.getValue());
@@ -131,7 +131,7 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 			if (ibanBIKeyList.size() > 0) {
 				// update historized iban status
 				LcmIbanBankInformationKey biCurrent = findActualIbanKey(biKey.getBankInformationKey());
-				BsiXIban ibanCurrent = (BsiXIban) JPA.get(BsiXIban.class, biCurrent);
+				BsiXIban ibanCurrent = JPA.get(BsiXIban.class, biCurrent);
 				// The replaced IBAN ends yesterday, e.g. a save made on the 10th sets validTo to
 				// the 9th.
 				Calendar cal = Calendar.getInstance();
@@ -148,7 +148,7 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 					iban.setStatusUid(LcmIbanStatusCodeType.ActualIbanCode.UID);
 					JPA.persist(iban);
 				} else {
-					BsiXIban updateIban = (BsiXIban) JPA.get(BsiXIban.class, biKey);
+					BsiXIban updateIban = JPA.get(BsiXIban.class, biKey);
 					updateIban.setValidTo(null);
 					updateIban.setStatusUid(LcmIbanStatusCodeType.ActualIbanCode.UID);
 					JPA.persist(updateIban);
@@ -185,7 +185,7 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 					QL.isNull(ibanAlias.validTo)));
 		System.out.println(qry.getQueryString());
 		// The query is built again rather than reusing qry because qry has no parameters applied.
-		return (LcmIbanBankInformationKey) binds.applyQueryParameters(JPA
+		return binds.applyQueryParameters(JPA
 				.createSQL92Query(LcmIbanBankInformationKey.class,
 						QL.select(ibanAlias.compositeKey).from(ibanAlias.TABLE).where(
 								QL.eq(ibanAlias.bankInformationKey, binds.setLong(key.unwrap())),
@@ -277,7 +277,7 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 				.where(QL.eq(alias.companyKey, binds.setCompanyKey(companyNr))));
 		System.out.println(qry.getQueryString());
 		// Parameters are bound on a freshly built query; the printed qry is only logged.
-		return (LcmBankInfoKey) binds
+		return binds
 				.applyQueryParameters(
 						JPA.createSQL92Query(LcmBankInfoKey.class, QL.select(alias.key).from(alias.TABLE)
 								.where(QL.eq(alias.companyKey, binds.setCompanyKey(companyNr)))))
@@ -324,13 +324,13 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 						for (Object[] row : result) {
 							BigDecimal azNo = (BigDecimal) row[0];
 							LcmAuszahlungsKey repayKey = LcmAuszahlungsKey.create(azNo.longValue());
-							BsiXAuszahlungen repay = (BsiXAuszahlungen) JPA.get(BsiXAuszahlungen.class, repayKey);
+							BsiXAuszahlungen repay = JPA.get(BsiXAuszahlungen.class, repayKey);
 							repay.setStatusUid(repayStatusUid);
 							repay.setXmlExportDate(exportDate);
 							JPA.persist(repay);
 						}
 					}
-					((ISchedulerBaseService)SERVICES.getService(ISchedulerBaseService.class)).logJobInfoMessage(jobRunDesc,
+					SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(jobRunDesc,
 							"Change Auszahlungs-Status for Customer: "+bankData.getCustomerNumber()+" to: "
 							+LcmAuszahlungenStatusCodeType.RefundXMLExportToAbacusCode.ID+" (Auszahlungsinfos aus LCM an ABACUS übermittelt)");
 

@@ -50,7 +50,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
     try {
       SERVICES.getService(ILcmAuszahlungenBaseService.class);
-          ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobInfoMessage(
+          SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(
               jobRunDesc,
               (new StringBuilder())
                   .append("Start job: ")
@@ -76,7 +76,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
       long duration = System.currentTimeMillis() - start;
           String printableDuration = LcmDateUtility.formatDuration(duration);
-          ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobInfoMessage(
+          SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(
               jobRunDesc,
               (new StringBuilder())
                   .append("Finished job: ")
@@ -131,13 +131,13 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
       throws ProcessingException {
 
     Map<CompanyKey, CustomerBankData> custBankDataMap = new HashMap<CompanyKey, CustomerBankData>();
-    ILcmAuszahlungenBaseService service = (ILcmAuszahlungenBaseService)SERVICES.getService(ILcmAuszahlungenBaseService.class);
+    ILcmAuszahlungenBaseService service = SERVICES.getService(ILcmAuszahlungenBaseService.class);
     List<LcmIbanBankInformationKey> bankInfoData = service.loadIbansInActualStatus();
 
     for (Iterator<LcmIbanBankInformationKey> it = bankInfoData.iterator(); it.hasNext();) {
 
-      LcmIbanBankInformationKey key = (LcmIbanBankInformationKey)it.next();
-      BsiXBankInformation bankInfo = (BsiXBankInformation)JPA.get(BsiXBankInformation.class, key.getBankInformationKey());
+      LcmIbanBankInformationKey key = it.next();
+      BsiXBankInformation bankInfo = JPA.get(BsiXBankInformation.class, key.getBankInformationKey());
 
       // Companies already in the map are skipped before any SQL runs, which keeps one entry per
       // company and avoids repeated queries.
@@ -147,7 +147,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
 
         String aSql = "SELECT DISTINCT AUSZAHLUNGS_NO, STATUS_UID FROM BSI_X_AUSZAHLUNGEN  WHERE CUSTOMER_NR =" +
-            ((Long)bankInfo.getCompanyKey().unwrap()).longValue() + " AND STATUS_UID IN (" + LcmAuszahlungenStatusCodeType.RefundEntryReadCode.ID + ")";
+            bankInfo.getCompanyKey().unwrap().longValue() + " AND STATUS_UID IN (" + LcmAuszahlungenStatusCodeType.RefundEntryReadCode.ID + ")";
         System.out.println("(LcmAuszahlungenXmlExportJob)  " + aSql);
         Object repayResult[][] = SQL.select(aSql, new Object[] {
           binds
@@ -168,11 +168,11 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
             String statusId  = test2;
             key.getIbanNo();
 
-            BsiCompany company = (BsiCompany) JPA.get(BsiCompany.class,bankInfo.getCompanyKey());
+            BsiCompany company = JPA.get(BsiCompany.class,bankInfo.getCompanyKey());
             // Looks up the text for the company language code under a fixed language. The fixed
             // "de" fallback applies only when no row is found; an SQL error here is not caught.
             String aSpracheSql = "SELECT UCT.TEXT FROM BSI_UC_TEXT uct " +
-                " WHERE UCT.UC_UID =" + "'" +((Long)company.getLanguageUid().unwrap()).longValue()+ "' " +" AND UCT.LANGUAGE_UID = 246";
+                " WHERE UCT.UC_UID =" + "'" +company.getLanguageUid().unwrap().longValue()+ "' " +" AND UCT.LANGUAGE_UID = 246";
 
             String language = null;
               Object sprache[][] = SQL.select(aSpracheSql, new Object[]{binds});
@@ -184,7 +184,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
               }
 
 
-            String custLang = (String)language;
+            String custLang = language;
             // Requires a non-empty owner even after the trim check, and a payout number, before an
             // entry is made.
             if (bankInfo.getAccountOwner() != null && !bankInfo.getAccountOwner().isEmpty() && repayNo != null) {
@@ -214,11 +214,11 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
   private static final Map<CompanyKey, CustomerBankData> getCustomerIsAccountOwner()
       throws ProcessingException {
     Map<CompanyKey, CustomerBankData> custBankDataMap = new HashMap<CompanyKey, CustomerBankData>();
-    ILcmAuszahlungenBaseService service = (ILcmAuszahlungenBaseService)SERVICES.getService(ILcmAuszahlungenBaseService.class);
+    ILcmAuszahlungenBaseService service = SERVICES.getService(ILcmAuszahlungenBaseService.class);
     List<LcmIbanBankInformationKey> bankInfoData = service.loadIbansInActualStatus();
     for (Iterator<LcmIbanBankInformationKey> it = bankInfoData.iterator(); it.hasNext();) {
-      LcmIbanBankInformationKey key = (LcmIbanBankInformationKey)it.next();
-      BsiXBankInformation bankInfo = (BsiXBankInformation)JPA.get(BsiXBankInformation.class, key.getBankInformationKey());
+      LcmIbanBankInformationKey key = it.next();
+      BsiXBankInformation bankInfo = JPA.get(BsiXBankInformation.class, key.getBankInformationKey());
       // Note the >= 2 here against > 2 in the other method. An owner of exactly two characters is
       // taken by neither method.
       if ((bankInfo.getAccountOwner() != null) && ((bankInfo.getAccountOwner().trim().length() >= 2) || (custBankDataMap.containsKey(bankInfo.getCompanyKey())))) {
@@ -230,7 +230,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
       CoreBinds   binds = new CoreBinds();
 
       String aSql = "SELECT DISTINCT AUSZAHLUNGS_NO, STATUS_UID FROM BSI_X_AUSZAHLUNGEN  WHERE CUSTOMER_NR =" +
-          ((Long)bankInfo.getCompanyKey().unwrap()).longValue() + " AND STATUS_UID IN (" + LcmAuszahlungenStatusCodeType.RefundEntryReadCode.ID + ")";
+          bankInfo.getCompanyKey().unwrap().longValue() + " AND STATUS_UID IN (" + LcmAuszahlungenStatusCodeType.RefundEntryReadCode.ID + ")";
       System.out.println("(LcmAuszahlungenXmlExportJob)  " + aSql);
       Object repayResult[][] = SQL.select(aSql, new Object[] {
         binds
@@ -250,10 +250,10 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
             String statusId  = test2;
 
             key.getIbanNo();
-      BsiCompany company = (BsiCompany) JPA.get(BsiCompany.class,bankInfo.getCompanyKey());
+      BsiCompany company = JPA.get(BsiCompany.class,bankInfo.getCompanyKey());
 
       String aSpracheSql = "SELECT UCT.TEXT FROM BSI_UC_TEXT uct " +
-          " WHERE UCT.UC_UID =" + "'" +((Long)company.getLanguageUid().unwrap()).longValue()+ "' " +" AND UCT.LANGUAGE_UID = 246";
+          " WHERE UCT.UC_UID =" + "'" +company.getLanguageUid().unwrap().longValue()+ "' " +" AND UCT.LANGUAGE_UID = 246";
 
       String language = null;
 
@@ -272,7 +272,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
         language = "de";
       }
 
-      String custLang = (String)language;
+      String custLang = language;
 
             // only entries without an own account owner are taken, the company itself is the owner
             if (bankInfo.getAccountOwner() != null && bankInfo.getAccountOwner().trim().length() >= 2) {

@@ -25,7 +25,7 @@ public class LcmXmlExportCustomer extends ScoutXmlDocument implements ILCMAuszah
   private static final long serialVersionUID = 863314670855399795L;
   private final String xmlDocumentName;
   private final String xmlDocumentPath = (new StringBuilder())
-      .append(((RemoteFileService)SERVICES.getService(RemoteFileService.class)).getRootPath())
+      .append(SERVICES.getService(RemoteFileService.class).getRootPath())
       .append("\\")
       .toString();
 
@@ -49,8 +49,8 @@ public class LcmXmlExportCustomer extends ScoutXmlDocument implements ILCMAuszah
 
     for (Iterator<Map.Entry<CompanyKey, CustomerBankData>> it = custBankDataMap.entrySet().iterator(); it.hasNext();) {
 
-      Map.Entry<CompanyKey, CustomerBankData> pairs = (Map.Entry<CompanyKey, CustomerBankData>)it.next();
-      CustomerBankData bankDataInstance = (CustomerBankData)pairs.getValue();
+      Map.Entry<CompanyKey, CustomerBankData> pairs = it.next();
+      CustomerBankData bankDataInstance = pairs.getValue();
       // Entries are exported only when their stored status equals the read-status ID, compared as
       // a string.
       if ((bankDataInstance.getAusZahlungenStatus() != null) && (String.valueOf(LcmAuszahlungenStatusCodeType.RefundEntryReadCode.ID).equals(bankDataInstance.getAusZahlungenStatus()))) {

@@ -28,7 +28,7 @@ public class LcmXmlExportNotCustomer
 
   private final String xmlDocumentName;
   private final String xmlDocumentPath = (new StringBuilder())
-      .append(((RemoteFileService)SERVICES.getService(RemoteFileService.class)).getRootPath())
+      .append(SERVICES.getService(RemoteFileService.class).getRootPath())
       .append("\\")
       .toString();
 
@@ -60,8 +60,8 @@ public class LcmXmlExportNotCustomer
     // iterate of all information we want to save as xml
     for (Iterator<Map.Entry<CompanyKey, CustomerBankData>> it = custBankDataMap.entrySet().iterator(); it.hasNext();) {
 
-      Map.Entry<CompanyKey, CustomerBankData> pairs = (Map.Entry<CompanyKey, CustomerBankData>)it.next();
-      CustomerBankData bankDataInstance = (CustomerBankData)pairs.getValue();
+      Map.Entry<CompanyKey, CustomerBankData> pairs = it.next();
+      CustomerBankData bankDataInstance = pairs.getValue();
 
       if ((bankDataInstance.getAusZahlungenStatus() != null) && (String.valueOf(LcmAuszahlungenStatusCodeType.RefundEntryReadCode.ID).equals(bankDataInstance.getAusZahlungenStatus()))) {
 

@@ -132,7 +132,7 @@ public class BackOfficeAssignmentProcessService extends AbstractService implemen
       // xcc.join_nr in both halves of the UNION.
       SQL.selectInto(identTableSql, new Object[] {
           formData.getCompanyPersonIdTable(),
-          new NVPair("customerNrIn", ((IDomainRootKey)formData.getCompanyPerson().getValue()).unwrap()),
+          new NVPair("customerNrIn", formData.getCompanyPerson().getValue().unwrap()),
           new NVPair("customerLanguageHolder", customerLanguageHolder),
           new NVPair("sourceHolder", sourceHolder)
       });
@@ -316,7 +316,7 @@ public class BackOfficeAssignmentProcessService extends AbstractService implemen
       // The page parameter uses the session's default partition, so the product list depends on
       // the logged-in session.
       LcmBackOfficeAssignmentLcmProductTablePageParam productPageParam = DomainRegistry.newPageParam(LcmBackOfficeAssignmentLcmProductTablePageParam.class, ServerSession.get().getDefaultPartitionUid());
-      productPageParam.setCustomerKey((IDomainRootKey) formData.getCompanyPerson().getValue());
+      productPageParam.setCustomerKey(formData.getCompanyPerson().getValue());
       // No extra filter is passed; the customer key in the page parameter limits the rows to this
       // company or person.
       LcmBackOfficeAssignmentLcmProductTablePageData productTableData = (LcmBackOfficeAssignmentLcmProductTablePageData) prodSrv.getLcmBackOfficeAssignmentLcmProductTableData(productPageParam, productSearchFormData, null);
@@ -613,7 +613,7 @@ public class BackOfficeAssignmentProcessService extends AbstractService implemen
       SQL.insert(sqlBuf.toString(), new Object[] {
           formData,
           new NVPair("joinTypeUid", joinTypeUid),
-          new NVPair("companyPersonNr", DomainUtility.valueOf((IDomainRootKey)formData.getCompanyPerson().getValue())),
+          new NVPair("companyPersonNr", DomainUtility.valueOf(formData.getCompanyPerson().getValue())),
           new NVPair("actionNr", DomainUtility.valueOf(formData.getActionKey())),
           new NVPair("userNr", DomainUtility.valueOf(ServerSession.get().getUserKey())),
       });

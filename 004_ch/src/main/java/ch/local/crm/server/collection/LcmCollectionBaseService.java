@@ -184,7 +184,7 @@ public class LcmCollectionBaseService extends AbstractService implements ILcmCol
 		if (invoiceKeys != null && !invoiceKeys.isEmpty()) {
 			// Only receipts not yet assigned to any collection are considered. Ordering by master
 			// descending lets the master link come first. The first row of the result is used.
-			extCompanyKey = (LcmExtCompanyKey) binds.applyQueryParameters(JPA.createSQL92Query(LcmExtCompanyKey.class,
+			extCompanyKey = binds.applyQueryParameters(JPA.createSQL92Query(LcmExtCompanyKey.class,
 					//select ejj.extJoinKey
 					QL.select(ejj.extJoinKey)
 							//from Invoice
@@ -282,8 +282,8 @@ public class LcmCollectionBaseService extends AbstractService implements ILcmCol
 		BsiXCollection collection = JPA.get(BsiXCollection.class, formData.getCollectionKey());
 		Uid oldType = collection.getTypeUid();
 		Uid oldStatus = collection.getStatusUid();
-		Uid newType = (Uid) formData.getType().getValue();
-		Uid newStatus = (Uid) formData.getStatus().getValue();
+		Uid newType = formData.getType().getValue();
+		Uid newStatus = formData.getStatus().getValue();
 		fromFormDataToEntityBean(formData, collection);
 		SERVICES.getService(ITimemachineBaseService.class).createChangedEntry(oldFormData, formData, formData.getCollectionKey());
 		// A lock candidate is queued on any status change, even between two non-completed

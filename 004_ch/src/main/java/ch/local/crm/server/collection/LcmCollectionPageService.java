@@ -55,7 +55,7 @@ public class LcmCollectionPageService extends AbstractService implements ILcmCol
       m_lcmBinds = new LcmBinds(super.getBinds());
 
       // Root entity must exist before getLcmCollection is used by the query contribution.
-      m_lcmCollectionEntity = (LcmCollectionBuilderParts.ILcmCollectionEntityPart) getBuilder().newRootEntityPart(LcmCollectionBuilderParts.ILcmCollectionEntityPart.class);
+      m_lcmCollectionEntity = getBuilder().newRootEntityPart(LcmCollectionBuilderParts.ILcmCollectionEntityPart.class);
 
       // Alias is created in the constructor so wrappers can filter on the same join alias used by
       // the base select.

@@ -71,7 +71,7 @@ public class LcmCollectionProcessService extends AbstractService implements ILcm
     String overdueBlockMessage = baseSvc.create(formData);
     // Only the new key and an optional overdue block message go back to the client, not the full
     // stored form data.
-    LcmCollectionFormData retFormData = (LcmCollectionFormData) DomainRegistry.newFormData(LcmCollectionFormData.class);
+    LcmCollectionFormData retFormData = DomainRegistry.newFormData(LcmCollectionFormData.class);
     retFormData.setCollectionKey(formData.getCollectionKey());
 
     if (overdueBlockMessage != null) {
@@ -89,7 +89,7 @@ public class LcmCollectionProcessService extends AbstractService implements ILcm
       throw new VetoException(TEXTS.get("InvalidValue"));
     }
 
-    LcmCollectionFormData formData = (LcmCollectionFormData) DomainRegistry.newFormData(LcmCollectionFormData.class);
+    LcmCollectionFormData formData = DomainRegistry.newFormData(LcmCollectionFormData.class);
     // When the lock is held elsewhere the load still succeeds read only: the semaphore stays null
     // and the lockedBy box names the holder.
     if (param.isAcquireLock()) {
@@ -130,7 +130,7 @@ public class LcmCollectionProcessService extends AbstractService implements ILcm
 
     // Returns a fresh form data object holding only the overdue block message that storeFlat may
     // have set.
-    LcmCollectionFormData newFormData = (LcmCollectionFormData) DomainRegistry.newFormData(LcmCollectionFormData.class);
+    LcmCollectionFormData newFormData = DomainRegistry.newFormData(LcmCollectionFormData.class);
     newFormData.setOverDueBlockMessage(formData.getOverDueBlockMessage());
     return newFormData;
   }

@@ -54,7 +54,7 @@ public class LcmComplaintCategoryCodeProcessService extends AbstractService impl
     CODES.reloadCodeType(LcmComplaintCategoryCodeType.class);
     // Only the new code uid is returned, in a fresh form data, rather than echoing the submitted
     // form back to the caller.
-    LcmComplaintCategoryCodeFormData returnFormData = (LcmComplaintCategoryCodeFormData) DomainRegistry.newFormData(LcmComplaintCategoryCodeFormData.class);
+    LcmComplaintCategoryCodeFormData returnFormData = DomainRegistry.newFormData(LcmComplaintCategoryCodeFormData.class);
     returnFormData.setCodeUid(formData.getCodeUid());
     return returnFormData;
   }
@@ -83,7 +83,7 @@ public class LcmComplaintCategoryCodeProcessService extends AbstractService impl
     // Reload after storing so changed code text or settings become visible in the cached code
     // type.
     CODES.reloadCodeType(LcmComplaintCategoryCodeType.class);
-    LcmComplaintCategoryCodeFormData returnFormData = (LcmComplaintCategoryCodeFormData) DomainRegistry.newFormData(LcmComplaintCategoryCodeFormData.class);
+    LcmComplaintCategoryCodeFormData returnFormData = DomainRegistry.newFormData(LcmComplaintCategoryCodeFormData.class);
     returnFormData.setCodeUid(formData.getCodeUid());
     return returnFormData;
   }

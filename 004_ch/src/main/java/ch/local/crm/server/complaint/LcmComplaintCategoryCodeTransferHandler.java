@@ -25,7 +25,7 @@ public class LcmComplaintCategoryCodeTransferHandler extends AbstractCodeTransfe
   protected AbstractFormData loadData(ConfigurationExportSession session, ConfigurationTransferItem transferItem, Uid uid) throws ProcessingException {
     // The form parameter is built for the current session partition, and the uid being exported is
     // set as its key.
-    LcmComplaintCategoryCodeFormParam param = (LcmComplaintCategoryCodeFormParam) DomainRegistry.newFormParam(LcmComplaintCategoryCodeFormParam.class, PartitionUid.get());
+    LcmComplaintCategoryCodeFormParam param = DomainRegistry.newFormParam(LcmComplaintCategoryCodeFormParam.class, PartitionUid.get());
     param.setKey(uid);
     return SERVICES.getService(ILcmComplaintCategoryCodeProcessService.class).load(param);
   }

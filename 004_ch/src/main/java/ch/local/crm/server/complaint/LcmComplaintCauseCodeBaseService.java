@@ -40,7 +40,7 @@ public class LcmComplaintCauseCodeBaseService extends AbstractService implements
     // the generic defaults.
     if (param.getTemplateCodeUid() != null) {
       // Load template and clear ids
-      LcmComplaintCauseCodeFormParam loadParam = (LcmComplaintCauseCodeFormParam) DomainRegistry.newFormParam(LcmComplaintCauseCodeFormParam.class, param.getPartitionUid());
+      LcmComplaintCauseCodeFormParam loadParam = DomainRegistry.newFormParam(LcmComplaintCauseCodeFormParam.class, param.getPartitionUid());
       loadParam.setKey(param.getTemplateCodeUid());
       load(loadParam, formData);
       // Both ids are cleared after loading the template, so saving the copy creates a new code and
@@ -117,7 +117,7 @@ public class LcmComplaintCauseCodeBaseService extends AbstractService implements
       }
     }
     // Create / persist category
-    BsiXUcComplaintCause complaintCauseBean = (BsiXUcComplaintCause) JPA.get(BsiXUcComplaintCause.class, formData.getCodeUid());
+    BsiXUcComplaintCause complaintCauseBean = JPA.get(BsiXUcComplaintCause.class, formData.getCodeUid());
     if (complaintCauseBean == null) {
       complaintCauseBean = ServerDomainRegistry.newJPAEntity(BsiXUcComplaintCause.class);
       complaintCauseBean.setKey(formData.getCodeUid());
@@ -167,7 +167,7 @@ public class LcmComplaintCauseCodeBaseService extends AbstractService implements
    * Returns null when the cause has no row, which leaves the category empty on the form or row.
    */
   private Uid loadComplaintCategoryForComplaintCause(Uid complaintCauseUid) {
-    BsiXUcComplaintCause complaintCauseBean = (BsiXUcComplaintCause) JPA.get(BsiXUcComplaintCause.class, complaintCauseUid);
+    BsiXUcComplaintCause complaintCauseBean = JPA.get(BsiXUcComplaintCause.class, complaintCauseUid);
     if (complaintCauseBean == null) {
       return null;
     }

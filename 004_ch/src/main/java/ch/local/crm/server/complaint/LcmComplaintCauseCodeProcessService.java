@@ -54,7 +54,7 @@ public class LcmComplaintCauseCodeProcessService extends AbstractService impleme
     CODES.reloadCodeType(LcmComplaintCauseCodeType.class);
     // Only the new code uid is returned, in a fresh form data, rather than echoing the submitted
     // form back to the caller.
-    LcmComplaintCauseCodeFormData returnFormData = (LcmComplaintCauseCodeFormData) DomainRegistry.newFormData(LcmComplaintCauseCodeFormData.class);
+    LcmComplaintCauseCodeFormData returnFormData = DomainRegistry.newFormData(LcmComplaintCauseCodeFormData.class);
     returnFormData.setCodeUid(formData.getCodeUid());
     return returnFormData;
   }
@@ -83,7 +83,7 @@ public class LcmComplaintCauseCodeProcessService extends AbstractService impleme
     // Reload after the causer links and category are saved, so the cached code type matches the
     // stored data.
     CODES.reloadCodeType(LcmComplaintCauseCodeType.class);
-    LcmComplaintCauseCodeFormData returnFormData = (LcmComplaintCauseCodeFormData) DomainRegistry.newFormData(LcmComplaintCauseCodeFormData.class);
+    LcmComplaintCauseCodeFormData returnFormData = DomainRegistry.newFormData(LcmComplaintCauseCodeFormData.class);
     returnFormData.setCodeUid(formData.getCodeUid());
     return returnFormData;
   }

@@ -25,7 +25,7 @@ public class LcmComplaintCauseCodeTransferHandler extends AbstractCodeTransferHa
   protected AbstractFormData loadData(ConfigurationExportSession session, ConfigurationTransferItem transferItem, Uid uid) throws ProcessingException {
     // The form parameter is built for the current session partition, and the uid being exported is
     // set as its key.
-    LcmComplaintCauseCodeFormParam param = (LcmComplaintCauseCodeFormParam) DomainRegistry.newFormParam(LcmComplaintCauseCodeFormParam.class, PartitionUid.get());
+    LcmComplaintCauseCodeFormParam param = DomainRegistry.newFormParam(LcmComplaintCauseCodeFormParam.class, PartitionUid.get());
     param.setKey(uid);
     return SERVICES.getService(ILcmComplaintCauseCodeProcessService.class).load(param);
   }

@@ -329,7 +329,7 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
   public CompanyKey getSingleCompanyKeyForComplaints(LcmComplaintKey[] complaintKeys) throws ProcessingException {
     CompanyKey companyKey = null;
     for (LcmComplaintKey complaintKey : complaintKeys) {
-      BsiXComplaint complaint = (BsiXComplaint) JPA.get(BsiXComplaint.class, complaintKey);
+      BsiXComplaint complaint = JPA.get(BsiXComplaint.class, complaintKey);
       if (companyKey != null && !CompareUtility.equals(companyKey, complaint.getCompany())) {
         return null;
       }
@@ -453,7 +453,7 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
                             QL.select(
                                 lcmBinds.printf(
                                     "%s%s",
-                                    ((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class))
+                                    DomainRegistry.getDomain(IPersonServerDomain.class)
                                         .formatPersonLastFirstNameColumn(lcmBinds, lcmPerson),
                                     QL.caseWhen()
                                         .when(QL.eq(bsiCaseStep.responsibleTeamUid, 0L), "''")
@@ -478,7 +478,7 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
                                         QL.isNull(personUser.lastName),
                                         bsiutl_.ucText(bsiCaseStep.responsibleUid, languageBind))
                                     .otherwise(
-                                        ((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class))
+                                        DomainRegistry.getDomain(IPersonServerDomain.class)
                                             .formatPersonLastFirstNameColumn(lcmBinds, personUser))).from(personUser.TABLE)
                                 .where(QL.eq(personUser.key, bsiCaseStep.endUserKey)))),
                     "responsibleName"),

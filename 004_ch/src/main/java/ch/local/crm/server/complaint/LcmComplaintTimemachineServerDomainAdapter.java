@@ -51,7 +51,7 @@ public class LcmComplaintTimemachineServerDomainAdapter extends AbstractTimemach
     BsiXComplaintChange_aliased cc = new BsiXComplaintChange_aliased("cc");
     LcmBinds bMap = new LcmBinds();
 
-    return (Object[][]) bMap.applyQueryParameters(JPA.createSQL92Query(
+    return bMap.applyQueryParameters(JPA.createSQL92Query(
         Object[].class,
         QL.select(QL.dateTruncDay(cc.evtChange), QL.count("1"))
             .from(cc.TABLE)
@@ -93,7 +93,7 @@ public class LcmComplaintTimemachineServerDomainAdapter extends AbstractTimemach
    */
   @Override
   public void singleCreateImpl(LcmComplaintKey domainKey, Uid changeTypeUid, byte[] serializedDiffData) throws ProcessingException {
-    BsiXComplaintChange bean = (BsiXComplaintChange) ServerDomainRegistry.newJPAEntity(BsiXComplaintChange.class);
+    BsiXComplaintChange bean = ServerDomainRegistry.newJPAEntity(BsiXComplaintChange.class);
     bean.setChangeUid(changeTypeUid);
     bean.setFormdataSer(serializedDiffData);
     // The completeness flag only tracks whether diff data was supplied; null data marks the change

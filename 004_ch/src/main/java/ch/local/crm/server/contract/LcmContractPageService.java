@@ -266,7 +266,7 @@ public class LcmContractPageService extends AbstractService implements ILcmContr
           .list();
       // The keys are loaded first with their own binds, then added to the page query as bound
       // lists, so this runs one extra database round trip per page load.
-      addSplittedContractNrInList((LcmContractTablePageBaseQuery) getTablePageBaseQuery(), contrib, list);
+      addSplittedContractNrInList(getTablePageBaseQuery(), contrib, list);
     }
   }
 
@@ -322,7 +322,7 @@ public class LcmContractPageService extends AbstractService implements ILcmContr
                       QL.eq(contractData.billtoJoinKey, lcmBinds.setPersonKey(m_param.getPersonKey())))))
           .list();
       // An empty result here leads to an empty page, not an unfiltered one.
-      addSplittedContractNrInList((LcmContractTablePageBaseQuery) getTablePageBaseQuery(), contrib, list);
+      addSplittedContractNrInList(getTablePageBaseQuery(), contrib, list);
     }
   }
 
@@ -352,7 +352,7 @@ public class LcmContractPageService extends AbstractService implements ILcmContr
     protected void adaptContribution(IContribution contrib) throws ProcessingException {
       // Limits the page to the single contract given by the parameter.
       contrib.where(
-          QL.eq(((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getBinds().setContractKey(getParam().getContractKey()), ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getContract().key));
+          QL.eq(getTablePageBaseQuery().getBinds().setContractKey(getParam().getContractKey()), getTablePageBaseQuery().getContract().key));
     }
   }
 
@@ -394,7 +394,7 @@ public class LcmContractPageService extends AbstractService implements ILcmContr
       // Contract keys of 0 or below are left out of both branches.
       contrib.where(
           QL.in(
-              ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getContract().key,
+              getTablePageBaseQuery().getContract().key,
               QL.select(
                   m_invoice.contractKey)
                   .from(
@@ -438,13 +438,13 @@ public class LcmContractPageService extends AbstractService implements ILcmContr
     protected void adaptContribution(IContribution contrib) throws ProcessingException {
       // One bind is reused, so the user matches if they hold any of the four roles on the
       // contract.
-      String userBind = ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getBinds().setUserKey(m_param.getUserKey());
+      String userBind = getTablePageBaseQuery().getBinds().setUserKey(m_param.getUserKey());
       contrib.where(
           QL.or(
-              QL.eq(userBind, ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getContract().admUserKey),
-              QL.eq(userBind, ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getContract().vklUserKey),
-              QL.eq(userBind, ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getContract().vklStvUserKey),
-              QL.eq(userBind, ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getContract().rdUserKey)));
+              QL.eq(userBind, getTablePageBaseQuery().getContract().admUserKey),
+              QL.eq(userBind, getTablePageBaseQuery().getContract().vklUserKey),
+              QL.eq(userBind, getTablePageBaseQuery().getContract().vklStvUserKey),
+              QL.eq(userBind, getTablePageBaseQuery().getContract().rdUserKey)));
     }
   }
 
@@ -474,7 +474,7 @@ public class LcmContractPageService extends AbstractService implements ILcmContr
     protected void adaptContribution(IContribution contrib) throws ProcessingException {
       // Each filter below is applied only when its parameter is set. The date bounds are inclusive
       // at both ends.
-      BsiXExtContract_aliased contract = ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getContract();
+      BsiXExtContract_aliased contract = getTablePageBaseQuery().getContract();
       if (getParam().getConclusionDateFrom() != null) {
         contrib.where(QL.ge(contract.evtConclusion, getBinds().setDate(getParam().getConclusionDateFrom())));
       }
@@ -520,8 +520,8 @@ public class LcmContractPageService extends AbstractService implements ILcmContr
                       p,
                       iejj,
                       iej,
-                      ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getCustomerJoinJoin().joinNr,
-                      ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getCustomerJoinJoin().extJoinKey_typeId,
+                      getTablePageBaseQuery().getCustomerJoinJoin().joinNr,
+                      getTablePageBaseQuery().getCustomerJoinJoin().extJoinKey_typeId,
                       QL.addDays(contract.evtConclusion, -PARAMETERS.getValue(LcmContractConclusionCustomerQuadrantBeforeParameter.class))),
                   LcmLegalEntityBuilderParts.getIsSearchColumnExpression(
                       getBinds(),
@@ -529,8 +529,8 @@ public class LcmContractPageService extends AbstractService implements ILcmContr
                       p,
                       iejj,
                       iej,
-                      ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getCustomerJoinJoin().joinNr,
-                      ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getCustomerJoinJoin().extJoinKey_typeId,
+                      getTablePageBaseQuery().getCustomerJoinJoin().joinNr,
+                      getTablePageBaseQuery().getCustomerJoinJoin().extJoinKey_typeId,
                       QL.addDays(contract.evtConclusion, -PARAMETERS.getValue(LcmContractConclusionCustomerQuadrantBeforeParameter.class)))));
         }
         if (getParam().getCustomerQuadrantAfter() != null) {
@@ -545,8 +545,8 @@ public class LcmContractPageService extends AbstractService implements ILcmContr
                       p,
                       iejj,
                       iej,
-                      ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getCustomerJoinJoin().joinNr,
-                      ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getCustomerJoinJoin().extJoinKey_typeId,
+                      getTablePageBaseQuery().getCustomerJoinJoin().joinNr,
+                      getTablePageBaseQuery().getCustomerJoinJoin().extJoinKey_typeId,
                       QL.addDays(contract.evtConclusion, PARAMETERS.getValue(LcmContractConclusionCustomerQuadrantAfterParameter.class))),
                   LcmLegalEntityBuilderParts.getIsSearchColumnExpression(
                       getBinds(),
@@ -554,8 +554,8 @@ public class LcmContractPageService extends AbstractService implements ILcmContr
                       p,
                       iejj,
                       iej,
-                      ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getCustomerJoinJoin().joinNr,
-                      ((LcmContractTablePageBaseQuery) getTablePageBaseQuery()).getCustomerJoinJoin().extJoinKey_typeId,
+                      getTablePageBaseQuery().getCustomerJoinJoin().joinNr,
+                      getTablePageBaseQuery().getCustomerJoinJoin().extJoinKey_typeId,
                       QL.addDays(contract.evtConclusion, PARAMETERS.getValue(LcmContractConclusionCustomerQuadrantAfterParameter.class)))));
         }
       }

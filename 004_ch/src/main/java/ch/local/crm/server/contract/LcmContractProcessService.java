@@ -107,12 +107,12 @@ public class LcmContractProcessService extends AbstractService implements ILcmCo
     LcmSambaDeletionDataContract contractData = new LcmSambaDeletionDataContract();
     contractData.setLcmSambaCallNumber(LcmWSUtility.fetchNewCallNumber());
     contractData.setEndingType(EndingType.E);
-    contractData.setSambaContractNumber(Integer.valueOf((String)formData.getContractNo().getValue()));
+    contractData.setSambaContractNumber(Integer.valueOf(formData.getContractNo().getValue()));
 
     BsiXExtContract contract = JPA.get(BsiXExtContract.class, formData.getContractKey());
     BsiXExtJoin ej = JPA.get(BsiXExtJoin.class, contract.getCustomerJoinKey());
-    SERVICES.getService(ILcmSambaWebserviceBaseService.class).terminateContract(contractData, ej != null ? ej.getJoinNo() : null, (String)formData.getContractNo().getValue());
-    SERVICES.getService(ILcmLbcService.class).terminateContractDsmp((String)formData.getContractNo().getValue());
+    SERVICES.getService(ILcmSambaWebserviceBaseService.class).terminateContract(contractData, ej != null ? ej.getJoinNo() : null, formData.getContractNo().getValue());
+    SERVICES.getService(ILcmLbcService.class).terminateContractDsmp(formData.getContractNo().getValue());
     return DomainRegistry.newFormData(LcmContractFormData.class);
   }
 

@@ -260,20 +260,20 @@ public class LcmInvoiceBaseService extends AbstractService implements ILcmInvoic
     public Object transformTuple(Object[] o, String[] alias) {
       LcmInvoice invoice = new LcmInvoice();
       int i = 0;
-      invoice.setInvoiceKey((LcmInvoiceKey) TypeCastUtility.castValue(o[i++], LcmInvoiceKey.class));
-      invoice.setInvoiceNo((String) TypeCastUtility.castValue(o[i++], String.class));
-      invoice.setSourceSystem((Uid) TypeCastUtility.castValue(o[i++], Uid.class));
-      invoice.setCustomerNo((String) TypeCastUtility.castValue(o[i++], String.class));
-      invoice.setCustomerName((String) TypeCastUtility.castValue(o[i++], String.class));
-      invoice.setBilltoCustomerNo((String) TypeCastUtility.castValue(o[i++], String.class));
-      invoice.setBilltoCustomerName((String) TypeCastUtility.castValue(o[i++], String.class));
-      invoice.setAmountInclVat((BigDecimal) TypeCastUtility.castValue(o[i++], BigDecimal.class));
-      invoice.setStatus((Uid) TypeCastUtility.castValue(o[i++], Uid.class));
-      invoice.setEvtStatus((Date) TypeCastUtility.castValue(o[i++], Date.class));
-      invoice.setEvtCreation((Date) TypeCastUtility.castValue(o[i++], Date.class));
-      invoice.setEvtDunning1((Date) TypeCastUtility.castValue(o[i++], Date.class));
-      invoice.setEvtDunning2((Date) TypeCastUtility.castValue(o[i++], Date.class));
-      invoice.setAmountPaid((BigDecimal) TypeCastUtility.castValue(o[i++], BigDecimal.class));
+      invoice.setInvoiceKey(TypeCastUtility.castValue(o[i++], LcmInvoiceKey.class));
+      invoice.setInvoiceNo(TypeCastUtility.castValue(o[i++], String.class));
+      invoice.setSourceSystem(TypeCastUtility.castValue(o[i++], Uid.class));
+      invoice.setCustomerNo(TypeCastUtility.castValue(o[i++], String.class));
+      invoice.setCustomerName(TypeCastUtility.castValue(o[i++], String.class));
+      invoice.setBilltoCustomerNo(TypeCastUtility.castValue(o[i++], String.class));
+      invoice.setBilltoCustomerName(TypeCastUtility.castValue(o[i++], String.class));
+      invoice.setAmountInclVat(TypeCastUtility.castValue(o[i++], BigDecimal.class));
+      invoice.setStatus(TypeCastUtility.castValue(o[i++], Uid.class));
+      invoice.setEvtStatus(TypeCastUtility.castValue(o[i++], Date.class));
+      invoice.setEvtCreation(TypeCastUtility.castValue(o[i++], Date.class));
+      invoice.setEvtDunning1(TypeCastUtility.castValue(o[i++], Date.class));
+      invoice.setEvtDunning2(TypeCastUtility.castValue(o[i++], Date.class));
+      invoice.setAmountPaid(TypeCastUtility.castValue(o[i++], BigDecimal.class));
       return invoice;
     }
   }

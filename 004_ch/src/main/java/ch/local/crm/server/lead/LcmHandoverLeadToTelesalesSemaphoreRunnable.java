@@ -39,7 +39,7 @@ public class LcmHandoverLeadToTelesalesSemaphoreRunnable extends AbstractCountin
 
       // Leads already under the lost status are left alone, so running twice neither stores again
       // nor counts twice.
-      if (!LcmUtility.isParentOf(LcmLeadStatusCodeType.LostCode.UID, (Uid) formData.getStatus().getValue())) {
+      if (!LcmUtility.isParentOf(LcmLeadStatusCodeType.LostCode.UID, formData.getStatus().getValue())) {
          formData.getStatus().setValue(LcmLeadStatusCodeType.LostCode.UID);
          formData.getRejectionReason().setValue(LcmLeadRejectionReasonCodeType.HandoverToTelesalesCode.UID);
 

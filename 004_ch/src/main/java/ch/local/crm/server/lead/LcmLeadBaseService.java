@@ -230,7 +230,7 @@ public class LcmLeadBaseService extends AbstractService implements ILcmLeadBaseS
   private CommunicationKey createEntryCommunicationFromLead(LcmLeadFormData formData) throws ProcessingException {
     // When no default telesales team is configured, the communication gets no responsible user,
     // and the case frame is created without a team.
-    Uid teamUid = (Uid) PARAMETERS.getValue(LcmLeadDefaultTeamTelesalesParameter.class);
+    Uid teamUid = PARAMETERS.getValue(LcmLeadDefaultTeamTelesalesParameter.class);
     CompanyKey companyKey = formData.getCompany().getValue();
     PersonKey personKey = formData.getContactPerson().getValue();
     //create communication

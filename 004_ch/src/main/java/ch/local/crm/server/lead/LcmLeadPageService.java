@@ -132,7 +132,7 @@ public class LcmLeadPageService extends AbstractService implements ILcmLeadPageS
 					QL.col(getLcmLead().customerCompanyKey, "company"))
 							.from(getLcmLead().TABLE)
 							.leftOuterJoinImplicit(
-									getLcmLead().joinAction, ((BsiAction_aliased) getAction()).ALIAS)
+									getLcmLead().joinAction, getAction().ALIAS)
 							.leftOuterJoin(getUcStatus().TABLE,
 									QL.eq(getUcStatus().key, getLcmLead().statusUid))
 							.where(QL.ne(getLcmLead().key, 0L))

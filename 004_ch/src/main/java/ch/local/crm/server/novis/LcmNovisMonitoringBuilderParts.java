@@ -182,7 +182,7 @@ public class LcmNovisMonitoringBuilderParts implements DataModelConstants {
     }
 
     public IContribution createColumns() {
-      BsiXNovisMonitoring_aliased novis = (BsiXNovisMonitoring_aliased) getParent().getLcmNovisMonitoring();
+      BsiXNovisMonitoring_aliased novis = getParent().getLcmNovisMonitoring();
       // Exposes the status date column unaggregated so it can be selected or grouped like a plain
       // column.
       return QL.contribution().select(novis.evtStatus, null, AggregationType.NOT_AGGREGATED);
@@ -192,9 +192,9 @@ public class LcmNovisMonitoringBuilderParts implements DataModelConstants {
       StatusDateFrom fromField = getData().getStatusDateFrom();
       StatusDateTo toField = getData().getStatusDateTo();
       // A bound counts only when its field value is set; an unset field is treated like null.
-      Date fromDate = fromField.isValueSet() ? ((Date) fromField.getValue()) : null;
-      Date toDate = toField.isValueSet() ? ((Date) toField.getValue()) : null;
-      BsiXNovisMonitoring_aliased novis = (BsiXNovisMonitoring_aliased) getParent().getLcmNovisMonitoring();
+      Date fromDate = fromField.isValueSet() ? fromField.getValue() : null;
+      Date toDate = toField.isValueSet() ? toField.getValue() : null;
+      BsiXNovisMonitoring_aliased novis = getParent().getLcmNovisMonitoring();
       CoreBinds binds = getBuilder().getBinds();
       QL.ICondition c = null;
       // With no bound given, no constraint is contributed and the search is not limited by date.

@@ -35,7 +35,7 @@ public class LcmAbacusDocumentWebServiceWrapper {
     LOG.info("Call login() to ABACUS webService");
     LoginLogoutResponseType response = null;
     // The port is looked up again from the client service on every call.
-    DocumentPort srv = (DocumentPort) SERVICES.<LcmAbacusDocumentWebServiceClient> getService(LcmAbacusDocumentWebServiceClient.class).getPortType();
+    DocumentPort srv = SERVICES.<LcmAbacusDocumentWebServiceClient> getService(LcmAbacusDocumentWebServiceClient.class).getPortType();
     try {
       response = srv.login(loginType);
     }
@@ -61,7 +61,7 @@ public class LcmAbacusDocumentWebServiceWrapper {
   public LoginLogoutResponseType logout(LoginType loginType) throws ProcessingException {
     LOG.info("Call logout() from ABACUS webService");
     LoginLogoutResponseType response = null;
-    DocumentPort srv = (DocumentPort) SERVICES.<LcmAbacusDocumentWebServiceClient> getService(LcmAbacusDocumentWebServiceClient.class).getPortType();
+    DocumentPort srv = SERVICES.<LcmAbacusDocumentWebServiceClient> getService(LcmAbacusDocumentWebServiceClient.class).getPortType();
     try {
       response = srv.logout(loginType);
     }
@@ -88,7 +88,7 @@ public class LcmAbacusDocumentWebServiceWrapper {
 
   public ResponseType save(RequestType requestType) throws ProcessingException {
     LOG.info("Call save() to ABACUS webService");
-    DocumentPort srv = (DocumentPort) SERVICES.<LcmAbacusDocumentWebServiceClient> getService(LcmAbacusDocumentWebServiceClient.class).getPortType();
+    DocumentPort srv = SERVICES.<LcmAbacusDocumentWebServiceClient> getService(LcmAbacusDocumentWebServiceClient.class).getPortType();
 
     ResponseType response;
     try {
@@ -113,7 +113,7 @@ public class LcmAbacusDocumentWebServiceWrapper {
       throw new VetoException(TEXTS.get("AbacusCallError"));
     }
     else {
-      DocumentPort srv = (DocumentPort) SERVICES.<LcmAbacusDocumentWebServiceClient> getService(LcmAbacusDocumentWebServiceClient.class).getPortType();
+      DocumentPort srv = SERVICES.<LcmAbacusDocumentWebServiceClient> getService(LcmAbacusDocumentWebServiceClient.class).getPortType();
       try {
         response = srv.isFinished(requestFinishedType);
       }

@@ -91,13 +91,13 @@ public class LcmReceiptBaseService extends AbstractService implements ILcmReceip
   }
 
   private void persist(LcmReceiptFormData formData) throws VetoException {
-    BsiXExtReceipt receipt = (BsiXExtReceipt) JPA.get(BsiXExtReceipt.class, formData.getReceiptKey());
+    BsiXExtReceipt receipt = JPA.get(BsiXExtReceipt.class, formData.getReceiptKey());
     if (receipt == null) {
       throw new VetoException(TEXTS.get("CouldNotLoadEntity", TEXTS.get("Receipt")));
     }
     // This writes the new reason, not the possibly cleared current one, so a cancel stores null
     // only because no new reason was given.
-    receipt.setOverdueBlockReceiptUid((Uid) formData.getNewOverdueBlockReason().getValue());
+    receipt.setOverdueBlockReceiptUid(formData.getNewOverdueBlockReason().getValue());
     JPA.persist(receipt);
   }
 
@@ -111,23 +111,23 @@ public class LcmReceiptBaseService extends AbstractService implements ILcmReceip
     if (formData.getNewOverdueBlockReason().getValue() != null) {
       // A new block reason takes precedence, and in that case the due date is not sent in the same
       // call.
-      SERVICES.getService(ILcmSapBlockInvoiceBaseService.class).setOverdueBlockReceipt(formData.getReceiptKey(), (Uid) formData.getNewOverdueBlockReason().getValue());
+      SERVICES.getService(ILcmSapBlockInvoiceBaseService.class).setOverdueBlockReceipt(formData.getReceiptKey(), formData.getNewOverdueBlockReason().getValue());
     }
     /*
      * update the due date (Fälligkeitsdatum))
      */
     else if (formData.getNewDueDate().getValue() != null) {
-      SERVICES.getService(ILcmSapBlockInvoiceBaseService.class).setNewDueDate(formData.getReceiptKey(), (Date) formData.getNewDueDate().getValue());
+      SERVICES.getService(ILcmSapBlockInvoiceBaseService.class).setNewDueDate(formData.getReceiptKey(), formData.getNewDueDate().getValue());
     }
     else {
       // Without a new block reason or new due date, the current due date is sent again, so the web
       // service is always called once per store.
-      SERVICES.getService(ILcmSapBlockInvoiceBaseService.class).setNewDueDate(formData.getReceiptKey(), (Date) formData.getDueDate().getValue());
+      SERVICES.getService(ILcmSapBlockInvoiceBaseService.class).setNewDueDate(formData.getReceiptKey(), formData.getDueDate().getValue());
     }
   }
 
   private void loadFlat(LcmReceiptKey receiptKey, LcmReceiptFormData formData) throws ProcessingException {
-    BsiXExtReceipt receipt = (BsiXExtReceipt) JPA.get(BsiXExtReceipt.class, receiptKey);
+    BsiXExtReceipt receipt = JPA.get(BsiXExtReceipt.class, receiptKey);
     if (receipt == null) {
       throw new VetoException(TEXTS.get("CouldNotLoadEntity", TEXTS.get("Receipt")));
     }
@@ -156,7 +156,7 @@ public class LcmReceiptBaseService extends AbstractService implements ILcmReceip
     // This loads the change with the highest key for this receipt, and only if that change was not
     // made by the interface user. If the interface user made the latest change, nothing is loaded,
     // even when earlier user changes exist.
-    BsiXReceiptChange lastChange = (BsiXReceiptChange) b.applyQueryParameters(
+    BsiXReceiptChange lastChange = b.applyQueryParameters(
         JPA.createSQL92Query(BsiXReceiptChange.class,
             QL.select(tmp.ALIAS)
                 .from(tmp.TABLE)
@@ -180,7 +180,7 @@ public class LcmReceiptBaseService extends AbstractService implements ILcmReceip
     // This uses the key from the form data, which load sets from the same receipt key just before.
     long joinNr = formData.getReceiptKey().unwrap();
     LcmConfigMapping_aliased cmAlias = new LcmConfigMapping_aliased("cm");
-    LcmConfigMapping mapping = (LcmConfigMapping) b.applyQueryParameters(
+    LcmConfigMapping mapping = b.applyQueryParameters(
         JPA.createSQL92Query(LcmConfigMapping.class,
             QL.select(cmAlias.ALIAS)
                 .from(cmAlias.TABLE)

@@ -94,7 +94,7 @@ public class LcmReceiptProcessService extends AbstractService implements ILcmRec
       // The limit is now plus the parameter value in days. For example, with the parameter set to
       // 30, any due date more than 30 days ahead is rejected. A null new due date skips this
       // check.
-      if (formData.getNewDueDate().getValue() != null && DateUtility.addDays(CoreUtility.now(), (Long) PARAMETERS.getValue(LcmReceiptMaxDueDateInFutureParameter.class)).before(formData.getNewDueDate().getValue())) {
+      if (formData.getNewDueDate().getValue() != null && DateUtility.addDays(CoreUtility.now(), PARAMETERS.getValue(LcmReceiptMaxDueDateInFutureParameter.class)).before(formData.getNewDueDate().getValue())) {
         throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
       }
     }

@@ -70,7 +70,7 @@ public class LcmTourBaseService extends AbstractService implements ILcmTourBaseS
   public void create(AbstractFormData abstractFormData) throws ProcessingException {
     LcmTourFormData formData = (LcmTourFormData) abstractFormData;
     // The entity comes from the domain registry rather than from a plain constructor.
-    BsiXTour tour = (BsiXTour) ServerDomainRegistry.newJPAEntity(BsiXTour.class);
+    BsiXTour tour = ServerDomainRegistry.newJPAEntity(BsiXTour.class);
     fromFormDataToEntityBean(formData, tour);
     JPA.persist(tour);
     // The key is available only after persist has assigned it from the sequence.

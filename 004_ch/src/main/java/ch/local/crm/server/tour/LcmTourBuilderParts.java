@@ -231,7 +231,7 @@ public final class LcmTourBuilderParts implements DataModelConstants {
       }
       // create contribution
       return QL.contribution()
-          .where(QL.in(getParent().getTour().structureSalesUid, getBuilder().getBinds().setList(CoreUtility.getChildCodeUids(LcmStructureSalesCodeType.class, (Uid) getData().getValue(), true, true, false))));
+          .where(QL.in(getParent().getTour().structureSalesUid, getBuilder().getBinds().setList(CoreUtility.getChildCodeUids(LcmStructureSalesCodeType.class, getData().getValue(), true, true, false))));
     }
   }
 

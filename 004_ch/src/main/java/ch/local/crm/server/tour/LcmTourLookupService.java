@@ -30,7 +30,7 @@ public class LcmTourLookupService extends AbstractCoreLookupService implements I
       LcmBinds binds = new LcmBinds();
       // Runs as super user, so the name is resolved even where the caller's own access rules would
       // hide the tour.
-      String codeName = (String) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class,
+      String codeName = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(String.class,
           QL.select("name")
           .from("BsiXTour")
           .where(

@@ -62,7 +62,7 @@ public class LcmTourPageService extends AbstractService implements ILcmTourPageS
       m_param = param;
       // The root tour part is created once per query, so every column in the select reads from the
       // same tour alias.
-      m_tourEntity = (LcmTourBuilderParts.ILcmTourEntityPart) getBuilder().newRootEntityPart(LcmTourBuilderParts.ILcmTourEntityPart.class);
+      m_tourEntity = getBuilder().newRootEntityPart(LcmTourBuilderParts.ILcmTourEntityPart.class);
     }
 
     public AbstractLcmTourTablePageParam getParam() {

@@ -68,7 +68,7 @@ public class LcmTourProcessService extends AbstractService implements ILcmTourPr
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToRegisterThisData"));
     }
 
-    ILcmSalesDomain salesService = (ILcmSalesDomain) DomainRegistry.getDomain(ILcmSalesDomain.class);
+    ILcmSalesDomain salesService = DomainRegistry.getDomain(ILcmSalesDomain.class);
     // A tour may only belong to a structure sales whose field sales function is region leader. Any
     // other function is rejected even when the permission is granted.
     if (salesService.getFieldSalesFunctionUid(formData.getStructureSales().getValue()) != LcmFieldSalesFunctionCodeType.FieldSalesRegionLeaderCode.UID) {
@@ -135,7 +135,7 @@ public class LcmTourProcessService extends AbstractService implements ILcmTourPr
       throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
     }
 
-    ILcmSalesDomain salesService = (ILcmSalesDomain) DomainRegistry.getDomain(ILcmSalesDomain.class);
+    ILcmSalesDomain salesService = DomainRegistry.getDomain(ILcmSalesDomain.class);
     if (salesService.getFieldSalesFunctionUid(formData.getStructureSales().getValue()) != LcmFieldSalesFunctionCodeType.FieldSalesRegionLeaderCode.UID) {
       throw new VetoException(TEXTS.get("InvalidValue"));
     }

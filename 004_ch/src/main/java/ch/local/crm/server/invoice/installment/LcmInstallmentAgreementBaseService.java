@@ -64,7 +64,7 @@ public class LcmInstallmentAgreementBaseService extends AbstractService implemen
       throw new VetoException("InvalidValue");
     }
     BsiXInstallmentAgreement installmentAgreement =
-        (BsiXInstallmentAgreement) ServerDomainRegistry.newJPAEntity(BsiXInstallmentAgreement.class);
+        ServerDomainRegistry.newJPAEntity(BsiXInstallmentAgreement.class);
     BigDecimal invoiceAmount = formData.getAmountInclVat().getValue();
     installmentAgreement.setTotalAmountInclVat(invoiceAmount);
     installmentAgreement.setEvtCreate(CoreUtility.now());
@@ -79,7 +79,7 @@ public class LcmInstallmentAgreementBaseService extends AbstractService implemen
 
     for (LcmInvoiceKey invoiceKey : formData.getInvoiceKeys()) {
       BsiXInvoiceAgreement invoiceAgreement =
-          (BsiXInvoiceAgreement) ServerDomainRegistry.newJPAEntity(BsiXInvoiceAgreement.class);
+          ServerDomainRegistry.newJPAEntity(BsiXInvoiceAgreement.class);
       invoiceAgreement.setCompositeKey(LcmInvoiceAgreementKey.createEx(installmentAgreementKey, invoiceKey));
       JPA.persist(invoiceAgreement);
     }
@@ -92,7 +92,7 @@ public class LcmInstallmentAgreementBaseService extends AbstractService implemen
     Date nextDueDate = formData.getFirstInstallmentDueDate().getValue();
     for (int i = 0; i < installmentList.size(); i++) {
       BigDecimal nextInstallment = installmentList.get(i);
-      BsiXInstallment installment = (BsiXInstallment) ServerDomainRegistry.newJPAEntity(BsiXInstallment.class);
+      BsiXInstallment installment = ServerDomainRegistry.newJPAEntity(BsiXInstallment.class);
       // Installment numbers start at 1; load relies on number 1 to find the first due date.
       installment.setCompositeKey(LcmInstallmentKey.createEx(installmentAgreement.getKey(), i + 1));
       installment.setEvtInstallment(nextDueDate);

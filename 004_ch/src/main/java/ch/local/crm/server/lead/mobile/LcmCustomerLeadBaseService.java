@@ -72,7 +72,7 @@ public class LcmCustomerLeadBaseService extends AbstractService implements ILcmC
     PhysicalAddressBean defaultAddressBean = SERVICES.getService(IAddressBaseService.class).loadDefaultPhysicalAddressBean(
         primaryLead.getContactPersonKey() == null ? primaryLead.getCustomerCompanyKey() : primaryLead.getContactPersonKey());
 
-    String formattedAddressText = ((IAddressDomain) DomainRegistry.getDomain(IAddressDomain.class)).createPhysicalAddressFormatter().format(defaultAddressBean);
+    String formattedAddressText = DomainRegistry.getDomain(IAddressDomain.class).createPhysicalAddressFormatter().format(defaultAddressBean);
 
     ICode<?> statusCode = CoreUtility.getCode(primaryLead.getStatusUid());
 

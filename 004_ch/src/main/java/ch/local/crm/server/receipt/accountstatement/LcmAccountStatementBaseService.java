@@ -49,8 +49,8 @@ public class LcmAccountStatementBaseService extends AbstractService implements I
     	BsiXAccountStatement  accountStatement = ServerDomainRegistry.newJPAEntity(BsiXAccountStatement.class);
     	// Both period dates are read without a null check, so a form without start or end date
     	// fails here before anything is persisted.
-    	accountStatement.setEvtEnd((Date)formData.getPeriodEndDate().getValue());
-    	accountStatement.setEvtStart((Date)formData.getPeriodStartDate().getValue());
+    	accountStatement.setEvtEnd(formData.getPeriodEndDate().getValue());
+    	accountStatement.setEvtStart(formData.getPeriodStartDate().getValue());
     	accountStatement.setCustomerKey(formData.getCompanyKey());
     	accountStatement.setCreatorUserKey(AbstractCoreServerSession.get().getUserKey());
     	// Persisting first gives the statement its key, which the items below need for their
