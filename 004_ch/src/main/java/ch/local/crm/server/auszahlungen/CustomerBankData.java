@@ -25,9 +25,8 @@ public class CustomerBankData {
    */
   public static CustomerBankData create(String customerNum, String bankId, IbanParts ibanParts, String owner, boolean primaryOwner,
       String zip, String city, String repayNo, String sprache, String repayStatus) {
-    CustomerBankData instance = new CustomerBankData(customerNum, bankId, ibanParts, owner, primaryOwner, zip, city, repayNo, sprache,
+    return new CustomerBankData(customerNum, bankId, ibanParts, owner, primaryOwner, zip, city, repayNo, sprache,
         repayStatus);
-    return instance;
   }
 
   private CustomerBankData(String customerNum, String bankId, IbanParts ibanParts, String owner, boolean primaryOwner, String zip,

@@ -249,8 +249,7 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 								QL.eq(uct.languageUid, binds.setBigInteger(BigInteger.valueOf(246)))));
 		System.out.println(qry.toString());
 		Object unique = binds.applyQueryParameters(qry).uniqueResult();
-		String result = (unique == null) ? null : unique.toString();
-		return result;
+		return (unique == null) ? null : unique.toString();
 	}
 
 	/**
@@ -262,8 +261,7 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 		Query qry = JPA.createSQL92Query(String.class, QL.select(repay.statusUid).from(repay.TABLE)
 				.where(QL.eq(repay.key, binds.setLcmAuszahlungsKey(key))));
 		System.out.println(qry.toString());
-		String result = binds.applyQueryParameters(qry).uniqueResult().toString();
-		return result;
+		return binds.applyQueryParameters(qry).uniqueResult().toString();
 	}
 
 	/**

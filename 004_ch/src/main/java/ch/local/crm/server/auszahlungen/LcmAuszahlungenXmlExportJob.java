@@ -118,8 +118,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
    */
   private final Map<CompanyKey, CustomerBankData> getCustomerBankData(boolean isAccountOwner)
       throws ProcessingException {
-    Map<CompanyKey, CustomerBankData> customerBankData = (isAccountOwner ? getCustomerIsAccountOwner() : getCustomerNotAccountOwner());
-    return customerBankData;
+    return (isAccountOwner ? getCustomerIsAccountOwner() : getCustomerNotAccountOwner());
   }
 
   /**

@@ -621,8 +621,7 @@ public class LcmCollectionBaseService extends AbstractService implements ILcmCol
 				.from(candidates.TABLE)
 				.where(QL.eq(candidates.statusUid, binds.setUid(NewCode.UID)));
 
-		List<BsiXSambaLockCandidate> cand = binds.applyQueryParameters(JPA.createSQL92Query(BsiXSambaLockCandidate.class, query)).list();
-		return cand;
+		return binds.applyQueryParameters(JPA.createSQL92Query(BsiXSambaLockCandidate.class, query)).list();
 	}
 
 	private void updateCandidate(LcmLockCandidateKey key, Uid status) {

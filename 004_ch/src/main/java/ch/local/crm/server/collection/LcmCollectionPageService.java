@@ -268,9 +268,7 @@ public class LcmCollectionPageService extends AbstractService implements ILcmCol
    * Hook for subclasses to supply a different base query, used only by the all-collections page.
    */
   protected LcmCollectionTablePageBaseQuery execCreateLcmCollectionBaseQuery(AbstractLcmCollectionTablePageParam param) throws ProcessingException {
-    LcmCollectionTablePageBaseQuery baseQuery = new LcmCollectionTablePageBaseQuery(param);
-
-    return baseQuery;
+    return new LcmCollectionTablePageBaseQuery(param);
 
   }
 

@@ -414,7 +414,7 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
     BsiXPerson_aliased personUser = new BsiXPerson_aliased("u");
     BsiXCaseComplaint_aliased lcmCaseComplaint = new BsiXCaseComplaint_aliased("cc");
 
-    List<Object[]> result = lcmBinds
+    return lcmBinds
         .applyQueryParameters(JPA.createSQL92Query(Object[].class,
             QL.select(
                 QL.col(bsiCase.key, "caseKey"),
@@ -491,6 +491,5 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
                     QL.and(
                         QL.ne(bsiCase.key, QL.NULL_KEY),
                         QL.eq(lcmCaseComplaint.complaintKey, lcmBinds.setLcmComplaintKey(complaint)))))).list();
-    return result;
   }
 }

@@ -127,7 +127,7 @@ public class LcmInvoiceBaseService extends AbstractService implements ILcmInvoic
     // Each selected column maps by position to the setter order in
     // LcmInvoiceResultTransformer.transformTuple. Adding, removing or reordering a column here
     // needs the same change there, or values land in the wrong fields.
-    List<LcmInvoice> invoices = binds.applyQueryParameters(JPA.createSQL92Query(LcmInvoice.class, QL.select(
+    return binds.applyQueryParameters(JPA.createSQL92Query(LcmInvoice.class, QL.select(
         invoice.key, invoice.invoiceNo, invoice.originUid,
         customer.joinNo, customer.name, // Customer no, name
         billto.joinNo, billto.name, // BillToCustomer no , name
@@ -173,7 +173,6 @@ public class LcmInvoiceBaseService extends AbstractService implements ILcmInvoic
                             // Hibernate needs a transformer!!!
                             .setResultTransformer(new LcmInvoiceResultTransformer())
                             .list();
-    return invoices;
   }
 
   private void fromEntityBeanToFormData(BsiXExtInvoice i, LcmInvoiceFormData formData) {
@@ -344,12 +343,11 @@ public class LcmInvoiceBaseService extends AbstractService implements ILcmInvoic
     LcmBinds binds = new LcmBinds();
     // Returns only orders still in the created status. Once updateStatusInvoiceCopyOrders marks
     // them transmitted, later calls no longer return them.
-    List<BsiXInvoiceCopyOrder> orderList = binds.applyQueryParameters(JPA.createSQL92Query(BsiXInvoiceCopyOrder.class, QL.select("*")
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiXInvoiceCopyOrder.class, QL.select("*")
         .from("BsiXInvoiceCopyOrder")
         .where(
             QL.eq("statusUid", binds.setUid(LcmInvoiceCopyOrderStatusCodeType.InvoiceCopyOrderCreatedCode.UID)))))
             .list();
-    return orderList;
   }
 
   @Override

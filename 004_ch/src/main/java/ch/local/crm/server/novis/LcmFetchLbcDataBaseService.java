@@ -193,7 +193,7 @@ public class LcmFetchLbcDataBaseService extends AbstractService implements ILcmF
     BsiXOffer_aliased o = new BsiXOffer_aliased("o");
     BsiXOfferData_aliased od = new BsiXOfferData_aliased("od");
     BsiXNovisLcmActionStatus_aliased as = new BsiXNovisLcmActionStatus_aliased("as");
-    List<LcmOfferKey> ids = b
+    return b
         .applyQueryParameters(
             JPA.createSQL92Query(LcmOfferKey.class,
                 select(o.key)
@@ -209,7 +209,6 @@ public class LcmFetchLbcDataBaseService extends AbstractService implements ILcmF
                                     eq(as.actionNr, o.actionNo),
                                     eq(as.novisType, b.setString(NOVIS_CREATE_OFFER_ACTION_NO)))))))
         .list();
-    return ids;
   }
 
   /**
@@ -220,7 +219,7 @@ public class LcmFetchLbcDataBaseService extends AbstractService implements ILcmF
     LcmBinds b = new LcmBinds();
     BsiXServiceOverview_aliased so = new BsiXServiceOverview_aliased("so");
     BsiXNovisLcmActionStatus_aliased as = new BsiXNovisLcmActionStatus_aliased("as");
-    List<LcmServiceOverviewKey> ids = b
+    return b
         .applyQueryParameters(
             JPA.createSQL92Query(LcmServiceOverviewKey.class,
                 select(so.key)
@@ -232,7 +231,6 @@ public class LcmFetchLbcDataBaseService extends AbstractService implements ILcmF
                                 eq(as.actionNr, so.actionNo),
                                 eq(as.novisType, b.setString(NOVIS_SERVICE_OVERVIEW_ACTION_NO)))))))
         .list();
-    return ids;
   }
 
   /**

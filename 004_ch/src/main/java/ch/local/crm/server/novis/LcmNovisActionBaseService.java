@@ -513,7 +513,7 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
 
     // An insert-select returns the number of rows written, one per DSMP customer join of the legal
     // entity. It is zero when the entity has none.
-    int updated = binds.applyQueryParameters(JPA.createSQL92Query(QL.insertInto("BsiXNovisSendLetterAction")
+    return binds.applyQueryParameters(JPA.createSQL92Query(QL.insertInto("BsiXNovisSendLetterAction")
         .columns("key", "joinNo", "letterTypeKey", "letterTriggerKey", "username", "displayName")
         .select("BSI_X_NOVIS_SEQ.NEXTVAL",
             ejj.joinNo,
@@ -527,8 +527,6 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
         .where(
             QL.eq(ejj.joinNr, binds.setLong(customerKey.unwrap())),
             QL.eq(ej.interfaceUid, binds.setUid(LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.UID))))).executeUpdate();
-
-    return updated;
   }
 
   @Override
@@ -641,7 +639,7 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
     UserKey userKey = ServerSession.get().getUserKey();
     // One action row is written only when the new email or fax differs from the value held on the
     // external address of the same type. The result is zero otherwise.
-    int changes = binds.applyQueryParameters(
+    return binds.applyQueryParameters(
         JPA.createSuperUserSQL92Query(
             QL.insertInto("BsiXNovisLetterChannelAction")
                 .columns("key", "joinNo", "emailAddress", "faxAddress", "letterChannel", "username", "displayName")
@@ -678,8 +676,6 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
                             // fax check
                             QL.eq(ea.fax, binds.setString(address.getChannelValue()))))))
         .executeUpdate();
-
-    return changes;
   }
 
   @Override

@@ -34,8 +34,7 @@ public class LcmNovisListingActionLookupService extends AbstractCoreLookupServic
     if (c.getActionKey() instanceof LcmNovisListTypeActionKey) {
       CodeLookupCall newCall = new CoreCodeLookupCallFactoryService().newInstance(LcmListTypeCodeType.class);
       newCall.setKey(c.getKey());
-      LookupRow[] dataByKey = newCall.getDataByKey();
-      return dataByKey;
+      return newCall.getDataByKey();
     }
     else {
       // Non-Uid keys, and Uids other than the two handled below, fall through to an empty result.
@@ -72,8 +71,7 @@ public class LcmNovisListingActionLookupService extends AbstractCoreLookupServic
       // Unlike the by-key lookup, the text filter is forwarded too, so the code lookup can narrow
       // the rows by text.
       newCall.setText(c.getText());
-      LookupRow[] dataByAll = newCall.getDataByAll();
-      return dataByAll;
+      return newCall.getDataByAll();
     }
     else {
       // The by-all result always holds both rows, set first and removed second, regardless of key

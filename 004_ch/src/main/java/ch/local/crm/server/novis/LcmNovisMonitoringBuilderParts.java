@@ -216,8 +216,7 @@ public class LcmNovisMonitoringBuilderParts implements DataModelConstants {
       else {
         c = defaultConstraintClause(novis.evtStatus, 55, toDate);
       }
-      IContribution contribution = QL.contribution().where(c);
-      return contribution;
+      return QL.contribution().where(c);
     }
 
   }

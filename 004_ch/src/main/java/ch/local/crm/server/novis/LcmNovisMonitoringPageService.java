@@ -65,7 +65,7 @@ public class LcmNovisMonitoringPageService extends AbstractService implements IL
     public IContribution createQueryContribution() {
       // Both the raw key and its trimmed form are selected under separate names, so the table gets
       // the key for identity and a trimmed copy for display as the action number.
-      IContribution contribution = QL.select(
+      return QL.select(
           QL.col(getNovisMonitoring().key, "lcmNovisMonitoringKey"), // 'key' -> lcmNovisMonitoringKey
           QL.col(QL.trim(getNovisMonitoring().key), "novisActionNr"), // trimmed 'key' -> novisActionNr
           QL.col(getNovisMonitoring().userKey, "userKey"),
@@ -86,7 +86,6 @@ public class LcmNovisMonitoringPageService extends AbstractService implements IL
           .from(getNovisMonitoring().TABLE)
           .where(QL.ne(getNovisMonitoring().key, 0L))
           .toContribution();
-      return contribution;
     }
 
   }

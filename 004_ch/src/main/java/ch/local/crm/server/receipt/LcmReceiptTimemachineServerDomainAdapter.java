@@ -48,14 +48,13 @@ public class LcmReceiptTimemachineServerDomainAdapter extends AbstractTimemachin
   public Object[][] loadGroupedByDay(LcmReceiptKey domainKey) throws ProcessingException {
     BsiXReceiptChange_aliased cc = new BsiXReceiptChange_aliased("cc");
     LcmBinds bMap = new LcmBinds();
-    Object[][] dbGroupped = bMap.applyQueryParameters(JPA
+    return bMap.applyQueryParameters(JPA
         .createSQL92Query(Object[].class,
             QL.select(dateTruncDay(cc.evtChange), count("1"))
                 .from(cc.TABLE)
                 .where(eq(cc.itemKey, bMap.setLcmReceiptKey(domainKey)))
                 .groupBy(dateTruncDay(cc.evtChange))))
         .arrayResult();
-    return dbGroupped;
   }
 
   @Override

@@ -177,7 +177,7 @@ public class LcmInstallmentAgreementBaseService extends AbstractService implemen
     LcmBinds binds = new LcmBinds();
     BsiXInvoiceAgreement_aliased invoiceAgreement = new BsiXInvoiceAgreement_aliased("invAgr");
 
-    List<LcmInvoiceKey> invoiceKeys = binds
+    return binds
         .applyQueryParameters(
             JPA.createSQL92Query(
                 LcmInvoiceKey.class,
@@ -188,8 +188,6 @@ public class LcmInstallmentAgreementBaseService extends AbstractService implemen
                         invoiceAgreement.installmentAgreementKey,
                         binds.setLcmInstallmentAgreementKey(installmentAgreement.getKey())))))
         .list();
-
-    return invoiceKeys;
   }
 
 }

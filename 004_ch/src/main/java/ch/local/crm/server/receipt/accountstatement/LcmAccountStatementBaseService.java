@@ -104,7 +104,7 @@ public class LcmAccountStatementBaseService extends AbstractService implements I
 		BsiXExtJoinJoin_aliased ejj =new BsiXExtJoinJoin_aliased("ejj");
 		// Invoice and contract are outer joins, so status and contract number may be null when a
 		// receipt's invoice key does not resolve.
-		List<Object[]> resultList = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+		return binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
 				QL.select(receipt.key,receipt.invoiceNo,invoice.statusUid,contract.contractNo,receipt.receiptTypeUid).
 					from(receipt.TABLE).
 					join(ejj.TABLE,QL.eq(ejj.extJoinKey,receipt.joinKey)).
@@ -118,7 +118,6 @@ public class LcmAccountStatementBaseService extends AbstractService implements I
 				
 				)
 		).list();
-		return resultList;
     }
     
     
@@ -131,7 +130,7 @@ public class LcmAccountStatementBaseService extends AbstractService implements I
 		BsiXExtJoinJoin_aliased ejj =new BsiXExtJoinJoin_aliased("ejj");
 		// Same shape as the query above, but the invoice is joined through the best matching
 		// invoice key instead of the invoice key.
-		List<Object[]> resultList = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+		return binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
 				QL.select(receipt.key,receipt.invoiceNo,invoice.statusUid,contract.contractNo,receipt.receiptTypeUid).
 					from(receipt.TABLE).
 					join(ejj.TABLE,QL.eq(ejj.extJoinKey,receipt.joinKey)).
@@ -145,7 +144,6 @@ public class LcmAccountStatementBaseService extends AbstractService implements I
 				
 				)
 		).list();
-		return resultList;
     }
     
     private List<LcmInvoiceKey> getInvoiceKeyList(BsiXAccountStatement account){
@@ -154,7 +152,7 @@ public class LcmAccountStatementBaseService extends AbstractService implements I
 		BsiXExtJoinJoin_aliased ejj =new BsiXExtJoinJoin_aliased("ejj");
 		BsiXExtInvoice_aliased invoiceSub=new BsiXExtInvoice_aliased("iSub");
 		// Distinct keys only, because the join on the customer join table could repeat an invoice.
-		List<LcmInvoiceKey> list = binds.applyQueryParameters(JPA.createSQL92Query(LcmInvoiceKey.class,
+		return binds.applyQueryParameters(JPA.createSQL92Query(LcmInvoiceKey.class,
 				QL.selectDistinct(invoiceSub.key)
 					.from(invoiceSub.TABLE)
 					.join(ejj.TABLE,QL.eq(ejj.extJoinKey, invoiceSub.customerJoinKey)).
@@ -162,7 +160,6 @@ public class LcmAccountStatementBaseService extends AbstractService implements I
 						  QL.ge(invoiceSub.evtDate, binds.setDate((account.getEvtStart()))),
 						  QL.le(invoiceSub.evtDate, binds.setDate((account.getEvtEnd() )))	) )
 				).list();
-		return list;
     }
     
 
