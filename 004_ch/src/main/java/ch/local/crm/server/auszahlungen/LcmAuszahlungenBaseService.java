@@ -24,6 +24,7 @@ import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.server.core.scheduler.IJobRunDesc;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.math.BigDecimal;
@@ -246,7 +247,7 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 		Query qry = JPA.createSQL92Query(String.class,
 				QL.select(uct.text).from(uct.TABLE).join(repay.TABLE, QL.eq(repay.statusUid, uct.ucUid))
 						.where(QL.eq(repay.key, binds.setLcmAuszahlungsKey(key)),
-								QL.eq(uct.languageUid, binds.setBigInteger(BigInteger.valueOf(246)))));
+								QL.eq(uct.languageUid, binds.setBigInteger(BigInteger.valueOf(LanguageCodeType.GermanCode.ID)))));
 		System.out.println(qry.toString());
 		Object unique = binds.applyQueryParameters(qry).uniqueResult();
 		return (unique == null) ? null : unique.toString();
@@ -362,7 +363,7 @@ public class LcmAuszahlungenBaseService extends AbstractService implements ILcmA
 				QL.col(repay.xmlExportDate, "auszahlungenXmlExportDate"))
 				.from(repay.TABLE).join(uct.TABLE, QL.eq(uct.ucUid, repay.statusUid))
 				.where(QL.eq(repay.customerNr, binds.setCompanyKey(companyKey)),
-						QL.eq(uct.languageUid, binds.setBigInteger(BigInteger.valueOf(246))))))
+						QL.eq(uct.languageUid, binds.setBigInteger(BigInteger.valueOf(LanguageCodeType.GermanCode.ID))))))
 				.setResultTransformer(new TableBeanDataResultTransformer(boxData.getPaymentsTable())).list();
 	}
 

@@ -101,7 +101,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
   public LcmAuszahlungenXmlExportJob() {
     // Same id and name as JOB_ID and JOB_NAME, scheduled daily at hour 3.
-    super(JobKey.create(Long.valueOf(162106L)), "Create Auszahlungen XML", SeriesPatternBaseService.createSeriesPatternEveryDayAtHour(3L));
+    super(JobKey.create(Long.valueOf(JOB_ID)), "Create Auszahlungen XML", SeriesPatternBaseService.createSeriesPatternEveryDayAtHour(3L));
     if (LOG.isDebugEnabled()) {
       LOG.debug((new StringBuilder()).append("init ").append(getClass().getName()).append("...").toString());
     }

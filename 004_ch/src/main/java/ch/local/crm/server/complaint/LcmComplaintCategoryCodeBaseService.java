@@ -5,6 +5,7 @@ import ch.local.crm.server.persistence.orm.BsiXUcComplaintCategoryProductType;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormData;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeFormParam;
 import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeRow;
+import ch.local.crm.shared.complaint.LcmComplaintCategoryCodeType;
 import ch.local.crm.shared.complaint.LcmUcComplaintCategoryProductTypeKey;
 
 import com.drasavo.crm.server.core.configuration.code.ICodeBaseService;
@@ -106,7 +107,7 @@ public class LcmComplaintCategoryCodeBaseService extends AbstractService impleme
 
   @Override
   public <T extends LcmComplaintCategoryCodeRow> List<T> loadComplaintCategoryCodeRows(Class<T> codeRowType) throws ProcessingException {
-    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(118955L, codeRowType);
+    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(LcmComplaintCategoryCodeType.ID, codeRowType);
     if (codeRows == null || codeRows.isEmpty()) {
       return codeRows;
     }

@@ -6,6 +6,7 @@ import ch.local.crm.server.persistence.orm.BsiXUcComplaintCauseCauser;
 import ch.local.crm.shared.complaint.LcmComplaintCauseCodeFormData;
 import ch.local.crm.shared.complaint.LcmComplaintCauseCodeFormParam;
 import ch.local.crm.shared.complaint.LcmComplaintCauseCodeRow;
+import ch.local.crm.shared.complaint.LcmComplaintCauseCodeType;
 import ch.local.crm.shared.complaint.LcmUcComplaintCauseCauserKey;
 
 import com.drasavo.crm.server.core.configuration.code.ICodeBaseService;
@@ -133,7 +134,7 @@ public class LcmComplaintCauseCodeBaseService extends AbstractService implements
   public <T extends LcmComplaintCauseCodeRow> List<T> loadComplaintCauseCodeRows(Class<T> codeRowType) throws ProcessingException {
     // Reads the rows of the code type with this numeric id, then adds the causers and category to
     // each row from the cause tables.
-    final List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(108740L, codeRowType);
+    final List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(LcmComplaintCauseCodeType.ID, codeRowType);
     // A null or empty result is returned unchanged, so callers may receive null.
     if (codeRows == null || codeRows.isEmpty()) {
       return codeRows;

@@ -427,7 +427,7 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
                         .when(
                             QL.and(
                                 QL.isNull(bsiCaseStep.evtEnd),
-                                QL.eq(bsiCaseStep.responsibleUid, 71402L)),
+                                QL.eq(bsiCaseStep.responsibleUid, ProcessResponsibleCodeType.User.ID)),
                             lcmBinds.printf(
                                 "%s%s",
                                 bsiutl_.ucText(bsiCaseStep.responsibleTeamUid, languageBind),
@@ -438,7 +438,7 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
                         .when(
                             QL.and(
                                 QL.isNull(bsiCaseStep.evtEnd),
-                                QL.eq(bsiCaseStep.responsibleUid, 71405L)),
+                                QL.eq(bsiCaseStep.responsibleUid, ProcessResponsibleCodeType.CreatorOfTheCase.ID)),
                             bsiutl_.ucText(bsiCaseStep.responsibleAdvisorUid, languageBind))
                         .when(
                             QL.and(
