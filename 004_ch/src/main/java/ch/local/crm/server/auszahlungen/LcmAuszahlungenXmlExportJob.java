@@ -154,17 +154,17 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
         Object repayData = null;
         repayData = repayResult;
-        String test = null;
-        String test2  = null;
+        String firstRepayNo = null;
+        String firstStatusId  = null;
         if (repayData != null) {
 
           // Only the first row is used. If a company has several payouts in the read status, the
           // others are left out of this run.
           if ((repayResult) != null && ((Object[][])repayData).length > 0 && ((Object[][])repayData)[0][0] != null) {
-            test = ((Object[][])repayData)[0][0].toString();
-            test2  = ((Object[][])repayData)[0][1].toString();
-            String repayNo = test;
-            String statusId  = test2;
+            firstRepayNo = ((Object[][])repayData)[0][0].toString();
+            firstStatusId  = ((Object[][])repayData)[0][1].toString();
+            String repayNo = firstRepayNo;
+            String statusId  = firstStatusId;
             key.getIbanNo();
 
             BsiCompany company = JPA.get(BsiCompany.class,bankInfo.getCompanyKey());
@@ -237,16 +237,16 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
           Object repayData = null;
           repayData = repayResult;
-    String test = null;
-    String test2  = null;
+    String firstRepayNo = null;
+    String firstStatusId  = null;
         if (repayData != null) {
 
           // Like the other method, a row whose payout number is null is skipped.
           if ((repayResult) != null && ((Object[][])repayData).length > 0 && ((Object[][])repayData)[0][0] != null) {
-            test = ((Object[][])repayData)[0][0].toString();
-            test2  = ((Object[][])repayData)[0][1].toString();
-            String repayNo = test;
-            String statusId  = test2;
+            firstRepayNo = ((Object[][])repayData)[0][0].toString();
+            firstStatusId  = ((Object[][])repayData)[0][1].toString();
+            String repayNo = firstRepayNo;
+            String statusId  = firstStatusId;
 
             key.getIbanNo();
       BsiCompany company = JPA.get(BsiCompany.class,bankInfo.getCompanyKey());

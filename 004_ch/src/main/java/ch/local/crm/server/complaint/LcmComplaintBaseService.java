@@ -256,17 +256,17 @@ public class LcmComplaintBaseService extends AbstractService implements ILcmComp
 
   @Override
   public <T extends CoreCodeRow> List<T> getOnlyLeafSelectableCodesByCodeType(long codeTypeId, Class<T> codeRowType) throws ProcessingException {
-    List<T> loadCodeDataByCodeTypeId = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(codeTypeId, codeRowType);
+    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(codeTypeId, codeRowType);
     // Every row that is referenced as the parent of another row is disabled in place, so only leaf
     // codes stay selectable. The whole list is returned, including the disabled parents.
-    disableAllParents(loadCodeDataByCodeTypeId);
-    return loadCodeDataByCodeTypeId;
+    disableAllParents(codeRows);
+    return codeRows;
   }
 
-  private <T extends CoreCodeRow> void disableAllParents(List<T> loadCodeDataByCodeTypeId) {
-    for (T t : loadCodeDataByCodeTypeId) {
+  private <T extends CoreCodeRow> void disableAllParents(List<T> codeRows) {
+    for (T t : codeRows) {
       if (t.getParentKey() != null) {
-        CoreCodeRow codeRowByUid = getCodeRowByUid(loadCodeDataByCodeTypeId, t.getParentKey());
+        CoreCodeRow codeRowByUid = getCodeRowByUid(codeRows, t.getParentKey());
         // A parent Uid that is not in the list is ignored.
         if (codeRowByUid != null) {
           codeRowByUid.setEnabled(false);

@@ -391,16 +391,16 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
               .join(extJoin.TABLE,
                   QL.eq(extJoin.key, extProduct.customerJoinKey))
               .where(QL.eq(extProduct.key, lcmBinds.setLcmProductKey(k))))).list();
-      for (String joNo : joinNos) {
-        addEntry(actionEntries, k, joNo);
+      for (String joinNo : joinNos) {
+        addEntry(actionEntries, k, joinNo);
       }
     }
     for (Map.Entry<String, List<LcmProductKey>> e : actionEntries.entrySet()) {
-      String joNo = e.getKey();
+      String joinNo = e.getKey();
       BsiXNovisPurgeProductAction purgeProductAction = ServerDomainRegistry.newJPAEntity(BsiXNovisPurgeProductAction.class);
       // This key comes from SQL.getSequenceNextval on the same sequence used elsewhere.
       purgeProductAction.setKey(LcmNovisPurgeProductActionKey.create(SQL.getSequenceNextval("BSI_X_NOVIS_SEQ")));
-      purgeProductAction.setJoinNo(joNo);
+      purgeProductAction.setJoinNo(joinNo);
       purgeProductAction.setUsername(user.getUsername());
       purgeProductAction.setEvtPurge(evtPurge);
       JPA.persistOrOverwrite(purgeProductAction);
@@ -415,7 +415,7 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
               QL.eq(extJoin.key, extProduct.customerJoinKey))
           .where(
               QL.in(extProduct.key, lcmBinds.setList(productKeys, LcmProductKey.class)),
-              QL.eq(extJoin.joinNo, lcmBinds.setString(joNo)))))
+              QL.eq(extJoin.joinNo, lcmBinds.setString(joinNo)))))
           .executeUpdate();
       // fill product action history for each product and its sub products
       for (LcmProductKey productKey : e.getValue()) {
@@ -702,11 +702,11 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
     COLLECTION
   }
 
-  private void updateCustomerDataPaymentFlags(CompanyKey companyKey, boolean b, PaymentFlag flag) {
+  private void updateCustomerDataPaymentFlags(CompanyKey companyKey, boolean isFlagSet, PaymentFlag flag) {
     LcmBinds binds = new LcmBinds();
 
     // The flag is stored as the text "1" for true and "0" for false.
-    String value = b ? "1" : "0";
+    String value = isFlagSet ? "1" : "0";
 
     // The column order here must match the select list below: key, joinNo, flag value, username,
     // displayName.

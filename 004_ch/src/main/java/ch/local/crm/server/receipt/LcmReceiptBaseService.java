@@ -152,20 +152,20 @@ public class LcmReceiptBaseService extends AbstractService implements ILcmReceip
   private void loadLastUserChange(LcmReceiptKey receiptKey, LcmReceiptFormData formData) {
     LcmBinds b = new LcmBinds();
 
-    BsiXReceiptChange_aliased tmp = new BsiXReceiptChange_aliased("rc");
+    BsiXReceiptChange_aliased receiptChange = new BsiXReceiptChange_aliased("rc");
     // This loads the change with the highest key for this receipt, and only if that change was not
     // made by the interface user. If the interface user made the latest change, nothing is loaded,
     // even when earlier user changes exist.
     BsiXReceiptChange lastChange = b.applyQueryParameters(
         JPA.createSQL92Query(BsiXReceiptChange.class,
-            QL.select(tmp.ALIAS)
-                .from(tmp.TABLE)
+            QL.select(receiptChange.ALIAS)
+                .from(receiptChange.TABLE)
                 .where(
-                    QL.eq(tmp.key,
+                    QL.eq(receiptChange.key,
                         QL.select(QL.max("key"))
                             .from("BsiXReceiptChange")
                             .where(QL.eq("itemKey", b.setLcmReceiptKey(receiptKey)))),
-                    QL.ne(tmp.changeUserKey, b.setUserKey(LcmTechnicalUserCodeType.InterfaceUserCode.USER_KEY))))).uniqueResult();
+                    QL.ne(receiptChange.changeUserKey, b.setUserKey(LcmTechnicalUserCodeType.InterfaceUserCode.USER_KEY))))).uniqueResult();
 
     // Without a matching change, the new due date and new block reason fields keep their previous
     // values.
