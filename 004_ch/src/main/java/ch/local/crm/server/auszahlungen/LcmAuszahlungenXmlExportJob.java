@@ -50,7 +50,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
     try {
       SERVICES.getService(ILcmAuszahlungenBaseService.class);
-          ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobInfoMessage(
+          SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(
               jobRunDesc,
               (new StringBuilder())
                   .append("Start job: ")
@@ -76,7 +76,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
       long duration = System.currentTimeMillis() - start;
           String printableDuration = LcmDateUtility.formatDuration(duration);
-          ((ISchedulerBaseService) SERVICES.getService(ISchedulerBaseService.class)).logJobInfoMessage(
+          SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(
               jobRunDesc,
               (new StringBuilder())
                   .append("Finished job: ")
@@ -101,7 +101,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
   public LcmAuszahlungenXmlExportJob() {
     // Same id and name as JOB_ID and JOB_NAME, scheduled daily at hour 3.
-    super(JobKey.create(Long.valueOf(162106L)), "Create Auszahlungen XML", SeriesPatternBaseService.createSeriesPatternEveryDayAtHour(3L));
+    super(JobKey.create(Long.valueOf(JOB_ID)), "Create Auszahlungen XML", SeriesPatternBaseService.createSeriesPatternEveryDayAtHour(3L));
     if (LOG.isDebugEnabled()) {
       LOG.debug((new StringBuilder()).append("init ").append(getClass().getName()).append("...").toString());
     }
@@ -118,8 +118,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
    */
   private final Map<CompanyKey, CustomerBankData> getCustomerBankData(boolean isAccountOwner)
       throws ProcessingException {
-    Map<CompanyKey, CustomerBankData> customerBankData = (isAccountOwner ? getCustomerIsAccountOwner() : getCustomerNotAccountOwner());
-    return customerBankData;
+    return (isAccountOwner ? getCustomerIsAccountOwner() : getCustomerNotAccountOwner());
   }
 
   /**
@@ -131,13 +130,13 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
       throws ProcessingException {
 
     Map<CompanyKey, CustomerBankData> custBankDataMap = new HashMap<CompanyKey, CustomerBankData>();
-    ILcmAuszahlungenBaseService service = (ILcmAuszahlungenBaseService)SERVICES.getService(ILcmAuszahlungenBaseService.class);
+    ILcmAuszahlungenBaseService service = SERVICES.getService(ILcmAuszahlungenBaseService.class);
     List<LcmIbanBankInformationKey> bankInfoData = service.loadIbansInActualStatus();
 
     for (Iterator<LcmIbanBankInformationKey> it = bankInfoData.iterator(); it.hasNext();) {
 
-      LcmIbanBankInformationKey key = (LcmIbanBankInformationKey)it.next();
-      BsiXBankInformation bankInfo = (BsiXBankInformation)JPA.get(BsiXBankInformation.class, key.getBankInformationKey());
+      LcmIbanBankInformationKey key = it.next();
+      BsiXBankInformation bankInfo = JPA.get(BsiXBankInformation.class, key.getBankInformationKey());
 
       // Companies already in the map are skipped before any SQL runs, which keeps one entry per
       // company and avoids repeated queries.
@@ -147,7 +146,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
 
         String aSql = "SELECT DISTINCT AUSZAHLUNGS_NO, STATUS_UID FROM BSI_X_AUSZAHLUNGEN  WHERE CUSTOMER_NR =" +
-            ((Long)bankInfo.getCompanyKey().unwrap()).longValue() + " AND STATUS_UID IN (" + LcmAuszahlungenStatusCodeType.RefundEntryReadCode.ID + ")";
+            bankInfo.getCompanyKey().unwrap().longValue() + " AND STATUS_UID IN (" + LcmAuszahlungenStatusCodeType.RefundEntryReadCode.ID + ")";
         System.out.println("(LcmAuszahlungenXmlExportJob)  " + aSql);
         Object repayResult[][] = SQL.select(aSql, new Object[] {
           binds
@@ -155,24 +154,24 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
         Object repayData = null;
         repayData = repayResult;
-        String test = null;
-        String test2  = null;
+        String firstRepayNo = null;
+        String firstStatusId  = null;
         if (repayData != null) {
 
           // Only the first row is used. If a company has several payouts in the read status, the
           // others are left out of this run.
           if ((repayResult) != null && ((Object[][])repayData).length > 0 && ((Object[][])repayData)[0][0] != null) {
-            test = ((Object[][])repayData)[0][0].toString();
-            test2  = ((Object[][])repayData)[0][1].toString();
-            String repayNo = test;
-            String statusId  = test2;
+            firstRepayNo = ((Object[][])repayData)[0][0].toString();
+            firstStatusId  = ((Object[][])repayData)[0][1].toString();
+            String repayNo = firstRepayNo;
+            String statusId  = firstStatusId;
             key.getIbanNo();
 
-            BsiCompany company = (BsiCompany) JPA.get(BsiCompany.class,bankInfo.getCompanyKey());
+            BsiCompany company = JPA.get(BsiCompany.class,bankInfo.getCompanyKey());
             // Looks up the text for the company language code under a fixed language. The fixed
             // "de" fallback applies only when no row is found; an SQL error here is not caught.
             String aSpracheSql = "SELECT UCT.TEXT FROM BSI_UC_TEXT uct " +
-                " WHERE UCT.UC_UID =" + "'" +((Long)company.getLanguageUid().unwrap()).longValue()+ "' " +" AND UCT.LANGUAGE_UID = 246";
+                " WHERE UCT.UC_UID =" + "'" +company.getLanguageUid().unwrap().longValue()+ "' " +" AND UCT.LANGUAGE_UID = 246";
 
             String language = null;
               Object sprache[][] = SQL.select(aSpracheSql, new Object[]{binds});
@@ -184,7 +183,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
               }
 
 
-            String custLang = (String)language;
+            String custLang = language;
             // Requires a non-empty owner even after the trim check, and a payout number, before an
             // entry is made.
             if (bankInfo.getAccountOwner() != null && !bankInfo.getAccountOwner().isEmpty() && repayNo != null) {
@@ -214,11 +213,11 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
   private static final Map<CompanyKey, CustomerBankData> getCustomerIsAccountOwner()
       throws ProcessingException {
     Map<CompanyKey, CustomerBankData> custBankDataMap = new HashMap<CompanyKey, CustomerBankData>();
-    ILcmAuszahlungenBaseService service = (ILcmAuszahlungenBaseService)SERVICES.getService(ILcmAuszahlungenBaseService.class);
+    ILcmAuszahlungenBaseService service = SERVICES.getService(ILcmAuszahlungenBaseService.class);
     List<LcmIbanBankInformationKey> bankInfoData = service.loadIbansInActualStatus();
     for (Iterator<LcmIbanBankInformationKey> it = bankInfoData.iterator(); it.hasNext();) {
-      LcmIbanBankInformationKey key = (LcmIbanBankInformationKey)it.next();
-      BsiXBankInformation bankInfo = (BsiXBankInformation)JPA.get(BsiXBankInformation.class, key.getBankInformationKey());
+      LcmIbanBankInformationKey key = it.next();
+      BsiXBankInformation bankInfo = JPA.get(BsiXBankInformation.class, key.getBankInformationKey());
       // Note the >= 2 here against > 2 in the other method. An owner of exactly two characters is
       // taken by neither method.
       if ((bankInfo.getAccountOwner() != null) && ((bankInfo.getAccountOwner().trim().length() >= 2) || (custBankDataMap.containsKey(bankInfo.getCompanyKey())))) {
@@ -230,7 +229,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
       CoreBinds   binds = new CoreBinds();
 
       String aSql = "SELECT DISTINCT AUSZAHLUNGS_NO, STATUS_UID FROM BSI_X_AUSZAHLUNGEN  WHERE CUSTOMER_NR =" +
-          ((Long)bankInfo.getCompanyKey().unwrap()).longValue() + " AND STATUS_UID IN (" + LcmAuszahlungenStatusCodeType.RefundEntryReadCode.ID + ")";
+          bankInfo.getCompanyKey().unwrap().longValue() + " AND STATUS_UID IN (" + LcmAuszahlungenStatusCodeType.RefundEntryReadCode.ID + ")";
       System.out.println("(LcmAuszahlungenXmlExportJob)  " + aSql);
       Object repayResult[][] = SQL.select(aSql, new Object[] {
         binds
@@ -238,22 +237,22 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
           Object repayData = null;
           repayData = repayResult;
-    String test = null;
-    String test2  = null;
+    String firstRepayNo = null;
+    String firstStatusId  = null;
         if (repayData != null) {
 
           // Like the other method, a row whose payout number is null is skipped.
           if ((repayResult) != null && ((Object[][])repayData).length > 0 && ((Object[][])repayData)[0][0] != null) {
-            test = ((Object[][])repayData)[0][0].toString();
-            test2  = ((Object[][])repayData)[0][1].toString();
-            String repayNo = test;
-            String statusId  = test2;
+            firstRepayNo = ((Object[][])repayData)[0][0].toString();
+            firstStatusId  = ((Object[][])repayData)[0][1].toString();
+            String repayNo = firstRepayNo;
+            String statusId  = firstStatusId;
 
             key.getIbanNo();
-      BsiCompany company = (BsiCompany) JPA.get(BsiCompany.class,bankInfo.getCompanyKey());
+      BsiCompany company = JPA.get(BsiCompany.class,bankInfo.getCompanyKey());
 
       String aSpracheSql = "SELECT UCT.TEXT FROM BSI_UC_TEXT uct " +
-          " WHERE UCT.UC_UID =" + "'" +((Long)company.getLanguageUid().unwrap()).longValue()+ "' " +" AND UCT.LANGUAGE_UID = 246";
+          " WHERE UCT.UC_UID =" + "'" +company.getLanguageUid().unwrap().longValue()+ "' " +" AND UCT.LANGUAGE_UID = 246";
 
       String language = null;
 
@@ -272,7 +271,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
         language = "de";
       }
 
-      String custLang = (String)language;
+      String custLang = language;
 
             // only entries without an own account owner are taken, the company itself is the owner
             if (bankInfo.getAccountOwner() != null && bankInfo.getAccountOwner().trim().length() >= 2) {

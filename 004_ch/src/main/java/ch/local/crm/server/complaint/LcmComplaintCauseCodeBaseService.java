@@ -6,6 +6,7 @@ import ch.local.crm.server.persistence.orm.BsiXUcComplaintCauseCauser;
 import ch.local.crm.shared.complaint.LcmComplaintCauseCodeFormData;
 import ch.local.crm.shared.complaint.LcmComplaintCauseCodeFormParam;
 import ch.local.crm.shared.complaint.LcmComplaintCauseCodeRow;
+import ch.local.crm.shared.complaint.LcmComplaintCauseCodeType;
 import ch.local.crm.shared.complaint.LcmUcComplaintCauseCauserKey;
 
 import com.drasavo.crm.server.core.configuration.code.ICodeBaseService;
@@ -40,7 +41,7 @@ public class LcmComplaintCauseCodeBaseService extends AbstractService implements
     // the generic defaults.
     if (param.getTemplateCodeUid() != null) {
       // Load template and clear ids
-      LcmComplaintCauseCodeFormParam loadParam = (LcmComplaintCauseCodeFormParam) DomainRegistry.newFormParam(LcmComplaintCauseCodeFormParam.class, param.getPartitionUid());
+      LcmComplaintCauseCodeFormParam loadParam = DomainRegistry.newFormParam(LcmComplaintCauseCodeFormParam.class, param.getPartitionUid());
       loadParam.setKey(param.getTemplateCodeUid());
       load(loadParam, formData);
       // Both ids are cleared after loading the template, so saving the copy creates a new code and
@@ -117,7 +118,7 @@ public class LcmComplaintCauseCodeBaseService extends AbstractService implements
       }
     }
     // Create / persist category
-    BsiXUcComplaintCause complaintCauseBean = (BsiXUcComplaintCause) JPA.get(BsiXUcComplaintCause.class, formData.getCodeUid());
+    BsiXUcComplaintCause complaintCauseBean = JPA.get(BsiXUcComplaintCause.class, formData.getCodeUid());
     if (complaintCauseBean == null) {
       complaintCauseBean = ServerDomainRegistry.newJPAEntity(BsiXUcComplaintCause.class);
       complaintCauseBean.setKey(formData.getCodeUid());
@@ -133,7 +134,7 @@ public class LcmComplaintCauseCodeBaseService extends AbstractService implements
   public <T extends LcmComplaintCauseCodeRow> List<T> loadComplaintCauseCodeRows(Class<T> codeRowType) throws ProcessingException {
     // Reads the rows of the code type with this numeric id, then adds the causers and category to
     // each row from the cause tables.
-    final List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(108740L, codeRowType);
+    final List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(LcmComplaintCauseCodeType.ID, codeRowType);
     // A null or empty result is returned unchanged, so callers may receive null.
     if (codeRows == null || codeRows.isEmpty()) {
       return codeRows;
@@ -167,7 +168,7 @@ public class LcmComplaintCauseCodeBaseService extends AbstractService implements
    * Returns null when the cause has no row, which leaves the category empty on the form or row.
    */
   private Uid loadComplaintCategoryForComplaintCause(Uid complaintCauseUid) {
-    BsiXUcComplaintCause complaintCauseBean = (BsiXUcComplaintCause) JPA.get(BsiXUcComplaintCause.class, complaintCauseUid);
+    BsiXUcComplaintCause complaintCauseBean = JPA.get(BsiXUcComplaintCause.class, complaintCauseUid);
     if (complaintCauseBean == null) {
       return null;
     }

@@ -329,7 +329,7 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
   public CompanyKey getSingleCompanyKeyForComplaints(LcmComplaintKey[] complaintKeys) throws ProcessingException {
     CompanyKey companyKey = null;
     for (LcmComplaintKey complaintKey : complaintKeys) {
-      BsiXComplaint complaint = (BsiXComplaint) JPA.get(BsiXComplaint.class, complaintKey);
+      BsiXComplaint complaint = JPA.get(BsiXComplaint.class, complaintKey);
       if (companyKey != null && !CompareUtility.equals(companyKey, complaint.getCompany())) {
         return null;
       }
@@ -414,7 +414,7 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
     BsiXPerson_aliased personUser = new BsiXPerson_aliased("u");
     BsiXCaseComplaint_aliased lcmCaseComplaint = new BsiXCaseComplaint_aliased("cc");
 
-    List<Object[]> result = lcmBinds
+    return lcmBinds
         .applyQueryParameters(JPA.createSQL92Query(Object[].class,
             QL.select(
                 QL.col(bsiCase.key, "caseKey"),
@@ -427,7 +427,7 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
                         .when(
                             QL.and(
                                 QL.isNull(bsiCaseStep.evtEnd),
-                                QL.eq(bsiCaseStep.responsibleUid, 71402L)),
+                                QL.eq(bsiCaseStep.responsibleUid, ProcessResponsibleCodeType.User.ID)),
                             lcmBinds.printf(
                                 "%s%s",
                                 bsiutl_.ucText(bsiCaseStep.responsibleTeamUid, languageBind),
@@ -438,7 +438,7 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
                         .when(
                             QL.and(
                                 QL.isNull(bsiCaseStep.evtEnd),
-                                QL.eq(bsiCaseStep.responsibleUid, 71405L)),
+                                QL.eq(bsiCaseStep.responsibleUid, ProcessResponsibleCodeType.CreatorOfTheCase.ID)),
                             bsiutl_.ucText(bsiCaseStep.responsibleAdvisorUid, languageBind))
                         .when(
                             QL.and(
@@ -453,7 +453,7 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
                             QL.select(
                                 lcmBinds.printf(
                                     "%s%s",
-                                    ((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class))
+                                    DomainRegistry.getDomain(IPersonServerDomain.class)
                                         .formatPersonLastFirstNameColumn(lcmBinds, lcmPerson),
                                     QL.caseWhen()
                                         .when(QL.eq(bsiCaseStep.responsibleTeamUid, 0L), "''")
@@ -478,7 +478,7 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
                                         QL.isNull(personUser.lastName),
                                         bsiutl_.ucText(bsiCaseStep.responsibleUid, languageBind))
                                     .otherwise(
-                                        ((IPersonServerDomain) DomainRegistry.getDomain(IPersonServerDomain.class))
+                                        DomainRegistry.getDomain(IPersonServerDomain.class)
                                             .formatPersonLastFirstNameColumn(lcmBinds, personUser))).from(personUser.TABLE)
                                 .where(QL.eq(personUser.key, bsiCaseStep.endUserKey)))),
                     "responsibleName"),
@@ -491,6 +491,5 @@ public class LcmComplaintProcessService extends AbstractService implements ILcmC
                     QL.and(
                         QL.ne(bsiCase.key, QL.NULL_KEY),
                         QL.eq(lcmCaseComplaint.complaintKey, lcmBinds.setLcmComplaintKey(complaint)))))).list();
-    return result;
   }
 }

@@ -127,7 +127,7 @@ public class LcmInvoiceBaseService extends AbstractService implements ILcmInvoic
     // Each selected column maps by position to the setter order in
     // LcmInvoiceResultTransformer.transformTuple. Adding, removing or reordering a column here
     // needs the same change there, or values land in the wrong fields.
-    List<LcmInvoice> invoices = binds.applyQueryParameters(JPA.createSQL92Query(LcmInvoice.class, QL.select(
+    return binds.applyQueryParameters(JPA.createSQL92Query(LcmInvoice.class, QL.select(
         invoice.key, invoice.invoiceNo, invoice.originUid,
         customer.joinNo, customer.name, // Customer no, name
         billto.joinNo, billto.name, // BillToCustomer no , name
@@ -173,7 +173,6 @@ public class LcmInvoiceBaseService extends AbstractService implements ILcmInvoic
                             // Hibernate needs a transformer!!!
                             .setResultTransformer(new LcmInvoiceResultTransformer())
                             .list();
-    return invoices;
   }
 
   private void fromEntityBeanToFormData(BsiXExtInvoice i, LcmInvoiceFormData formData) {
@@ -260,20 +259,20 @@ public class LcmInvoiceBaseService extends AbstractService implements ILcmInvoic
     public Object transformTuple(Object[] o, String[] alias) {
       LcmInvoice invoice = new LcmInvoice();
       int i = 0;
-      invoice.setInvoiceKey((LcmInvoiceKey) TypeCastUtility.castValue(o[i++], LcmInvoiceKey.class));
-      invoice.setInvoiceNo((String) TypeCastUtility.castValue(o[i++], String.class));
-      invoice.setSourceSystem((Uid) TypeCastUtility.castValue(o[i++], Uid.class));
-      invoice.setCustomerNo((String) TypeCastUtility.castValue(o[i++], String.class));
-      invoice.setCustomerName((String) TypeCastUtility.castValue(o[i++], String.class));
-      invoice.setBilltoCustomerNo((String) TypeCastUtility.castValue(o[i++], String.class));
-      invoice.setBilltoCustomerName((String) TypeCastUtility.castValue(o[i++], String.class));
-      invoice.setAmountInclVat((BigDecimal) TypeCastUtility.castValue(o[i++], BigDecimal.class));
-      invoice.setStatus((Uid) TypeCastUtility.castValue(o[i++], Uid.class));
-      invoice.setEvtStatus((Date) TypeCastUtility.castValue(o[i++], Date.class));
-      invoice.setEvtCreation((Date) TypeCastUtility.castValue(o[i++], Date.class));
-      invoice.setEvtDunning1((Date) TypeCastUtility.castValue(o[i++], Date.class));
-      invoice.setEvtDunning2((Date) TypeCastUtility.castValue(o[i++], Date.class));
-      invoice.setAmountPaid((BigDecimal) TypeCastUtility.castValue(o[i++], BigDecimal.class));
+      invoice.setInvoiceKey(TypeCastUtility.castValue(o[i++], LcmInvoiceKey.class));
+      invoice.setInvoiceNo(TypeCastUtility.castValue(o[i++], String.class));
+      invoice.setSourceSystem(TypeCastUtility.castValue(o[i++], Uid.class));
+      invoice.setCustomerNo(TypeCastUtility.castValue(o[i++], String.class));
+      invoice.setCustomerName(TypeCastUtility.castValue(o[i++], String.class));
+      invoice.setBilltoCustomerNo(TypeCastUtility.castValue(o[i++], String.class));
+      invoice.setBilltoCustomerName(TypeCastUtility.castValue(o[i++], String.class));
+      invoice.setAmountInclVat(TypeCastUtility.castValue(o[i++], BigDecimal.class));
+      invoice.setStatus(TypeCastUtility.castValue(o[i++], Uid.class));
+      invoice.setEvtStatus(TypeCastUtility.castValue(o[i++], Date.class));
+      invoice.setEvtCreation(TypeCastUtility.castValue(o[i++], Date.class));
+      invoice.setEvtDunning1(TypeCastUtility.castValue(o[i++], Date.class));
+      invoice.setEvtDunning2(TypeCastUtility.castValue(o[i++], Date.class));
+      invoice.setAmountPaid(TypeCastUtility.castValue(o[i++], BigDecimal.class));
       return invoice;
     }
   }
@@ -344,12 +343,11 @@ public class LcmInvoiceBaseService extends AbstractService implements ILcmInvoic
     LcmBinds binds = new LcmBinds();
     // Returns only orders still in the created status. Once updateStatusInvoiceCopyOrders marks
     // them transmitted, later calls no longer return them.
-    List<BsiXInvoiceCopyOrder> orderList = binds.applyQueryParameters(JPA.createSQL92Query(BsiXInvoiceCopyOrder.class, QL.select("*")
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiXInvoiceCopyOrder.class, QL.select("*")
         .from("BsiXInvoiceCopyOrder")
         .where(
             QL.eq("statusUid", binds.setUid(LcmInvoiceCopyOrderStatusCodeType.InvoiceCopyOrderCreatedCode.UID)))))
             .list();
-    return orderList;
   }
 
   @Override

@@ -391,16 +391,16 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
               .join(extJoin.TABLE,
                   QL.eq(extJoin.key, extProduct.customerJoinKey))
               .where(QL.eq(extProduct.key, lcmBinds.setLcmProductKey(k))))).list();
-      for (String joNo : joinNos) {
-        addEntry(actionEntries, k, joNo);
+      for (String joinNo : joinNos) {
+        addEntry(actionEntries, k, joinNo);
       }
     }
     for (Map.Entry<String, List<LcmProductKey>> e : actionEntries.entrySet()) {
-      String joNo = e.getKey();
+      String joinNo = e.getKey();
       BsiXNovisPurgeProductAction purgeProductAction = ServerDomainRegistry.newJPAEntity(BsiXNovisPurgeProductAction.class);
       // This key comes from SQL.getSequenceNextval on the same sequence used elsewhere.
       purgeProductAction.setKey(LcmNovisPurgeProductActionKey.create(SQL.getSequenceNextval("BSI_X_NOVIS_SEQ")));
-      purgeProductAction.setJoinNo(joNo);
+      purgeProductAction.setJoinNo(joinNo);
       purgeProductAction.setUsername(user.getUsername());
       purgeProductAction.setEvtPurge(evtPurge);
       JPA.persistOrOverwrite(purgeProductAction);
@@ -415,7 +415,7 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
               QL.eq(extJoin.key, extProduct.customerJoinKey))
           .where(
               QL.in(extProduct.key, lcmBinds.setList(productKeys, LcmProductKey.class)),
-              QL.eq(extJoin.joinNo, lcmBinds.setString(joNo)))))
+              QL.eq(extJoin.joinNo, lcmBinds.setString(joinNo)))))
           .executeUpdate();
       // fill product action history for each product and its sub products
       for (LcmProductKey productKey : e.getValue()) {
@@ -513,7 +513,7 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
 
     // An insert-select returns the number of rows written, one per DSMP customer join of the legal
     // entity. It is zero when the entity has none.
-    int updated = binds.applyQueryParameters(JPA.createSQL92Query(QL.insertInto("BsiXNovisSendLetterAction")
+    return binds.applyQueryParameters(JPA.createSQL92Query(QL.insertInto("BsiXNovisSendLetterAction")
         .columns("key", "joinNo", "letterTypeKey", "letterTriggerKey", "username", "displayName")
         .select("BSI_X_NOVIS_SEQ.NEXTVAL",
             ejj.joinNo,
@@ -527,8 +527,6 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
         .where(
             QL.eq(ejj.joinNr, binds.setLong(customerKey.unwrap())),
             QL.eq(ej.interfaceUid, binds.setUid(LcmInterfaceCodeType.SwisscomDirectoriesAgNxDsmpCode.CustomerCode.UID))))).executeUpdate();
-
-    return updated;
   }
 
   @Override
@@ -641,7 +639,7 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
     UserKey userKey = ServerSession.get().getUserKey();
     // One action row is written only when the new email or fax differs from the value held on the
     // external address of the same type. The result is zero otherwise.
-    int changes = binds.applyQueryParameters(
+    return binds.applyQueryParameters(
         JPA.createSuperUserSQL92Query(
             QL.insertInto("BsiXNovisLetterChannelAction")
                 .columns("key", "joinNo", "emailAddress", "faxAddress", "letterChannel", "username", "displayName")
@@ -678,8 +676,6 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
                             // fax check
                             QL.eq(ea.fax, binds.setString(address.getChannelValue()))))))
         .executeUpdate();
-
-    return changes;
   }
 
   @Override
@@ -706,11 +702,11 @@ public class LcmNovisActionBaseService extends AbstractService implements ILcmNo
     COLLECTION
   }
 
-  private void updateCustomerDataPaymentFlags(CompanyKey companyKey, boolean b, PaymentFlag flag) {
+  private void updateCustomerDataPaymentFlags(CompanyKey companyKey, boolean isFlagSet, PaymentFlag flag) {
     LcmBinds binds = new LcmBinds();
 
     // The flag is stored as the text "1" for true and "0" for false.
-    String value = b ? "1" : "0";
+    String value = isFlagSet ? "1" : "0";
 
     // The column order here must match the select list below: key, joinNo, flag value, username,
     // displayName.
