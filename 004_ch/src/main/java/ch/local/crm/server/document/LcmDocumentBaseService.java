@@ -161,7 +161,7 @@ public class LcmDocumentBaseService extends DocumentBaseService implements ILcmD
   public byte[] getContentForDocumentKey(DocumentKey documentKey) throws ProcessingException {
     LcmBinds binds = new LcmBinds();
     //@formatter:off
-    byte[] content = (byte[]) binds.applyQueryParameters(JPA.createSQL92Query(byte[].class,
+    byte[] content = binds.applyQueryParameters(JPA.createSQL92Query(byte[].class,
         QL.select("content")
           .from("BsiXDocument")
           .where(QL.eq("key", binds.setDocumentKey(documentKey))))).uniqueResult(); //@formatter:on

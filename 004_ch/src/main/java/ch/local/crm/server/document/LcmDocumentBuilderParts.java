@@ -5,7 +5,6 @@ import ch.local.crm.server.persistence.orm.BsiXDocument_aliased;
 import com.drasavo.crm.server.core.common.qb.AbstractColumnPartByAttribute;
 import com.drasavo.crm.server.core.common.qb.PostFetchColumn;
 import com.drasavo.crm.server.core.common.qb.impl.AbstractFullTextAttributePart;
-import com.drasavo.crm.server.core.document.BsiDocument_aliased;
 import com.drasavo.crm.server.core.document.DocumentBuilderParts;
 import com.drasavo.crm.shared.core.document.DocumentDataModelItems;
 
@@ -29,7 +28,7 @@ public class LcmDocumentBuilderParts implements DataModelConstants {
       super(parent, attribute, data);
       // Reuses the parent's alias so the extended columns refer to the same table instance in the
       // generated SQL.
-      m_document = new BsiXDocument_aliased(((BsiDocument_aliased) parent.getDocument()).ALIAS);
+      m_document = new BsiXDocument_aliased(parent.getDocument().ALIAS);
     }
 
     public BsiXDocument_aliased getDocument() {

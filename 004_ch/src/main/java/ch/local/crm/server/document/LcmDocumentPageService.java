@@ -4,7 +4,6 @@ import ch.local.crm.server.persistence.orm.BsiXDocument_aliased;
 import ch.local.crm.shared.document.ILcmDocumentPageService;
 import ch.local.crm.shared.document.LcmDocumentData;
 
-import com.drasavo.crm.server.core.document.BsiDocument_aliased;
 import com.drasavo.crm.server.core.document.DocumentPageService;
 import com.drasavo.crm.shared.core.PartitionUid;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
@@ -41,7 +40,7 @@ public class LcmDocumentPageService extends DocumentPageService implements ILcmD
     @Override
     public BsiXDocument_aliased getDocument() {
       // Each call wraps the core alias again, so all columns share the same alias.
-      return new BsiXDocument_aliased(((BsiDocument_aliased) super.getDocument()).ALIAS);
+      return new BsiXDocument_aliased(super.getDocument().ALIAS);
     }
 
     public void checkPermissions() throws ProcessingException {

@@ -58,7 +58,7 @@ public class LcmCompanyPersonLookupService extends AbstractCoreLookupService imp
     if (call.getKey() instanceof PersonKey) {
       PersonKey personKey = (PersonKey) call.getKey();
 
-      result = (Object[]) b.applyQueryParameters(JPA.createSuperUserSQL92Query(Object[].class,
+      result = b.applyQueryParameters(JPA.createSuperUserSQL92Query(Object[].class,
           getBasicQL(b, varietyAlias, KEY_CUSTOMER_NR, KEY_NAME, KEY_ACTIVE, null, null)
               .where(eq(varietyAlias + "." + KEY_CUSTOMER_NR, b.setPersonKey(personKey))))).uniqueResult();
     }
@@ -67,7 +67,7 @@ public class LcmCompanyPersonLookupService extends AbstractCoreLookupService imp
       // this throws ClassCastException.
       CompanyKey companyKey = (CompanyKey) call.getKey();
 
-      result = (Object[]) b.applyQueryParameters(JPA.createSuperUserSQL92Query(Object[].class,
+      result = b.applyQueryParameters(JPA.createSuperUserSQL92Query(Object[].class,
           getBasicQL(b, varietyAlias, KEY_CUSTOMER_NR, KEY_NAME, KEY_ACTIVE, null, null)
               .where(eq(varietyAlias + "." + KEY_CUSTOMER_NR, b.setCompanyKey(companyKey))))).uniqueResult();
     }

@@ -20,7 +20,7 @@ public class LcmStreetHouseNoLookupService extends AbstractCoreLookupService imp
     // Only house number keys are resolved; other keys return no rows.
     if ((call.getKey() instanceof LcmHousenumberKey)) {
       // If no entity exists for the key, houseNr is null and no rows are returned.
-      BsiXHousenumber houseNr = (BsiXHousenumber) JPA.get(BsiXHousenumber.class, (LcmHousenumberKey) call.getKey());
+      BsiXHousenumber houseNr = JPA.get(BsiXHousenumber.class, (LcmHousenumberKey) call.getKey());
       if (houseNr == null) {
         return LookupRow.EMPTY_ARRAY;
       }

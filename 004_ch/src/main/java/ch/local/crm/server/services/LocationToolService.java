@@ -19,8 +19,8 @@ public class LocationToolService extends AbstractService implements ILocationToo
 
   @Override
   public boolean validate(LocationToolCity city, LocationToolStreet street) throws ProcessingException {
-    LocationToolWebServiceClient ws = (LocationToolWebServiceClient) SERVICES.getService(LocationToolWebServiceClient.class);
-    LocationService wsPortType = (LocationService) ws.getPortType();
+    LocationToolWebServiceClient ws = SERVICES.getService(LocationToolWebServiceClient.class);
+    LocationService wsPortType = ws.getPortType();
 
     LookUpStreets streetInpuParameters = new LookUpStreets();
     if (city.getCityNo() != null) {

@@ -133,7 +133,7 @@ public class LcmLbcOfferToWindreamExportJob extends AbstractJob {
 
   public void extractAndStorePdfToWindream(Object[] document) throws ProcessingException{
     DocumentKey documentKey = (DocumentKey) document[0];
-    BsiXDocument doc = (BsiXDocument) JPA.get(BsiXDocument.class, documentKey);
+    BsiXDocument doc = JPA.get(BsiXDocument.class, documentKey);
     
     String emlName = doc.getLocation();
     String docId = null;
@@ -160,11 +160,11 @@ public class LcmLbcOfferToWindreamExportJob extends AbstractJob {
     
     ILegalEntityKey customerKey = (ILegalEntityKey) document[1];
     CommunicationKey communicationKey = (CommunicationKey) doc.getItemKey();
-    BsiCommunication com = (BsiCommunication) JPA.get(BsiCommunication.class, communicationKey);
+    BsiCommunication com = JPA.get(BsiCommunication.class, communicationKey);
     if (com.getCompanyKey() == null) {
       throw new ProcessingException("Communication " + communicationKey + " of document " + documentKey + " has no company.");
     }
-    BsiXCompany company = (BsiXCompany) JPA.get(BsiXCompany.class, com.getCompanyKey());
+    BsiXCompany company = JPA.get(BsiXCompany.class, com.getCompanyKey());
 
     // Either value may be null; the transfer service receives them as they are.
     String contractNo = resolveContractNo(documentKey, customerKey, communicationKey);
@@ -261,7 +261,7 @@ public class LcmLbcOfferToWindreamExportJob extends AbstractJob {
       BsiXExtJoin_aliased ej = new BsiXExtJoin_aliased("ej"); 
       LcmBinds binds = new LcmBinds();
       
-      contractCustomerNo = (String) binds.applyQueryParameters(JPA.createSQL92Query(String.class,
+      contractCustomerNo = binds.applyQueryParameters(JPA.createSQL92Query(String.class,
         QL.select(ej.joinNo)
         .from(contract.TABLE)
           .join(ej.TABLE, QL.eq(ej.key_key0,contract.customerJoinKey_key0),QL.eq(ej.key_typeId,contract.customerJoinKey_typeId))
@@ -305,13 +305,13 @@ public class LcmLbcOfferToWindreamExportJob extends AbstractJob {
     String parameterValue = null;
     switch (type) {
       case LEISTUNGSUEBERSICHT:
-        parameterValue = (String) PARAMETERS.getValue(WindreamLbcMigrationKeywordsLeistungsuebersichtParameter.class);         
+        parameterValue = PARAMETERS.getValue(WindreamLbcMigrationKeywordsLeistungsuebersichtParameter.class);         
         break;
       case OFFERTE:
-        parameterValue = (String) PARAMETERS.getValue(WindreamLbcMigrationKeywordsOfferParameter.class);         
+        parameterValue = PARAMETERS.getValue(WindreamLbcMigrationKeywordsOfferParameter.class);         
         break;
       case FIRMENPRAESENZ:
-        parameterValue = (String) PARAMETERS.getValue(WindreamLbcMigrationKeywordsFirmenpraesenzParameter.class);
+        parameterValue = PARAMETERS.getValue(WindreamLbcMigrationKeywordsFirmenpraesenzParameter.class);
         break;
       default:
         return new String[]{};

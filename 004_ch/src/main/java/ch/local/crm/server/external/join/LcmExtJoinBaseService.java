@@ -329,7 +329,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
     }
     LcmBinds binds = new LcmBinds();
     BsiXAddressMapping_aliased am = new BsiXAddressMapping_aliased("am");
-    return (AddressKey) binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL
+    return binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL
         .select(am.addressKey)
         .from(am.TABLE)
         .where(
@@ -348,7 +348,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
     BsiXExtJoinJoin_aliased ejj = new BsiXExtJoinJoin_aliased("ejj");
     BsiXExtJoin_aliased ej = new BsiXExtJoin_aliased("ej");
 
-    AddressKey retKey = (AddressKey) binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL
+    AddressKey retKey = binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL
         .select(am.addressKey)
         .from(am.TABLE)
         .join(ejj.TABLE,
@@ -405,7 +405,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
       if (address.getAddressNo() == null || address.getAddressNo().equals("0")) {
         LcmBinds binds = new LcmBinds();
         String externalAddressNo =
-            (String) binds.applyQueryParameters(
+            binds.applyQueryParameters(
                 JPA.createSuperUserSQL92Query(
                     String.class, QL
                         .select(
@@ -603,7 +603,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
             QL.eq(ej.interfaceUid, lcmBinds.setUid(interfaceUid))).toContribution();
 
     // uniqueResult expects at most one join per customer number and interface.
-    Boolean active = (Boolean) lcmBinds.applyQueryParameters(JPA.createSQL92Query(boolean.class, contrib.toString())).uniqueResult();
+    Boolean active = lcmBinds.applyQueryParameters(JPA.createSQL92Query(boolean.class, contrib.toString())).uniqueResult();
     return Boolean.TRUE.equals(active);
   }
 
@@ -627,7 +627,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
             QL.eq(ejj.joinNr, lcmBinds.setDomainKey(legalEntityKey)),
             QL.eq(ejj.master, lcmBinds.setBoolean(true))).toContribution();
     Uid res =
-        (Uid) lcmBinds.applyQueryParameters(JPA.createSQL92Query(Uid.class, contrib.toString()))
+        lcmBinds.applyQueryParameters(JPA.createSQL92Query(Uid.class, contrib.toString()))
             .uniqueResult();
     return res;
   }
@@ -639,7 +639,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
     }
     LcmBinds binds = new LcmBinds();
 
-    return (ILegalEntityKey) binds.applyQueryParameters(JPA.createSQL92Query(ILegalEntityKey.class,
+    return binds.applyQueryParameters(JPA.createSQL92Query(ILegalEntityKey.class,
         QL
             .select("joinKey")
             .from("BsiXExtJoinJoin")
@@ -655,7 +655,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
     }
     LcmBinds binds = new LcmBinds();
 
-    return (ILcmExtJoinKey) binds.applyQueryParameters(JPA.createSQL92Query(ILcmExtJoinKey.class,
+    return binds.applyQueryParameters(JPA.createSQL92Query(ILcmExtJoinKey.class,
         QL
             .select("extJoinKey")
             .from("BsiXExtJoinJoin")
@@ -717,11 +717,11 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
     while (it.hasNext()) {
       Object[] o = it.next();
       LcmCustomerNoOriginBean tempBean =
-          new LcmCustomerNoOriginBean((String) TypeCastUtility.castValue(o[1], String.class), (Uid) TypeCastUtility.castValue(o[2], Uid.class));
+          new LcmCustomerNoOriginBean(TypeCastUtility.castValue(o[1], String.class), TypeCastUtility.castValue(o[2], Uid.class));
       // A number found under another origin is dropped, which keeps pairs that were not requested
       // out of the result. If a pair matches several entities, the last row wins.
       if (customerOrigins.contains(tempBean)) {
-        retMap.put(tempBean, (ILegalEntityKey) TypeCastUtility.castValue(o[0], ILegalEntityKey.class));
+        retMap.put(tempBean, TypeCastUtility.castValue(o[0], ILegalEntityKey.class));
       }
     }
 

@@ -69,11 +69,11 @@ public class LcmExtJoinPageService extends AbstractService implements ILcmExtJoi
     }
 
     public BsiXExtJoin_aliased getExtJoin() {
-      return ((LcmExtJoinTablePageBaseQuery) getTablePageBaseQuery()).getExtJoin();
+      return getTablePageBaseQuery().getExtJoin();
     }
 
     public BsiXExtJoinJoin_aliased getExtJoinJoin() {
-      return ((LcmExtJoinTablePageBaseQuery) getTablePageBaseQuery()).getExtJoinJoin();
+      return getTablePageBaseQuery().getExtJoinJoin();
     }
 
     public BsiUc_aliased getUc() {
@@ -116,9 +116,9 @@ public class LcmExtJoinPageService extends AbstractService implements ILcmExtJoi
         LcmExtCompanyTablePageData.LcmExtCompanyTableRowData newRow = tablePageData.addRow();
         // The positions 0 to 2 follow the select order above: join key, ssId, extKey. Reordering
         // the select list means changing these indexes too.
-        LcmExtCompanyKey key = (LcmExtCompanyKey) TypeCastUtility.castValue(row[0], LcmExtCompanyKey.class);
-        Uid interfaceUid = (Uid) TypeCastUtility.castValue(row[1], Uid.class);
-        String searchNo = (String) TypeCastUtility.castValue(row[2], String.class);
+        LcmExtCompanyKey key = TypeCastUtility.castValue(row[0], LcmExtCompanyKey.class);
+        Uid interfaceUid = TypeCastUtility.castValue(row[1], Uid.class);
+        String searchNo = TypeCastUtility.castValue(row[2], String.class);
         newRow.setLcmExtJoinKey(key);
         newRow.setSourceSystemUid(interfaceUid);
         newRow.setCustomerNo(searchNo);
@@ -377,11 +377,11 @@ public class LcmExtJoinPageService extends AbstractService implements ILcmExtJoi
     }
 
     public BsiXExtJoin_aliased getExtJoin() {
-      return ((LcmExtJoinTablePageBaseQuery) getTablePageBaseQuery()).getExtJoin();
+      return getTablePageBaseQuery().getExtJoin();
     }
 
     public BsiXExtJoinJoin_aliased getExtJoinJoin() {
-      return ((LcmExtJoinTablePageBaseQuery) getTablePageBaseQuery()).getExtJoinJoin();
+      return getTablePageBaseQuery().getExtJoinJoin();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class LcmExternalSelectionLookupService extends AbstractCoreLookupService
     contrib.where(QL.eq(SELECTION.key, binds.setLcmSelectionKey((LcmSelectionKey) call.getKey())));
     // uniqueResult expects at most one active row per selection key; null means the key is unknown
     // or inactive.
-    Object[] data = (Object[]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, contrib.toString())).uniqueResult();
+    Object[] data = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class, contrib.toString())).uniqueResult();
 
     if (data == null) {
       return LookupRow.EMPTY_ARRAY;

@@ -328,7 +328,7 @@ public class LcmRestSiloSub2BaseService extends AbstractService implements ILcmR
 
     // --- Execute
     RequestResult result = executeRequest(getRequest);
-    IStatsDService statsd = (IStatsDService) SERVICES.getService(IStatsDService.class);
+    IStatsDService statsd = SERVICES.getService(IStatsDService.class);
     statsd.time("silosub2.get_request", result.getDuration());
 
     // --- Success
@@ -401,7 +401,7 @@ public class LcmRestSiloSub2BaseService extends AbstractService implements ILcmR
 
     // --- Execute
     RequestResult result = executeRequest(postRequest);
-    IStatsDService statsd = (IStatsDService) SERVICES.getService(IStatsDService.class);
+    IStatsDService statsd = SERVICES.getService(IStatsDService.class);
     // The POST is timed under the "put_request" metric name.
     statsd.time("silosub2.put_request", result.getDuration());
 
@@ -458,7 +458,7 @@ public class LcmRestSiloSub2BaseService extends AbstractService implements ILcmR
 
     // --- Execute
     RequestResult result = executeRequest(postSessionRequest);
-    IStatsDService statsd = (IStatsDService) SERVICES.getService(IStatsDService.class);
+    IStatsDService statsd = SERVICES.getService(IStatsDService.class);
     statsd.time("silosub2.session_request", result.getDuration());
     // Any non-200 answer from the token endpoint stops the whole load with an error; it is not
     // retried.

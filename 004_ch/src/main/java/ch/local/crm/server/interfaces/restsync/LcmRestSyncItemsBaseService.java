@@ -790,7 +790,7 @@ public class LcmRestSyncItemsBaseService extends AbstractService implements ILcm
               )
           )
           .list();
-      return new LcmContractSyncItem((ContractKey) TypeCastUtility.castValue(syncItemRootKey, ContractKey.class), productKeys);
+      return new LcmContractSyncItem(TypeCastUtility.castValue(syncItemRootKey, ContractKey.class), productKeys);
     }
 
     @Override
@@ -826,7 +826,7 @@ public class LcmRestSyncItemsBaseService extends AbstractService implements ILcm
               )
           )
           .list();
-      return new LcmCustomerSyncItem((ILegalEntityKey) TypeCastUtility.castValue(syncItemRootKey, ILegalEntityKey.class), extJoinKeys);
+      return new LcmCustomerSyncItem(TypeCastUtility.castValue(syncItemRootKey, ILegalEntityKey.class), extJoinKeys);
     }
 
     @Override

@@ -377,7 +377,7 @@ public class LcmSambaBaseService extends AbstractService implements ILcmSambaBas
           lcmAddress.setKey(AddressKey.create(SQL.getSequenceNextval("BSI_SEQ")));
           lcmAddress.setAddressNo(String.valueOf(SQL.getSequenceNextval("BSI_X_ADDRESS_NO_SEQ")));
           lcmAddress.setDefaultAddress(false);
-          lcmAddress = (BsiXAddress) JPA.persistOrOverwrite(lcmAddress);
+          lcmAddress = JPA.persistOrOverwrite(lcmAddress);
         }
 
         BsiXAddressMapping am = ServerDomainRegistry.newJPAEntity(BsiXAddressMapping.class);

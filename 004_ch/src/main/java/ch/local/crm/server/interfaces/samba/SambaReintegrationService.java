@@ -159,7 +159,7 @@ public class SambaReintegrationService extends AbstractService implements ILcmSa
     // customers.
     if (changedAddressKeys.size() > 0) {
       // Only execute if change is detected!
-      ((ILcmCommunicationBaseService)SERVICES.getService(ILcmCommunicationBaseService.class)).createEntryCommunication(oldFormData, newFormData);
+      SERVICES.getService(ILcmCommunicationBaseService.class).createEntryCommunication(oldFormData, newFormData);
 
       // The web service calls run in a separate server job with its own transaction, so update
       // returns before Samba has been contacted and failures surface in the queue rather than in
@@ -485,7 +485,7 @@ public class SambaReintegrationService extends AbstractService implements ILcmSa
     if (StatusIdType.OK == result.getStatusId() || StatusIdType.WARNING == result.getStatusId()) {
       Integer joinNo = result.getSambaCustomerNumber();
 
-      ((ILcmSambaBaseService)(SERVICES.getService(ILcmSambaBaseService.class))).storeSambaCustomerInLcm(companyKey, addressKeys, joinNo);
+      SERVICES.getService(ILcmSambaBaseService.class).storeSambaCustomerInLcm(companyKey, addressKeys, joinNo);
 
       return joinNo;
     } else {
@@ -725,15 +725,15 @@ public class SambaReintegrationService extends AbstractService implements ILcmSa
 
     if (lcmUpdateClientAddress == null) {
       lcmUpdateClientAddress = new LCMupdateClientAddress();
-      lcmUpdateClientAddress.setLastName(m_factory.createLCMupdateClientAddressLastName((String) newFormData.getName().getName1().getValue()));
-      lcmUpdateClientAddress.setLanguageId(getSambaLanguageId((Uid)newFormData.getLanguage().getValue()));
+      lcmUpdateClientAddress.setLastName(m_factory.createLCMupdateClientAddressLastName(newFormData.getName().getName1().getValue()));
+      lcmUpdateClientAddress.setLanguageId(getSambaLanguageId(newFormData.getLanguage().getValue()));
       lcmUpdateClientAddress.setAddressState(getSambaAddressState(BooleanUtility.nvl(newFormData.getLocked().getValue()), BooleanUtility.nvl(newFormData.getActive().getValue())));
     }
 
     lcmUpdateClientAddress.setCustomerCategoryCode(getCustomerCategoryCodeType(newFormData.getCustomerCategory().getValue()));
     lcmUpdateClientAddress.setVATCode(getVATCode(newFormData.getVatWaiver().getValue()));
 
-    LcmAddressTable addressTable = (LcmAddressTable) newFormData.getAddressesBox().getAddressTable();
+    LcmAddressTable addressTable = newFormData.getAddressesBox().getAddressTable();
     List<LcmAddressTableRowData> rows = new ArrayList<LcmAddressTableRowData>(Arrays.asList(addressTable.getRows()));
     // Duplicate address beans become extra rows so that an address key held only by a duplicate is
     // matched as well.
@@ -1428,7 +1428,7 @@ public class SambaReintegrationService extends AbstractService implements ILcmSa
         sb.append(company.getCompanyNo());
         // The message is taken from the reply without a nil check, so a failing reply that has no
         // message value depends on what getValue returns for a nil element.
-        LOG.error((String)entry.getValue().getMessage().getValue());
+        LOG.error(entry.getValue().getMessage().getValue());
         throw new ProcessingException(sb.toString());
       }
     }
@@ -1440,7 +1440,7 @@ public class SambaReintegrationService extends AbstractService implements ILcmSa
     // The form is loaded without taking the lock, since it is only read to build the Samba
     // request.
     param.setAcquireLock(false);
-    LcmCompanyFormData formData = (LcmCompanyFormData) DomainRegistry.newFormData(LcmCompanyFormData.class);
+    LcmCompanyFormData formData = DomainRegistry.newFormData(LcmCompanyFormData.class);
     SERVICES.getService(ICompanyBaseService.class).loadFlat(param, formData);
     SERVICES.getService(ICompanyBaseService.class).loadAddressBox(param, formData);
     return formData;

@@ -55,6 +55,6 @@ public class BsiXActionReaction extends BsiActionReaction implements IBsiXAction
 		if (contrib.getWhereParts().isEmpty()) {
 			return null;
 		}
-		return (BsiXActionReaction) binds.applyQueryParameters(JPA.createSQL92Query(BsiXActionReaction.class, contrib.toString())).uniqueResult();
+		return binds.applyQueryParameters(JPA.createSQL92Query(BsiXActionReaction.class, contrib.toString())).uniqueResult();
 	}
 }

@@ -171,7 +171,7 @@ public class BsiXAddress extends BsiAddress implements IBsiXAddress {
     }
     // uniqueResult returns null when nothing matches; a second matching row would make the query
     // fail, which the unique index prevents.
-    return (BsiXAddress) binds.applyQueryParameters(JPA.createSQL92Query(BsiXAddress.class, contrib.toString())).uniqueResult();
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiXAddress.class, contrib.toString())).uniqueResult();
   }
   
 }

@@ -189,7 +189,7 @@ public class BsiXAddressMapping extends AbstractPersistenceEntityWithCompositeKe
       return Collections.emptyList();
     }
     // Returns a list although the unique index on ADDRESS_NR allows at most one match.
-    return (List<BsiXAddressMapping>) binds.applyQueryParameters(JPA.createSQL92Query(BsiXAddressMapping.class, contrib.toString())).list();
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiXAddressMapping.class, contrib.toString())).list();
   }
   
   public static List<BsiXAddressMapping> findByExtJoinNr(final Long extJoinNrFilter) {
@@ -205,7 +205,7 @@ public class BsiXAddressMapping extends AbstractPersistenceEntityWithCompositeKe
     if (contrib.getWhereParts().isEmpty()) {
       return Collections.emptyList();
     }
-    return (List<BsiXAddressMapping>) binds.applyQueryParameters(JPA.createSQL92Query(BsiXAddressMapping.class, contrib.toString())).list();
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiXAddressMapping.class, contrib.toString())).list();
   }
   
 }

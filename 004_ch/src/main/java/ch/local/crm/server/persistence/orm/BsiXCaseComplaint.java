@@ -93,7 +93,7 @@ public class BsiXCaseComplaint extends org.eclipse.scout.rt.persistence.Abstract
     if (getCaseKey() == null) {
       return null;
     }
-    return (BsiCase) JPA.get(BsiCase.class, getCaseKey());
+    return JPA.get(BsiCase.class, getCaseKey());
   }
 
   // This mapping exists only so that queries can join on CASE_NR; it always returns null and, with
@@ -119,7 +119,7 @@ public class BsiXCaseComplaint extends org.eclipse.scout.rt.persistence.Abstract
     if (getComplaintKey() == null) {
       return null;
     }
-    return (BsiXComplaint) JPA.get(BsiXComplaint.class, getComplaintKey());
+    return JPA.get(BsiXComplaint.class, getComplaintKey());
   }
 
   // This is a join-only mapping on COMPLAINT_NR, in the same form as the case join.

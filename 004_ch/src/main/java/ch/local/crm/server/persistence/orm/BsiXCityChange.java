@@ -187,7 +187,7 @@ public class BsiXCityChange extends AbstractPersistenceEntityWithSingleKey<LcmCi
     if (getChangeUserKey() == null) {
       return null;
     }
-    return (BsiPerson) JPA.get(BsiPerson.class, getChangeUserKey().toPersonKey());
+    return JPA.get(BsiPerson.class, getChangeUserKey().toPersonKey());
   }
 
   private static final long serialVersionUID = 1L;
@@ -215,7 +215,7 @@ public class BsiXCityChange extends AbstractPersistenceEntityWithSingleKey<LcmCi
     if (getChangeUserKey() == null) {
       return null;
     }
-    return (BsiUser) JPA.get(BsiUser.class, getChangeUserKey());
+    return JPA.get(BsiUser.class, getChangeUserKey());
   }
 
   // Same read-only join on CHANGE_USER_NR, here against USER_NR; the accessor always returns null.
@@ -240,7 +240,7 @@ public class BsiXCityChange extends AbstractPersistenceEntityWithSingleKey<LcmCi
     if (getItemKey() == null) {
       return null;
     }
-    return (BsiXCity) JPA.get(BsiXCity.class, getItemKey());
+    return JPA.get(BsiXCity.class, getItemKey());
   }
 
   // Read-only join from ITEM_NR to CITY_NR for queries; no foreign key is created and the accessor

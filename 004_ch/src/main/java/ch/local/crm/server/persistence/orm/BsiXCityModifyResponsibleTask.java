@@ -152,6 +152,6 @@ public class BsiXCityModifyResponsibleTask extends AbstractPersistenceEntityWith
     }
     // uniqueResult expects at most one task per city, matching the uniqueResult flag of the find
     // finder.
-    return (BsiXCityModifyResponsibleTask) $binds.applyQueryParameters(JPA.createSQL92Query(BsiXCityModifyResponsibleTask.class, contrib.toString())).uniqueResult();
+    return $binds.applyQueryParameters(JPA.createSQL92Query(BsiXCityModifyResponsibleTask.class, contrib.toString())).uniqueResult();
   }
 }

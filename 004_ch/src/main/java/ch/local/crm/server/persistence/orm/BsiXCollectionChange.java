@@ -200,7 +200,7 @@ public class BsiXCollectionChange extends AbstractPersistenceEntityWithSingleKey
     if (getChangeUserKey() == null) {
       return null;
     }
-    return (BsiPerson)JPA.get(BsiPerson.class, getChangeUserKey().toPersonKey());
+    return JPA.get(BsiPerson.class, getChangeUserKey().toPersonKey());
   }
 
   // Join mapping for queries only: the getter always returns null and the setter does nothing.
@@ -216,7 +216,7 @@ public class BsiXCollectionChange extends AbstractPersistenceEntityWithSingleKey
     if (getChangeUserKey() == null) {
       return null;
     }
-    return (BsiUser)JPA.get(BsiUser.class, getChangeUserKey());
+    return JPA.get(BsiUser.class, getChangeUserKey());
   }
 
   // Joins the same CHANGE_USER_NR column, this time against USER_NR; also only for queries.
@@ -232,7 +232,7 @@ public class BsiXCollectionChange extends AbstractPersistenceEntityWithSingleKey
     if (getItemKey() == null) {
       return null;
     }
-    return (BsiXCollection)JPA.get(BsiXCollection.class, getItemKey());
+    return JPA.get(BsiXCollection.class, getItemKey());
   }
 
   // Query-only join from ITEM_NR to the case's COLLECTION_NR; it never returns or stores anything.

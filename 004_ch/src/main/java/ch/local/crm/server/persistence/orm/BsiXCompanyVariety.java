@@ -93,7 +93,7 @@ public class BsiXCompanyVariety extends AbstractPersistenceEntityWithSingleKey<L
   @Transient
   public BsiXCompany getBsiCompany() {
     if (getCompanyKey()==null) return null;
-    return (BsiXCompany)JPA.get(BsiXCompany.class,getCompanyKey());
+    return JPA.get(BsiXCompany.class,getCompanyKey());
   }
 
   /*

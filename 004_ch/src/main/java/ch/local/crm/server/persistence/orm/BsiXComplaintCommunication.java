@@ -81,7 +81,7 @@ public class BsiXComplaintCommunication extends AbstractPersistenceEntityWithCom
     if (getCommunicationKey() == null) {
       return null;
     }
-    return (BsiXCommunication) JPA.get(BsiXCommunication.class, getCommunicationKey());
+    return JPA.get(BsiXCommunication.class, getCommunicationKey());
   }
   
   // Join-only mapping for queries. It always returns null and never writes the column, and no
@@ -101,7 +101,7 @@ public class BsiXComplaintCommunication extends AbstractPersistenceEntityWithCom
     if (getComplaintKey() == null) {
       return null;
     }
-    return (BsiXComplaint) JPA.get(BsiXComplaint.class, getComplaintKey());
+    return JPA.get(BsiXComplaint.class, getComplaintKey());
   }
   
   @ManyToOne

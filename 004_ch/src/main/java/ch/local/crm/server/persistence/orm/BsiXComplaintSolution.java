@@ -122,7 +122,7 @@ public class BsiXComplaintSolution extends AbstractPersistenceEntityWithComposit
     if (getComplaintKey() == null) {
       return null;
     }
-    return (BsiXComplaint) JPA.get(BsiXComplaint.class, getComplaintKey());
+    return JPA.get(BsiXComplaint.class, getComplaintKey());
   }
 
   // Exists only as a join path for queries by the name "joinComplaint"; the getter always returns

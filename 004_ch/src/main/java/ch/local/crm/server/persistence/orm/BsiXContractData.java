@@ -371,7 +371,7 @@ public class BsiXContractData extends AbstractPersistenceEntityWithSingleKey<Con
 			else {
 				// uniqueResult fails when more than one row matches the contract, so at most one
 				// row per CONTRACT_NR is assumed.
-				return (BsiXContractData) binds.applyQueryParameters(
+				return binds.applyQueryParameters(
 					JPA.createSQL92Query(BsiXContractData.class, con.toString()))
 					.uniqueResult();
 			}	

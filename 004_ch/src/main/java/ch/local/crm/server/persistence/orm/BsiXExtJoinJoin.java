@@ -224,7 +224,7 @@ public class BsiXExtJoinJoin extends AbstractPersistenceEntityWithSingleKey<ILcm
     }
     else {
       // uniqueResult returns null when no row matches.
-      return (BsiXExtJoinJoin) b.applyQueryParameters(JPA.createSQL92Query(BsiXExtJoinJoin.class, contrib.toString())).uniqueResult();
+      return b.applyQueryParameters(JPA.createSQL92Query(BsiXExtJoinJoin.class, contrib.toString())).uniqueResult();
     }
   }
 }

@@ -177,7 +177,7 @@ public class BsiXHousenumber extends AbstractPersistenceEntityWithSingleKey<LcmH
     if (getStreetKey() == null) {
       return null;
     }
-    return (BsiXStreet) JPA.get(BsiXStreet.class, getStreetKey());
+    return JPA.get(BsiXStreet.class, getStreetKey());
   }
 
   // This mapping exists only so queries can join to the street through the joinStreet property. It

@@ -106,7 +106,7 @@ public class BsiXHousenumberAlternative extends AbstractPersistenceEntityWithSin
     if (getHousenumberKey() == null) {
       return null;
     }
-    return (BsiXHousenumber) JPA.get(BsiXHousenumber.class, getHousenumberKey());
+    return JPA.get(BsiXHousenumber.class, getHousenumberKey());
   }
 
   // This mapping is only a join path for queries, reached through joinHousenumber. It is neither

@@ -376,7 +376,7 @@ public class BsiXLead extends AbstractPersistenceEntityWithSingleKey<LcmLeadKey>
     if (getActionKey() == null) {
       return null;
     }
-    return (BsiAction) JPA.get(BsiAction.class, getActionKey());
+    return JPA.get(BsiAction.class, getActionKey());
   }
 
   // Maps the same ACTION_NR as getActionKey for queries only; it is not insertable or updatable,
@@ -398,7 +398,7 @@ public class BsiXLead extends AbstractPersistenceEntityWithSingleKey<LcmLeadKey>
       return null;
     }
 
-    return (BsiCase) JPA.get(BsiCase.class, getCaseKey());
+    return JPA.get(BsiCase.class, getCaseKey());
   }
 
   // A query-only join on CASE_NR that has no foreign key constraint and always returns null in

@@ -200,7 +200,7 @@ public class BsiXLeadChange extends AbstractPersistenceEntityWithSingleKey<LcmLe
   @Transient
   public BsiPerson getBsiChangePerson() {
     if (getChangeUserKey() == null) {return null;}
-    return (BsiPerson) JPA.get(BsiPerson.class, getChangeUserKey().toPersonKey());
+    return JPA.get(BsiPerson.class, getChangeUserKey().toPersonKey());
   }
 
   // Mapping used only for query joins: it always returns null and its setter ignores the value.
@@ -216,7 +216,7 @@ public class BsiXLeadChange extends AbstractPersistenceEntityWithSingleKey<LcmLe
   @Transient
   public BsiUser getBsiChangeUser() {
     if (getChangeUserKey() == null) {return null;}
-    return (BsiUser) JPA.get(BsiUser.class, getChangeUserKey());
+    return JPA.get(BsiUser.class, getChangeUserKey());
   }
 
   // Query-only join to the user table on the same CHANGE_USER_NR column as the person join. It
@@ -234,7 +234,7 @@ public class BsiXLeadChange extends AbstractPersistenceEntityWithSingleKey<LcmLe
   @Transient
   public BsiXLead getBsiItem() {
     if (getItemKey() == null) {return null;}
-    return (BsiXLead) JPA.get(BsiXLead.class, getItemKey());
+    return JPA.get(BsiXLead.class, getItemKey());
   }
 
   // Query-only join from ITEM_NR to the lead's LEAD_NR. It always returns null, so use getBsiItem

@@ -97,7 +97,7 @@ public class BsiXLeadContract extends AbstractPersistenceEntityWithCompositeKey<
   @Transient
   public BsiXLead getBsiLead() {
     if (getLeadKey() == null) {return null;}
-    return (BsiXLead) JPA.get(BsiXLead.class, getLeadKey());
+    return JPA.get(BsiXLead.class, getLeadKey());
   }
 
   // Join-only mapping for queries. It always returns null and adds no foreign key constraint.

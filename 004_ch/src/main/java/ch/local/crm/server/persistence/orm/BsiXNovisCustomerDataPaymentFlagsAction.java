@@ -193,7 +193,7 @@ public class BsiXNovisCustomerDataPaymentFlagsAction extends AbstractPersistence
 
         // Bind values are applied only after the query is built, so the binds object has to be the
         // same one that produced the where part.
-        return (BsiXNovisCustomerDataPaymentFlagsAction) binds.applyQueryParameters(JPA.createSQL92Query(BsiXNovisCustomerDataPaymentFlagsAction.class, contrib.toString())).uniqueResult();
+        return binds.applyQueryParameters(JPA.createSQL92Query(BsiXNovisCustomerDataPaymentFlagsAction.class, contrib.toString())).uniqueResult();
     }
 
 }

@@ -267,7 +267,7 @@ public class BsiXOfferChange extends AbstractPersistenceEntityWithSingleKey<LcmO
       return Collections.<BsiXOfferChange> emptyList();
     }
     else {
-      return (List<BsiXOfferChange>) binds.applyQueryParameters(JPA.createSQL92Query(BsiXOfferChange.class, q.toString())).list();
+      return binds.applyQueryParameters(JPA.createSQL92Query(BsiXOfferChange.class, q.toString())).list();
     }
   }
 }

@@ -73,7 +73,7 @@ public class BsiXPersonType extends AbstractPersistenceEntityWithCompositeKey<Lc
   public PersonKey getPersonKey() {
     // Returns null while no composite key is set, for example on a new entity before
     // setCompositeKey.
-    return (PersonKey) (getCompositeKey() != null ? ((LcmPersonTypeKey)getCompositeKey()).getPersonKey() : null);
+    return getCompositeKey() != null ? getCompositeKey().getPersonKey() : null;
   }
   // The empty private setter lets the mapping treat personKey as a property while it stays
   // read-only; changing the person means replacing the composite key.
@@ -85,7 +85,7 @@ public class BsiXPersonType extends AbstractPersistenceEntityWithCompositeKey<Lc
   @Override
   public Uid getTypeUid() {
     // Returns null while no composite key is set.
-    return (Uid) (getCompositeKey() != null ? ((LcmPersonTypeKey)getCompositeKey()).getTypeUid() : null);
+    return getCompositeKey() != null ? getCompositeKey().getTypeUid() : null;
   }
   // The empty setter keeps typeUid read-only; a new type needs a new composite key.
   private void setTypeUid(Uid typeUid) {}
@@ -94,7 +94,7 @@ public class BsiXPersonType extends AbstractPersistenceEntityWithCompositeKey<Lc
   public BsiXPerson getBsiPerson() {
     if (getPersonKey() == null) return null;
     // Loads the person by primary key on every call and returns null when there is no person key.
-    return (BsiXPerson) JPA.get(BsiXPerson.class, (PersonKey)getPersonKey());
+    return JPA.get(BsiXPerson.class, getPersonKey());
   }
 
   // join mapping used by queries only; the getter itself never loads the person

@@ -184,6 +184,6 @@ public class BsiXWebserviceLog extends AbstractPersistenceEntityWithSingleKey<Lc
 		}
 		// uniqueResult returns null when no row matches; a key with several rows would make it
 		// throw.
-		return (BsiXWebserviceLog) binds.applyQueryParameters(JPA.createSQL92Query(BsiXWebserviceLog.class, contrib.toString())).uniqueResult();
+		return binds.applyQueryParameters(JPA.createSQL92Query(BsiXWebserviceLog.class, contrib.toString())).uniqueResult();
 	}
 }

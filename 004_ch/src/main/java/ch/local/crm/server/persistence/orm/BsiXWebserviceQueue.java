@@ -198,6 +198,6 @@ public class BsiXWebserviceQueue extends AbstractPersistenceEntityWithSingleKey<
 
     // Binds must be applied to the query before uniqueResult runs, or the key placeholder stays
     // unbound.
-    return (BsiXWebserviceQueue) binds.applyQueryParameters(JPA.createSQL92Query(BsiXWebserviceQueue.class, contrib.toString())).uniqueResult();
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiXWebserviceQueue.class, contrib.toString())).uniqueResult();
   }
 }

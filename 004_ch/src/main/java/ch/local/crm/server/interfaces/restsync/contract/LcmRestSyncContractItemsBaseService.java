@@ -83,22 +83,22 @@ public class LcmRestSyncContractItemsBaseService extends AbstractService impleme
     // Each read moves i forward one step, so the reads must stay in the same order as the selected
     // columns.
     int i = 0;
-    contractItem.setContractNo((String) TypeCastUtility.castValue(contractData[i++], String.class));
-    Uid statusUid = (Uid) TypeCastUtility.castValue(contractData[i++], Uid.class);
+    contractItem.setContractNo(TypeCastUtility.castValue(contractData[i++], String.class));
+    Uid statusUid = TypeCastUtility.castValue(contractData[i++], Uid.class);
     // The status is sent as the raw uid number with its German text; a null status uid fails here.
     contractItem.setStatus(new CodeItem(String.valueOf(statusUid.unwrap()), CoreUtility.getCodeText(statusUid, LanguageCodeType.GermanCode.UID)));
-    contractItem.setContractCustomer(SERVICES.getService(ILcmRestSyncCustomerItemsBaseService.class).getExtCustomerRefItem((ILcmExtJoinKey) TypeCastUtility.castValue(contractData[i++], ILcmExtJoinKey.class)));
-    contractItem.setBilltoCustomer(SERVICES.getService(ILcmRestSyncCustomerItemsBaseService.class).getExtCustomerRefItem((ILcmExtJoinKey) TypeCastUtility.castValue(contractData[i++], ILcmExtJoinKey.class)));
+    contractItem.setContractCustomer(SERVICES.getService(ILcmRestSyncCustomerItemsBaseService.class).getExtCustomerRefItem(TypeCastUtility.castValue(contractData[i++], ILcmExtJoinKey.class)));
+    contractItem.setBilltoCustomer(SERVICES.getService(ILcmRestSyncCustomerItemsBaseService.class).getExtCustomerRefItem(TypeCastUtility.castValue(contractData[i++], ILcmExtJoinKey.class)));
     // Casting to a primitive long or int, so a null hash or duration column cannot be unboxed.
     contractItem.setChangeHash((long) TypeCastUtility.castValue(contractData[i++], long.class));
     contractItem.setDuration((int) TypeCastUtility.castValue(contractData[i++], int.class));
-    contractItem.setConclusionDate((Date) TypeCastUtility.castValue(contractData[i++], Date.class));
-    contractItem.setReceiptDate((Date) TypeCastUtility.castValue(contractData[i++], Date.class));
-    contractItem.setReleaseDate((Date) TypeCastUtility.castValue(contractData[i++], Date.class));
+    contractItem.setConclusionDate(TypeCastUtility.castValue(contractData[i++], Date.class));
+    contractItem.setReceiptDate(TypeCastUtility.castValue(contractData[i++], Date.class));
+    contractItem.setReleaseDate(TypeCastUtility.castValue(contractData[i++], Date.class));
     // Each user lookup runs its own query, so a contract makes three extra queries for its users.
-    contractItem.setCustomerConsultant(toUserItem((UserKey) TypeCastUtility.castValue(contractData[i++], UserKey.class)));
-    contractItem.setRegionLeader(toUserItem((UserKey) TypeCastUtility.castValue(contractData[i++], UserKey.class)));
-    contractItem.setRegionDirector(toUserItem((UserKey) TypeCastUtility.castValue(contractData[i++], UserKey.class)));
+    contractItem.setCustomerConsultant(toUserItem(TypeCastUtility.castValue(contractData[i++], UserKey.class)));
+    contractItem.setRegionLeader(toUserItem(TypeCastUtility.castValue(contractData[i++], UserKey.class)));
+    contractItem.setRegionDirector(toUserItem(TypeCastUtility.castValue(contractData[i++], UserKey.class)));
     // load products
     Set<LcmProductKey> productKeys = syncItem.getProductKeys();
     // Never null for items built by LcmContractSyncItem, so products are always set there,
@@ -143,17 +143,17 @@ public class LcmRestSyncContractItemsBaseService extends AbstractService impleme
     int i = 0;
     productItem.setContractPosition((int) TypeCastUtility.castValue(productData[i++], int.class));
     productItem.setPositionArticle((int) TypeCastUtility.castValue(productData[i++], int.class));
-    Uid typeUid = (Uid) TypeCastUtility.castValue(productData[i++], Uid.class);
+    Uid typeUid = TypeCastUtility.castValue(productData[i++], Uid.class);
     // The type is sent by its external key, while the status below is sent by its raw uid number.
     productItem.setType(new CodeItem(CoreUtility.getCodeExtKey(typeUid), CoreUtility.getCodeText(typeUid, LanguageCodeType.GermanCode.UID)));
     // Prices are unboxed to double, so a null price column cannot be read.
     productItem.setPriceList((double) TypeCastUtility.castValue(productData[i++], double.class));
     productItem.setPriceNetto((double) TypeCastUtility.castValue(productData[i++], double.class));
-    Uid statusUid = (Uid) TypeCastUtility.castValue(productData[i++], Uid.class);
+    Uid statusUid = TypeCastUtility.castValue(productData[i++], Uid.class);
     productItem.setStatus(new CodeItem(String.valueOf(statusUid.unwrap()), CoreUtility.getCodeText(statusUid, LanguageCodeType.GermanCode.UID)));
-    productItem.setStartDate((Date) TypeCastUtility.castValue(productData[i++], Date.class));
-    productItem.setEndDate((Date) TypeCastUtility.castValue(productData[i++], Date.class));
-    LcmProductKey initialProductKey = (LcmProductKey) TypeCastUtility.castValue(productData[i++], LcmProductKey.class);
+    productItem.setStartDate(TypeCastUtility.castValue(productData[i++], Date.class));
+    productItem.setEndDate(TypeCastUtility.castValue(productData[i++], Date.class));
+    LcmProductKey initialProductKey = TypeCastUtility.castValue(productData[i++], LcmProductKey.class);
     // load OnlineEntryIds
     binds.clear();
     BsiXExtInitialProduct_aliased initialProduct = new BsiXExtInitialProduct_aliased("ip");
@@ -207,11 +207,11 @@ public class LcmRestSyncContractItemsBaseService extends AbstractService impleme
         )).uniqueResult();
     int i = 0;
     if (userData != null) {
-      userItem.setUsername((String) TypeCastUtility.castValue(userData[i++], String.class));
+      userItem.setUsername(TypeCastUtility.castValue(userData[i++], String.class));
       // Filled from the user's empKey column.
-      userItem.setSoecEmployeeNo((String) TypeCastUtility.castValue(userData[i++], String.class));
-      userItem.setFirstName((String) TypeCastUtility.castValue(userData[i++], String.class));
-      userItem.setLastName((String) TypeCastUtility.castValue(userData[i++], String.class));
+      userItem.setSoecEmployeeNo(TypeCastUtility.castValue(userData[i++], String.class));
+      userItem.setFirstName(TypeCastUtility.castValue(userData[i++], String.class));
+      userItem.setLastName(TypeCastUtility.castValue(userData[i++], String.class));
     }
     return userItem;
   }

@@ -60,8 +60,8 @@ public class LcmRestSyncCustomerItemsBaseService extends AbstractService impleme
   }
 
   private static ExtCustomerRefItem toExtCustomerRefItem(Object interfaceUidValue, Object joinNo) {
-    Uid interfaceUid = (Uid) TypeCastUtility.castValue(interfaceUidValue, Uid.class);
-    return new ExtCustomerRefItem(interfaceUid == null ? null : String.valueOf(interfaceUid.unwrap()), (String) TypeCastUtility.castValue(joinNo, String.class));
+    Uid interfaceUid = TypeCastUtility.castValue(interfaceUidValue, Uid.class);
+    return new ExtCustomerRefItem(interfaceUid == null ? null : String.valueOf(interfaceUid.unwrap()), TypeCastUtility.castValue(joinNo, String.class));
   }
 
   // internal
@@ -84,8 +84,8 @@ public class LcmRestSyncCustomerItemsBaseService extends AbstractService impleme
       throw new ProcessingException("Customer not found " + customerKey);
     }
     CustomerItem customer = new CustomerItem();
-    customer.setComplexNo((String) TypeCastUtility.castValue(data[0], String.class));
-    customer.setName((String) TypeCastUtility.castValue(data[1], String.class));
+    customer.setComplexNo(TypeCastUtility.castValue(data[0], String.class));
+    customer.setName(TypeCastUtility.castValue(data[1], String.class));
     customer.setMergedComplexNoList(loadMergedComplexNos(customer.getComplexNo()));
     if (customerKey instanceof CompanyKey) {
       customer.setParentCompanyId(loadParentComplexNo((CompanyKey) customerKey));
@@ -137,11 +137,11 @@ public class LcmRestSyncCustomerItemsBaseService extends AbstractService impleme
     }
     ExtCustomerItem item = new ExtCustomerItem();
     item.setExtCustomerRef(toExtCustomerRefItem(data[5], data[6]));
-    item.setName((String) TypeCastUtility.castValue(data[0], String.class));
+    item.setName(TypeCastUtility.castValue(data[0], String.class));
     item.setLocked(Boolean.TRUE.equals(TypeCastUtility.castValue(data[1], Boolean.class)));
     item.setActive(Boolean.TRUE.equals(TypeCastUtility.castValue(data[2], Boolean.class)));
-    item.setEvtModified((Date) TypeCastUtility.castValue(data[3], Date.class));
-    Uid languageUid = (Uid) TypeCastUtility.castValue(data[4], Uid.class);
+    item.setEvtModified(TypeCastUtility.castValue(data[3], Date.class));
+    Uid languageUid = TypeCastUtility.castValue(data[4], Uid.class);
     if (languageUid != null) {
       item.setLanguage(new LanguageCodeItem(String.valueOf(languageUid.unwrap()), CoreUtility.getCodeExtKey(languageUid)));
     }

@@ -41,7 +41,7 @@ public class ILcmSambaContractServiceInterfaceWebServiceClient extends AbstractW
     ClassLoader backup = Thread.currentThread().getContextClassLoader();
     try {
       Thread.currentThread().setContextClassLoader(ILcmSambaContractServiceInterfaceWebServiceClient.class.getClassLoader());
-      return (SambaContractService) super.getWebService();
+      return super.getWebService();
     }
     finally {
       Thread.currentThread().setContextClassLoader(backup);
@@ -56,7 +56,7 @@ public class ILcmSambaContractServiceInterfaceWebServiceClient extends AbstractW
     ClassLoader backup = Thread.currentThread().getContextClassLoader();
     try {
       Thread.currentThread().setContextClassLoader(ILcmSambaContractServiceInterfaceWebServiceClient.class.getClassLoader());
-      return (ISambaContractServiceInterface) super.getPortType(url);
+      return super.getPortType(url);
     }
     finally {
       Thread.currentThread().setContextClassLoader(backup);

@@ -38,7 +38,7 @@ public class ILcmSambaReintegrationSupportWebServiceClient extends AbstractWebSe
     ClassLoader backup = Thread.currentThread().getContextClassLoader();
     try {
       Thread.currentThread().setContextClassLoader(ILcmSambaReintegrationSupportWebServiceClient.class.getClassLoader());
-      return (LcmAddressSupportService) super.getWebService();
+      return super.getWebService();
     }
     finally {
       Thread.currentThread().setContextClassLoader(backup);
@@ -53,7 +53,7 @@ public class ILcmSambaReintegrationSupportWebServiceClient extends AbstractWebSe
     ClassLoader backup = Thread.currentThread().getContextClassLoader();
     try {
       Thread.currentThread().setContextClassLoader(ILcmSambaReintegrationSupportWebServiceClient.class.getClassLoader());
-      return (ISambaAddressSupport) super.getPortType(url);
+      return super.getPortType(url);
     }
     finally {
       Thread.currentThread().setContextClassLoader(backup);

@@ -7,7 +7,6 @@ import ch.local.crm.services.ws.lcmcontractstatuswebservice.UpdateContractStatus
 import ch.local.crm.shared.contract.LcmContractStatusCodeType;
 
 import com.drasavo.crm.shared.core.configuration.code.ICoreCode;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import javax.jws.WebService;
 
@@ -72,7 +71,7 @@ public class LcmContractStatusWebService implements LcmContractStatusWebServiceP
           ILcmOfferBaseService service = SERVICES.getService(ILcmOfferBaseService.class);
           // The contract number is passed as its string form; the null arguments are passed
           // through unchanged alongside the new status id.
-          service.updateOfferContract(String.valueOf(req.getSambaContractNumber()), null, (Uid) newStatus.getId(), null, null);
+          service.updateOfferContract(String.valueOf(req.getSambaContractNumber()), null, newStatus.getId(), null, null);
           message = "Updated status";
         }
         catch (ProcessingException e) {

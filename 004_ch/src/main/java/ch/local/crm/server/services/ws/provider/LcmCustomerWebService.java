@@ -997,7 +997,7 @@ public class LcmCustomerWebService implements LcmCustomerWebServicePortType {
       LcmBinds binds = new LcmBinds();
       // Reads the external join linked to the address through its address mapping. uniqueResult()
       // yields null when no mapping exists, so all three values below become null.
-      Object[] extCustomer = (Object[]) binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+      Object[] extCustomer = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
           QL.select(ej.key, ej.interfaceUid, ej.joinNo)
               .from(am.TABLE)
               .join(ej.TABLE, QL.eq(ej.key_key0, am.extJoinNr))
@@ -1013,7 +1013,7 @@ public class LcmCustomerWebService implements LcmCustomerWebServicePortType {
       BsiXAddress_aliased a = new BsiXAddress_aliased("a");
       // Resolves which domain root owns the address. Only a CompanyKey continues; a person-owned
       // address, or a null result, ends in the error branch.
-      IDomainRootKey customerKey = (IDomainRootKey) binds.clear().applyQueryParameters(JPA.createSQL92Query(IDomainRootKey.class,
+      IDomainRootKey customerKey = binds.clear().applyQueryParameters(JPA.createSQL92Query(IDomainRootKey.class,
           QL.select(a.itemKey)
               .from(a.TABLE)
               .where(QL.eq(a.key, binds.setAddressKey(addressKey)))
@@ -1083,7 +1083,7 @@ public class LcmCustomerWebService implements LcmCustomerWebServicePortType {
   protected AddressKey getAddressKey(String addressNo) {
     BsiXAddress_aliased a = new BsiXAddress_aliased("a");
     LcmBinds binds = new LcmBinds();
-    return (AddressKey) binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class,
+    return binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class,
         QL.select(a.key)
             .from(a.TABLE)
             .where(QL.eq(a.addressNo, binds.setString(addressNo)))

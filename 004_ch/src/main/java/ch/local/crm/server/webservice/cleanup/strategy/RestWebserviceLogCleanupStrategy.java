@@ -128,7 +128,7 @@ public class RestWebserviceLogCleanupStrategy extends AbstractWebserviceLogClean
 
       BsiXRestLog_aliased log = new BsiXRestLog_aliased("log");
       LcmBinds binds = new LcmBinds();
-      m_entriesToDeleteCountCached = (Long) binds.applyQueryParameters(JPA.createSQL92Query(Long.class, //
+      m_entriesToDeleteCountCached = binds.applyQueryParameters(JPA.createSQL92Query(Long.class, //
           QL.select(QL.count("1")).from(log.TABLE).where(QL.lt(log.evtLog, binds.setDate(date))))).uniqueResult();
 
     }

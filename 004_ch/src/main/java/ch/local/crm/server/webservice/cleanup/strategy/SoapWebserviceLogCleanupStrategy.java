@@ -123,7 +123,7 @@ public class SoapWebserviceLogCleanupStrategy extends AbstractWebserviceLogClean
 
       BsiXWebserviceLog_aliased log = new BsiXWebserviceLog_aliased("log");
       LcmBinds binds = new LcmBinds();
-      m_entriesToDeleteCountCached = (Long) binds.applyQueryParameters(JPA.createSQL92Query(Long.class, //
+      m_entriesToDeleteCountCached = binds.applyQueryParameters(JPA.createSQL92Query(Long.class, //
           QL.select(QL.count("1")).from(log.TABLE).where(QL.lt(QL.coalesce(log.evtOutDate, log.evtInDate), binds.setDate(date))))).uniqueResult();
 
     }
