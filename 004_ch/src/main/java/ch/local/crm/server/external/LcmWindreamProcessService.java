@@ -315,8 +315,7 @@ public class LcmWindreamProcessService extends AbstractService implements ILcmWi
   @Override
   public String getWindreamLinkForInvoice(String customerNo, String invoiceNo, boolean directOpen) throws ProcessingException {
     String objects = directOpen ? m_invoiceObjectType : m_allObjectType;
-    String result = getWindreamLink(and(expr(eq(m_idxCustomerNo, value(customerNo))), expr(eq(m_idxInvoiceNo, value(invoiceNo)))), objects, directOpen);
-    return result;
+    return getWindreamLink(and(expr(eq(m_idxCustomerNo, value(customerNo))), expr(eq(m_idxInvoiceNo, value(invoiceNo)))), objects, directOpen);
   }
 
   @Override
@@ -338,8 +337,7 @@ public class LcmWindreamProcessService extends AbstractService implements ILcmWi
   public String getWindreamLinkForAbacusInvoice(String invoiceNo) throws ProcessingException {
     // The and of one expression is that expression alone; it always opens directly with the abacus
     // invoice object type.
-    String result = getWindreamLink(and(expr(eq(m_idxAbacusInvoiceNo, value(invoiceNo)))), m_abacusInvoiceObjectType, true);
-    return result;
+    return getWindreamLink(and(expr(eq(m_idxAbacusInvoiceNo, value(invoiceNo)))), m_abacusInvoiceObjectType, true);
   }
 
   @Override
@@ -351,8 +349,7 @@ public class LcmWindreamProcessService extends AbstractService implements ILcmWi
     if (invoiceNo != null && invoiceNo.length() > 8) {
       invoiceNo = invoiceNo.substring(invoiceNo.length() - 8);
     }
-    String url = getWindreamLink(and(expr(eq(m_idxInvoiceNo, value(invoiceNo))), expr(eq(m_idxCustomerNo, value(customerNo)))), objects, directOpen);
-    return url;
+    return getWindreamLink(and(expr(eq(m_idxInvoiceNo, value(invoiceNo))), expr(eq(m_idxCustomerNo, value(customerNo)))), objects, directOpen);
   }
 
   @Override

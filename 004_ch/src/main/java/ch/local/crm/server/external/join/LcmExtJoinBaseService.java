@@ -241,8 +241,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
     if (onlyMaster) {
       contrib.where(QL.eq(ejj.master, lcmBinds.setInteger(1)));
     }
-    List<BsiXExtJoin> extJoins = lcmBinds.applyQueryParameters(JPA.createSuperUserSQL92Query(BsiXExtJoin.class, contrib.toString())).list();
-    return extJoins;
+    return lcmBinds.applyQueryParameters(JPA.createSuperUserSQL92Query(BsiXExtJoin.class, contrib.toString())).list();
   }
 
   /**
@@ -626,10 +625,8 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
         .where(
             QL.eq(ejj.joinNr, lcmBinds.setDomainKey(legalEntityKey)),
             QL.eq(ejj.master, lcmBinds.setBoolean(true))).toContribution();
-    Uid res =
-        lcmBinds.applyQueryParameters(JPA.createSQL92Query(Uid.class, contrib.toString()))
+    return lcmBinds.applyQueryParameters(JPA.createSQL92Query(Uid.class, contrib.toString()))
             .uniqueResult();
-    return res;
   }
 
   @Override

@@ -322,10 +322,9 @@ public class LcmSambaBaseService extends AbstractService implements ILcmSambaBas
   private List<BsiXExtJoinJoin> getCustomerListOfComplex(CompanyKey companyKey) {
     LcmBinds binds = new LcmBinds();
 
-    List<BsiXExtJoinJoin> customerList = binds.applyQueryParameters(JPA.createSQL92Query(BsiXExtJoinJoin.class,
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiXExtJoinJoin.class,
         QL.select("*").from("BsiXExtJoinJoin").where(
             QL.eq("joinKey", binds.setCompanyKey(companyKey))))).list();
-    return customerList;
   }
 
   private void removeOldMaster(CompanyKey companyKey) {

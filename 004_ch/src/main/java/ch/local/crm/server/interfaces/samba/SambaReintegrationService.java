@@ -958,8 +958,7 @@ public class SambaReintegrationService extends AbstractService implements ILcmSa
       contribution.where(QL.in(am.addressKey, lcmBinds.setList(addressKeys, AddressKey.class)));
     }
 
-    List<Object[]> list = lcmBinds.applyQueryParameters(JPA.createSQL92Query(Object[].class, contribution.toString())).list();
-    return list;
+    return lcmBinds.applyQueryParameters(JPA.createSQL92Query(Object[].class, contribution.toString())).list();
   }
 
   /**

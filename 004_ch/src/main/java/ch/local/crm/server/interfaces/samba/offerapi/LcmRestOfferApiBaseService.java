@@ -91,8 +91,7 @@ public class LcmRestOfferApiBaseService extends AbstractService implements ILcmR
     if (requestResult.getStatusCode() == HttpStatus.SC_OK) {
       try {
         ObjectMapper mapper = new ObjectMapper();
-        JsonNode res = mapper.readTree(requestResult.getResponseBody());
-        return res;
+        return mapper.readTree(requestResult.getResponseBody());
       }
       catch (Exception e) {
         LOG.error("Error parsing json", e);

@@ -37,9 +37,7 @@ public class LcmContractStatusWebService implements LcmContractStatusWebServiceP
         .append(req.getSambaContractNumber())
         .toString());
 
-    UpdateContractStatusResponse result = setMessageAndStatus(req);
-
-    return result;
+    return setMessageAndStatus(req);
   }
 
   /**

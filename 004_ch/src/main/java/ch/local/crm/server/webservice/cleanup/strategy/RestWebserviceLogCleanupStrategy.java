@@ -112,12 +112,11 @@ public class RestWebserviceLogCleanupStrategy extends AbstractWebserviceLogClean
 
     BsiXRestLog_aliased log = new BsiXRestLog_aliased("log");
     LcmBinds binds = new LcmBinds();
-    ScrollableResults results = binds.applyQueryParameters(JPA.createSQL92Query(BsiXRestLog.class, //
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiXRestLog.class, //
         QL.select(log.ALIAS)
             .from(log.TABLE)
             .where(QL.lt(log.evtLog, binds.setDate(date)))
             .orderBy(log.key))).scroll();
-    return results;
   }
 
   @Override

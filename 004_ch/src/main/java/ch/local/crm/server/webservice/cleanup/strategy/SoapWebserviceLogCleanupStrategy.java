@@ -107,12 +107,11 @@ public class SoapWebserviceLogCleanupStrategy extends AbstractWebserviceLogClean
 
     BsiXWebserviceLog_aliased log = new BsiXWebserviceLog_aliased("log");
     LcmBinds binds = new LcmBinds();
-    ScrollableResults results = binds.applyQueryParameters(JPA.createSQL92Query(BsiXWebserviceLog.class, //
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiXWebserviceLog.class, //
         QL.select(log.ALIAS)
             .from(log.TABLE)
             .where(QL.lt(QL.coalesce(log.evtOutDate, log.evtInDate), binds.setDate(date)))
             .orderBy(log.key))).scroll();
-    return results;
   }
 
   @Override
