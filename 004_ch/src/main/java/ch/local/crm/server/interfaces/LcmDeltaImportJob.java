@@ -22,8 +22,7 @@ public class LcmDeltaImportJob extends AbstractJob {
   public static final long JOB_ID = 115595L;
 
   public LcmDeltaImportJob() {
-    // Must match JOB_ID.
-    super(JobKey.create(115595L), "Delta Import Job", null);
+    super(JobKey.create(JOB_ID), "Delta Import Job", null);
     if (LOG.isDebugEnabled()) {
       LOG.debug("init " + getClass().getName() + "...");
     }

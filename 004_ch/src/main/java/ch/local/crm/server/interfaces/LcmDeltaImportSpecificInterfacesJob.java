@@ -24,8 +24,7 @@ public class LcmDeltaImportSpecificInterfacesJob extends AbstractJob {
   public static final long JOB_ID = 140482L;
 
   public LcmDeltaImportSpecificInterfacesJob() {
-    // Must match JOB_ID.
-    super(JobKey.create(140482L), "Delta Import Specific Interfaces Job", null);
+    super(JobKey.create(JOB_ID), "Delta Import Specific Interfaces Job", null);
     if (LOG.isDebugEnabled()) {
       LOG.debug("init " + getClass().getName() + "...");
     }
