@@ -80,7 +80,7 @@ public class LcmSambaBaseService extends AbstractService implements ILcmSambaBas
     LcmConfigMapping cm = ServerDomainRegistry.newJPAEntity(LcmConfigMapping.class);
     // This overwrites any earlier mapping for the same join number, so a re-transfer points the
     // join number at the new ext join number.
-    cm.setCompositeKey(LcmConfigMappingKey.create(108187L, new Long(108224L), TypeCastUtility.castValue(joinNo, String.class)));
+    cm.setCompositeKey(LcmConfigMappingKey.create(LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.AddressCode.ID, new Long(108224L), TypeCastUtility.castValue(joinNo, String.class)));
     cm.setJoinNr(extJoinNr);
     JPA.persistOrOverwrite(cm);
 

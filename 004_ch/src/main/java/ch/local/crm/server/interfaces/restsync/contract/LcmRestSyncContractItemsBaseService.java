@@ -10,6 +10,7 @@ import ch.local.crm.server.persistence.orm.BsiXExtProduct_aliased;
 import ch.local.crm.server.persistence.orm.BsiXIntfConfigMapping_aliased;
 import ch.local.crm.server.user.BsiXUser_aliased;
 import ch.local.crm.shared.external.join.ILcmExtJoinKey;
+import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
 import ch.local.crm.shared.product.LcmProductKey;
 
 import com.drasavo.crm.server.core.persistence.JPA;
@@ -165,8 +166,8 @@ public class LcmRestSyncContractItemsBaseService extends AbstractService impleme
         QL.select(//
             onlineEntry.extKey)//
             .from(onlineEntry.TABLE)//
-            .where(QL.eq(onlineEntry.ssId, binds.setLong(117734L)), //
-                QL.eq(onlineEntry.typeUid, binds.setLong(117734L)), //
+            .where(QL.eq(onlineEntry.ssId, binds.setLong(LcmInterfaceCodeType.EMediaCode.ProductCondensedCode.ID)), //
+                QL.eq(onlineEntry.typeUid, binds.setLong(LcmInterfaceCodeType.EMediaCode.ProductCondensedCode.ID)), //
                 QL.eq(onlineEntry.mappingKey,//
                     QL.select(//
                         initialProduct.productCondensedKey)//
@@ -179,7 +180,7 @@ public class LcmRestSyncContractItemsBaseService extends AbstractService impleme
                 onlineEntry.extKey//
             )//
             .from(prodProdCondensed.TABLE)//
-            .join(onlineEntry.TABLE, QL.eq(onlineEntry.mappingKey, prodProdCondensed.productCondensedKey), QL.eq(onlineEntry.ssId, binds.setLong(117734L)), QL.eq(onlineEntry.typeUid, binds.setLong(117734L)))//
+            .join(onlineEntry.TABLE, QL.eq(onlineEntry.mappingKey, prodProdCondensed.productCondensedKey), QL.eq(onlineEntry.ssId, binds.setLong(LcmInterfaceCodeType.EMediaCode.ProductCondensedCode.ID)), QL.eq(onlineEntry.typeUid, binds.setLong(LcmInterfaceCodeType.EMediaCode.ProductCondensedCode.ID)))//
             .where(QL.eq(prodProdCondensed.productKey, binds.setLcmProductKey(productKey)))//
         )).list();
     productItem.setOnlineEntryIds(onlineEntryNos);
