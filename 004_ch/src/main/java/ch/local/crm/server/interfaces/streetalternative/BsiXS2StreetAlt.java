@@ -211,8 +211,8 @@ public class BsiXS2StreetAlt extends AbstractPersistenceEntityWithCompositeKey<I
     return (String) getPropertyImpl(BsiXS2StreetAlt_.strbezSpc);
   }
 
-  public void setStrbezSpc(String sStrbezSpc) {
-    setPropertyImpl(BsiXS2StreetAlt_.strbezSpc, sStrbezSpc);
+  public void setStrbezSpc(String strbezSpc) {
+    setPropertyImpl(BsiXS2StreetAlt_.strbezSpc, strbezSpc);
   }
 
   /**
@@ -242,8 +242,8 @@ public class BsiXS2StreetAlt extends AbstractPersistenceEntityWithCompositeKey<I
     return (Long) getPropertyImpl(BsiXS2StreetAlt_.streetHash);
   }
 
-  public void setStreetHash(Long sStreetHash) {
-    setPropertyImpl(BsiXS2StreetAlt_.streetHash, sStreetHash);
+  public void setStreetHash(Long streetHash) {
+    setPropertyImpl(BsiXS2StreetAlt_.streetHash, streetHash);
   }
 
   // The street type is looked up from STR_LOK_TYP, the same one-character value that also feeds

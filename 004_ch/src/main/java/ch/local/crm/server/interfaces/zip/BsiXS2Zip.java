@@ -173,8 +173,8 @@ public class BsiXS2Zip extends AbstractPersistenceEntityWithCompositeKey<Interfa
     return (LcmMunicipalityKey) getPropertyImpl(BsiXS2Zip_.lcmMunicipalityKey);
   }
 
-  public void setLcmMunicipalityKey(LcmMunicipalityKey municipalityImplIKey) {
-    setPropertyImpl(BsiXS2Zip_.lcmMunicipalityKey, municipalityImplIKey);
+  public void setLcmMunicipalityKey(LcmMunicipalityKey lcmMunicipalityKey) {
+    setPropertyImpl(BsiXS2Zip_.lcmMunicipalityKey, lcmMunicipalityKey);
   }
 
   @Override

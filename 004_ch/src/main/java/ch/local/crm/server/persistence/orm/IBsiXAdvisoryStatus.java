@@ -77,7 +77,7 @@ public interface IBsiXAdvisoryStatus extends IPersistenceEntity<LcmAdvisoryStatu
   // Taken from the join_no column of the external join link.
   @Column(name = "JOIN_NO", length = 60)
   String getCustomerJoinNo();
-  void setCustomerJoinNo(String cutomerJoinNo);
+  void setCustomerJoinNo(String customerJoinNo);
 
   // Filled by DECODE on the interface uid of the external join. An interface uid not listed there
   // yields null.

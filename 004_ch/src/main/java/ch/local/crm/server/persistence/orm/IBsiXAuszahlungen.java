@@ -141,11 +141,11 @@ public interface IBsiXAuszahlungen extends IPersistenceEntity<LcmAuszahlungsKey>
 
   @Column(name = "PAYMENT_TOTAL", nullable = true)
   BigDecimal getPaymentTotal();
-  void setPaymentTotal(BigDecimal paymentToatal);
+  void setPaymentTotal(BigDecimal paymentTotal);
 
   @Column(name = "CLIENT_BALANCE", nullable = true)
   BigDecimal getClientBalance();
-  void setClientBalance(BigDecimal clientBalnce);
+  void setClientBalance(BigDecimal clientBalance);
 
   /**
    * Non-null status code.

@@ -126,7 +126,7 @@ public interface IBsiXExtListingRange extends IPersistenceEntity<LcmListingRange
   @Column(name = "NDIS_UID", nullable = false)
   Uid getNdisUid();
 
-  void setNdisUid(Uid nDisUidUID);
+  void setNdisUid(Uid ndisUid);
 
   
 }

@@ -116,7 +116,7 @@ public interface IBsiXExtProduct extends IPersistenceEntity<LcmProductKey> {
 
   @Column(name = "EXT_PARENT_PRODUCT_NO", length = 60)
   String getExtParentProductNo();
-  void setExtParentProductNo(final String paerentProductNo);
+  void setExtParentProductNo(final String extParentProductNo);
   
   // This column feeds both the joinReferencedProduct join and the referencedProducts collection
   // declared on the type.
@@ -311,7 +311,7 @@ public interface IBsiXExtProduct extends IPersistenceEntity<LcmProductKey> {
   @Temporal(TemporalType.DATE)
   @Column(name = "EVT_EFFECTIVE")
   Date getEvtEffective();
-  void setEvtEffective(Date evtEffektiv);
+  void setEvtEffective(Date evtEffective);
 
   @Column(name = "QUANTITY")
   Integer getQuantity();
@@ -319,7 +319,7 @@ public interface IBsiXExtProduct extends IPersistenceEntity<LcmProductKey> {
 
   @Column(name = "REGULA_HEADING", nullable = false, precision = 1, scale = 0)
   Boolean isRegulaHeading();
-  void setRegulaHeading(Boolean regula);
+  void setRegulaHeading(Boolean regulaHeading);
 
   @Column(name = "BILLING_SYSTEM", length = 60)
   String getBillingSystem();
@@ -361,7 +361,7 @@ public interface IBsiXExtProduct extends IPersistenceEntity<LcmProductKey> {
   @Temporal(TemporalType.DATE)
   @Column(name = "EVT_LAST_PRINT_MATERIALS")
   Date getEvtLastPrintMaterials();
-  void setEvtLastPrintMaterials(Date plogLastPrintMaterials);
+  void setEvtLastPrintMaterials(Date evtLastPrintMaterials);
 
   @Column(name = "CATCHWORD", length = 250)
   String getCatchword();
