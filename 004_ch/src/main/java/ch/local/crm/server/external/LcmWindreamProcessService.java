@@ -271,10 +271,10 @@ public class LcmWindreamProcessService extends AbstractService implements ILcmWi
     String paramValue = PARAMETERS.getValue(WindreamContractObjectTypeMappingParameter.class);
     if (!StringUtility.isNullOrEmpty(paramValue)) {
       String[] objectTypeRegexStrings = StringUtility.split(paramValue, ";");
-      for (String ojectTypeRegEx : objectTypeRegexStrings) {
-        String[] ojectTypeRegExParts = StringUtility.split(ojectTypeRegEx, ":");
-        String objectType = ojectTypeRegExParts[0];
-        String regEx = ojectTypeRegExParts[1];
+      for (String objectTypeRegEx : objectTypeRegexStrings) {
+        String[] objectTypeRegExParts = StringUtility.split(objectTypeRegEx, ":");
+        String objectType = objectTypeRegExParts[0];
+        String regEx = objectTypeRegExParts[1];
         if (!StringUtility.isNullOrEmpty(objectType) && !StringUtility.isNullOrEmpty(regEx) && contractNo.matches(regEx)) {
           return objectType;
         }

@@ -23,16 +23,16 @@ public class BsiXMaterializedView_aliased {
     // With alias "m", TABLE becomes "BsiXMaterializedView AS m" and active becomes "m.active";
     // without an alias both stay unqualified.
     String f_alias = (alias != null ? " AS " + alias : "");
-    String predicatTable = (alias != null ? alias + "." : "");
+    String aliasPrefix = (alias != null ? alias + "." : "");
     ALIAS = alias;
     TABLE = BsiXMaterializedView_.TABLE + f_alias;
-    active = predicatTable + BsiXMaterializedView_.active;
-    atomic = predicatTable + BsiXMaterializedView_.atomic;
-    builtIn = predicatTable + BsiXMaterializedView_.builtIn;
-    evtRun = predicatTable + BsiXMaterializedView_.evtRun;
-    key = predicatTable + BsiXMaterializedView_.key;
-    materializedViewName = predicatTable + BsiXMaterializedView_.materializedViewName;
-    seriesPatternKey = predicatTable + BsiXMaterializedView_.seriesPatternKey;
+    active = aliasPrefix + BsiXMaterializedView_.active;
+    atomic = aliasPrefix + BsiXMaterializedView_.atomic;
+    builtIn = aliasPrefix + BsiXMaterializedView_.builtIn;
+    evtRun = aliasPrefix + BsiXMaterializedView_.evtRun;
+    key = aliasPrefix + BsiXMaterializedView_.key;
+    materializedViewName = aliasPrefix + BsiXMaterializedView_.materializedViewName;
+    seriesPatternKey = aliasPrefix + BsiXMaterializedView_.seriesPatternKey;
   }
 
   @Override

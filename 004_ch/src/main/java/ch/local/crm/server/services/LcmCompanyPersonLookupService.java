@@ -121,7 +121,7 @@ public class LcmCompanyPersonLookupService extends AbstractCoreLookupService imp
   /**
    * Union of companies and persons, each row with key, display name, icon and active flag.
    */
-  private ISelectStatementAfterFrom getBasicQL(CoreBinds bMap, String varietyAlias, String keyCustomerNr, String keyName, String keyActive, ICondition conditionCompany, ICondition conditionPerson) {
+  private ISelectStatementAfterFrom getBasicQL(CoreBinds binds, String varietyAlias, String keyCustomerNr, String keyName, String keyActive, ICondition conditionCompany, ICondition conditionPerson) {
     String KEY_ICON = "icon";
 
     return select(
@@ -140,7 +140,7 @@ public class LcmCompanyPersonLookupService extends AbstractCoreLookupService imp
             select(
                 as(COMPANY.key, keyCustomerNr),
                 as(COMPANY.displayName, keyName),
-                as(bMap.setString("company"), KEY_ICON),
+                as(binds.setString("company"), KEY_ICON),
                 as(COMPANY.active, keyActive))
                     .from(COMPANY.TABLE)
                     .where(
@@ -150,7 +150,7 @@ public class LcmCompanyPersonLookupService extends AbstractCoreLookupService imp
                     .unionSelect(
                         as(PERSON.key, keyCustomerNr),
                         as(PERSON.displayName, keyName),
-                        as(bMap.setString("person"), KEY_ICON),
+                        as(binds.setString("person"), KEY_ICON),
                         as(PERSON.active, keyActive))
                     .from(PERSON.TABLE)
                     .where(

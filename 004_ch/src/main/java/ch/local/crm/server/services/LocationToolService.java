@@ -22,13 +22,13 @@ public class LocationToolService extends AbstractService implements ILocationToo
     LocationToolWebServiceClient ws = SERVICES.getService(LocationToolWebServiceClient.class);
     LocationService wsPortType = ws.getPortType();
 
-    LookUpStreets streetInpuParameters = new LookUpStreets();
+    LookUpStreets streetInputParameters = new LookUpStreets();
     if (city.getCityNo() != null) {
       // Integer.valueOf throws NumberFormatException on a non-numeric city number; that exception
       // is not wrapped here.
-      streetInpuParameters.setPlaceId(Integer.valueOf(city.getCityNo()));
+      streetInputParameters.setPlaceId(Integer.valueOf(city.getCityNo()));
     }
-    streetInpuParameters.setQuery(street.getStreetName());
+    streetInputParameters.setQuery(street.getStreetName());
 
     Street streetParam = new Street();
     if (city.getZipCode() != null) {

@@ -56,7 +56,7 @@ public class LcmSambaWebserviceBaseService extends AbstractService implements IL
     private static final IScoutLogger LOG = ScoutLogManager.getLogger(LcmSambaWebserviceBaseService.class);
 
     // Errors while storing the log entry are only logged, never rethrown.
-    private void createNovisLogEntry(String value, String customerNo, Integer sambaCallNr, String meassage, StatusIdType status, int logType) {
+    private void createNovisLogEntry(String value, String customerNo, Integer sambaCallNr, String message, StatusIdType status, int logType) {
         try {
             // A null call number fails unboxing here, and that failure is only logged, so the
             // caller still gets the reply.
@@ -64,7 +64,7 @@ public class LcmSambaWebserviceBaseService extends AbstractService implements IL
 
             this.storeWebserviceCallToNovisLcmActionStatus(
                 sambaCallNo,
-                meassage,
+                message,
                 status,
                 customerNo,
                 value,

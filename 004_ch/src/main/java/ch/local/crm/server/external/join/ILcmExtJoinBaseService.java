@@ -25,9 +25,9 @@ public interface ILcmExtJoinBaseService extends IServerService {
   /**
    * Copies form data onto the given person entity bean.
    */
-  void fromPersonFormDataToPersonEntityBean(BsiXPerson orDummy, LcmPersonFormData formData);
+  void fromPersonFormDataToPersonEntityBean(BsiXPerson personBean, LcmPersonFormData formData);
 
-  void fromCompanyFormDataToCompanyEntityBean(BsiXCompany orDummy, LcmCompanyFormData formData);
+  void fromCompanyFormDataToCompanyEntityBean(BsiXCompany companyBean, LcmCompanyFormData formData);
 
   void storeAddress(ILcmAddressBean<?> address) throws ProcessingException;
 

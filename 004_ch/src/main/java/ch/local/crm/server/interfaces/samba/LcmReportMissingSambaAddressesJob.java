@@ -45,20 +45,20 @@ public class LcmReportMissingSambaAddressesJob extends AbstractJob {
   @Override
   protected void execRun(IJobRunDesc jobRunDesc, Uid jobRunType, UserKey startUserKey) throws ProcessingException {
     // get scheduler service
-    ISchedulerBaseService schedulerSve = SERVICES.getService(ISchedulerBaseService.class);
+    ISchedulerBaseService schedulerService = SERVICES.getService(ISchedulerBaseService.class);
     // Only ProcessingException is caught and logged to the job log. Runtime exceptions still
     // propagate to the scheduler.
     try {
-      schedulerSve.logJobInfoMessage(jobRunDesc, "Start job: " + jobName);
+      schedulerService.logJobInfoMessage(jobRunDesc, "Start job: " + jobName);
       // Taken before doExecute, so the logged duration covers only the report itself.
       final long start = System.currentTimeMillis();
 
       // execute the job
-      doExecute(jobRunDesc, schedulerSve);
+      doExecute(jobRunDesc, schedulerService);
 
       // log final duration
       String duration = LcmDateUtility.formatDuration(System.currentTimeMillis() - start);
-      schedulerSve.logJobInfoMessage(jobRunDesc, "Finished job: " + jobName + " Duration: " + duration);
+      schedulerService.logJobInfoMessage(jobRunDesc, "Finished job: " + jobName + " Duration: " + duration);
     }
     catch (ProcessingException pe) {
       // log exception and default message
@@ -66,18 +66,18 @@ public class LcmReportMissingSambaAddressesJob extends AbstractJob {
       // The server log gets a short message only. The stack trace goes to the job log through
       // logJobException.
       LOG.error(errorMsg);
-      schedulerSve.logJobException(jobRunDesc, errorMsg, pe);
+      schedulerService.logJobException(jobRunDesc, errorMsg, pe);
     }
   }
 
-  private void doExecute(IJobRunDesc jobRunDesc, ISchedulerBaseService schedulerSve) throws ProcessingException {
+  private void doExecute(IJobRunDesc jobRunDesc, ISchedulerBaseService schedulerService) throws ProcessingException {
     // check for missing addresses
     ILcmSambaBaseService sambaBaseService = SERVICES.getService(ILcmSambaBaseService.class);
     List<BsiXExtJoin> missingSambaAddresses = sambaBaseService.reportMissingSambaAddresses();
     // Exactly one summary line is written either way, so an empty result still leaves a trace in
     // the job log.
     if (!missingSambaAddresses.isEmpty()) {
-      schedulerSve.logJobInfoMessage(jobRunDesc, "Missing " + missingSambaAddresses.size() + " samba addresses:");
+      schedulerService.logJobInfoMessage(jobRunDesc, "Missing " + missingSambaAddresses.size() + " samba addresses:");
       // Numbering starts at 1, which produces lines such as "1. Missing address ...".
       int i = 1;
       String errorMsg;
@@ -90,11 +90,11 @@ public class LcmReportMissingSambaAddressesJob extends AbstractJob {
             ej.getJoinNo(),
             " and customer name: ",
             ej.getLastName());
-        schedulerSve.logJobErrorMessage(jobRunDesc, errorMsg);
+        schedulerService.logJobErrorMessage(jobRunDesc, errorMsg);
       }
     }
     else {
-      schedulerSve.logJobInfoMessage(jobRunDesc, "No missing samba addresses.");
+      schedulerService.logJobInfoMessage(jobRunDesc, "No missing samba addresses.");
     }
   }
 }

@@ -480,8 +480,8 @@ public class LcmRestOfferApiBaseService extends AbstractService implements ILcmR
     private int ContractPositionNumber;
     private boolean ImmediateCancellation = true;
 
-    public OfferPositionReplace(int conractNo, int contractPositionNo) {
-      this.ContractNumber = conractNo;
+    public OfferPositionReplace(int contractNo, int contractPositionNo) {
+      this.ContractNumber = contractNo;
       this.ContractPositionNumber = contractPositionNo;
     }
 

@@ -102,9 +102,9 @@ public class AbacusWsObjectFactory {
    * Field 13 is set to true for codes G and I, set to false when the receipt held an internal
    * collection block, and otherwise left out.
    */
-  private static RequestType createRequestTypeOverdueBlock(AbacusWsBean bean, String oberdueProcedure, String overdueBlockingCode) throws VetoException {
+  private static RequestType createRequestTypeOverdueBlock(AbacusWsBean bean, String overdueProcedure, String overdueBlockingCode) throws VetoException {
     RequestType requestType = createBaseRequest(bean);
-    requestType.getData().getDocument().setReminderProcedure(oberdueProcedure);
+    requestType.getData().getDocument().setReminderProcedure(overdueProcedure);
     ObjectDataType objectDataType = new ObjectDataType();
     List<StringDataType> stringFieldsList = new ArrayList<StringDataType>();
     StringDataType stringDataType = new StringDataType();

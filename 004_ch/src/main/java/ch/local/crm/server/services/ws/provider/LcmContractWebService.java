@@ -339,7 +339,7 @@ public class LcmContractWebService implements LcmContractWebServicePortType {
 	 * @return initialised WSDL generated Object
 	 */
 
-	private AdvertisingProduct fromLcmAdvertismentProductToAdvertisingProduct(LcmAdvertismentProduct product, Address billingAddress, TotalHolder currentTotal, TotalHolder endofTotal, TotalHolder pastEndOfTotal) {
+	private AdvertisingProduct fromLcmAdvertismentProductToAdvertisingProduct(LcmAdvertismentProduct product, Address billingAddress, TotalHolder currentTotal, TotalHolder endOfTotal, TotalHolder pastEndOfTotal) {
 
 		AdvertisingProduct p = new AdvertisingProduct();
 
@@ -396,7 +396,7 @@ public class LcmContractWebService implements LcmContractWebServicePortType {
 				currentTotal.addPrices(product.getListPrice(), product.getNetPrice());
 			}
 			else if (PRODUCT_STATUS_ENDOF.equals(specialStatus)) {
-				endofTotal.addPrices(product.getListPrice(), product.getNetPrice());
+				endOfTotal.addPrices(product.getListPrice(), product.getNetPrice());
 			}
 			else if (PRODUCT_STATUS_PASTENDOF.equals(specialStatus)) {
 				pastEndOfTotal.addPrices(product.getListPrice(), product.getNetPrice());
