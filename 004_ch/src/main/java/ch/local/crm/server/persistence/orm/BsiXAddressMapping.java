@@ -96,7 +96,7 @@ public class BsiXAddressMapping extends AbstractPersistenceEntityWithCompositeKe
   }
   
   // Left empty on purpose: the value always comes from the key and must not be changed on its own.
-  private void setChannelUid(final Uid in_changeChannelUid) {
+  private void setChannelUid(final Uid channelUid) {
     //column produced by composite keys
   }
   
@@ -108,7 +108,7 @@ public class BsiXAddressMapping extends AbstractPersistenceEntityWithCompositeKe
     return getKey() != null ? getKey().getExtJoinNr() : null;
   }
   
-  private void setExtJoinNr(final Long in_changeChannelValue) {
+  private void setExtJoinNr(final Long extJoinNr) {
     //column produced by composite keys
   }
   
@@ -135,7 +135,7 @@ public class BsiXAddressMapping extends AbstractPersistenceEntityWithCompositeKe
     return getKey() != null ? getKey().getJoinKey() : null;
   }
   
-  private void setJoinKey(final IDomainRootKey in_changeItemDomainRootKey) {
+  private void setJoinKey(final IDomainRootKey joinKey) {
     //column produced by composite keys
   }
   
@@ -147,7 +147,7 @@ public class BsiXAddressMapping extends AbstractPersistenceEntityWithCompositeKe
     return getKey() != null ? getKey().getTypeUid() : null;
   }
   
-  private void setTypeUid(final Uid in_changeTypeUid) {
+  private void setTypeUid(final Uid typeUid) {
     //column produced by composite keys
   }
   

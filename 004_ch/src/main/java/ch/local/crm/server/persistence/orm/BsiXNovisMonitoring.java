@@ -257,8 +257,8 @@ public class BsiXNovisMonitoring extends AbstractPersistenceEntityWithSingleKey<
         return (ILegalEntityKey) getPropertyImpl("customerKey");
     }
 
-    public void setCustomerKey(ILegalEntityKey dynamicDomainRootKey) {
-        setPropertyImpl("customerKey", dynamicDomainRootKey);
+    public void setCustomerKey(ILegalEntityKey customerKey) {
+        setPropertyImpl("customerKey", customerKey);
     }
  
 	@Override
@@ -349,8 +349,8 @@ public class BsiXNovisMonitoring extends AbstractPersistenceEntityWithSingleKey<
 		return (Long) getPropertyImpl("novisId");
 	}
 	
-	public void setNovisId(Long numericCode) {
-		  setPropertyImpl("novisId", numericCode);
+	public void setNovisId(Long novisId) {
+		  setPropertyImpl("novisId", novisId);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public interface IBsiXAddressMapping extends IPersistenceEntity<LcmAddressMappin
   
   // Replacing the key changes every column of the row identity, because the read-only getters
   // below share these columns.
-  void setKey(LcmAddressMappingKey check);
+  void setKey(LcmAddressMappingKey key);
   
   // Read-only view of JOIN_TYPE_UID and JOIN_NR as one domain key. Inserts and updates write these
   // columns only through the composite key, so the same column is never written twice.

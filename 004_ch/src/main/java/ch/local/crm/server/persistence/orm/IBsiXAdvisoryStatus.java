@@ -72,7 +72,7 @@ public interface IBsiXAdvisoryStatus extends IPersistenceEntity<LcmAdvisoryStatu
 	LcmAdvisoryStatusKey getKey();
 	// The setters exist on the interface, but the entity is immutable and view-backed, so changes
 	// are not written back.
-	void setKey(LcmAdvisoryStatusKey check);
+	void setKey(LcmAdvisoryStatusKey key);
 	
   // Taken from the join_no column of the external join link.
   @Column(name = "JOIN_NO", length = 60)

@@ -66,7 +66,7 @@ public interface IBsiXAuszahlungen extends IPersistenceEntity<LcmAuszahlungsKey>
   @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
 	@Column(name = "AUSZAHLUNGS_NR", nullable = false)
 	LcmAuszahlungsKey getKey();
-	void setKey(LcmAuszahlungsKey check);
+	void setKey(LcmAuszahlungsKey key);
 
   @Column (name = "AUSZAHLUNGS_NO", nullable = true)
   BigInteger getAuszahlungsNo();

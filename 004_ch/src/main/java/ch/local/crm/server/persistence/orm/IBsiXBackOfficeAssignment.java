@@ -72,7 +72,7 @@ public interface IBsiXBackOfficeAssignment extends IPersistenceEntity<LcmBackOff
   @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
   @Column(name = "BACK_OFFICE_ASSIGNMENT_NR", nullable = false)
   LcmBackOfficeAssignmentKey getKey();
-  void setKey(LcmBackOfficeAssignmentKey check);
+  void setKey(LcmBackOfficeAssignmentKey key);
 
   /**
    * Every reference column below is declared non-null. An assignment can be stored only once a

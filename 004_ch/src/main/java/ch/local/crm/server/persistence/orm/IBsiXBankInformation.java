@@ -59,7 +59,7 @@ public interface IBsiXBankInformation extends IPersistenceEntity<LcmBankInfoKey>
   @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
 	@Column(name = "BANKINFORMATION_NR", nullable = false)
 	LcmBankInfoKey getKey();
-	void setKey(LcmBankInfoKey check);
+	void setKey(LcmBankInfoKey key);
 
 
 	/**
@@ -75,7 +75,7 @@ public interface IBsiXBankInformation extends IPersistenceEntity<LcmBankInfoKey>
    */
   @Column(name = "X_POSTKONTO", length = 25)
   String getPostKonto();
-  void setPostKonto(String owner);
+  void setPostKonto(String postKonto);
 
   @Column(name = "X_ACCT_OWNER", length = 100)
   String getAccountOwner();

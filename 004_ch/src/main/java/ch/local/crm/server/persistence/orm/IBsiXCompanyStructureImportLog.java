@@ -94,6 +94,6 @@ public interface IBsiXCompanyStructureImportLog {
   @ColumnContent(contentType = ColumnContentType.FULL_TEXT_SEARCH)
   String getMessageLob();
 
-  void setMessageLob(String description);
+  void setMessageLob(String messageLob);
 
 }

@@ -208,7 +208,7 @@ public interface IBsiXComplaint extends IPersistenceEntity<LcmComplaintKey> {
   @Column(name = "COMPLAINT_CAUSE_UID", nullable = false)
   Uid getComplaintCauseUid();
   
-  void setComplaintCauseUid(Uid componentCauseUid);
+  void setComplaintCauseUid(Uid complaintCauseUid);
   
   @Type(type = "Uid_119374")
   @Column(name = "CAUSER_UID", nullable = false)

@@ -65,5 +65,5 @@ public interface IBsiXCtiStateChange extends org.eclipse.scout.rt.persistence.IP
   @Column(name="IS_RELEVANT", nullable=false)
   long getIsRelevant();
 
-  void setIsRelevant(long Uid);
+  void setIsRelevant(long isRelevant);
 }

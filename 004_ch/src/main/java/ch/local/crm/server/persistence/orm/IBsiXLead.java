@@ -242,7 +242,7 @@ public interface IBsiXLead extends IPersistenceEntity<LcmLeadKey> {
   @Column(name = "STATUS_BEFORE_LOST_UID", nullable = false)
   public Uid getStatusBeforeLostUid();
 
-  public void setStatusBeforeLostUid(Uid statusUid);
+  public void setStatusBeforeLostUid(Uid statusBeforeLostUid);
 
   @Type(type = "Uid_129041")
   @Column(name = "REJECTION_REASON_UID", nullable = false)
