@@ -205,13 +205,13 @@ public class LcmLbcOfferToWindreamExportJob extends AbstractJob {
   private String resolveContractNo(DocumentKey documentKey, ILegalEntityKey customerKey, CommunicationKey communicationKey){
     BsiXServiceOverview_aliased so = new BsiXServiceOverview_aliased("so");
     LcmBinds binds = new LcmBinds();
-    List<String> contractRefNo = binds.applyQueryParameters(JPA.createSQL92Query(String.class,
+    List<String> contractRefNos = binds.applyQueryParameters(JPA.createSQL92Query(String.class,
         QL.selectDistinct(so.contractRefNo)
           .from(so.TABLE)
           .where(QL.eq(so.customerKey, binds.setDomainKey(customerKey)))
     )).list();
     HashSet<String> contractNos = new HashSet<String>();
-    for (String contractRefId : contractRefNo){
+    for (String contractRefId : contractRefNos){
       if (StringUtility.hasText(contractRefId)){
         // Only the part before the first dot counts, e.g. "12345.2" gives "12345". Values that
         // start with a dot or have no dot are ignored.

@@ -713,12 +713,12 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
     Map<LcmCustomerNoOriginBean, ILegalEntityKey> retMap = new HashMap<LcmCustomerNoOriginBean, ILegalEntityKey>();
     while (it.hasNext()) {
       Object[] o = it.next();
-      LcmCustomerNoOriginBean tempBean =
+      LcmCustomerNoOriginBean customerNoOrigin =
           new LcmCustomerNoOriginBean(TypeCastUtility.castValue(o[1], String.class), TypeCastUtility.castValue(o[2], Uid.class));
       // A number found under another origin is dropped, which keeps pairs that were not requested
       // out of the result. If a pair matches several entities, the last row wins.
-      if (customerOrigins.contains(tempBean)) {
-        retMap.put(tempBean, TypeCastUtility.castValue(o[0], ILegalEntityKey.class));
+      if (customerOrigins.contains(customerNoOrigin)) {
+        retMap.put(customerNoOrigin, TypeCastUtility.castValue(o[0], ILegalEntityKey.class));
       }
     }
 
