@@ -36,21 +36,22 @@ public interface ILcmSambaWebserviceBaseService extends IService {
 
   CreateContractResult createContract(LcmSambaInterfaceDataContract interfaceData, LcmOfferKey offerKey) throws ProcessingException;
 
-  LCMupdateClientReply updateClient(LCMupdateClientHeader header, LCMupdateClientAddress address, Integer version) throws ProcessingException;
+  LCMupdateClientReply updateClient(LCMupdateClientHeader header, LCMupdateClientAddress address, Integer joinNo) throws ProcessingException;
 
   /**
    * Creates a client together with its address and the given contracts in one call.
    */
-  LCMcreateClientReply createClient(LCMcreateClientHeader header, LCMcreateClientAddress address, ArrayOfLCMcreateClientContract contracts, String contractCode) throws ProcessingException;
+  LCMcreateClientReply createClient(LCMcreateClientHeader header, LCMcreateClientAddress address, ArrayOfLCMcreateClientContract contracts, String companyNo) throws ProcessingException;
 
-  LCMlinkContractReply linkContract(LCMlinkContractHeader header, ArrayOfLCMlinkContractContract contracts, String version, Integer pga) throws ProcessingException;
+  LCMlinkContractReply linkContract(LCMlinkContractHeader header, ArrayOfLCMlinkContractContract contracts, String contractNo, Integer joinNo) throws ProcessingException;
 
-  void storeInactiveSambaCustomerNovisError(String customerId, String contractNo) throws ProcessingException;
+  void storeInactiveSambaCustomerNovisError(String customerNo, String offerNo) throws ProcessingException;
 
   /**
-   * Records a request and reply pair for monitoring under the given master id; errorType
-   * classifies the outcome.
+   * Records the call for monitoring under the given Samba call number: the customer number and
+   * value in the webservice data row, the message and status in the action status row, and the log
+   * type in both.
    */
-  void logWebserviceCallToNovisMonitoring(Long novisMonitoringMasterId, String createClientByAccBackNo, Uid uid, String requestStr, String replyStr, int errorType) throws ProcessingException;
+  void logWebserviceCallToNovisMonitoring(Long sambaCallNr, String message, Uid novisActionStatusCodeUid, String customerNo, String value, int logType) throws ProcessingException;
 
 }

@@ -79,7 +79,7 @@ public class LcmSambaWebserviceBaseService extends AbstractService implements IL
      * Maps the reply status to a status code: OK and WARNING keep their own codes, and every other
      * value, including null, is stored as failed.
      */
-    private void storeWebserviceCallToNovisLcmActionStatus(Long sambaCallNr, String message, StatusIdType status, String customerNo, String value, int novisId) throws ProcessingException {
+    private void storeWebserviceCallToNovisLcmActionStatus(Long sambaCallNr, String message, StatusIdType status, String customerNo, String value, int logType) throws ProcessingException {
         Uid novisActionStatusCodeUid = LcmNovisLcmActionStatusCodeType.FailedCode.UID;
         if (status == StatusIdType.OK) {
             novisActionStatusCodeUid = LcmNovisLcmActionStatusCodeType.OkCode.UID;
@@ -88,11 +88,11 @@ public class LcmSambaWebserviceBaseService extends AbstractService implements IL
             novisActionStatusCodeUid = LcmNovisLcmActionStatusCodeType.WarningCode.UID;
         }
 
-        this.logWebserviceCallToNovisMonitoring(sambaCallNr, message, novisActionStatusCodeUid, customerNo, value, novisId);
+        this.logWebserviceCallToNovisMonitoring(sambaCallNr, message, novisActionStatusCodeUid, customerNo, value, logType);
     }
 
     @Override
-    public void logWebserviceCallToNovisMonitoring(final Long sambaCallNr, final String message, final Uid novisActionStatusCodeUid, final String customerNo, final String value, final int novisId) throws ProcessingException {
+    public void logWebserviceCallToNovisMonitoring(final Long sambaCallNr, final String message, final Uid novisActionStatusCodeUid, final String customerNo, final String value, final int logType) throws ProcessingException {
         // The entries are written in a super user job, so the writes do not run under the caller's
         // own permissions.
         ServerJob logJob = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("Novis Log entry for Web Service", new ISuperUserJobFactory.JobRunnableWithProgress() {
@@ -108,7 +108,7 @@ public class LcmSambaWebserviceBaseService extends AbstractService implements IL
                 webserviceData.setKey(sambaCallKey);
                 webserviceData.setCustomerNo(customerNo);
                 webserviceData.setUsername(ServerSession.get().getUserId());
-                webserviceData.setNovisType(new Long(novisId));
+                webserviceData.setNovisType(new Long(logType));
                 webserviceData.setValue(value);
 
                 // The webservice data row is written before the action status row. An error on the
@@ -123,7 +123,7 @@ public class LcmSambaWebserviceBaseService extends AbstractService implements IL
                 actionStatus.setMessage(message);
                 // Here the log type is stored as text, while the webservice data row stores it as
                 // a Long.
-                actionStatus.setNovisType(Long.toString(novisId));
+                actionStatus.setNovisType(Long.toString(logType));
                 actionStatus.setStatusUid(novisActionStatusCodeUid);
 
                 JPA.persistOrOverwrite(actionStatus);
