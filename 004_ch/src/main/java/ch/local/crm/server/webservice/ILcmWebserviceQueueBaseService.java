@@ -17,9 +17,9 @@ import org.eclipse.scout.service.IService;
 public interface ILcmWebserviceQueueBaseService extends IService {
 
   /**
-   * Stores request and response with the attempt count so that a later run can retry the call.
+   * Stores the new and old form data with the join number so that a later run can retry the call.
    */
-  void saveRecoverableErrorIntoQueue(StatusIdType status, Uid uid, AbstractFormData request, AbstractFormData response, Integer attempts, LcmWebserviceQueueKey key) throws ProcessingException;
+  void saveRecoverableErrorIntoQueue(StatusIdType statusId, Uid lcmWebserviceTypeUid, AbstractFormData formDataNew, AbstractFormData formDataOld, Integer joinNo, LcmWebserviceQueueKey queueKey) throws ProcessingException;
 
   void executeWebservicesInQueue() throws ProcessingException;
 

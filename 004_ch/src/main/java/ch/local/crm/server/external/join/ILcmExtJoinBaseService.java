@@ -38,17 +38,17 @@ public interface ILcmExtJoinBaseService extends IServerService {
    */
   List<String> getCustomerNosForLegalEntity(ILegalEntityKey legalEntityKey, Uid sourceInterfaceUid) throws ProcessingException;
 
-  List<String> getCustomerNosForLegalEntity(ILegalEntityKey legalEntityKey, Uid sourceInterfaceUid, boolean flag) throws ProcessingException;
+  List<String> getCustomerNosForLegalEntity(ILegalEntityKey legalEntityKey, Uid sourceInterfaceUid, boolean onlyActiveExtJoin) throws ProcessingException;
 
   String getCustomerNoForLegalEntity(ILegalEntityKey legalEntityKey, Uid sourceInterfaceUid) throws ProcessingException;
 
-  String getCustomerNoForLegalEntity(ILegalEntityKey legalEntityKey, Uid sourceInterfaceUid, boolean flag) throws ProcessingException;
+  String getCustomerNoForLegalEntity(ILegalEntityKey legalEntityKey, Uid sourceInterfaceUid, boolean onlyActiveExtJoin) throws ProcessingException;
 
   /**
-   * Returns the address key for the legal entity and address type, creating one in the given
-   * source system if none exists.
+   * Returns the address key for the legal entity, interface, channel and address type, creating the
+   * address mapping if none exists.
    */
-  AddressKey getOrCreateAddressKey(ILegalEntityKey legalEntityKey, Uid addressType, Uid interfaceUid, Uid createInSourceSystemUid) throws ProcessingException;
+  AddressKey getOrCreateAddressKey(ILegalEntityKey legalEntityKey, Uid interfaceUid, Uid channelUid, Uid typeUid) throws ProcessingException;
 
   Uid getMasterSourceSystemUid(ILegalEntityKey legalEntityKey);
 
@@ -63,12 +63,9 @@ public interface ILcmExtJoinBaseService extends IServerService {
 
   ILegalEntityKey getLegalEntityKeyForExtJoinKey(ILcmExtJoinKey key) throws ProcessingException;
 
-  /**
-   * Despite its name, the parameter is a legal entity key.
-   */
-  ILcmExtJoinKey getMasterExtJoinKeyForLegalEntityKey(ILegalEntityKey addressKey) throws ProcessingException;
+  ILcmExtJoinKey getMasterExtJoinKeyForLegalEntityKey(ILegalEntityKey legalEntityKey) throws ProcessingException;
 
-  AddressKey getAddressKey(ILcmExtJoinKey extJoinKey, Uid addressType, Uid interfaceUid) throws ProcessingException;
+  AddressKey getAddressKey(ILcmExtJoinKey extJoinKey, Uid channelUid, Uid typeUid) throws ProcessingException;
 
   void switchKubaAddressesToLcm(LcmPersonFormData formData) throws ProcessingException;
 

@@ -16,7 +16,7 @@ public interface ILcmSambaBaseService extends IServerService {
 
   boolean checkIsSambaMaster(CompanyKey companyKey);
 
-  void storeSambaCustomerInLcm(CompanyKey companyKey, SambaAddressTuple sambaAddress, Integer companyId) throws ProcessingException;
+  void storeSambaCustomerInLcm(CompanyKey companyKey, SambaAddressTuple addressKeys, Integer joinNo) throws ProcessingException;
 
   /**
    * Returns the external joins that have no Samba address. The daily report job calls isEmpty() on

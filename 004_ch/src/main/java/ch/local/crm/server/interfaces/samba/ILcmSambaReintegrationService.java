@@ -17,9 +17,10 @@ import org.eclipse.scout.commons.exception.ProcessingException;
 public interface ILcmSambaReintegrationService extends IServerService {
 
   /**
-   * Create new samba customer with operationscenterid and name from LCM.
+   * Create new samba customer from the company's default addresses, with the given fallback for the
+   * first address line.
    */
-  Integer createSambaCustomer(CompanyKey companyKey, String operationCenterId) throws ProcessingException;
+  Integer createSambaCustomer(CompanyKey companyKey, String fallbackLine1) throws ProcessingException;
 
   /**
    * Returns the Samba customer for the external join key, creating one if it does not exist.
@@ -34,12 +35,12 @@ public interface ILcmSambaReintegrationService extends IServerService {
   /**
    * Update samba locking flag.
    */
-  void updateSambaLocking(CompanyKey companyKey, boolean refAddressId) throws ProcessingException;
+  void updateSambaLocking(CompanyKey companyKey, boolean lockStatus) throws ProcessingException;
 
   /**
    * Update samba address.
    */
-  void update(LcmCompanyFormData oldData, LcmCompanyFormData data, LcmWebserviceQueueKey key, Integer sambaAddressId) throws ProcessingException;
+  void update(LcmCompanyFormData oldFormData, LcmCompanyFormData newFormData, LcmWebserviceQueueKey queueKey, Integer joinNoFromQueueJob) throws ProcessingException;
 
   /**
    * Pushes the company's customer category to Samba.
