@@ -321,9 +321,9 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
   }
 
   @Override
-  public AddressKey getAddressKey(ILcmExtJoinKey extJoinNr, Uid channelUid, Uid typeUid) throws ProcessingException {
+  public AddressKey getAddressKey(ILcmExtJoinKey extJoinKey, Uid channelUid, Uid typeUid) throws ProcessingException {
     // A missing part of the lookup key yields null instead of a query.
-    if (extJoinNr == null || channelUid == null || typeUid == null) {
+    if (extJoinKey == null || channelUid == null || typeUid == null) {
       return null;
     }
     LcmBinds binds = new LcmBinds();
@@ -332,8 +332,8 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
         .select(am.addressKey)
         .from(am.TABLE)
         .where(
-            QL.eq(am.extJoinNr, binds.setDomainKey(extJoinNr)),
-            QL.eq(am.joinKey_typeId, binds.setInteger(extJoinNr instanceof LcmExtCompanyKey ? 318594 : 318596)),
+            QL.eq(am.extJoinNr, binds.setDomainKey(extJoinKey)),
+            QL.eq(am.joinKey_typeId, binds.setInteger(extJoinKey instanceof LcmExtCompanyKey ? 318594 : 318596)),
             QL.eq(am.channelUid, binds.setUid(channelUid)),
             QL.eq(am.typeUid, binds.setUid(typeUid)))))
         .uniqueResult();
