@@ -82,7 +82,7 @@ public class LcmWindreamProcessService extends AbstractService implements ILcmWi
    * Sent as is, with "+" standing in for a space, as the application id value of corrected
    * invoices.
    */
-  private String m_deptorCredit = "Korrigierte+Rechnung";
+  private String m_debtorCredit = "Korrigierte+Rechnung";
 
   public String getWindreamSeparator() {
     return m_windreamSeparator;
@@ -331,7 +331,7 @@ public class LcmWindreamProcessService extends AbstractService implements ILcmWi
     Date winDreamDate = DateUtility.addDays(evtCreate, 1.0);
     String evtCreateString = DateUtility.format(winDreamDate, DATE_FORMAT);
     return getWindreamLink(and(expr(eq(m_idxCustomerNo, value(customerNo))), expr(eq(m_idxInvoiceNo, value(originalInvoiceNo))), expr(eq(
-        m_idxApplicationId, value(m_deptorCredit))), expr(eq(m_idxCreated, value(evtCreateString)))), objects, directOpen);
+        m_idxApplicationId, value(m_debtorCredit))), expr(eq(m_idxCreated, value(evtCreateString)))), objects, directOpen);
   }
 
   public String getWindreamLinkForAbacusInvoice(String invoiceNo) throws ProcessingException {
