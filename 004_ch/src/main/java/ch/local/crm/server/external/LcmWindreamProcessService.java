@@ -82,7 +82,7 @@ public class LcmWindreamProcessService extends AbstractService implements ILcmWi
    * Sent as is, with "+" standing in for a space, as the application id value of corrected
    * invoices.
    */
-  private String m_deptorCredit = "Korrigierte+Rechnung";
+  private String m_debtorCredit = "Korrigierte+Rechnung";
 
   public String getWindreamSeparator() {
     return m_windreamSeparator;
@@ -271,10 +271,10 @@ public class LcmWindreamProcessService extends AbstractService implements ILcmWi
     String paramValue = PARAMETERS.getValue(WindreamContractObjectTypeMappingParameter.class);
     if (!StringUtility.isNullOrEmpty(paramValue)) {
       String[] objectTypeRegexStrings = StringUtility.split(paramValue, ";");
-      for (String ojectTypeRegEx : objectTypeRegexStrings) {
-        String[] ojectTypeRegExParts = StringUtility.split(ojectTypeRegEx, ":");
-        String objectType = ojectTypeRegExParts[0];
-        String regEx = ojectTypeRegExParts[1];
+      for (String objectTypeRegEx : objectTypeRegexStrings) {
+        String[] objectTypeRegExParts = StringUtility.split(objectTypeRegEx, ":");
+        String objectType = objectTypeRegExParts[0];
+        String regEx = objectTypeRegExParts[1];
         if (!StringUtility.isNullOrEmpty(objectType) && !StringUtility.isNullOrEmpty(regEx) && contractNo.matches(regEx)) {
           return objectType;
         }
@@ -315,8 +315,7 @@ public class LcmWindreamProcessService extends AbstractService implements ILcmWi
   @Override
   public String getWindreamLinkForInvoice(String customerNo, String invoiceNo, boolean directOpen) throws ProcessingException {
     String objects = directOpen ? m_invoiceObjectType : m_allObjectType;
-    String result = getWindreamLink(and(expr(eq(m_idxCustomerNo, value(customerNo))), expr(eq(m_idxInvoiceNo, value(invoiceNo)))), objects, directOpen);
-    return result;
+    return getWindreamLink(and(expr(eq(m_idxCustomerNo, value(customerNo))), expr(eq(m_idxInvoiceNo, value(invoiceNo)))), objects, directOpen);
   }
 
   @Override
@@ -332,14 +331,13 @@ public class LcmWindreamProcessService extends AbstractService implements ILcmWi
     Date winDreamDate = DateUtility.addDays(evtCreate, 1.0);
     String evtCreateString = DateUtility.format(winDreamDate, DATE_FORMAT);
     return getWindreamLink(and(expr(eq(m_idxCustomerNo, value(customerNo))), expr(eq(m_idxInvoiceNo, value(originalInvoiceNo))), expr(eq(
-        m_idxApplicationId, value(m_deptorCredit))), expr(eq(m_idxCreated, value(evtCreateString)))), objects, directOpen);
+        m_idxApplicationId, value(m_debtorCredit))), expr(eq(m_idxCreated, value(evtCreateString)))), objects, directOpen);
   }
 
   public String getWindreamLinkForAbacusInvoice(String invoiceNo) throws ProcessingException {
     // The and of one expression is that expression alone; it always opens directly with the abacus
     // invoice object type.
-    String result = getWindreamLink(and(expr(eq(m_idxAbacusInvoiceNo, value(invoiceNo)))), m_abacusInvoiceObjectType, true);
-    return result;
+    return getWindreamLink(and(expr(eq(m_idxAbacusInvoiceNo, value(invoiceNo)))), m_abacusInvoiceObjectType, true);
   }
 
   @Override
@@ -351,8 +349,7 @@ public class LcmWindreamProcessService extends AbstractService implements ILcmWi
     if (invoiceNo != null && invoiceNo.length() > 8) {
       invoiceNo = invoiceNo.substring(invoiceNo.length() - 8);
     }
-    String url = getWindreamLink(and(expr(eq(m_idxInvoiceNo, value(invoiceNo))), expr(eq(m_idxCustomerNo, value(customerNo)))), objects, directOpen);
-    return url;
+    return getWindreamLink(and(expr(eq(m_idxInvoiceNo, value(invoiceNo))), expr(eq(m_idxCustomerNo, value(customerNo)))), objects, directOpen);
   }
 
   @Override

@@ -241,8 +241,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
     if (onlyMaster) {
       contrib.where(QL.eq(ejj.master, lcmBinds.setInteger(1)));
     }
-    List<BsiXExtJoin> extJoins = lcmBinds.applyQueryParameters(JPA.createSuperUserSQL92Query(BsiXExtJoin.class, contrib.toString())).list();
-    return extJoins;
+    return lcmBinds.applyQueryParameters(JPA.createSuperUserSQL92Query(BsiXExtJoin.class, contrib.toString())).list();
   }
 
   /**
@@ -322,19 +321,19 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
   }
 
   @Override
-  public AddressKey getAddressKey(ILcmExtJoinKey extJoinNr, Uid channelUid, Uid typeUid) throws ProcessingException {
+  public AddressKey getAddressKey(ILcmExtJoinKey extJoinKey, Uid channelUid, Uid typeUid) throws ProcessingException {
     // A missing part of the lookup key yields null instead of a query.
-    if (extJoinNr == null || channelUid == null || typeUid == null) {
+    if (extJoinKey == null || channelUid == null || typeUid == null) {
       return null;
     }
     LcmBinds binds = new LcmBinds();
     BsiXAddressMapping_aliased am = new BsiXAddressMapping_aliased("am");
-    return (AddressKey) binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL
+    return binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL
         .select(am.addressKey)
         .from(am.TABLE)
         .where(
-            QL.eq(am.extJoinNr, binds.setDomainKey(extJoinNr)),
-            QL.eq(am.joinKey_typeId, binds.setInteger(extJoinNr instanceof LcmExtCompanyKey ? 318594 : 318596)),
+            QL.eq(am.extJoinNr, binds.setDomainKey(extJoinKey)),
+            QL.eq(am.joinKey_typeId, binds.setInteger(extJoinKey instanceof LcmExtCompanyKey ? 318594 : 318596)),
             QL.eq(am.channelUid, binds.setUid(channelUid)),
             QL.eq(am.typeUid, binds.setUid(typeUid)))))
         .uniqueResult();
@@ -348,7 +347,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
     BsiXExtJoinJoin_aliased ejj = new BsiXExtJoinJoin_aliased("ejj");
     BsiXExtJoin_aliased ej = new BsiXExtJoin_aliased("ej");
 
-    AddressKey retKey = (AddressKey) binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL
+    AddressKey retKey = binds.applyQueryParameters(JPA.createSQL92Query(AddressKey.class, QL
         .select(am.addressKey)
         .from(am.TABLE)
         .join(ejj.TABLE,
@@ -405,7 +404,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
       if (address.getAddressNo() == null || address.getAddressNo().equals("0")) {
         LcmBinds binds = new LcmBinds();
         String externalAddressNo =
-            (String) binds.applyQueryParameters(
+            binds.applyQueryParameters(
                 JPA.createSuperUserSQL92Query(
                     String.class, QL
                         .select(
@@ -603,7 +602,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
             QL.eq(ej.interfaceUid, lcmBinds.setUid(interfaceUid))).toContribution();
 
     // uniqueResult expects at most one join per customer number and interface.
-    Boolean active = (Boolean) lcmBinds.applyQueryParameters(JPA.createSQL92Query(boolean.class, contrib.toString())).uniqueResult();
+    Boolean active = lcmBinds.applyQueryParameters(JPA.createSQL92Query(boolean.class, contrib.toString())).uniqueResult();
     return Boolean.TRUE.equals(active);
   }
 
@@ -626,10 +625,8 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
         .where(
             QL.eq(ejj.joinNr, lcmBinds.setDomainKey(legalEntityKey)),
             QL.eq(ejj.master, lcmBinds.setBoolean(true))).toContribution();
-    Uid res =
-        (Uid) lcmBinds.applyQueryParameters(JPA.createSQL92Query(Uid.class, contrib.toString()))
+    return lcmBinds.applyQueryParameters(JPA.createSQL92Query(Uid.class, contrib.toString()))
             .uniqueResult();
-    return res;
   }
 
   @Override
@@ -639,7 +636,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
     }
     LcmBinds binds = new LcmBinds();
 
-    return (ILegalEntityKey) binds.applyQueryParameters(JPA.createSQL92Query(ILegalEntityKey.class,
+    return binds.applyQueryParameters(JPA.createSQL92Query(ILegalEntityKey.class,
         QL
             .select("joinKey")
             .from("BsiXExtJoinJoin")
@@ -655,7 +652,7 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
     }
     LcmBinds binds = new LcmBinds();
 
-    return (ILcmExtJoinKey) binds.applyQueryParameters(JPA.createSQL92Query(ILcmExtJoinKey.class,
+    return binds.applyQueryParameters(JPA.createSQL92Query(ILcmExtJoinKey.class,
         QL
             .select("extJoinKey")
             .from("BsiXExtJoinJoin")
@@ -716,12 +713,12 @@ public class LcmExtJoinBaseService extends AbstractService implements ILcmExtJoi
     Map<LcmCustomerNoOriginBean, ILegalEntityKey> retMap = new HashMap<LcmCustomerNoOriginBean, ILegalEntityKey>();
     while (it.hasNext()) {
       Object[] o = it.next();
-      LcmCustomerNoOriginBean tempBean =
-          new LcmCustomerNoOriginBean((String) TypeCastUtility.castValue(o[1], String.class), (Uid) TypeCastUtility.castValue(o[2], Uid.class));
+      LcmCustomerNoOriginBean customerNoOrigin =
+          new LcmCustomerNoOriginBean(TypeCastUtility.castValue(o[1], String.class), TypeCastUtility.castValue(o[2], Uid.class));
       // A number found under another origin is dropped, which keeps pairs that were not requested
       // out of the result. If a pair matches several entities, the last row wins.
-      if (customerOrigins.contains(tempBean)) {
-        retMap.put(tempBean, (ILegalEntityKey) TypeCastUtility.castValue(o[0], ILegalEntityKey.class));
+      if (customerOrigins.contains(customerNoOrigin)) {
+        retMap.put(customerNoOrigin, TypeCastUtility.castValue(o[0], ILegalEntityKey.class));
       }
     }
 

@@ -80,7 +80,7 @@ public class LcmSambaBaseService extends AbstractService implements ILcmSambaBas
     LcmConfigMapping cm = ServerDomainRegistry.newJPAEntity(LcmConfigMapping.class);
     // This overwrites any earlier mapping for the same join number, so a re-transfer points the
     // join number at the new ext join number.
-    cm.setCompositeKey(LcmConfigMappingKey.create(108187L, new Long(108224L), TypeCastUtility.castValue(joinNo, String.class)));
+    cm.setCompositeKey(LcmConfigMappingKey.create(LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.AddressCode.ID, new Long(108224L), TypeCastUtility.castValue(joinNo, String.class)));
     cm.setJoinNr(extJoinNr);
     JPA.persistOrOverwrite(cm);
 
@@ -322,10 +322,9 @@ public class LcmSambaBaseService extends AbstractService implements ILcmSambaBas
   private List<BsiXExtJoinJoin> getCustomerListOfComplex(CompanyKey companyKey) {
     LcmBinds binds = new LcmBinds();
 
-    List<BsiXExtJoinJoin> customerList = binds.applyQueryParameters(JPA.createSQL92Query(BsiXExtJoinJoin.class,
+    return binds.applyQueryParameters(JPA.createSQL92Query(BsiXExtJoinJoin.class,
         QL.select("*").from("BsiXExtJoinJoin").where(
             QL.eq("joinKey", binds.setCompanyKey(companyKey))))).list();
-    return customerList;
   }
 
   private void removeOldMaster(CompanyKey companyKey) {
@@ -377,7 +376,7 @@ public class LcmSambaBaseService extends AbstractService implements ILcmSambaBas
           lcmAddress.setKey(AddressKey.create(SQL.getSequenceNextval("BSI_SEQ")));
           lcmAddress.setAddressNo(String.valueOf(SQL.getSequenceNextval("BSI_X_ADDRESS_NO_SEQ")));
           lcmAddress.setDefaultAddress(false);
-          lcmAddress = (BsiXAddress) JPA.persistOrOverwrite(lcmAddress);
+          lcmAddress = JPA.persistOrOverwrite(lcmAddress);
         }
 
         BsiXAddressMapping am = ServerDomainRegistry.newJPAEntity(BsiXAddressMapping.class);

@@ -66,7 +66,7 @@ public interface IBsiXAuszahlungen extends IPersistenceEntity<LcmAuszahlungsKey>
   @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "DomainKeySequence")
 	@Column(name = "AUSZAHLUNGS_NR", nullable = false)
 	LcmAuszahlungsKey getKey();
-	void setKey(LcmAuszahlungsKey check);
+	void setKey(LcmAuszahlungsKey key);
 
   @Column (name = "AUSZAHLUNGS_NO", nullable = true)
   BigInteger getAuszahlungsNo();
@@ -141,11 +141,11 @@ public interface IBsiXAuszahlungen extends IPersistenceEntity<LcmAuszahlungsKey>
 
   @Column(name = "PAYMENT_TOTAL", nullable = true)
   BigDecimal getPaymentTotal();
-  void setPaymentTotal(BigDecimal paymentToatal);
+  void setPaymentTotal(BigDecimal paymentTotal);
 
   @Column(name = "CLIENT_BALANCE", nullable = true)
   BigDecimal getClientBalance();
-  void setClientBalance(BigDecimal clientBalnce);
+  void setClientBalance(BigDecimal clientBalance);
 
   /**
    * Non-null status code.
