@@ -254,12 +254,12 @@ public class LcmAddressBuilderParts implements DataModelConstants {
     @Override
     public BsiXCity_aliased getCity() {
       // The contract parts below repeat this pattern for their own address.
-      return new BsiXCity_aliased(((BsiCity_aliased) super.getCity()).ALIAS);
+      return new BsiXCity_aliased(super.getCity().ALIAS);
     }
 
     @Override
     protected CharSequence tableClause() {
-      return ((BsiAddress_aliased) getAddress()).TABLE;
+      return getAddress().TABLE;
     }
 
     /**
@@ -294,12 +294,12 @@ public class LcmAddressBuilderParts implements DataModelConstants {
 
     @Override
     public BsiXCity_aliased getCity() {
-      return new BsiXCity_aliased(((BsiCity_aliased) super.getCity()).ALIAS);
+      return new BsiXCity_aliased(super.getCity().ALIAS);
     }
 
     @Override
     protected CharSequence tableClause() {
-      return ((BsiAddress_aliased) getAddress()).TABLE;
+      return getAddress().TABLE;
     }
 
     /**
@@ -334,12 +334,12 @@ public class LcmAddressBuilderParts implements DataModelConstants {
 
     @Override
     public BsiXCity_aliased getCity() {
-      return new BsiXCity_aliased(((BsiCity_aliased) super.getCity()).ALIAS);
+      return new BsiXCity_aliased(super.getCity().ALIAS);
     }
 
     @Override
     protected CharSequence tableClause() {
-      return ((BsiAddress_aliased) getAddress()).TABLE;
+      return getAddress().TABLE;
     }
 
     /**
@@ -457,7 +457,7 @@ public class LcmAddressBuilderParts implements DataModelConstants {
 
     @Override
     protected CharSequence columnClause() {
-      AddressBuilderParts.IPhysicalAddressEntityPart parent = (AddressBuilderParts.IPhysicalAddressEntityPart) getParent();
+      AddressBuilderParts.IPhysicalAddressEntityPart parent = getParent();
       // The PO box global text and the address's postalPoBoxText are joined with one blank between
       // them. The rtrim removes the trailing blank when the second part is empty, so "Box" plus ""
       // gives "Box" and not "Box ". If the whole expression is null, a single blank is returned

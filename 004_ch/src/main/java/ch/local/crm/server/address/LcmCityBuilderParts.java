@@ -47,7 +47,6 @@ import ch.local.crm.shared.address.LcmCitySearchFormData.ZipValidFromDateFrom;
 import ch.local.crm.shared.address.LcmCitySearchFormData.ZipValidFromTo;
 import ch.local.crm.shared.sales.LcmStructureSalesCodeType;
 
-import com.drasavo.crm.server.core.address.BsiCity_aliased;
 import com.drasavo.crm.server.core.address.CityBuilderParts.AbstractCityEntityPart;
 import com.drasavo.crm.server.core.address.CityBuilderParts.ICityEntityPart;
 import com.drasavo.crm.server.core.common.qb.AbstractColumnPartByAttribute;
@@ -56,7 +55,6 @@ import com.drasavo.crm.server.core.common.qb.IEntityPart;
 import com.drasavo.crm.server.core.common.qb.IJoinedEntityPart;
 import com.drasavo.crm.server.core.common.qb.IQueryBuilder;
 import com.drasavo.crm.shared.core.common.CoreUtility;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.ql.QL;
@@ -87,7 +85,7 @@ public final class LcmCityBuilderParts implements DataModelConstants {
     public AbstractLcmCityColumnPartByAttribute(ICityEntityPart parent, A attribute, ComposerAttributeNodeData data) {
       super(parent, attribute, data);
       // initialize the specialized alias here
-      m_city = new BsiXCity_aliased(((BsiCity_aliased) parent.getBsiCity()).ALIAS);
+      m_city = new BsiXCity_aliased(parent.getBsiCity().ALIAS);
     }
 
     public BsiXCity_aliased getBsiXCity() {
@@ -105,7 +103,7 @@ public final class LcmCityBuilderParts implements DataModelConstants {
     public AbstractLcmCityColumnPartByField(ICityEntityPart parent, DATA data, int operator) {
       super(parent, data, operator);
       // initialize the specialized alias here
-      m_city = new BsiXCity_aliased(((BsiCity_aliased) parent.getBsiCity()).ALIAS);
+      m_city = new BsiXCity_aliased(parent.getBsiCity().ALIAS);
     }
 
     public BsiXCity_aliased getBsiXCity() {
@@ -123,7 +121,7 @@ public final class LcmCityBuilderParts implements DataModelConstants {
     protected AbstractLcmCityEntityPart(IQueryBuilder builder, PARENT parent) {
       super(builder, parent);
       // initialize the specialized alias here
-      m_city = new BsiXCity_aliased(((BsiCity_aliased) getBsiCity()).ALIAS);
+      m_city = new BsiXCity_aliased(getBsiCity().ALIAS);
     }
 
     public BsiXCity_aliased getBsiXCity() {
@@ -337,7 +335,7 @@ public final class LcmCityBuilderParts implements DataModelConstants {
       // The selected code and its child codes are bound as a list and compared with IN. The
       // boolean flags passed to getChildCodeUids decide which codes count, such as whether the
       // selected code itself is included.
-      return QL.contribution().where(QL.in(getBsiXCity().structureSalesUid, getBuilder().getBinds().setList(CoreUtility.getChildCodeUids(LcmStructureSalesCodeType.class, (Uid) getData().getValue(), true, true, false))));
+      return QL.contribution().where(QL.in(getBsiXCity().structureSalesUid, getBuilder().getBinds().setList(CoreUtility.getChildCodeUids(LcmStructureSalesCodeType.class, getData().getValue(), true, true, false))));
     }
   }
 
@@ -590,7 +588,7 @@ public final class LcmCityBuilderParts implements DataModelConstants {
      */
     @Override
     protected CharSequence tableClause() {
-      return ((BsiCity_aliased) getBsiCity()).TABLE;
+      return getBsiCity().TABLE;
     }
 
     @Override

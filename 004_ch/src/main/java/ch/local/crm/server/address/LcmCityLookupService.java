@@ -46,9 +46,9 @@ public class LcmCityLookupService extends AbstractCoreLookupService implements I
         .setMaxResults(1).list().toArray(new Object[0][]);
 
     if (data.length > 0) {
-      CityKey cityKey = (CityKey) TypeCastUtility.castValue(data[0][0], CityKey.class);
-      String zipCode = (String) TypeCastUtility.castValue(data[0][1], String.class);
-      String city = (String) TypeCastUtility.castValue(data[0][2], String.class);
+      CityKey cityKey = TypeCastUtility.castValue(data[0][0], CityKey.class);
+      String zipCode = TypeCastUtility.castValue(data[0][1], String.class);
+      String city = TypeCastUtility.castValue(data[0][2], String.class);
       Uid zipCodeTypeUid = (Uid) data[0][3];
       CityLookupRow cityLookupRow = new CityLookupRow(cityKey, getDisplayText(zipCode, city, zipCodeTypeUid, cityCall.isShowDescription()));
       cityLookupRow.setZipCodeType(zipCodeTypeUid);
@@ -92,9 +92,9 @@ public class LcmCityLookupService extends AbstractCoreLookupService implements I
     sortData(list, new int[]{0, 1});
     CityLookupRow[] rows = new CityLookupRow[list.size()];
     for (int i = 0; i < list.size(); i++) {
-      CityKey cityKey = (CityKey) TypeCastUtility.castValue(list.get(i)[0], CityKey.class);
-      String zipCode = (String) TypeCastUtility.castValue(list.get(i)[1], String.class);
-      String city = (String) TypeCastUtility.castValue(list.get(i)[2], String.class);
+      CityKey cityKey = TypeCastUtility.castValue(list.get(i)[0], CityKey.class);
+      String zipCode = TypeCastUtility.castValue(list.get(i)[1], String.class);
+      String city = TypeCastUtility.castValue(list.get(i)[2], String.class);
       Uid zipCodeTypeUid = (Uid) list.get(i)[3];
       rows[i] = new CityLookupRow(cityKey, getDisplayText(zipCode, city, zipCodeTypeUid, cityCall.isShowDescription()));
       rows[i].setZipCodeType(zipCodeTypeUid);

@@ -21,7 +21,6 @@ import ch.local.crm.shared.address.LcmStreetTablePageParam;
 import ch.local.crm.shared.core.csvimport.LcmSourceSystemCodeType;
 import ch.local.crm.shared.directory.distributionarea.ReadLcmCustomerBaseDetailPermission;
 
-import com.drasavo.crm.server.core.address.BsiCity_aliased;
 import com.drasavo.crm.server.core.address.CityPageService;
 import com.drasavo.crm.server.core.common.qb.IQueryBuilder;
 import com.drasavo.crm.server.core.configuration.code.BsiSourceMapping_aliased;
@@ -53,7 +52,7 @@ public class LcmCityPageService extends CityPageService implements ILcmCityPageS
 		public AbstractLcmCityTablePageQuery(AbstractLcmCityTablePageParam param) {
 			super(param);
 
-			m_city = new BsiXCity_aliased(((BsiCity_aliased) getRootEntityPart().getBsiCity()).ALIAS);
+			m_city = new BsiXCity_aliased(getRootEntityPart().getBsiCity().ALIAS);
 		}
 
 		@Override
@@ -90,7 +89,7 @@ public class LcmCityPageService extends CityPageService implements ILcmCityPageS
 					QL.col(getBsiXCity().evtCscOpenTo, "cscOpenToDate"),
 					QL.col("0", "quantity") // constant default quantity
 					). // end select
-					from(((BsiCity_aliased) getBsiCity()).TABLE).
+					from(getBsiCity().TABLE).
 					where(QL.ne(getBsiCity().key, QL.NULL_KEY)).
 					toContribution();
 		}

@@ -56,7 +56,7 @@ public class LcmCityProcessService extends CityProcessService implements ILcmCit
 			throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
 		}
 		BsiXCity_aliased city = new BsiXCity_aliased("a");
-		Uid distributionArea = (Uid) formData.getDistributionArea().getValue();
+		Uid distributionArea = formData.getDistributionArea().getValue();
 		CityKey[] cityKeys = formData.getCityKeys();
 		if (distributionArea == null || cityKeys == null || cityKeys.length == 0) {
 			return;
@@ -73,7 +73,7 @@ public class LcmCityProcessService extends CityProcessService implements ILcmCit
 		if (!CoreAccess.check(new UpdateCityPermission())) {
 			throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
 		}
-		return ((LcmCityBaseService) SERVICES.getService(LcmCityBaseService.class)).setLocationSize(formData);
+		return SERVICES.getService(LcmCityBaseService.class).setLocationSize(formData);
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class LcmCityProcessService extends CityProcessService implements ILcmCit
 		if (!CoreAccess.check(new UpdateLcmCscOpenPermission())) {
 			throw new VetoException(TEXTS.get("YouAreNotAllowedToChangeThisData"));
 		}
-		return ((LcmCityBaseService) SERVICES.getService(LcmCityBaseService.class)).setCscOpenDate(formData);
+		return SERVICES.getService(LcmCityBaseService.class).setCscOpenDate(formData);
 	}
 
 	@Override

@@ -128,7 +128,7 @@ public class LcmAdvisorProcessService extends AbstractService implements ILcmAdv
 				validationErrors.add(new AdvisorValidationError(String.format("spoc must be true for type {%s}", row.getType().unwrap()), ValidationErrorType.INVALID_PROPERTY_VALUE.toString(), "spoc"));
 			}
 			else if(CompareUtility.equals(row.getType(), LcmAdvisorCodeType.FieldsalesCode.UID)) {
-				ILcmSalesDomain salesDomain = (ILcmSalesDomain) DomainRegistry.getDomain(ILcmSalesDomain.class);
+				ILcmSalesDomain salesDomain = DomainRegistry.getDomain(ILcmSalesDomain.class);
 				// The zalmerex user for the sales region is the only Fieldsales advisor allowed
 				// without SPOC.
 				UserKey zalmerexUserKey = salesDomain.getAdvisorForSalesRegionUid(structureSalesUid, LcmTechnicalUserCodeType.ZalmerexUserCode.USER_KEY);

@@ -55,7 +55,7 @@ public class LcmAdvisorUserLookupService extends UserLookupService implements IL
     LcmUserBatchKeyLookupHandler lastFirstNameUserLookupHandler = new LcmUserBatchKeyLookupHandler(false, false);
     LcmUserBatchKeyLookupHandler fieldsalesUserLookupHandler = new LcmUserBatchKeyLookupHandler(false, true);
     for (BatchKeyLookupBean bean : batchKeyLookups) {
-      LookupCall call = (LookupCall) bean.getCall();
+      LookupCall call = bean.getCall();
       // Beans without a call or with a key that is not a UserKey are skipped and get no lookup
       // row.
       if (call != null && call.getKey() instanceof UserKey) {
@@ -107,7 +107,7 @@ public class LcmAdvisorUserLookupService extends UserLookupService implements IL
       BsiXStructureSales_aliased fs = new BsiXStructureSales_aliased("fs");
 
       // customer consultants are shown with their region leader, all others with their field sales function
-      List<LookupRow> result = (List<LookupRow>) binds.applyQueryParameters(JPA.createSuperUserSQL92Query(LookupRow.class,
+      List<LookupRow> result = binds.applyQueryParameters(JPA.createSuperUserSQL92Query(LookupRow.class,
           QL.select(u.key,
               QL.coalesce(
                   QL.select(

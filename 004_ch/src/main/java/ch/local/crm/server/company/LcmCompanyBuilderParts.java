@@ -517,7 +517,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
     public IContribution createConstraints() {
       // The double cast goes through Object to reach the data type of the superclass. A null value
       // counts as false.
-      Boolean value = BooleanUtility.nvl((Boolean) ((CompanySearchFormData.Own) (Object) getData()).getValue());
+      Boolean value = BooleanUtility.nvl(((CompanySearchFormData.Own) (Object) getData()).getValue());
       // An unchecked box adds no constraint at all, so it never narrows the search to companies
       // the user does not own.
       if (!value) {
@@ -878,7 +878,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
     public IContribution createConstraints() {
       // The input is lower-cased and trimmed before it is turned into an external-key expression.
       // For example, " AB12 " becomes "ab12". A null value throws here.
-      String value = ((String) getData().getValue()).toLowerCase().trim();
+      String value = getData().getValue().toLowerCase().trim();
       return QL.contribution()
           .where(
               QL.in(
@@ -949,7 +949,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createConstraints() {
-      String connectionValue = (String) getData().getConnectionAddress().getValue();
+      String connectionValue = getData().getConnectionAddress().getValue();
       // The DDI checkbox counts as false when the field or its value is missing.
       boolean useDDI = getData().getUseDDICheckbox() != null && getData().getUseDDICheckbox().getValue() != null ? getData().getUseDDICheckbox().getValue() : false;
       if (StringUtility.hasText(connectionValue)) {
@@ -1833,7 +1833,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
       String street = QueryBuilderUtility.<String> toLikePattern(streetField != null && streetField.isValueSet() ? streetField.getValue() : null);
       // The name goes through the token search of the duplicate detector rather than a LIKE, so
       // word order and spelling variants follow that service's rules.
-      QL.ISelectStatement companyInValue = companyNameField.isValueSet() ? SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(getBuilder().getBinds(), null, (String) companyNameField.getValue()) : null;
+      QL.ISelectStatement companyInValue = companyNameField.isValueSet() ? SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(getBuilder().getBinds(), null, companyNameField.getValue()) : null;
 
       // Nothing usable is given, so no constraint is added. A street alone does not count and is
       // ignored.

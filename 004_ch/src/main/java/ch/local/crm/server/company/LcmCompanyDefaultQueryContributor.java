@@ -7,10 +7,8 @@ import ch.local.crm.server.persistence.orm.BsiXCustomerQuadrant_aliased;
 import ch.local.crm.server.sales.BsiXStructureSales_aliased;
 import ch.local.crm.shared.advisor.LcmAdvisorCodeType;
 
-import com.drasavo.crm.server.core.address.BsiCity_aliased;
 import com.drasavo.crm.server.core.advisor.BsiCompanyAdvisor_aliased;
 import com.drasavo.crm.server.core.common.qb.IQueryBuilder;
-import com.drasavo.crm.server.core.company.BsiCompany_aliased;
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -35,10 +33,10 @@ public class LcmCompanyDefaultQueryContributor {
     // New aliases go to the joined tables; city and company reuse the base query's aliases so
     // their columns refer to the rows already selected there.
     m_customerQuadrant = new BsiXCustomerQuadrant_aliased(getBuilder().newAlias("cq"));
-    m_bsiCity = new BsiXCity_aliased(((BsiCity_aliased) baseQuery.getCity()).ALIAS);
+    m_bsiCity = new BsiXCity_aliased(baseQuery.getCity().ALIAS);
     m_companyAdvisor = new BsiCompanyAdvisor_aliased(getBuilder().newAlias("ca"));
     m_structureSales = new BsiXStructureSales_aliased(getBuilder().newAlias("ss"));
-    m_company = new BsiXCompany_aliased(((BsiCompany_aliased) baseQuery.getCompany()).ALIAS);
+    m_company = new BsiXCompany_aliased(baseQuery.getCompany().ALIAS);
   }
 
   public void adapt(IContribution contrib) throws ProcessingException {

@@ -44,7 +44,6 @@ import com.drasavo.crm.server.core.address.BsiAddress_aliased;
 import com.drasavo.crm.server.core.advisor.BsiCompanyAdvisor_aliased;
 import com.drasavo.crm.server.core.common.qb.IQueryBuilder;
 import com.drasavo.crm.server.core.company.BsiCompanySegmentation_aliased;
-import com.drasavo.crm.server.core.company.BsiCompany_aliased;
 import com.drasavo.crm.server.core.company.CompanyPageService;
 import com.drasavo.crm.server.core.company.relation.BsiCompanyCompany_aliased;
 import com.drasavo.crm.server.core.configuration.code.BsiUc_aliased;
@@ -108,7 +107,7 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
       super(param, baseQuery);
       // The X company wrapper reuses the alias of the base company, so its columns refer to the
       // same company row as the base query.
-      m_company = new BsiXCompany_aliased(((BsiCompany_aliased) baseQuery.getCompany()).ALIAS);
+      m_company = new BsiXCompany_aliased(baseQuery.getCompany().ALIAS);
       m_companyCompany = new BsiCompanyCompany_aliased(getBuilder().newAlias("cc"));
     }
 
@@ -139,7 +138,7 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
 
     public GroupStructureLcmCompanyTablePageQuery(GroupStructureCompanyTablePageParam param, CompanyTablePageBaseQuery baseQuery) {
       super(param, baseQuery);
-      m_company = new BsiXCompany_aliased(((BsiCompany_aliased) baseQuery.getCompany()).ALIAS);
+      m_company = new BsiXCompany_aliased(baseQuery.getCompany().ALIAS);
       m_companyCompany = new BsiCompanyCompany_aliased(getBuilder().newAlias("cc"));
     }
 
@@ -173,7 +172,7 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
       super(param, includeAddresses);
       // This reuses the base company alias, so the X company columns belong to the row already
       // selected.
-      m_company = new BsiXCompany_aliased(((BsiCompany_aliased) getCompany()).ALIAS);
+      m_company = new BsiXCompany_aliased(getCompany().ALIAS);
       m_variety = new BsiXCompanyVariety_aliased(getBuilder().newAlias("cv"));
       m_customerQuadrant = new BsiXCustomerQuadrant_aliased(getBuilder().newAlias("cq"));
       m_companySegmentation = new BsiCompanySegmentation_aliased(getBuilder().newAlias("cs"));
@@ -275,7 +274,7 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
 
     public OwnLcmCompanyTablePageQuery(OwnCompanyTablePageParam param, CompanyTablePageBaseQuery baseQuery, boolean includeStructureSalesChildren) {
       super(param, baseQuery);
-      m_company = new BsiXCompany_aliased(((BsiCompany_aliased) baseQuery.getCompany()).ALIAS);
+      m_company = new BsiXCompany_aliased(baseQuery.getCompany().ALIAS);
       m_companyCompany = new BsiCompanyCompany_aliased(getBuilder().newAlias("cc"));
       m_includeStructureSalesChildren = includeStructureSalesChildren;
     }
@@ -325,7 +324,7 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
 
     public PersonRelationLcmCompanyTablePageQuery(PersonRelationCompanyTablePageParam param, CompanyTablePageBaseQuery baseQuery) {
       super(param, baseQuery);
-      m_company = new BsiXCompany_aliased(((BsiCompany_aliased) baseQuery.getCompany()).ALIAS);
+      m_company = new BsiXCompany_aliased(baseQuery.getCompany().ALIAS);
       m_companyCompany = new BsiCompanyCompany_aliased(getBuilder().newAlias("cc"));
     }
 
@@ -348,7 +347,7 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
 
     public PersonRelationRoleLcmCompanyTablePageQuery(PersonRelationRoleCompanyTablePageParam param, CompanyTablePageBaseQuery baseQuery) {
       super(param, baseQuery);
-      m_company = new BsiXCompany_aliased(((BsiCompany_aliased) baseQuery.getCompany()).ALIAS);
+      m_company = new BsiXCompany_aliased(baseQuery.getCompany().ALIAS);
       m_companyCompany = new BsiCompanyCompany_aliased(getBuilder().newAlias("cc"));
     }
 
@@ -371,7 +370,7 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
 
     public PersonRoleLcmCompanyTablePageQuery(PersonRoleCompanyTablePageParam param, CompanyTablePageBaseQuery baseQuery) {
       super(param, baseQuery);
-      m_company = new BsiXCompany_aliased(((BsiCompany_aliased) baseQuery.getCompany()).ALIAS);
+      m_company = new BsiXCompany_aliased(baseQuery.getCompany().ALIAS);
       m_companyCompany = new BsiCompanyCompany_aliased(getBuilder().newAlias("cc"));
     }
 
@@ -402,7 +401,7 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
 
     public ProductLcmCompanyTablePageQuery(ProductCompanyTablePageParam param, CompanyTablePageBaseQuery baseQuery) {
       super(param, baseQuery);
-      m_company = new BsiXCompany_aliased(((BsiCompany_aliased) baseQuery.getCompany()).ALIAS);
+      m_company = new BsiXCompany_aliased(baseQuery.getCompany().ALIAS);
       m_companyCompany = new BsiCompanyCompany_aliased(getBuilder().newAlias("cc"));
     }
 
@@ -426,7 +425,7 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
 
     public TeamLcmCompanyTablePageQuery(TeamCompanyTablePageParam param, CompanyTablePageBaseQuery baseQuery) {
       super(param, baseQuery);
-      m_company = new BsiXCompany_aliased(((BsiCompany_aliased) baseQuery.getCompany()).ALIAS);
+      m_company = new BsiXCompany_aliased(baseQuery.getCompany().ALIAS);
       m_companyCompany = new BsiCompanyCompany_aliased(getBuilder().newAlias("cc"));
     }
 
@@ -503,7 +502,7 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
           col(getCity().city, "city"),
           col(getCity().countryUid, "country"),
           col(getCompany().ratingUid, "rating"))
-                      .from(((BsiCompany_aliased) getCompany()).TABLE)
+                      .from(getCompany().TABLE)
                       .where(ne(getCompany().key, NULL_KEY))
                       .toContribution();
       LcmAddressBuilderParts.joinDefaultAddress(contrib, getBuilder(), getDefaultPostalAddress(), getCity(), getCompany().key, CompanyKey.DESCRIPTOR.getKeyId(),
@@ -636,7 +635,7 @@ public class LcmCompanyPageService extends CompanyPageService implements ILcmCom
     public DuplicateLcmCompanyTablePageQuery(DuplicateLcmCompanyTablePageParam param, CompanyTablePageBaseQuery baseQuery) {
       super(baseQuery);
       m_param = param;
-      m_company = new BsiXCompany_aliased(((BsiCompany_aliased) baseQuery.getCompany()).ALIAS);
+      m_company = new BsiXCompany_aliased(baseQuery.getCompany().ALIAS);
       m_companyCompany = new BsiCompanyCompany_aliased(getBuilder().newAlias("cc"));
     }
 

@@ -14,7 +14,6 @@ import ch.local.crm.shared.directory.LcmDirectorySearchFormData;
 import com.drasavo.crm.db.bsiutl_;
 import com.drasavo.crm.server.core.AbstractCoreServerSession;
 import com.drasavo.crm.server.core.address.BsiAddress_aliased;
-import com.drasavo.crm.server.core.address.BsiCity_aliased;
 import com.drasavo.crm.server.core.address.CityBuilderParts;
 import com.drasavo.crm.server.core.common.qb.AbstractColumnPartByAttribute;
 import com.drasavo.crm.server.core.common.qb.AbstractColumnPartByField;
@@ -385,7 +384,7 @@ public class LcmDirectoryBuilderParts implements DataModelConstants {
     public CityToLcmDirectoryEntityPart(CityBuilderParts.ICityEntityPart parent, LcmDirectoryDataModelItems.CityLcmDirectoryEntity entity) {
       super(parent.getBuilder(), parent);
       // reuse the alias of the parent's city table
-      m_city = new BsiXCity_aliased(((BsiCity_aliased) parent.getBsiCity()).ALIAS);
+      m_city = new BsiXCity_aliased(parent.getBsiCity().ALIAS);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class LcmDirectoryLocationCodeBaseService extends AbstractService impleme
       CityKey cityKey = defaultAddress.getCityKey();
       // Assumes the city of the default address exists; a null city here would throw. A customer
       // without a default address or city gives null.
-      BsiXCity city = (BsiXCity) JPA.get(BsiXCity.class, cityKey);
+      BsiXCity city = JPA.get(BsiXCity.class, cityKey);
       return city.getDirectoryLocationUid();
     }
     return null;

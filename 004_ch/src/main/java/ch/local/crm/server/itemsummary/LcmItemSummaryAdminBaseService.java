@@ -23,7 +23,7 @@ public class LcmItemSummaryAdminBaseService extends ItemSummaryAdminBaseService 
 
 		ItemSummaryAdminFormData formData = (ItemSummaryAdminFormData) formDataInput;
 		rebuildRuntimeData(formData.getDesc());
-		BsiItemSummary bean = (BsiItemSummary) ServerDomainRegistry.newJPAEntity(BsiItemSummary.class);
+		BsiItemSummary bean = ServerDomainRegistry.newJPAEntity(BsiItemSummary.class);
 		fromFormDataToEntityBean(formData, bean);
 		JPA.persist(bean);
 

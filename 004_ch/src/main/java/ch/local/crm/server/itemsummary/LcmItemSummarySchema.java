@@ -103,7 +103,7 @@ public class LcmItemSummarySchema extends AbstractPersistenceEntityWithComposite
 		if (getItemSummaryKey() == null) {
 			return null;
 		}
-		return (BsiItemSummary) JPA.get(BsiItemSummary.class, getItemSummaryKey());
+		return JPA.get(BsiItemSummary.class, getItemSummaryKey());
 	}
 
 }

@@ -36,7 +36,7 @@ public class LcmItemSummaryService extends ItemSummaryService {
 	protected ItemSummaryDescriptor loadMatchingItemSummaryDescriptor(IDomainKey key) throws ProcessingException {
 		CoreBinds b = new CoreBinds();
 		UserKey userKey = AbstractCoreServerSession.get().getUserKey();
-		BsiXUser user = (BsiXUser) JPA.getSuperUser(BsiXUser.class, userKey);
+		BsiXUser user = JPA.getSuperUser(BsiXUser.class, userKey);
 		if (user == null || user.getItemSummarySchemaUid() == null) {
 			return super.loadMatchingItemSummaryDescriptor(key);
 		}
@@ -65,7 +65,7 @@ public class LcmItemSummaryService extends ItemSummaryService {
 				break;
 			}
 			//now check if the item is included
-			AbstractFormData searchFormData = (AbstractFormData) CoreUtility.convertToObject(searchFormDataClob, AbstractFormData.class);
+			AbstractFormData searchFormData = CoreUtility.convertToObject(searchFormDataClob, AbstractFormData.class);
 			boolean isMatch = isMatch(key, searchFormData);
 			if (isMatch) {
 				foundItemSummaryDescriptor = loadItemSummaryDescriptorInternal(itemSummaryKey);

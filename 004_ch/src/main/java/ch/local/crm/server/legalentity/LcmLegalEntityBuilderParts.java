@@ -439,7 +439,7 @@ public class LcmLegalEntityBuilderParts implements DataModelConstants {
 														p.evtLastPrintMaterials,
 														addMonths(
 																		dateTruncDay(typeKey),
-																		-((Long) PARAMETERS.getValue(LcmChurningCustomerPrintParameter.class)).longValue())),
+																		-PARAMETERS.getValue(LcmChurningCustomerPrintParameter.class).longValue())),
 														in(p.typeUid, binds.setList(LcmProductTypeCodeType.getPrintProductCodes())))),
 										TRUE)
 						// churning at online product exists
@@ -466,7 +466,7 @@ public class LcmLegalEntityBuilderParts implements DataModelConstants {
 														p.evtEnd,
 														addMonths(
 																		dateTruncDay(typeKey),
-																		-((Long) PARAMETERS.getValue(LcmChurningCustomerOnlineParameter.class)).longValue())),
+																		-PARAMETERS.getValue(LcmChurningCustomerOnlineParameter.class).longValue())),
 														in(p.typeUid, binds.setList(LcmProductTypeCodeType.getOnlineProductCodes())))),
 										TRUE)
 						.otherwise(FALSE);
@@ -502,7 +502,7 @@ public class LcmLegalEntityBuilderParts implements DataModelConstants {
 														p.evtLastPrintMaterials,
 														addMonths(
 																		dateTruncDay(typeKey),
-																		-((Long) PARAMETERS.getValue(LcmChurningOnlineCustomerPrintParameter.class)).longValue())),
+																		-PARAMETERS.getValue(LcmChurningOnlineCustomerPrintParameter.class).longValue())),
 														in(p.typeUid, binds.setList(LcmProductTypeCodeType.getPrintProductCodes())))),
 										TRUE)
 						.otherwise(FALSE);

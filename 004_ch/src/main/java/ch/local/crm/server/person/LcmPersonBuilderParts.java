@@ -441,7 +441,7 @@ public class LcmPersonBuilderParts implements DataModelConstants {
     }
 
     private static ComposerAttributeNodeData preprocessData(ComposerAttributeNodeData data) {
-      ComposerAttributeNodeData res = (ComposerAttributeNodeData) data.clone();
+      ComposerAttributeNodeData res = data.clone();
       switch (data.getOperator()) {
         case 7:
         case 10:
@@ -650,10 +650,10 @@ public class LcmPersonBuilderParts implements DataModelConstants {
 
     public IContribution createConstraints() {
       CoreBinds binds = getBuilder().getBinds();
-      City cityField = ((LcmPersonSearchFormData) getData()).getCity();
-      ZipCode zipCodeField = ((LcmPersonSearchFormData) getData()).getZipCode();
-      PersonName personNameField = ((LcmPersonSearchFormData) getData()).getPersonName();
-      DefaultAddressCheckbox defaultAddressField = ((LcmPersonSearchFormData) getData()).getDefaultAddressCheckbox();
+      City cityField = getData().getCity();
+      ZipCode zipCodeField = getData().getZipCode();
+      PersonName personNameField = getData().getPersonName();
+      DefaultAddressCheckbox defaultAddressField = getData().getDefaultAddressCheckbox();
 
       String city = QueryBuilderUtility.toLikePattern(cityField.isValueSet() ? cityField.getValue() : null);
       String zipCode = QueryBuilderUtility.toLikePattern(zipCodeField.isValueSet() ? zipCodeField.getValue() : null);

@@ -77,7 +77,7 @@ public class LcmPersonPageService extends PersonPageService implements ILcmPerso
       super(param, baseQuery);
       // Views the base query's person alias as the extended person table, so the extra columns
       // refer to the same row. The cast needs the base query's person to be a BsiPerson_aliased.
-      m_person = new BsiXPerson_aliased(((BsiPerson_aliased) baseQuery.getPerson()).ALIAS);
+      m_person = new BsiXPerson_aliased(baseQuery.getPerson().ALIAS);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class LcmPersonPageService extends PersonPageService implements ILcmPerso
 
     public LcmAdvisorTablePageQuery(AdvisorTablePageParam param, PersonTablePageBaseQuery baseQuery) {
       super(param, baseQuery);
-      m_person = new BsiXPerson_aliased(((BsiPerson_aliased) baseQuery.getPerson()).ALIAS);
+      m_person = new BsiXPerson_aliased(baseQuery.getPerson().ALIAS);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class LcmPersonPageService extends PersonPageService implements ILcmPerso
 
     public LcmCompanyRoleLcmPersonTablePageQuery(CompanyRolePersonTablePageParam param, PersonTablePageBaseQuery baseQuery) {
       super(param, baseQuery);
-      m_person = new BsiXPerson_aliased(((BsiPerson_aliased) baseQuery.getPerson()).ALIAS);
+      m_person = new BsiXPerson_aliased(baseQuery.getPerson().ALIAS);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LcmPersonPageService extends PersonPageService implements ILcmPerso
 
     public LcmPersonChooseTablePageQuery(PersonChooseTablePageParam param, PersonTablePageBaseQuery baseQuery) {
       super(param, baseQuery);
-      m_person = new BsiXPerson_aliased(((BsiPerson_aliased) baseQuery.getPerson()).ALIAS);
+      m_person = new BsiXPerson_aliased(baseQuery.getPerson().ALIAS);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class LcmPersonPageService extends PersonPageService implements ILcmPerso
 
     public OwnLcmPersonTablePageQuery(OwnPersonTablePageParam param, PersonTablePageBaseQuery baseQuery) {
       super(param, baseQuery);
-      m_person = new BsiXPerson_aliased(((BsiPerson_aliased) baseQuery.getPerson()).ALIAS);
+      m_person = new BsiXPerson_aliased(baseQuery.getPerson().ALIAS);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class LcmPersonPageService extends PersonPageService implements ILcmPerso
 
     public RelationLcmPersonTablePageQuery(RelationPersonTablePageParam param, PersonTablePageBaseQuery baseQuery) {
       super(param, baseQuery);
-      m_person = new BsiXPerson_aliased(((BsiPerson_aliased) baseQuery.getPerson()).ALIAS);
+      m_person = new BsiXPerson_aliased(baseQuery.getPerson().ALIAS);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class LcmPersonPageService extends PersonPageService implements ILcmPerso
 
     public TeamLcmPersonTablePageQuery(TeamPersonTablePageParam param, PersonTablePageBaseQuery baseQuery) {
       super(param, baseQuery);
-      m_person = new BsiXPerson_aliased(((BsiPerson_aliased) baseQuery.getPerson()).ALIAS);
+      m_person = new BsiXPerson_aliased(baseQuery.getPerson().ALIAS);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class LcmPersonPageService extends PersonPageService implements ILcmPerso
           QL.col(getCity().zipCode, "zipCode"),
           QL.col(getCity().city, "city"),
           QL.col(getCity().countryUid, "country")
-      ).from(((BsiPerson_aliased) getPerson()).TABLE)
+      ).from(getPerson().TABLE)
           .where(QL.ne(getPerson().key, QL.NULL_KEY))
           .toContribution();
 
@@ -476,7 +476,7 @@ public class LcmPersonPageService extends PersonPageService implements ILcmPerso
     public DuplicateLcmPersonTablePageQuery(DuplicateLcmPersonTablePageParam param, PersonTablePageBaseQuery baseQuery) {
       super(baseQuery);
       m_param = param;
-      m_person = new BsiXPerson_aliased(((BsiPerson_aliased) baseQuery.getPerson()).ALIAS);
+      m_person = new BsiXPerson_aliased(baseQuery.getPerson().ALIAS);
     }
 
     public DuplicateLcmPersonTablePageParam getParam() {

@@ -163,7 +163,7 @@ public class BsiXUcNogaCode extends AbstractPersistenceEntityWithSingleKey<Uid> 
       return null;
     }
     else {
-      return (BsiUc) JPA.get(BsiUc.class, getKey());
+      return JPA.get(BsiUc.class, getKey());
     }
   }
 

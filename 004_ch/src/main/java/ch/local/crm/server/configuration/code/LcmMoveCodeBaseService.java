@@ -71,7 +71,7 @@ public class LcmMoveCodeBaseService extends MoveCodeBaseService {
   protected void updateStructureSalesTypeAfterStore(Uid uid, Uid newTypeUid) {
     // The moved code and all its descendants get newTypeUid, walked breadth-first through the
     // cached code tree.
-    final BsiUc bsiUc = (BsiUc) JPA.get(BsiUc.class, uid);
+    final BsiUc bsiUc = JPA.get(BsiUc.class, uid);
     bsiUc.setValueUid(newTypeUid);
 
     Queue<BsiUc> changeList = new LinkedList<>();
@@ -84,7 +84,7 @@ public class LcmMoveCodeBaseService extends MoveCodeBaseService {
       if (childs != null) {
         for (LcmStructureSalesCode childCode : childs) {
           ICoreCode child = (ICoreCode) childCode;
-          changeList.add((BsiUc) JPA.get(BsiUc.class, (Serializable) child.getId()));
+          changeList.add(JPA.get(BsiUc.class, (Serializable) child.getId()));
         }
       }
     }
@@ -97,6 +97,6 @@ public class LcmMoveCodeBaseService extends MoveCodeBaseService {
    * @return the LcmStructureSalesCode corresponding to uid
    */
   protected LcmStructureSalesCode getStructureSalesCode(Uid uid) {
-    return (LcmStructureSalesCode) ((LcmStructureSalesCodeType) CODES.getCodeType(LcmStructureSalesCodeType.class)).getCode(uid);
+    return (LcmStructureSalesCode) CODES.getCodeType(LcmStructureSalesCodeType.class).getCode(uid);
   }
 }

@@ -132,10 +132,10 @@ public class LcmNogaCodeCodeBaseService extends AbstractService implements ILcmN
 
     // The entity key is the code's codeUid, so both share one identity.
     entityBean.setKey(formData.getCodeUid());
-    entityBean.setNogaCode((String) formData.getNogaCode().getValue());
-    entityBean.setSuperSectorUid((Uid) formData.getSuperSector().getValue());
-    entityBean.setEvtValidFrom((Date) formData.getValidFrom().getValue());
-    entityBean.setEvtValidTo((Date) formData.getValidTo().getValue());
+    entityBean.setNogaCode(formData.getNogaCode().getValue());
+    entityBean.setSuperSectorUid(formData.getSuperSector().getValue());
+    entityBean.setEvtValidFrom(formData.getValidFrom().getValue());
+    entityBean.setEvtValidTo(formData.getValidTo().getValue());
     // The modifier and timestamp come from the current session and clock, never from the form.
     entityBean.setLastModifiedByUserNr(AbstractCoreServerSession.get().getUserKey());
     entityBean.setEvtLastModified(new Date());

@@ -46,7 +46,7 @@ public class LcmNogaCodeCodeProcessService extends AbstractService implements IL
 
     // The check uses the submitted owner, so the permission applies to the partition the code is
     // saved under.
-    if (!CoreAccess.check(new CreateCodePermission((Uid) raptorNogaCodeFormData.getOwner().getValue()))) {
+    if (!CoreAccess.check(new CreateCodePermission(raptorNogaCodeFormData.getOwner().getValue()))) {
       throw new VetoException(TEXTS.get("YouAreNotAuthorizedToPerformThisAction"));
     }
 

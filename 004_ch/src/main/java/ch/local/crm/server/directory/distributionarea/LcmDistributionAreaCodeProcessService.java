@@ -61,7 +61,7 @@ public class LcmDistributionAreaCodeProcessService extends AbstractService imple
     CODES.reloadCodeType(LcmDistributionAreaCodeType.class);
 
     // Return form data
-    LcmDistributionAreaCodeFormData returnData = (LcmDistributionAreaCodeFormData) DomainRegistry.newFormData(LcmDistributionAreaCodeFormData.class);
+    LcmDistributionAreaCodeFormData returnData = DomainRegistry.newFormData(LcmDistributionAreaCodeFormData.class);
     // Only the code uid is sent back, not the full form data.
     returnData.setCodeUid(data.getCodeUid());
     return returnData;
@@ -99,7 +99,7 @@ public class LcmDistributionAreaCodeProcessService extends AbstractService imple
     CODES.reloadCodeType(LcmDistributionAreaCodeType.class);
 
     // Return form data
-    LcmDistributionAreaCodeFormData returnData = (LcmDistributionAreaCodeFormData) DomainRegistry.newFormData(LcmDistributionAreaCodeFormData.class);
+    LcmDistributionAreaCodeFormData returnData = DomainRegistry.newFormData(LcmDistributionAreaCodeFormData.class);
     returnData.setCodeUid(data.getCodeUid());
     return returnData;
   }

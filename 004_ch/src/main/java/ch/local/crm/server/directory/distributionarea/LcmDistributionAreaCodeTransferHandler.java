@@ -25,7 +25,7 @@ public class LcmDistributionAreaCodeTransferHandler extends AbstractCodeTransfer
   protected AbstractFormData loadData(ConfigurationExportSession session, ConfigurationTransferItem item, Uid codeUid) throws ProcessingException {
     // The param is built for the current partition. That partition is also what load checks for
     // read permission.
-    LcmDistributionAreaCodeFormParam param = (LcmDistributionAreaCodeFormParam) DomainRegistry.newFormParam(LcmDistributionAreaCodeFormParam.class, PartitionUid.get());
+    LcmDistributionAreaCodeFormParam param = DomainRegistry.newFormParam(LcmDistributionAreaCodeFormParam.class, PartitionUid.get());
     param.setKey(codeUid);
     return SERVICES.getService(ILcmDistributionAreaCodeProcessService.class).load(param);
   }

@@ -19,7 +19,6 @@ import ch.local.crm.shared.directory.location.LcmDirectoryLocationDataModelItems
 import ch.local.crm.shared.directory.location.LcmDirectoryLocationDataModelItems.LcmProductLcmDirectoryLocationEntity;
 import ch.local.crm.shared.directory.location.LcmDirectoryLocationDataModelItems.PhysicalAddressLcmDirectoryLocationEntity;
 
-import com.drasavo.crm.server.core.address.BsiCity_aliased;
 import com.drasavo.crm.server.core.address.CityBuilderParts.ICityEntityPart;
 import com.drasavo.crm.server.core.common.qb.AbstractColumnPartByAttribute;
 import com.drasavo.crm.server.core.common.qb.AbstractEntityPart;
@@ -286,7 +285,7 @@ public class LcmDirectoryLocationBuilderParts implements DataModelConstants {
       super(parent.getBuilder(), parent);
 
       // extension columns of the parent's city table, under the same alias
-      m_city = new BsiXCity_aliased(((BsiCity_aliased) getParent().getBsiCity()).ALIAS);
+      m_city = new BsiXCity_aliased(getParent().getBsiCity().ALIAS);
     }
 
     @Override

@@ -602,7 +602,7 @@ public class LcmLiveCorrectionProcessService extends AbstractService implements 
         + "INTO   :isUser ",
         new NVPair("personKey", getUnwrappedKey(personKey)),
         new NVPair("isUser", isUser));
-    return (Boolean) isUser.getValue();
+    return isUser.getValue();
   }
 
   public String getCompanyName(ILegalEntityKey companyKey) throws ProcessingException {

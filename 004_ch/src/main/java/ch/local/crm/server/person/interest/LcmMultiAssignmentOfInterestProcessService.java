@@ -24,7 +24,7 @@ public class LcmMultiAssignmentOfInterestProcessService extends MultiAssignmentO
     MultiAssignmentOfInterestFormData.InterestTable.InterestTableRowData[] rows = formData.getInterestTable().getRows();
     // When the parameter is unset or empty, every row keeps the marketing flag that the base load
     // produced.
-    Uid[] paras = (Uid[]) PARAMETERS.getValue(ProposalPersonInterestCodeParameter.class);
+    Uid[] paras = PARAMETERS.getValue(ProposalPersonInterestCodeParameter.class);
     if (paras != null && paras.length > 0) {
       List<Uid> paraList = Arrays.asList(paras);
       // Each row is overwritten, so a row whose interest is not in the parameter list is cleared
