@@ -107,13 +107,11 @@ public class LcmCityBaseService extends CityBaseService implements ILcmCityBaseS
     BsiXCity_aliased city = new BsiXCity_aliased();
     LcmBinds binds = new LcmBinds();
 
-    CityKey key = binds.applyQueryParameters(
+    return binds.applyQueryParameters(
             JPA.createSQL92Query(
                     CityKey.class,
                     QL.select(city.key)
                             .from(city.TABLE)
                             .where(QL.eq(city.onrpNo, binds.setString(onrpNo))))).uniqueResult();
-
-    return key;
   }
 }

@@ -204,7 +204,7 @@ public class LcmAdvisorBaseService extends AdvisorBaseService implements ILcmAdv
 		LcmBinds binds = new LcmBinds();
 		// Only the Fieldsales type is queried, so at most one lead advisor per company is
 		// expected.
-		UserKey ret = binds.applyQueryParameters(JPA.createSQL92Query(UserKey.class, select(companyAdvisor.advisorUserKey)
+		return binds.applyQueryParameters(JPA.createSQL92Query(UserKey.class, select(companyAdvisor.advisorUserKey)
 				.from(companyAdvisor.TABLE)
 				.where(
 						eq(companyAdvisor.advisorUid, binds.setUid(LcmAdvisorCodeType.FieldsalesCode.UID)),
@@ -212,7 +212,6 @@ public class LcmAdvisorBaseService extends AdvisorBaseService implements ILcmAdv
 				)
 				)
 				).uniqueResult();
-		return ret;
 		
 	}
 

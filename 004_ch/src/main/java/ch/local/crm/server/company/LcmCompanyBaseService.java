@@ -522,11 +522,9 @@ public class LcmCompanyBaseService extends CompanyBaseService implements ILcmCom
               .from(cp.TABLE)
               .where(QL.eq(cp.personKey, b.setPersonKey(personKey)))));
     }
-    CompanyKey s = b.applyQueryParameters(JPA.createSQL92Query(CompanyKey.class,
+    return b.applyQueryParameters(JPA.createSQL92Query(CompanyKey.class,
         unq.toString()))
         .uniqueResult();
-
-    return s;
   }
 
   public void checkCompanyShortName(String shortName, CompanyKey companyKey) throws ProcessingException {

@@ -1117,7 +1117,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                   .append(".")
                   .append(aCompKey));
 
-      ISelectStatementAfterFrom mainSelect = QL.select(
+      return QL.select(
           QL.as(
               getCompany().key,
               aCompKey),
@@ -1142,8 +1142,6 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                   new StringBuilder(aInner4)
                       .append(".")
                       .append(aMaxCommunicKey)));
-
-      return mainSelect;
     }
 
     /**
@@ -1152,7 +1150,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createConstraints() {
-      IContribution constraints = super.createConstraints()
+      return super.createConstraints()
           .join(
               QL.as(
                   mainSelect(),
@@ -1162,8 +1160,6 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                       .append(".")
                       .append(aCompKey),
                   getParent().getPrimaryAttribute()));
-
-      return constraints;
     }
 
     /**
@@ -1172,7 +1168,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createColumns() {
-      IContribution constraints = super.createColumns()
+      return super.createColumns()
           .leftOuterJoin(
               QL.as(
                   mainSelect(),
@@ -1182,8 +1178,6 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                       .append(".")
                       .append(aCompKey),
                   getParent().getPrimaryAttribute()));
-
-      return constraints;
     }
 
     /**
@@ -1308,7 +1302,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                   .append(".")
                   .append(aCompKey));
 
-      ISelectStatementAfterFrom mainSelect = QL.select(
+      return QL.select(
           QL.as(
               getCompany().key,
               aCompKey),
@@ -1333,8 +1327,6 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                   new StringBuilder(aInner4)
                       .append(".")
                       .append(aMaxCommunicKey)));
-
-      return mainSelect;
     }
 
     /**
@@ -1342,7 +1334,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createConstraints() {
-      IContribution constraints = super.createConstraints()
+      return super.createConstraints()
           .join(
               QL.as(
                   mainSelect(),
@@ -1352,8 +1344,6 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                       .append(".")
                       .append(aCompKey),
                   getParent().getPrimaryAttribute()));
-
-      return constraints;
     }
 
     /**
@@ -1361,7 +1351,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createColumns() {
-      IContribution constraints = super.createColumns()
+      return super.createColumns()
           .leftOuterJoin(
               QL.as(
                   mainSelect(),
@@ -1371,8 +1361,6 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                       .append(".")
                       .append(aCompKey),
                   getParent().getPrimaryAttribute()));
-
-      return constraints;
     }
 
     @Override

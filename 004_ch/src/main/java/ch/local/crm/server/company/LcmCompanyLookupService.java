@@ -99,7 +99,7 @@ public class LcmCompanyLookupService extends CompanyLookupService implements ILc
     // Changing any uid used here changes which variety takes precedence.
     CoreBinds binds = new CoreBinds();
     // derives the company variety of each company from its company-company relations
-    List<Object[]> lcmData = binds.applyQueryParameters(
+    return binds.applyQueryParameters(
         JPA.createSQL92Query(Object[].class,
             QL.
                 select(
@@ -148,8 +148,6 @@ public class LcmCompanyLookupService extends CompanyLookupService implements ILc
                 .where(QL.in("key", binds.setList(companyKeys)))
             )
     ).list();
-
-    return lcmData;
 
   }
 

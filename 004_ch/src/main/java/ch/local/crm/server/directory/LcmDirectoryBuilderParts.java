@@ -451,8 +451,7 @@ public class LcmDirectoryBuilderParts implements DataModelConstants {
     public QL.ICondition joinConstraint() {
       // This only ties the offer to the link table. The link table is tied to the directory in
       // additionalJoins.
-      final QL.ICondition joinCondition = QL.eq(getParent().getLcmOffer().key, m_od.key);
-      return joinCondition;
+      return QL.eq(getParent().getLcmOffer().key, m_od.key);
     }
 
     @Override
@@ -501,8 +500,7 @@ public class LcmDirectoryBuilderParts implements DataModelConstants {
 
     @Override
     public QL.ICondition joinConstraint() {
-      final QL.ICondition joinCondition = QL.eq(getParent().getLcmServiceOverview().key, m_sod.key);
-      return joinCondition;
+      return QL.eq(getParent().getLcmServiceOverview().key, m_sod.key);
     }
 
     @Override

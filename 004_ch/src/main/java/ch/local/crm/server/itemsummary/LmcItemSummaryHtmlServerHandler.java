@@ -31,8 +31,7 @@ public class LmcItemSummaryHtmlServerHandler extends ItemSummaryHtmlServerHandle
   @Override
   public ItemSummaryFieldData loadData(ItemSummaryHtmlFieldDescriptor fieldDescriptor, IDomainKey domainKey, Object existingFieldData) throws ProcessingException {
     // Returns the superclass result unchanged; overriding adds no behaviour of its own here.
-    ItemSummaryFieldData data = super.loadData(fieldDescriptor, domainKey, existingFieldData);
-    return data;
+    return super.loadData(fieldDescriptor, domainKey, existingFieldData);
   }
 
   @Override

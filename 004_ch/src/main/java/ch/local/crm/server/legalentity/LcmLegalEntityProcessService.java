@@ -186,18 +186,16 @@ public class LcmLegalEntityProcessService extends AbstractService implements ILc
 
     if (legalEntityKey instanceof CompanyKey) {
       // @formatter:off
-      Uid languageUid = binds.applyQueryParameters(
+      return binds.applyQueryParameters(
           JPA.createSQL92Query(Uid.class,
               QL.select("languageUid")
                   .from("BsiCompany")
                   .where(
                       QL.eq("key",
                           binds.setCompanyKey((CompanyKey)legalEntityKey))))).uniqueResult();
-
-      return languageUid;
     }
     else if (legalEntityKey instanceof PersonKey) {
-      Uid languageUid = binds.applyQueryParameters(
+      return binds.applyQueryParameters(
           JPA.createSQL92Query(Uid.class,
               QL
               .select("languageUid")
@@ -206,7 +204,6 @@ public class LcmLegalEntityProcessService extends AbstractService implements ILc
                   QL.eq("key",
                       binds.setPersonKey((PersonKey)legalEntityKey)))))
           .uniqueResult();
-      return languageUid;
     }
     // Null is returned for null or unsupported key types.
     return null;

@@ -1000,30 +1000,26 @@ public class LcmPersonBuilderParts implements DataModelConstants {
           .groupBy(aInner3 + "." + aPersonKey),
           aInner4);
 
-      ISelectStatementAfterFrom mainSelect = QL.select(QL.as(getPerson().key, aPersonKey), QL.as(m_communication2.netPromoterScoreUid, aNetPromoScorUID))
+      return QL.select(QL.as(getPerson().key, aPersonKey), QL.as(m_communication2.netPromoterScoreUid, aNetPromoScorUID))
           .from(getPerson().TABLE)
           .join(innerSelect4, QL.eq(aInner4 + "." + aPersonKey, getPerson().key))
           .join(m_communication2.TABLE, QL.eq(m_communication2.key, aInner4 + "." + aMaxCommunicKey));
-
-      return mainSelect;
     }
 
     @Override
     public IContribution createConstraints() {
-      IContribution constraints = super.createConstraints()
+      return super.createConstraints()
           .join(
               QL.as(mainSelect(), aMainSel),
               QL.eq(aMainSel + "." + aPersonKey, getParent().getPrimaryAttribute()));
-      return constraints;
     }
 
     @Override
     public IContribution createColumns() {
-      IContribution constraints = super.createColumns()
+      return super.createColumns()
           .leftOuterJoin(
               QL.as(mainSelect(), aMainSel),
               QL.eq(aMainSel + "." + aPersonKey, getParent().getPrimaryAttribute()));
-      return constraints;
     }
 
     protected CharSequence columnClause() {
@@ -1086,30 +1082,26 @@ public class LcmPersonBuilderParts implements DataModelConstants {
           .groupBy(aInner3 + "." + aPersonKey),
           aInner4);
 
-      ISelectStatementAfterFrom mainSelect = QL.select(QL.as(getPerson().key, aPersonKey), QL.as(m_communication2.recommendationValueUid, aRecommendationValUID))
+      return QL.select(QL.as(getPerson().key, aPersonKey), QL.as(m_communication2.recommendationValueUid, aRecommendationValUID))
           .from(getPerson().TABLE)
           .join(innerSelect4, QL.eq(aInner4 + "." + aPersonKey, getPerson().key))
           .join(m_communication2.TABLE, QL.eq(m_communication2.key, aInner4 + "." + aMaxCommunicKey));
-
-      return mainSelect;
     }
 
     @Override
     public IContribution createConstraints() {
-      IContribution constraints = super.createConstraints()
+      return super.createConstraints()
           .join(
               QL.as(mainSelect(), aMainSel),
               QL.eq(aMainSel + "." + aPersonKey, getParent().getPrimaryAttribute()));
-      return constraints;
     }
 
     @Override
     public IContribution createColumns() {
-      IContribution constraints = super.createColumns()
+      return super.createColumns()
           .leftOuterJoin(
               QL.as(mainSelect(), aMainSel),
               QL.eq(aMainSel + "." + aPersonKey, getParent().getPrimaryAttribute()));
-      return constraints;
     }
 
     protected CharSequence columnClause() {

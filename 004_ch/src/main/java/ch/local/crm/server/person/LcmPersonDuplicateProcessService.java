@@ -28,8 +28,7 @@ public class LcmPersonDuplicateProcessService extends PersonDuplicateProcessServ
 	 */
 	public LcmExistingPersonSuggestTableFieldData loadSuggestionTable(PersonDuplicateFormParam param) throws ProcessingException {
 		PersonDuplicateFormData formData = (PersonDuplicateFormData) load(param);
-		LcmExistingPersonSuggestTableFieldData fieldData = personDuplicateFormDataToSuggestTableFieldData(formData);
-		return fieldData;
+		return personDuplicateFormDataToSuggestTableFieldData(formData);
 	}
 
 	private LcmExistingPersonSuggestTableFieldData personDuplicateFormDataToSuggestTableFieldData(PersonDuplicateFormData formData) throws ProcessingException {

@@ -68,10 +68,9 @@ public class LcmPersonLookupService extends PersonLookupService implements ILcmP
             return new ArrayList<Object[]>();
         }
         CoreBinds binds = new CoreBinds();
-        List<Object[]> lcmData = binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
+        return binds.applyQueryParameters(JPA.createSQL92Query(Object[].class,
                 QL.select("key", "personNo")
                         .from("BsiPerson")
                         .where(QL.in("key", binds.setList(personKeys))))).list();
-        return lcmData;
     }
 }

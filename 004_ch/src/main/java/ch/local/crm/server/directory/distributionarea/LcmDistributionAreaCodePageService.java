@@ -108,7 +108,7 @@ public class LcmDistributionAreaCodePageService extends AbstractService implemen
      */
     public IContribution createQueryContribution() throws ProcessingException {
 
-      IContribution contrib = QL.select(QL.col(getUcDistributionArea().key, "codeUid"),
+      return QL.select(QL.col(getUcDistributionArea().key, "codeUid"),
           QL.col(getCode().builtin, "protected"),
           QL.col(bsiutl_.ucText(getCode().key, getBinds().setUid(AbstractCoreServerSession.get().getLanguageUid())), "name"),
           QL.col(getUcDistributionArea().directoryUid, "directory"),
@@ -123,7 +123,6 @@ public class LcmDistributionAreaCodePageService extends AbstractService implemen
           from(getRootEntityPart().getUcDistributionArea().TABLE).
 
           toContribution();
-      return contrib;
     }
   }
 
