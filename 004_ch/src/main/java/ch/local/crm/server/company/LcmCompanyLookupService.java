@@ -106,8 +106,8 @@ public class LcmCompanyLookupService extends CompanyLookupService implements ILc
                     "key",
                     "advisoryStatusUid",
                     QL.caseWhen()
-                        .when(QL.eq(companyVarietyAlias + "." + typeUid, 300L), binds.setUid(LcmCompanyVarietyCodeType.EnterpriseCode.UID))
-                        .when(QL.eq(companyVarietyAlias + "." + typeUid, 109876L), binds.setUid(LcmCompanyVarietyCodeType.CorporationCode.UID))
+                        .when(QL.eq(companyVarietyAlias + "." + typeUid, CompanyCompanyRelationCodeType.EnterpriseCode.ID.longValue()), binds.setUid(LcmCompanyVarietyCodeType.EnterpriseCode.UID))
+                        .when(QL.eq(companyVarietyAlias + "." + typeUid, LcmCompanyCompanyRelationCodeType.CorporationCode.ID.longValue()), binds.setUid(LcmCompanyVarietyCodeType.CorporationCode.UID))
                         .when(QL.eq(companyVarietyAlias + "." + typeUid, LcmCompanyVarietyCodeType.BranchCode.ID.longValue()), binds.setUid(LcmCompanyVarietyCodeType.BranchCode.UID))
                         .otherwise(binds.setUid(LcmCompanyVarietyCodeType.SoleProprietorshipCode.UID)),
                     "companyNo")

@@ -189,7 +189,7 @@ public class LcmDirectoryCodeBaseService extends AbstractService implements ILcm
 	public <T extends LcmDirectoryCodeRow> List<T> loadDirectoryCodeRows(Class<T> codeRowType) throws ProcessingException {
 		// The code type is picked by its numeric id; rows keep only their generic data unless a
 		// directory row with the same key exists.
-		List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(108523L, codeRowType);
+		List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(LcmDirectoryCodeType.ID, codeRowType);
 		if (codeRows != null && !codeRows.isEmpty()) {
 			
 			LcmBinds binds = new LcmBinds();

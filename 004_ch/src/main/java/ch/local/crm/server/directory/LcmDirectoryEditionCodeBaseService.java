@@ -153,7 +153,7 @@ public class LcmDirectoryEditionCodeBaseService extends AbstractService implemen
 	@Override
 	public <T extends LcmDirectoryEditionCodeRow> List<T> loadDirectoryEditionCodeRows(Class<T> codeRowType) throws ProcessingException {
 		// first fetch the code rows
-		List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(136141L, codeRowType);
+		List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(LcmDirectoryEditionCodeType.ID, codeRowType);
 		if (codeRows != null && !codeRows.isEmpty()) {
 			// now fetch associated Directory Edition beans and set data into the rows
 			LcmBinds binds = new LcmBinds();

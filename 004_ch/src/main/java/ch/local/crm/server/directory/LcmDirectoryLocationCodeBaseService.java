@@ -6,6 +6,7 @@ import ch.local.crm.shared.address.ILcmAddressProcessService;
 import ch.local.crm.shared.directory.LcmDirectoryLocationCodeFormData;
 import ch.local.crm.shared.directory.LcmDirectoryLocationCodeFormParam;
 import ch.local.crm.shared.directory.location.LcmDirectoryLocationCodeRow;
+import ch.local.crm.shared.directory.location.LcmDirectoryLocationCodeType;
 
 import com.drasavo.crm.server.core.configuration.code.ICodeBaseService;
 import com.drasavo.crm.server.core.persistence.JPA;
@@ -58,7 +59,7 @@ public class LcmDirectoryLocationCodeBaseService extends AbstractService impleme
   public <T extends LcmDirectoryLocationCodeRow> List<T> loadDirectoryLocationCodeRows(Class<T> codeRowType) throws ProcessingException {
     // Code type id 108577 selects the rows to enrich; an empty or null result is returned
     // unchanged without querying locations.
-    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(108577L, codeRowType);
+    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(LcmDirectoryLocationCodeType.ID, codeRowType);
     if (codeRows == null || codeRows.isEmpty()) {
       return codeRows;
     }

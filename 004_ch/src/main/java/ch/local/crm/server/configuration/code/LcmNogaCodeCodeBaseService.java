@@ -101,7 +101,7 @@ public class LcmNogaCodeCodeBaseService extends AbstractService implements ILcmN
   public <T extends LcmNogaCodeCodeRow> List<T> loadNogaCodeCodeRows(Class<T> codeRowType)
       throws ProcessingException {
     // Returns null or an empty list as is, without querying the NOGA table.
-    List<T> rows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(124217L, codeRowType);
+    List<T> rows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(LcmNogaCodeCodeType.ID, codeRowType);
 
     if (rows == null || rows.isEmpty()) {
       return rows;

@@ -119,7 +119,7 @@ public class LcmDistributionAreaCodeBaseService extends AbstractService implemen
   public <T extends LcmDistributionAreaCodeRow> List<T> loadDistributionAreaCodeRows(Class<T> codeRowType) throws ProcessingException {
     // Loads the generic rows for this fixed code type id, then enriches them with directory and
     // structure sales.
-    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(129525L, codeRowType);
+    List<T> codeRows = SERVICES.getService(ICodePageService.class).loadCodeDataByCodeTypeId(LcmDistributionAreaCodeType.ID, codeRowType);
 
     if (codeRows == null || codeRows.isEmpty()) {
       return codeRows;

@@ -10,6 +10,7 @@ import ch.local.crm.shared.external.company.LcmExtCompanyKey;
 import ch.local.crm.shared.external.join.ILcmExtJoinKey;
 import ch.local.crm.shared.external.master.LcmMasterSwitchLoggingCodeType;
 import ch.local.crm.shared.external.person.LcmExtPersonKey;
+import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
 import ch.local.crm.shared.live.correction.ILcmLiveCorrectionProcessService;
 import ch.local.crm.shared.live.correction.LcmLiveCorrectionChangeMasterFormData;
 import ch.local.crm.shared.live.correction.LcmLiveCorrectionDigOutFormData;
@@ -728,7 +729,7 @@ public class LcmLiveCorrectionProcessService extends AbstractService implements 
         new NVPair("targetKey", getUnwrappedKey(formData.getTargetJoinKey())),
         new NVPair("interfaceUids", interfaceUids));
     // 108187: Samba interface
-    boolean isSambaEntryInvolved = ArrayUtility.in(108187L, interfaceUids.getValue());
+    boolean isSambaEntryInvolved = ArrayUtility.in(LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.AddressCode.ID, interfaceUids.getValue());
     formData.setManualMasterSwitchAllowed(!isSambaEntryInvolved);
   }
 }
