@@ -94,13 +94,13 @@ public class LcmCityTimemachineServerDomainAdapter extends AbstractTimemachineSe
   @Override
   public int remove(CityKey domainKey) throws ProcessingException {
     // Deletes every change row of the city and returns the number of rows removed.
-    BsiXCityChange_aliased LcmCityChange = new BsiXCityChange_aliased("cc");
+    BsiXCityChange_aliased cityChange = new BsiXCityChange_aliased("cc");
     LcmBinds bMap = new LcmBinds();
 
     return bMap.applyQueryParameters(
         JPA.createSQL92Query(
-            QL.deleteFrom(LcmCityChange.TABLE)
-                .where(QL.eq(LcmCityChange.itemKey, bMap.setCityKey(domainKey))))).executeUpdate();
+            QL.deleteFrom(cityChange.TABLE)
+                .where(QL.eq(cityChange.itemKey, bMap.setCityKey(domainKey))))).executeUpdate();
   }
 
   @Override

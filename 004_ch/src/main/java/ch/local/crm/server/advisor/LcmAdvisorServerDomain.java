@@ -126,8 +126,8 @@ public class LcmAdvisorServerDomain extends AdvisorServerDomain implements ILcmA
       return true;
     }
     List<UserKey> substitutes = LcmRowLevelUtility.helper().getSubstitutes(AbstractCoreServerSession.get().getUserKey());
-    for (UserKey substite : substitutes) {
-      if (substite.equals(oldAdvisorUserKey)) {
+    for (UserKey substitute : substitutes) {
+      if (substitute.equals(oldAdvisorUserKey)) {
         return true;
       }
     }
