@@ -517,7 +517,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
     public IContribution createConstraints() {
       // The double cast goes through Object to reach the data type of the superclass. A null value
       // counts as false.
-      Boolean value = BooleanUtility.nvl((Boolean) ((CompanySearchFormData.Own) (Object) getData()).getValue());
+      Boolean value = BooleanUtility.nvl(((CompanySearchFormData.Own) (Object) getData()).getValue());
       // An unchecked box adds no constraint at all, so it never narrows the search to companies
       // the user does not own.
       if (!value) {
@@ -878,7 +878,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
     public IContribution createConstraints() {
       // The input is lower-cased and trimmed before it is turned into an external-key expression.
       // For example, " AB12 " becomes "ab12". A null value throws here.
-      String value = ((String) getData().getValue()).toLowerCase().trim();
+      String value = getData().getValue().toLowerCase().trim();
       return QL.contribution()
           .where(
               QL.in(
@@ -949,7 +949,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createConstraints() {
-      String connectionValue = (String) getData().getConnectionAddress().getValue();
+      String connectionValue = getData().getConnectionAddress().getValue();
       // The DDI checkbox counts as false when the field or its value is missing.
       boolean useDDI = getData().getUseDDICheckbox() != null && getData().getUseDDICheckbox().getValue() != null ? getData().getUseDDICheckbox().getValue() : false;
       if (StringUtility.hasText(connectionValue)) {
@@ -1117,7 +1117,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                   .append(".")
                   .append(aCompKey));
 
-      ISelectStatementAfterFrom mainSelect = QL.select(
+      return QL.select(
           QL.as(
               getCompany().key,
               aCompKey),
@@ -1142,8 +1142,6 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                   new StringBuilder(aInner4)
                       .append(".")
                       .append(aMaxCommunicKey)));
-
-      return mainSelect;
     }
 
     /**
@@ -1152,7 +1150,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createConstraints() {
-      IContribution constraints = super.createConstraints()
+      return super.createConstraints()
           .join(
               QL.as(
                   mainSelect(),
@@ -1162,8 +1160,6 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                       .append(".")
                       .append(aCompKey),
                   getParent().getPrimaryAttribute()));
-
-      return constraints;
     }
 
     /**
@@ -1172,7 +1168,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createColumns() {
-      IContribution constraints = super.createColumns()
+      return super.createColumns()
           .leftOuterJoin(
               QL.as(
                   mainSelect(),
@@ -1182,8 +1178,6 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                       .append(".")
                       .append(aCompKey),
                   getParent().getPrimaryAttribute()));
-
-      return constraints;
     }
 
     /**
@@ -1308,7 +1302,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                   .append(".")
                   .append(aCompKey));
 
-      ISelectStatementAfterFrom mainSelect = QL.select(
+      return QL.select(
           QL.as(
               getCompany().key,
               aCompKey),
@@ -1333,8 +1327,6 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                   new StringBuilder(aInner4)
                       .append(".")
                       .append(aMaxCommunicKey)));
-
-      return mainSelect;
     }
 
     /**
@@ -1342,7 +1334,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createConstraints() {
-      IContribution constraints = super.createConstraints()
+      return super.createConstraints()
           .join(
               QL.as(
                   mainSelect(),
@@ -1352,8 +1344,6 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                       .append(".")
                       .append(aCompKey),
                   getParent().getPrimaryAttribute()));
-
-      return constraints;
     }
 
     /**
@@ -1361,7 +1351,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
      */
     @Override
     public IContribution createColumns() {
-      IContribution constraints = super.createColumns()
+      return super.createColumns()
           .leftOuterJoin(
               QL.as(
                   mainSelect(),
@@ -1371,8 +1361,6 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
                       .append(".")
                       .append(aCompKey),
                   getParent().getPrimaryAttribute()));
-
-      return constraints;
     }
 
     @Override
@@ -1833,7 +1821,7 @@ public class LcmCompanyBuilderParts implements DataModelConstants {
       String street = QueryBuilderUtility.<String> toLikePattern(streetField != null && streetField.isValueSet() ? streetField.getValue() : null);
       // The name goes through the token search of the duplicate detector rather than a LIKE, so
       // word order and spelling variants follow that service's rules.
-      QL.ISelectStatement companyInValue = companyNameField.isValueSet() ? SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(getBuilder().getBinds(), null, (String) companyNameField.getValue()) : null;
+      QL.ISelectStatement companyInValue = companyNameField.isValueSet() ? SERVICES.getService(IDuplicateDetectorBaseService.class).createTokenSearchQueryForCompany(getBuilder().getBinds(), null, companyNameField.getValue()) : null;
 
       // Nothing usable is given, so no constraint is added. A street alone does not count and is
       // ignored.

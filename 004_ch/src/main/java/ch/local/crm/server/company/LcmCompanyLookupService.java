@@ -99,15 +99,15 @@ public class LcmCompanyLookupService extends CompanyLookupService implements ILc
     // Changing any uid used here changes which variety takes precedence.
     CoreBinds binds = new CoreBinds();
     // derives the company variety of each company from its company-company relations
-    List<Object[]> lcmData = binds.applyQueryParameters(
+    return binds.applyQueryParameters(
         JPA.createSQL92Query(Object[].class,
             QL.
                 select(
                     "key",
                     "advisoryStatusUid",
                     QL.caseWhen()
-                        .when(QL.eq(companyVarietyAlias + "." + typeUid, 300L), binds.setUid(LcmCompanyVarietyCodeType.EnterpriseCode.UID))
-                        .when(QL.eq(companyVarietyAlias + "." + typeUid, 109876L), binds.setUid(LcmCompanyVarietyCodeType.CorporationCode.UID))
+                        .when(QL.eq(companyVarietyAlias + "." + typeUid, CompanyCompanyRelationCodeType.EnterpriseCode.ID.longValue()), binds.setUid(LcmCompanyVarietyCodeType.EnterpriseCode.UID))
+                        .when(QL.eq(companyVarietyAlias + "." + typeUid, LcmCompanyCompanyRelationCodeType.CorporationCode.ID.longValue()), binds.setUid(LcmCompanyVarietyCodeType.CorporationCode.UID))
                         .when(QL.eq(companyVarietyAlias + "." + typeUid, LcmCompanyVarietyCodeType.BranchCode.ID.longValue()), binds.setUid(LcmCompanyVarietyCodeType.BranchCode.UID))
                         .otherwise(binds.setUid(LcmCompanyVarietyCodeType.SoleProprietorshipCode.UID)),
                     "companyNo")
@@ -148,8 +148,6 @@ public class LcmCompanyLookupService extends CompanyLookupService implements ILc
                 .where(QL.in("key", binds.setList(companyKeys)))
             )
     ).list();
-
-    return lcmData;
 
   }
 
