@@ -45,12 +45,12 @@ import com.drasavo.crm.shared.core.scheduler.JobStatusCodeType;
  * Starts the server in-process and runs the jobs whose SQL relies on what the Oracle database did on its own (its
  * hierarchical queries and outer join marks, its defaults and views), on rows seeded for them.
  */
-public class KnownGapsTest {
+public class OracleBehaviourJobsTest {
   private static TestServer s_server;
 
   @BeforeClass
   public static void startServer() throws Exception {
-    s_server = TestServer.start("knowngaps", Collections.<String, String> emptyMap());
+    s_server = TestServer.start("oraclebehaviourjobs", Collections.<String, String> emptyMap());
   }
 
   @AfterClass
