@@ -73,7 +73,7 @@ import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 /**
- * Jobs whose first-commit queries ran on Oracle and need the SQL-92 translation and binding to do what Oracle did, each on
+ * Jobs whose queries were written for Oracle and need the SQL-92 translation and binding to do what Oracle did, each on
  * seeded rows of a customer (company 77 with its external customer 501).
  */
 public class QueryTranslationTest {
