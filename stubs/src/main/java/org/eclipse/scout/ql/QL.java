@@ -384,7 +384,7 @@ public final class QL {
     @Override
     public Statement add(IContribution<?> part) {
       if (m_unionOwner != null) {
-        Statement p = part instanceof Statement ? (Statement) part : (Statement) contribution().where(part);
+        Statement p = part instanceof Statement ? (Statement) part : contribution().where(part);
         m_unionOwner.m_chain.add(new Object[]{m_kind, p});
         return m_unionOwner;
       }

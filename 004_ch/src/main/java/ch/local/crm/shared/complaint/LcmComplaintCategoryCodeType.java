@@ -52,7 +52,7 @@ public class LcmComplaintCategoryCodeType extends AbstractSqlCodeType {
       if (codes.get(i) instanceof SqlCode) {
         SqlCode c = (SqlCode) codes.get(i);
         Set<Uid> types = productTypes.get(c.getId().unwrap());
-        codes.set(i, new LcmComplaintCategoryCode(c.getId(), c.getText(), (String) c.getExtKey(), c.isActive(), types != null ? types : new HashSet<Uid>()));
+        codes.set(i, new LcmComplaintCategoryCode(c.getId(), c.getText(), c.getExtKey(), c.isActive(), types != null ? types : new HashSet<Uid>()));
       }
     }
     return codes;

@@ -52,7 +52,7 @@ public class ItemSummaryService extends AbstractService implements IItemSummaryS
             ).orderBy(is.sortcode))).list();
     for (Object[] row : rows) {
       byte[] searchFormData = (byte[]) row[1];
-      if (searchFormData == null || searchFormData.length == 0 || isMatch(key, (AbstractFormData) CoreUtility.convertToObject(searchFormData, AbstractFormData.class))) {
+      if (searchFormData == null || searchFormData.length == 0 || isMatch(key, CoreUtility.convertToObject(searchFormData, AbstractFormData.class))) {
         return loadItemSummaryDescriptorInternal((ItemSummaryKey) row[0]);
       }
     }

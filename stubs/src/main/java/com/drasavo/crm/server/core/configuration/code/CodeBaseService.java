@@ -142,7 +142,7 @@ public class CodeBaseService extends AbstractService implements ICodeBaseService
   public void fillPartitionTable(AbstractFormFieldData formFieldData, boolean filteredByActive) throws ProcessingException {
     AbstractPartitionGroupBoxData.PartitionTable table = (AbstractPartitionGroupBoxData.PartitionTable) formFieldData;
     table.clearRows();
-    for (Uid partitionUid : ((PartitionCodeType) CODES.getCodeType(PartitionCodeType.class)).getRecSubDepartmentUids(null, true, filteredByActive)) {
+    for (Uid partitionUid : CODES.getCodeType(PartitionCodeType.class).getRecSubDepartmentUids(null, true, filteredByActive)) {
       AbstractPartitionGroupBoxData.PartitionTable.PartitionTableRowData row = (AbstractPartitionGroupBoxData.PartitionTable.PartitionTableRowData) table.addRow();
       row.setPartition(partitionUid);
       row.setActive(Boolean.FALSE);
