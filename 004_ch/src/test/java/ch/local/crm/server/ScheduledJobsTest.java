@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.server.interfaces.LcmDeltaImportJob;
+import ch.local.crm.server.interfaces.LcmInterfacesServerDomain;
+import ch.local.crm.server.interfaces.restsync.LcmRestSyncItemsJob;
+import ch.local.crm.server.invoice.LcmExportInvoiceCopyOrderJob;
 import ch.local.crm.server.precomputedcustomerdata.LcmComputePrecomputedUserCustomerDataJob;
+import ch.local.crm.server.webservice.cleanup.SoapWebserviceLogCleanupJob;
 import ch.local.crm.shared.interfaces.restsync.LcmRestSyncStatusCodeType;
 import ch.local.crm.shared.invoice.LcmInvoiceCopyOrderStatusCodeType;
 import ch.local.crm.shared.mview.ILcmMaterializedViewProcessService;
@@ -129,7 +134,7 @@ public class ScheduledJobsTest {
         "INSERT INTO BSI_X_WEBSERVICE_LOG (LOG_NR, DTYPE, TYPE, EVT_IN, EVT_OUT, XML_IN) VALUES (9001, 2000, 'IN', SYSDATE - 200, NULL, '<old>\n</old>')",
         "INSERT INTO BSI_X_WEBSERVICE_LOG (LOG_NR, DTYPE, TYPE, EVT_IN, EVT_OUT) VALUES (9002, 2000, 'IN', SYSDATE - 200, SYSDATE - 1)",
         "INSERT INTO BSI_X_WEBSERVICE_LOG (LOG_NR, DTYPE, TYPE, EVT_IN) VALUES (9003, 2000, 'IN', SYSDATE)");
-    List<String> log = runWithoutError(145651L);
+    List<String> log = runWithoutError(SoapWebserviceLogCleanupJob.JOB_ID);
     assertTrue(log.toString(), log.contains("1 Moved 1 entries from db to archivable log file"));
     assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_X_WEBSERVICE_LOG WHERE LOG_NR = 9001"));
     assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_X_WEBSERVICE_LOG WHERE LOG_NR IN (9002, 9003)"));
@@ -149,7 +154,7 @@ public class ScheduledJobsTest {
     for (File f : s_files.listFiles((d, n) -> n.startsWith("LCM_ABACUS_RG-Nachdrucke_"))) {
       f.delete();
     }
-    runWithoutError(158589L);
+    runWithoutError(LcmExportInvoiceCopyOrderJob.JOB_ID);
     File[] csv = s_files.listFiles((d, n) -> n.startsWith("LCM_ABACUS_RG-Nachdrucke_"));
     assertEquals(1, csv.length);
     List<String> lines = Files.readAllLines(csv[0].toPath(), StandardCharsets.UTF_8);
@@ -186,7 +191,7 @@ public class ScheduledJobsTest {
     s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, X_COMPLEX_NO) VALUES (42, 2000, 'Muster AG', 'K-42')",
         "INSERT INTO BSI_X_REST_SYNC_ITEM (DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, ROOT_ITEM_TYPE_ID, ROOT_ITEM_KEY0_NR, SYNC_STATUS_UID) VALUES (2000, 318594, 42, 318594, 42, "
             + LcmRestSyncStatusCodeType.NewCode.ID + ")");
-    runWithoutError(149646L);
+    runWithoutError(LcmRestSyncItemsJob.JOB_ID);
     List<JsonNode> posted = OutsideServers.getRestSyncServer().getDocuments("/customers");
     assertEquals(1, posted.size());
     assertTrue(posted.toString(), posted.toString().contains("K-42"));
@@ -202,7 +207,7 @@ public class ScheduledJobsTest {
   @Test
   public void zipImportTakesCitiesButNotPostInternalZipCodes() throws Exception {
     s_server.sql(S1_ZIP + "1, '4711', '20', 'Zuerich', '8000', 'ZH', '1', '19880101')", S1_ZIP + "2, '4712', '80', 'Zuerich Post', '8010', 'ZH', '1', '19880101')");
-    runWithoutError(142008L);
+    runWithoutError(LcmInterfacesServerDomain.ZIP_IMPORT_JOB_ID);
     assertEquals("Zuerich 8000 ZH 246 300222", s_server.string("SELECT CITY || ' ' || ZIP_CODE || ' ' || STATE || ' ' || X_LANGUAGE_UID || ' ' || X_ZIP_CODE_TYPE_UID FROM BSI_CITY WHERE X_ONRP_NO = '4711'"));
     assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_CITY WHERE X_ONRP_NO = '4712'"));
   }
@@ -214,9 +219,9 @@ public class ScheduledJobsTest {
   @Test
   public void zipImportUpdatesTheCityOfAKnownPostOfficeNumber() throws Exception {
     s_server.sql(S1_ZIP + "3, '4721', '20', 'Biel', '2500', 'BE', '1', '19880101')");
-    runWithoutError(142008L);
+    runWithoutError(LcmInterfacesServerDomain.ZIP_IMPORT_JOB_ID);
     s_server.sql(S1_ZIP + "4, '4721', '20', 'Biel/Bienne', '2500', 'BE', '1', '19880101')");
-    runWithoutError(115595L);
+    runWithoutError(LcmDeltaImportJob.JOB_ID);
     assertEquals("Biel/Bienne", s_server.string("SELECT LISTAGG(CITY, ',') FROM BSI_CITY WHERE X_ONRP_NO = '4721'"));
   }
 
@@ -227,7 +232,7 @@ public class ScheduledJobsTest {
   public void streetImportTakesNewStreetsOfACity() throws Exception {
     s_server.sql("INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, X_ONRP_NO) VALUES (77, 2000, 'Bern', '4799')",
         "INSERT INTO BSI_X_S1_STREET (LOAD_NR, LOAD_ROW_NR, ONRP, STRID, STR_LOK_TYP, STRBEZ_COFF, STRBEZ_SPC, STRBEZ2L) VALUES (0, 1, '4799', '10001', '1', 'J', '1', 'Bahnhofstrasse')");
-    runWithoutError(141382L);
+    runWithoutError(LcmInterfacesServerDomain.STREET_IMPORT_JOB_ID);
     assertEquals("77 1", s_server.string("SELECT CITY_NR || ' ' || OFFICAL FROM BSI_X_STREET WHERE STREET_NAME = 'Bahnhofstrasse' AND STREET_NO IS NOT NULL"));
   }
 }
