@@ -1,6 +1,7 @@
 package ch.local.crm.shared.common;
 
 import ch.local.crm.shared.common.validation.IValidationError;
+import ch.local.crm.shared.company.codetype.LcmCompanyVarietyCodeType;
 
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
@@ -46,13 +47,13 @@ public final class LcmUtility {
   public static String getCompanyIcon(Uid advisoryStatusUid, Uid companyVarietyUid) {
     String icon = "company";
     long variety = companyVarietyUid != null ? companyVarietyUid.longValue() : 0L;
-    if (variety == 109935L) {
+    if (variety == LcmCompanyVarietyCodeType.EnterpriseCode.ID) {
       icon += "_group";
     }
-    else if (variety == 109937L) {
+    else if (variety == LcmCompanyVarietyCodeType.BranchCode.ID) {
       icon += "_branch";
     }
-    else if (variety == 116827L) {
+    else if (variety == LcmCompanyVarietyCodeType.SoleProprietorshipCode.ID) {
       icon += "_sole";
     }
     return advisoryStatusUid != null ? icon + "_advised" : icon;
