@@ -29,10 +29,14 @@ import org.junit.Test;
 import com.drasavo.crm.server.core.marketing.action.reviewstatus.IReviewStatusBaseService;
 import com.drasavo.crm.server.core.marketing.portal.internal.ParameterEncryptDecrypt;
 import com.drasavo.crm.shared.core.common.CoreUtility;
+import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
+import com.drasavo.crm.shared.core.configuration.code.MessageChannelCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.marketing.action.ActionExecutionExportType;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
+import com.drasavo.crm.shared.core.marketing.action.ActionReviewStatusCodeType;
 import com.drasavo.crm.shared.core.marketing.action.ActionSearchKey;
+import com.drasavo.crm.shared.core.marketing.action.ActionTargetGroupTypeCodeType;
 import com.drasavo.crm.shared.core.person.PersonKey;
 import com.drasavo.crm.shared.core.process.IProcessWizardSupportService;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
@@ -74,7 +78,7 @@ public class MarketingActionsTest {
    * from an empty search (all persons, the seed users' persons too).
    */
   private static void preselect(long action, long channel) throws Exception {
-    preselect(action, channel, 300621);
+    preselect(action, channel, ActionTargetGroupTypeCodeType.PersonCode.ID);
     assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = " + action + " AND STATUS_UID = 300631 AND PERSON_NR IN (501, 502)"));
   }
 
@@ -106,7 +110,7 @@ public class MarketingActionsTest {
     form.getExportTypeBox().setValue(export);
     LcmExecuteActionFormData.LcmStatusTable.LcmStatusTableRowData row = form.getLcmStatusTable().addRow();
     row.setExecute(true);
-    row.setStatus(Uid.create(300631L));
+    row.setStatus(Uid.create(ActionReviewStatusCodeType.PreselectedCode.ID));
     s_server.call(ILcmExecuteActionBaseService.class, "store", new Class<?>[]{AbstractFormData.class}, form);
     String ended = "SELECT COUNT(*) FROM BSI_JOB_LOG l JOIN BSI_JOB j ON j.JOB_NR = l.JOB_NR WHERE j.ITEM_KEY_NR = " + action + " AND (l.MESSAGE LIKE 'Job finished%' OR l.MESSAGE LIKE 'Job failed%')";
     for (int i = 0; i < 100 && s_server.count(ended) == 0; i++) {
@@ -119,7 +123,7 @@ public class MarketingActionsTest {
 
   @Test
   public void emailActionMailsTheRecipientsWithAnAddress() throws Exception {
-    preselect(701, 990401);
+    preselect(701, MessageChannelCodeType.EmailCode.ID);
     try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_LANGUAGE (ACTION_NR, LANGUAGE_UID, DTYPE, SUBJECT, CONTENT_HTML, IS_DEFAULT_LANGUAGE, X_PERS_ATT_TEMPLATE_UID)"
         + " VALUES (701, 246, 2000, 'Hello', ?, 1, NULL)")) {
       ps.setBytes(1, "<html><body>Spring offer</body></html>".getBytes(StandardCharsets.UTF_8));
@@ -139,7 +143,7 @@ public class MarketingActionsTest {
    */
   @Test
   public void emailActionWithTheOpenedReactionMailsThePersonalizedAttachment() throws Exception {
-    preselect(705, 990401);
+    preselect(705, MessageChannelCodeType.EmailCode.ID);
     s_server.sql("INSERT INTO BSI_ACTION_REACTION (ACTION_REACTION_NR, DTYPE, ACTION_NR, REACTION_ATTRIBUTE_UID, X_IS_MANDATORY) VALUES (722, 2000, 705, 996001, 0)");
     WordprocessingMLPackage template = WordprocessingMLPackage.createPackage();
     template.getMainDocumentPart().addParagraphOfText("Offer ${ActionReactionLink996001}");
@@ -168,7 +172,7 @@ public class MarketingActionsTest {
   public void emailActionSendsItsTestMessageToThePerson() throws Exception {
     s_server.sql("INSERT INTO BSI_CASE (CASE_NR, DTYPE, PERSON_NR, CHANNEL_UID) VALUES (751, 2000, 501, 990401)");
     s_server.call(IProcessWizardSupportService.class, "loadAndLock", new Class<?>[]{CaseKey.class}, CaseKey.create(751L));
-    action(704, 990401, 300621);
+    action(704, MessageChannelCodeType.EmailCode.ID, ActionTargetGroupTypeCodeType.PersonCode.ID);
     try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_LANGUAGE (ACTION_NR, LANGUAGE_UID, DTYPE, SUBJECT, CONTENT_HTML, IS_DEFAULT_LANGUAGE, X_PERS_ATT_TEMPLATE_UID)"
         + " VALUES (704, 246, 2000, 'Summer test', ?, 1, NULL)")) {
       ps.setBytes(1, "<html><body>Summer offer</body></html>".getBytes(StandardCharsets.UTF_8));
@@ -176,7 +180,7 @@ public class MarketingActionsTest {
     }
     int sent = s_smtp.getMails().size();
     s_server.call(ILcmExecuteActionBaseService.class, "sendTestMessageForAction", new Class<?>[]{ActionKey.class, PersonKey.class, Uid[].class},
-        ActionKey.create(704L), PersonKey.create(501L), new Uid[]{Uid.create(246L)});
+        ActionKey.create(704L), PersonKey.create(501L), new Uid[]{Uid.create(LanguageCodeType.GermanCode.ID)});
     assertEquals(sent + 1, s_smtp.getMails().size());
     assertEquals("[anna@example.org]", s_smtp.getMails().get(sent).to.toString());
     assertTrue(s_smtp.getMails().get(sent).data, s_smtp.getMails().get(sent).data.contains("Subject: Summer test"));
@@ -189,7 +193,7 @@ public class MarketingActionsTest {
    */
   @Test
   public void letterActionExportsItsRecipientsToExcel() throws Exception {
-    preselect(702, 990402);
+    preselect(702, MessageChannelCodeType.LetterCode.ID);
     s_server.sql("INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, IS_DEFAULT_ADDRESS) VALUES (902, 0, 318596, 1, 113688, 1)",
         "INSERT INTO BSI_ACTION_REACTION (ACTION_REACTION_NR, DTYPE, ACTION_NR, REACTION_ATTRIBUTE_UID, X_IS_MANDATORY) VALUES (721, 2000, 702, 990501, 0)");
     WordprocessingMLPackage template = WordprocessingMLPackage.createPackage();
@@ -223,7 +227,7 @@ public class MarketingActionsTest {
   /** A letter action that ran automatically before and is now executed by hand exports its recipients as asked. */
   @Test
   public void formerlyAutomaticActionExecutedByHandExportsItsRecipients() throws Exception {
-    preselect(708, 990402);
+    preselect(708, MessageChannelCodeType.LetterCode.ID);
     // owned by the user 6, whose person has a default postal address (the export's sender)
     s_server.sql("UPDATE BSI_ACTION SET IS_AUTO_EXECUTE = 1, USER_NR = 6 WHERE ACTION_NR = 708",
         "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, IS_DEFAULT_ADDRESS) VALUES (906, 0, 318596, 6, 113688, 1)");
@@ -249,7 +253,7 @@ public class MarketingActionsTest {
     for (int c = 0; c < names.length; c++) {
       s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME) VALUES (" + (801 + c) + ", 2000, '" + names[c] + "')");
     }
-    preselect(703, 990402, 300623);
+    preselect(703, MessageChannelCodeType.LetterCode.ID, ActionTargetGroupTypeCodeType.CompanyCode.ID);
     s_server.call(ILcmReviewStatusProcessService.class, "rejectDuplicates", new Class<?>[]{ActionKey.class}, ActionKey.create(703L));
     assertEquals("300633 300631 300631", s_server.string("SELECT LISTAGG(STATUS_UID, ' ') WITHIN GROUP (ORDER BY COMPANY_NR) FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR = 703"));
   }
@@ -260,8 +264,8 @@ public class MarketingActionsTest {
   @Test
   public void rejectingDuplicatesLeavesOtherActionsAlone() throws Exception {
     s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME) VALUES (811, 2000, 'Probst AG'), (812, 2000, 'Probst AG Bern')");
-    action(706, 990402, 300623);
-    action(707, 990402, 300623);
+    action(706, MessageChannelCodeType.LetterCode.ID, ActionTargetGroupTypeCodeType.CompanyCode.ID);
+    action(707, MessageChannelCodeType.LetterCode.ID, ActionTargetGroupTypeCodeType.CompanyCode.ID);
     s_server.sql("INSERT INTO BSI_ACTION_RECIPIENT (ACTION_RECIPIENT_NR, DTYPE, ACTION_NR, COMPANY_NR, STATUS_UID)"
         + " VALUES (7061, 0, 706, 811, 300631), (7062, 0, 706, 812, 300631), (7071, 0, 707, 811, 300631)");
     try {

@@ -3,6 +3,7 @@ package ch.local.crm.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.server.interfaces.LcmDeltaImportJob;
 import ch.local.crm.shared.budgeting.AbstractLcmBudgetingPeriodReferenceDateTablePageData;
 import ch.local.crm.shared.budgeting.AllLcmBudgetingPeriodReferenceDateTablePageParam;
 import ch.local.crm.shared.budgeting.ILcmBudgetingPeriodCodeProcessService;
@@ -203,7 +204,7 @@ public class QueryTranslationTest {
         // their ORA_HASH: 2682088822 and 3853565968
         "INSERT INTO BSI_X_S1_GEOLOCATION (LOAD_NR, LOAD_ROW_NR, HAUSKEY, RECHTS_KOORD, HOCH_KOORD, HOEHE_KOORD) VALUES (0, 1, '30501', '2614000', '1178000', '560')",
         "INSERT INTO BSI_X_S1_GEOLOCATION (LOAD_NR, LOAD_ROW_NR, HAUSKEY, RECHTS_KOORD, HOCH_KOORD, HOEHE_KOORD) VALUES (0, 2, '30502', '2614001', '1178000', '560')");
-    List<String> log = s_server.runJob(115595L, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(115595L)));
+    List<String> log = s_server.runJob(LcmDeltaImportJob.JOB_ID, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(LcmDeltaImportJob.JOB_ID)));
     assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
     assertEquals("30502", s_server.string("SELECT LISTAGG(HAUSKEY, ',') FROM BSI_X_S1_GEOLOCATION"));
   }

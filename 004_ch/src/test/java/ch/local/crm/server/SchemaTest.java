@@ -15,6 +15,7 @@ import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessServ
 import ch.local.crm.shared.company.LcmCompanyStatusCodeType;
 import ch.local.crm.shared.complaint.LcmComplaintKey;
 import ch.local.crm.shared.lead.LcmLeadKey;
+import ch.local.crm.shared.sales.LcmFieldSalesFunctionCodeType;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -152,7 +153,7 @@ public class SchemaTest {
       service.recalculateSalesStructure();
       return service.getFieldSalesFunctionForCode(Uid.create(992103L));
     });
-    assertEquals(Long.valueOf(128611), function.unwrap());
+    assertEquals(LcmFieldSalesFunctionCodeType.FieldSalesCustomerConsultantCode.ID, function.unwrap());
     assertEquals("992101 992102 1 6 8", s_server.string("SELECT REGION_STRUCTURE_SALES_UID || ' ' || DISTRICT_STRUCTURE_SALES_UID || ' ' || DIRECTOR_NR || ' ' || LEADER_NR || ' ' || USER_NR "
         + "FROM BSI_X_STRUCTURE_SALES WHERE STRUCTURE_SALES_UID = 992103"));
     assertEquals("992101 0 1", s_server.string("SELECT REGION_STRUCTURE_SALES_UID || ' ' || DISTRICT_STRUCTURE_SALES_UID || ' ' || NVL(LEADER_NR, 1) "

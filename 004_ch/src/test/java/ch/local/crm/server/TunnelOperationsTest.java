@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ch.local.crm.server.product.LcmAmaProcessService;
+import ch.local.crm.server.sales.LcmCityModifyResponsibleTaskJob;
 import ch.local.crm.shared.advisor.ILcmAdvisorProcessService;
 import ch.local.crm.shared.advisor.LcmAdvisorCodeType;
 import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessService;
@@ -958,7 +959,7 @@ public class TunnelOperationsTest {
     form.getModifyInFutureDate().setValue(new Date(System.currentTimeMillis() - 1000L));
     s_server.call(ILcmFieldSalesProcessService.class, "storeCityResponsibilityForm", types(AbstractFormData.class), form);
     assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_X_CITY_MOD_RESP_TASK"));
-    List<String> log = s_server.runJob(131331L, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(131331L)));
+    List<String> log = s_server.runJob(LcmCityModifyResponsibleTaskJob.JOB_ID, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(LcmCityModifyResponsibleTaskJob.JOB_ID)));
     assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
     assertEquals("990777,990777", s_server.string("SELECT LISTAGG(X_STRUCTURE_SALES_UID, ',') FROM BSI_CITY WHERE CITY_NR IN (9301, 9302)"));
     assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_X_CITY_MOD_RESP_TASK"));
