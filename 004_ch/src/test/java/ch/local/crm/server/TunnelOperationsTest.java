@@ -722,7 +722,7 @@ public class TunnelOperationsTest {
   /** The soft phone shows the person whose number calls in (with the person's company), none for an unknown number. */
   @Test
   public void softPhoneShowsTheCallerOfANumber() throws Exception {
-    String number = ((ILcmListingService) SERVICES.getService(ILcmListingService.class)).normalizeLenient("+41 31 555 55 55", "CH", false);
+    String number = SERVICES.getService(ILcmListingService.class).normalizeLenient("+41 31 555 55 55", "CH", false);
     s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, FIRST_NAME, IS_ACTIVE) VALUES (831, 2000, 'Huber', 'Lea', 1)",
         "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, COMPANY_NR) VALUES (7301, 0, 318596, 831, "
             + AddressChannelCodeType.PhoneCode.ID + ", '" + number + "', 43)");
@@ -740,7 +740,7 @@ public class TunnelOperationsTest {
   /** An employee whose start is a moment ago (e.g. just made by the LDAP sync) is found as the caller of the number. */
   @Test
   public void softPhoneFindsAnEmployeeWhoStartedAMomentAgo() throws Exception {
-    String number = ((ILcmListingService) SERVICES.getService(ILcmListingService.class)).normalizeLenient("+41 31 777 77 77", "CH", false);
+    String number = SERVICES.getService(ILcmListingService.class).normalizeLenient("+41 31 777 77 77", "CH", false);
     s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, FIRST_NAME, IS_ACTIVE) VALUES (832, 2000, 'Neu', 'Ida', 1)",
         "INSERT INTO BSI_EMPLOYEE (EMPLOYEE_NR, DTYPE, EVT_START, IS_ACTIVE) VALUES (832, 2000, DATEADD(SECOND, -5, LOCALTIMESTAMP), 1)",
         "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE) VALUES (7302, 0, 318596, 832, "
