@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ch.local.crm.server.product.LcmAmaProcessService;
+import ch.local.crm.server.sales.LcmCityModifyResponsibleTaskJob;
 import ch.local.crm.shared.advisor.ILcmAdvisorProcessService;
 import ch.local.crm.shared.advisor.LcmAdvisorCodeType;
 import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessService;
@@ -721,7 +722,7 @@ public class TunnelOperationsTest {
   /** The soft phone shows the person whose number calls in (with the person's company), none for an unknown number. */
   @Test
   public void softPhoneShowsTheCallerOfANumber() throws Exception {
-    String number = ((ILcmListingService) SERVICES.getService(ILcmListingService.class)).normalizeLenient("+41 31 555 55 55", "CH", false);
+    String number = SERVICES.getService(ILcmListingService.class).normalizeLenient("+41 31 555 55 55", "CH", false);
     s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, FIRST_NAME, IS_ACTIVE) VALUES (831, 2000, 'Huber', 'Lea', 1)",
         "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, COMPANY_NR) VALUES (7301, 0, 318596, 831, "
             + AddressChannelCodeType.PhoneCode.ID + ", '" + number + "', 43)");
@@ -739,7 +740,7 @@ public class TunnelOperationsTest {
   /** An employee whose start is a moment ago (e.g. just made by the LDAP sync) is found as the caller of the number. */
   @Test
   public void softPhoneFindsAnEmployeeWhoStartedAMomentAgo() throws Exception {
-    String number = ((ILcmListingService) SERVICES.getService(ILcmListingService.class)).normalizeLenient("+41 31 777 77 77", "CH", false);
+    String number = SERVICES.getService(ILcmListingService.class).normalizeLenient("+41 31 777 77 77", "CH", false);
     s_server.sql("INSERT INTO BSI_PERSON (PERSON_NR, DTYPE, LAST_NAME, FIRST_NAME, IS_ACTIVE) VALUES (832, 2000, 'Neu', 'Ida', 1)",
         "INSERT INTO BSI_EMPLOYEE (EMPLOYEE_NR, DTYPE, EVT_START, IS_ACTIVE) VALUES (832, 2000, DATEADD(SECOND, -5, LOCALTIMESTAMP), 1)",
         "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE) VALUES (7302, 0, 318596, 832, "
@@ -958,7 +959,7 @@ public class TunnelOperationsTest {
     form.getModifyInFutureDate().setValue(new Date(System.currentTimeMillis() - 1000L));
     s_server.call(ILcmFieldSalesProcessService.class, "storeCityResponsibilityForm", types(AbstractFormData.class), form);
     assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_X_CITY_MOD_RESP_TASK"));
-    List<String> log = s_server.runJob(131331L, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(131331L)));
+    List<String> log = s_server.runJob(LcmCityModifyResponsibleTaskJob.JOB_ID, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(LcmCityModifyResponsibleTaskJob.JOB_ID)));
     assertEquals(log.toString(), "1 Job finished", log.get(log.size() - 1));
     assertEquals("990777,990777", s_server.string("SELECT LISTAGG(X_STRUCTURE_SALES_UID, ',') FROM BSI_CITY WHERE CITY_NR IN (9301, 9302)"));
     assertEquals(0, s_server.count("SELECT COUNT(*) FROM BSI_X_CITY_MOD_RESP_TASK"));
