@@ -26,7 +26,6 @@ import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 import com.drasavo.crm.shared.core.domain.DomainUtility;
-import com.drasavo.crm.shared.core.domain.IDomainRootKey;
 import com.drasavo.crm.shared.core.legalentity.ILegalEntityKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
 import com.drasavo.crm.shared.core.person.PersonKey;

@@ -10,7 +10,6 @@ import ch.local.crm.shared.lead.LcmLeadStatusCodeType;
 
 import com.drasavo.crm.server.core.common.semaphore.AbstractCountingSemaphoreRunnable;
 import com.drasavo.crm.shared.core.common.security.CoreAccess;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.domain.DomainRegistry;
 
 import org.eclipse.scout.commons.exception.ProcessingException;

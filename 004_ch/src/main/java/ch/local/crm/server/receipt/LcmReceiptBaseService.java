@@ -18,11 +18,9 @@ import ch.local.crm.shared.receipt.LcmReceiptKey;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.server.core.timemachine.ITimemachineBaseService;
 import com.drasavo.crm.shared.core.company.CompanyKey;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 
 import java.math.BigDecimal;
-import java.util.Date;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.commons.exception.VetoException;

@@ -10,7 +10,6 @@ import com.drasavo.crm.server.core.common.qb.AbstractEntityPart;
 import com.drasavo.crm.server.core.common.qb.IEntityPart;
 import com.drasavo.crm.server.core.common.qb.IJoinedEntityPart;
 import com.drasavo.crm.server.core.common.qb.IQueryBuilder;
-import com.drasavo.crm.server.core.company.BsiCompany_aliased;
 import com.drasavo.crm.server.core.company.CompanyBuilderParts;
 import com.drasavo.crm.server.core.user.UserBuilderParts;
 

@@ -13,7 +13,6 @@ import com.drasavo.crm.server.core.common.qb.IJoinedEntityPart;
 import com.drasavo.crm.server.core.common.qb.IQueryBuilder;
 import com.drasavo.crm.server.core.company.CompanyBuilderParts;
 import com.drasavo.crm.shared.core.common.CoreUtility;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.ql.JoinType;

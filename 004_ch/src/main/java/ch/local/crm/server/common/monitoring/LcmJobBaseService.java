@@ -70,7 +70,7 @@ public class LcmJobBaseService extends JobBaseService implements ILcmJobBaseServ
   public boolean isJobRunning(JobKey jobKey) {
     BsiJob job = JPA.get(BsiJob.class, jobKey);
     if (job != null) {
-      return CompareUtility.equals(Long.valueOf(JobStatusCodeType.RunningCode.ID), Long.valueOf(job.getJobStatusUid().unwrap()));
+      return CompareUtility.equals(JobStatusCodeType.RunningCode.ID, Long.valueOf(job.getJobStatusUid().unwrap()));
     }
     // A job that is not found counts as not running.
     return false;

@@ -14,7 +14,6 @@ import ch.local.crm.shared.core.csvimport.LcmImportDataTablePageData;
 import com.drasavo.crm.db.bsiutl_;
 import com.drasavo.crm.server.core.AbstractCoreServerSession;
 import com.drasavo.crm.server.core.company.ICompanyServerDomain;
-import com.drasavo.crm.server.core.csvimport.BsiImportMeta_aliased;
 import com.drasavo.crm.server.core.csvimport.ImportPageService;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;

@@ -31,7 +31,6 @@ import com.drasavo.crm.server.core.company.person.BsiUcCompanyPersonRole_aliased
 import com.drasavo.crm.server.core.persistence.CoreBinds;
 import com.drasavo.crm.server.core.persistence.JPA;
 import com.drasavo.crm.server.core.person.BsiPersonToken_aliased;
-import com.drasavo.crm.server.core.person.BsiPerson_aliased;
 import com.drasavo.crm.server.core.process.ProcessSearchPersonBaseService;
 import com.drasavo.crm.server.core.process.pcase.BsiCase;
 import com.drasavo.crm.server.core.tokensearch.IDuplicateDetectorBaseService;

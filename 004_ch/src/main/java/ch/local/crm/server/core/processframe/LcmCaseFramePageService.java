@@ -11,14 +11,12 @@ import ch.local.crm.shared.process.pcase.ILcmCaseProcessService;
 
 import com.drasavo.crm.db.bsiutl_;
 import com.drasavo.crm.server.core.AbstractCoreServerSession;
-import com.drasavo.crm.server.core.communication.BsiCommunication_aliased;
 import com.drasavo.crm.server.core.configuration.code.BsiUc_aliased;
 import com.drasavo.crm.server.core.marketing.action.BsiAction_aliased;
 import com.drasavo.crm.server.core.person.BsiPerson_aliased;
 import com.drasavo.crm.server.core.person.IPersonServerDomain;
 import com.drasavo.crm.server.core.process.pcase.BsiCaseStep_aliased;
 import com.drasavo.crm.server.core.process.pcase.BsiCase_aliased;
-import com.drasavo.crm.server.core.processframe.BsiCaseFrame_aliased;
 import com.drasavo.crm.server.core.processframe.CaseFramePageService;
 import com.drasavo.crm.server.core.user.BsiUserNotify_aliased;
 import com.drasavo.crm.shared.core.common.ArrayUtility;

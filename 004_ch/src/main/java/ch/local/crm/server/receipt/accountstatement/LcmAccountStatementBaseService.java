@@ -20,7 +20,6 @@ import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
