@@ -1,5 +1,6 @@
 package ch.local.crm.server.persistence.orm;
 
+import ch.local.crm.shared.lbc.LcmOfferDirectoryKey;
 import ch.local.crm.shared.lbc.LcmOfferKey;
 
 import com.drasavo.crm.db.annotation.DatabaseView;
@@ -15,7 +16,8 @@ import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
-import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
+import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.Immutable;
 import org.hibernate.annotations.Type;
 
@@ -44,12 +46,23 @@ import org.hibernate.annotations.Type;
 @DiscriminatorValue("2000")
 @Entity
 @SuppressWarnings("all")
-public class BsiXOfferDirectory extends AbstractPersistenceEntityWithSingleKey<LcmOfferKey> implements IBsiXOfferDirectory {
+public class BsiXOfferDirectory extends AbstractPersistenceEntityWithCompositeKey<LcmOfferDirectoryKey> implements IBsiXOfferDirectory {
   private static final long serialVersionUID = 1L;
 
   @Override
   @Id
-  @Column(name = "OFFER_NR", nullable = false)
+  @Columns(columns = { @Column(name = "OFFER_NR", nullable = false), @Column(name = "DIRECTORY_UID", nullable = false) })
+  public LcmOfferDirectoryKey getCompositeKey() {
+    return (LcmOfferDirectoryKey) getPropertyImpl(BsiXOfferDirectory_.compositeKey);
+  }
+
+  @Override
+  public void setCompositeKey(final LcmOfferDirectoryKey key) {
+    setPropertyImpl(BsiXOfferDirectory_.compositeKey, key);
+  }
+
+  @Override
+  @Column(name = "OFFER_NR", nullable = false, insertable = false, updatable = false)
   public LcmOfferKey getKey() {
     return (LcmOfferKey) getPropertyImpl(BsiXOfferDirectory_.key);
   }
@@ -61,7 +74,7 @@ public class BsiXOfferDirectory extends AbstractPersistenceEntityWithSingleKey<L
 
   @Override
   @Type(type = "Uid_108577")
-  @Column(name = "DIRECTORY_UID", nullable = false)
+  @Column(name = "DIRECTORY_UID", nullable = false, insertable = false, updatable = false)
   public Uid getDirectoryUid() {
     return (Uid) getPropertyImpl(BsiXOfferDirectory_.directoryUid);
   }

@@ -1,5 +1,6 @@
 package ch.local.crm.server.persistence.orm;
 
+import ch.local.crm.shared.lbc.LcmOfferDirectoryLocationKey;
 import ch.local.crm.shared.lbc.LcmOfferKey;
 
 import com.drasavo.crm.db.annotation.DatabaseView;
@@ -15,7 +16,8 @@ import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
-import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
+import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.Immutable;
 import org.hibernate.annotations.Type;
 
@@ -40,12 +42,23 @@ import org.hibernate.annotations.Type;
 @DiscriminatorValue("2000")
 @Entity
 @SuppressWarnings("all")
-public class BsiXOfferDirectoryLocation extends AbstractPersistenceEntityWithSingleKey<LcmOfferKey> implements IBsiXOfferDirectoryLocation {
+public class BsiXOfferDirectoryLocation extends AbstractPersistenceEntityWithCompositeKey<LcmOfferDirectoryLocationKey> implements IBsiXOfferDirectoryLocation {
   private static final long serialVersionUID = 1L;
 
   @Override
   @Id
-  @Column(name = "OFFER_NR", nullable = false)
+  @Columns(columns = { @Column(name = "OFFER_NR", nullable = false), @Column(name = "DIRECTORY_LOCATION_UID", nullable = false) })
+  public LcmOfferDirectoryLocationKey getCompositeKey() {
+    return (LcmOfferDirectoryLocationKey) getPropertyImpl(BsiXOfferDirectoryLocation_.compositeKey);
+  }
+
+  @Override
+  public void setCompositeKey(final LcmOfferDirectoryLocationKey key) {
+    setPropertyImpl(BsiXOfferDirectoryLocation_.compositeKey, key);
+  }
+
+  @Override
+  @Column(name = "OFFER_NR", nullable = false, insertable = false, updatable = false)
   public LcmOfferKey getKey() {
     return (LcmOfferKey) getPropertyImpl(BsiXOfferDirectoryLocation_.key);
   }
@@ -57,7 +70,7 @@ public class BsiXOfferDirectoryLocation extends AbstractPersistenceEntityWithSin
 
   @Override
   @Type(type = "Uid_108577")
-  @Column(name = "DIRECTORY_LOCATION_UID", nullable = false)
+  @Column(name = "DIRECTORY_LOCATION_UID", nullable = false, insertable = false, updatable = false)
   public Uid getDirectoryLocationUid() {
     return (Uid) getPropertyImpl(BsiXOfferDirectoryLocation_.directoryLocationUid);
   }

@@ -16,6 +16,13 @@ public interface BsiXOfferDirectoryLocation_ {
   public static final String TABLE = "BsiXOfferDirectoryLocation";
 
   /**
+   * Name des Attributs {@link BsiXOfferDirectoryLocation#getCompositeKey()}.
+   *
+   * @generated This member is part of the framework's generated code, do not change.
+   */
+  public static final String compositeKey = "compositeKey";
+
+  /**
    * Name des Attributs {@link BsiXOfferDirectoryLocation#getDirectoryLocationUid()}
    *
    * @generated This member is part of the framework's generated code, do not change.

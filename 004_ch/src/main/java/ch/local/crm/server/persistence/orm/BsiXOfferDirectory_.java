@@ -16,6 +16,13 @@ public interface BsiXOfferDirectory_ {
   public static final String TABLE = "BsiXOfferDirectory";
 
   /**
+   * Name des Attributs {@link BsiXOfferDirectory#getCompositeKey()}.
+   *
+   * @generated This member is part of the framework's generated code, do not change.
+   */
+  public static final String compositeKey = "compositeKey";
+
+  /**
    * Name des Attributs {@link BsiXOfferDirectory#getDirectoryUid()}
    *
    * @generated This member is part of the framework's generated code, do not change.

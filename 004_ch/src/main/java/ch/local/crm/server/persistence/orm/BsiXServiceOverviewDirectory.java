@@ -1,5 +1,6 @@
 package ch.local.crm.server.persistence.orm;
 
+import ch.local.crm.shared.lbc.LcmServiceOverviewDirectoryKey;
 import ch.local.crm.shared.lbc.LcmServiceOverviewKey;
 
 import com.drasavo.crm.db.annotation.DatabaseView;
@@ -15,7 +16,8 @@ import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
-import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
+import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.Immutable;
 import org.hibernate.annotations.Type;
 
@@ -38,14 +40,25 @@ import org.hibernate.annotations.Type;
 @DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
 @DiscriminatorValue("2000")
 @Entity
-public class BsiXServiceOverviewDirectory extends AbstractPersistenceEntityWithSingleKey<LcmServiceOverviewKey> implements IBsiXServiceOverviewDirectory {
+public class BsiXServiceOverviewDirectory extends AbstractPersistenceEntityWithCompositeKey<LcmServiceOverviewDirectoryKey> implements IBsiXServiceOverviewDirectory {
   
   private static final long serialVersionUID = 1L;
 
-  // One overview can map to several directories, so SERVICE_OVERVIEW_NR alone may not identify a
-  // row in this view.
+  // One overview can map to several directories, so SERVICE_OVERVIEW_NR and DIRECTORY_UID together
+  // identify a row in this view.
   @Id
-  @Column(name = "SERVICE_OVERVIEW_NR", nullable = false)
+  @Columns(columns = {@Column(name = "SERVICE_OVERVIEW_NR", nullable = false), @Column(name = "DIRECTORY_UID", nullable = false)})
+  @Override
+  public LcmServiceOverviewDirectoryKey getCompositeKey() {
+    return (LcmServiceOverviewDirectoryKey) getPropertyImpl("compositeKey");
+  }
+
+  @Override
+  public void setCompositeKey(LcmServiceOverviewDirectoryKey key) {
+    setPropertyImpl("compositeKey", key); 
+  }
+
+  @Column(name = "SERVICE_OVERVIEW_NR", nullable = false, insertable = false, updatable = false)
   @Override
   public LcmServiceOverviewKey getKey() {
     return (LcmServiceOverviewKey) getPropertyImpl("key");
@@ -59,7 +72,7 @@ public class BsiXServiceOverviewDirectory extends AbstractPersistenceEntityWithS
   // This uses the same Uid type as the directory location, because it reads ucd.directory_uid
   // reached through uc.uc_uid.
   @Type(type = "Uid_108577")
-  @Column(name = "DIRECTORY_UID", nullable = false)
+  @Column(name = "DIRECTORY_UID", nullable = false, insertable = false, updatable = false)
   @Override
   public Uid getDirectoryUid() {
     return (Uid) getPropertyImpl("directoryUid");

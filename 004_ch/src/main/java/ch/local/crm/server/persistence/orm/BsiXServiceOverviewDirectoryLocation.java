@@ -1,5 +1,6 @@
 package ch.local.crm.server.persistence.orm;
 
+import ch.local.crm.shared.lbc.LcmServiceOverviewDirectoryLocationKey;
 import ch.local.crm.shared.lbc.LcmServiceOverviewKey;
 
 import com.drasavo.crm.db.annotation.DatabaseView;
@@ -15,7 +16,8 @@ import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
-import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
+import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.Immutable;
 import org.hibernate.annotations.Type;
 
@@ -39,14 +41,25 @@ import org.hibernate.annotations.Type;
 @DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
 @DiscriminatorValue("2000")
 @Entity
-public class BsiXServiceOverviewDirectoryLocation extends AbstractPersistenceEntityWithSingleKey<LcmServiceOverviewKey> implements IBsiXServiceOverviewDirectoryLocation {
+public class BsiXServiceOverviewDirectoryLocation extends AbstractPersistenceEntityWithCompositeKey<LcmServiceOverviewDirectoryLocationKey> implements IBsiXServiceOverviewDirectoryLocation {
   
   private static final long serialVersionUID = 1L;
 
   // ITEM_KEY0_NR is exposed as SERVICE_OVERVIEW_NR, and one overview can list several locations,
-  // so this key alone may not be unique.
+  // so the overview and the location together identify a row.
   @Id
-  @Column(name = "SERVICE_OVERVIEW_NR", nullable = false)
+  @Columns(columns = {@Column(name = "SERVICE_OVERVIEW_NR", nullable = false), @Column(name = "DIRECTORY_LOCATION_UID", nullable = false)})
+  @Override
+  public LcmServiceOverviewDirectoryLocationKey getCompositeKey() {
+    return (LcmServiceOverviewDirectoryLocationKey) getPropertyImpl("compositeKey");
+  }
+
+  @Override
+  public void setCompositeKey(LcmServiceOverviewDirectoryLocationKey key) {
+    setPropertyImpl("compositeKey", key); 
+  }
+
+  @Column(name = "SERVICE_OVERVIEW_NR", nullable = false, insertable = false, updatable = false)
   @Override
   public LcmServiceOverviewKey getKey() {
     return (LcmServiceOverviewKey) getPropertyImpl("key");
@@ -58,7 +71,7 @@ public class BsiXServiceOverviewDirectoryLocation extends AbstractPersistenceEnt
   }
 
   @Type(type = "Uid_108577")
-  @Column(name = "DIRECTORY_LOCATION_UID", nullable = false)
+  @Column(name = "DIRECTORY_LOCATION_UID", nullable = false, insertable = false, updatable = false)
   @Override
   public Uid getDirectoryLocationUid() {
     return (Uid) getPropertyImpl("directoryLocationUid");

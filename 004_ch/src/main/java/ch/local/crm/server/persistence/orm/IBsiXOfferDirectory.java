@@ -1,6 +1,7 @@
 package ch.local.crm.server.persistence.orm;
 
 import ch.local.crm.server.persistence.LcmBinds;
+import ch.local.crm.shared.lbc.LcmOfferDirectoryKey;
 import ch.local.crm.shared.lbc.LcmOfferKey;
 
 import com.drasavo.crm.db.annotation.DatabaseView;
@@ -16,9 +17,10 @@ import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
-import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.eclipse.scout.rt.persistence.IPersistenceEntity;
 import org.eclipse.scout.rt.persistence.annotation.MetaEntity;
+import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.Immutable;
 import org.hibernate.annotations.Type;
 
@@ -48,19 +50,25 @@ import org.hibernate.annotations.Type;
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
 @DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
 @DiscriminatorValue(value = "2000")
-@MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = LcmBinds.class)
-public interface IBsiXOfferDirectory extends IPersistenceEntity<LcmOfferKey> {
+@MetaEntity(superClass = AbstractPersistenceEntityWithCompositeKey.class, jpaWrapperClass = JPA.class, bindsClass = LcmBinds.class)
+public interface IBsiXOfferDirectory extends IPersistenceEntity<LcmOfferDirectoryKey> {
 
-  // The view can give one offer several directory rows, yet OFFER_NR alone is mapped as the id.
-  @Column(name = "OFFER_NR", nullable = false)
+  // The view can give one offer several directory rows, so OFFER_NR and DIRECTORY_UID together are
+  // the id.
+  @Columns(columns = {@Column(name = "OFFER_NR", nullable = false), @Column(name = "DIRECTORY_UID", nullable = false)})
   @Id
+  LcmOfferDirectoryKey getCompositeKey();
+
+  void setCompositeKey(LcmOfferDirectoryKey key);
+
+  @Column(name = "OFFER_NR", nullable = false, insertable = false, updatable = false)
   LcmOfferKey getKey();
 
   void setKey(LcmOfferKey key);
 
   // Uses the same code type as the directory location UIDs in IBsiXOfferDirectoryLocation.
   @Type(type = "Uid_108577")
-  @Column(name = "DIRECTORY_UID", nullable = false)
+  @Column(name = "DIRECTORY_UID", nullable = false, insertable = false, updatable = false)
   Uid getDirectoryUid();
 
   void setDirectoryUid(Uid directoryUid);

@@ -1,6 +1,7 @@
 package ch.local.crm.server.persistence.orm;
 
 import ch.local.crm.server.persistence.LcmBinds;
+import ch.local.crm.shared.lbc.LcmOfferDirectoryLocationKey;
 import ch.local.crm.shared.lbc.LcmOfferKey;
 
 import com.drasavo.crm.db.annotation.DatabaseView;
@@ -16,9 +17,10 @@ import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
-import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.eclipse.scout.rt.persistence.IPersistenceEntity;
 import org.eclipse.scout.rt.persistence.annotation.MetaEntity;
+import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.Immutable;
 import org.hibernate.annotations.Type;
 
@@ -44,19 +46,25 @@ import org.hibernate.annotations.Type;
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
 @DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
 @DiscriminatorValue(value = "2000")
-@MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = LcmBinds.class)
-public interface IBsiXOfferDirectoryLocation extends IPersistenceEntity<LcmOfferKey> {
+@MetaEntity(superClass = AbstractPersistenceEntityWithCompositeKey.class, jpaWrapperClass = JPA.class, bindsClass = LcmBinds.class)
+public interface IBsiXOfferDirectoryLocation extends IPersistenceEntity<LcmOfferDirectoryLocationKey> {
 
-  // The id column is filled from NDL.ITEM_KEY0_NR through the view's column list.
-  @Column(name = "OFFER_NR", nullable = false)
+  // An offer can list several locations, so the offer and the location together are the id.
+  @Columns(columns = {@Column(name = "OFFER_NR", nullable = false), @Column(name = "DIRECTORY_LOCATION_UID", nullable = false)})
   @Id
+  LcmOfferDirectoryLocationKey getCompositeKey();
+
+  void setCompositeKey(LcmOfferDirectoryLocationKey key);
+
+  // The column is filled from NDL.ITEM_KEY0_NR through the view's column list.
+  @Column(name = "OFFER_NR", nullable = false, insertable = false, updatable = false)
   LcmOfferKey getKey();
 
   void setKey(LcmOfferKey key);
 
   // The view takes codes only from type 108577, which matches the @Type here.
   @Type(type = "Uid_108577")
-  @Column(name = "DIRECTORY_LOCATION_UID", nullable = false)
+  @Column(name = "DIRECTORY_LOCATION_UID", nullable = false, insertable = false, updatable = false)
   Uid getDirectoryLocationUid();
 
   void setDirectoryLocationUid(Uid directoryLocationUid);

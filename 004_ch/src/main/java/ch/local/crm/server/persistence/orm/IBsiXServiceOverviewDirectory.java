@@ -1,6 +1,7 @@
 package ch.local.crm.server.persistence.orm;
 
 import ch.local.crm.server.persistence.LcmBinds;
+import ch.local.crm.shared.lbc.LcmServiceOverviewDirectoryKey;
 import ch.local.crm.shared.lbc.LcmServiceOverviewKey;
 
 import com.drasavo.crm.db.annotation.DatabaseView;
@@ -16,9 +17,10 @@ import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
-import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.eclipse.scout.rt.persistence.IPersistenceEntity;
 import org.eclipse.scout.rt.persistence.annotation.MetaEntity;
+import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.Immutable;
 import org.hibernate.annotations.Type;
 
@@ -27,7 +29,7 @@ import org.hibernate.annotations.Type;
  * where several directory locations of one service overview resolve to the same directory, so each
  * overview and directory pair appears once.
  */
-@MetaEntity(bindsClass = LcmBinds.class, jpaWrapperClass = JPA.class, superClass = AbstractPersistenceEntityWithSingleKey.class)
+@MetaEntity(bindsClass = LcmBinds.class, jpaWrapperClass = JPA.class, superClass = AbstractPersistenceEntityWithCompositeKey.class)
 @Table(name = "BSI_X_SERVICE_OVERV_DIR")
 @Immutable
 @DatabaseView(columns = {"DTYPE", "SERVICE_OVERVIEW_NR", "DIRECTORY_UID"}, sqlSelect = " SELECT DISTINCT     dl.dtype, "
@@ -40,10 +42,17 @@ import org.hibernate.annotations.Type;
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
 @DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
 @DiscriminatorValue(value = "2000")
-public interface IBsiXServiceOverviewDirectory extends IPersistenceEntity<LcmServiceOverviewKey> {
+public interface IBsiXServiceOverviewDirectory extends IPersistenceEntity<LcmServiceOverviewDirectoryKey> {
 
+  // One overview can map to several directories, so the overview and the directory together
+  // identify a row.
   @Id
-  @Column(name = "SERVICE_OVERVIEW_NR", nullable = false)
+  @Columns(columns = {@Column(name = "SERVICE_OVERVIEW_NR", nullable = false), @Column(name = "DIRECTORY_UID", nullable = false)})
+  LcmServiceOverviewDirectoryKey getCompositeKey();
+
+  void setCompositeKey(LcmServiceOverviewDirectoryKey key);
+
+  @Column(name = "SERVICE_OVERVIEW_NR", nullable = false, insertable = false, updatable = false)
   LcmServiceOverviewKey getKey();
 
   /**
@@ -54,7 +63,7 @@ public interface IBsiXServiceOverviewDirectory extends IPersistenceEntity<LcmSer
   // Stored as a code UID of code type 108577, the same type used for directory locations; the view
   // joins the location's directory_1_uid back into the code table to get this value.
   @Type(type = "Uid_108577")
-  @Column(name = "DIRECTORY_UID", nullable = false)
+  @Column(name = "DIRECTORY_UID", nullable = false, insertable = false, updatable = false)
   Uid getDirectoryUid();
 
   // Immutable view entity, so values set here are never written back.

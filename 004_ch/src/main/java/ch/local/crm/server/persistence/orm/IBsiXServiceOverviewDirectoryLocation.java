@@ -1,6 +1,7 @@
 package ch.local.crm.server.persistence.orm;
 
 import ch.local.crm.server.persistence.LcmBinds;
+import ch.local.crm.shared.lbc.LcmServiceOverviewDirectoryLocationKey;
 import ch.local.crm.shared.lbc.LcmServiceOverviewKey;
 
 import com.drasavo.crm.db.annotation.DatabaseView;
@@ -16,9 +17,10 @@ import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
-import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.eclipse.scout.rt.persistence.IPersistenceEntity;
 import org.eclipse.scout.rt.persistence.annotation.MetaEntity;
+import org.hibernate.annotations.Columns;
 import org.hibernate.annotations.Immutable;
 import org.hibernate.annotations.Type;
 
@@ -27,7 +29,7 @@ import org.hibernate.annotations.Type;
  * code of type 108577 has that name as its external key; inactive or unmatched names silently drop
  * out. ITEM_KEY0_NR becomes SERVICE_OVERVIEW_NR.
  */
-@MetaEntity(bindsClass = LcmBinds.class, jpaWrapperClass = JPA.class, superClass = AbstractPersistenceEntityWithSingleKey.class)
+@MetaEntity(bindsClass = LcmBinds.class, jpaWrapperClass = JPA.class, superClass = AbstractPersistenceEntityWithCompositeKey.class)
 @Table(name = "BSI_X_SERVICE_OVERV_DIR_LOC")
 @Immutable
 @DatabaseView(columns = {"DTYPE", "SERVICE_OVERVIEW_NR", "DIRECTORY_LOCATION_UID"}, sqlSelect = " SELECT NDL.DTYPE, "
@@ -42,10 +44,17 @@ import org.hibernate.annotations.Type;
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
 @DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
 @DiscriminatorValue(value = "2000")
-public interface IBsiXServiceOverviewDirectoryLocation extends IPersistenceEntity<LcmServiceOverviewKey> {
+public interface IBsiXServiceOverviewDirectoryLocation extends IPersistenceEntity<LcmServiceOverviewDirectoryLocationKey> {
 
+  // One overview can list several locations, so the overview and the location together identify a
+  // row.
   @Id
-  @Column(name = "SERVICE_OVERVIEW_NR", nullable = false)
+  @Columns(columns = {@Column(name = "SERVICE_OVERVIEW_NR", nullable = false), @Column(name = "DIRECTORY_LOCATION_UID", nullable = false)})
+  LcmServiceOverviewDirectoryLocationKey getCompositeKey();
+
+  void setCompositeKey(LcmServiceOverviewDirectoryLocationKey key);
+
+  @Column(name = "SERVICE_OVERVIEW_NR", nullable = false, insertable = false, updatable = false)
   LcmServiceOverviewKey getKey();
 
   /**
@@ -55,7 +64,7 @@ public interface IBsiXServiceOverviewDirectoryLocation extends IPersistenceEntit
 
   // Holds the UC_UID found by matching the location name to the code's EXT_KEY.
   @Type(type = "Uid_108577")
-  @Column(name = "DIRECTORY_LOCATION_UID", nullable = false)
+  @Column(name = "DIRECTORY_LOCATION_UID", nullable = false, insertable = false, updatable = false)
   Uid getDirectoryLocationUid();
 
   // Immutable view entity, so values set here are never persisted.
