@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNull;
 import ch.local.crm.server.persistence.orm.BsiXComplaint;
 import ch.local.crm.server.precomputedcustomerdata.LcmComputePrecomputedSystemCustomerDataJob;
 import ch.local.crm.server.persistence.orm.BsiXLead;
+import ch.local.crm.server.persistence.orm.BsiXOfferDirectory;
+import ch.local.crm.server.persistence.orm.BsiXOfferDirectoryLocation;
+import ch.local.crm.server.persistence.orm.BsiXServiceOverviewDirectory;
+import ch.local.crm.server.persistence.orm.BsiXServiceOverviewDirectoryLocation;
 import ch.local.crm.server.sales.ILcmStructureSalesCodeBaseService;
 import ch.local.crm.shared.address.ILcmCityLookupService;
 import ch.local.crm.shared.address.LcmCityLookupCall;
@@ -21,6 +25,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import org.eclipse.core.runtime.Status;
 import org.eclipse.scout.ql.QL;
@@ -194,5 +200,27 @@ public class SchemaTest {
     }
     assertEquals("Kept", s_server.string("SELECT TEXT FROM BSI_UC WHERE UC_UID = 991099"));
     assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_USER WHERE USERNAME = 'admin'"));
+  }
+
+  /** The uids the entities of the SQL-92 query give, each with its code type, sorted. */
+  private static <T> String uids(Class<T> entity, String sql92, Function<T, Uid> uid) throws Exception {
+    return inTransaction(() -> JPA.createSuperUserSQL92Query(entity, sql92).list().stream().map(uid)
+        .map(u -> u.unwrap() + "/" + u.getCodeTypeId()).sorted().collect(Collectors.joining(" ")));
+  }
+
+  /**
+   * An offer and a service overview that list two directory locations each load both locations and both directories,
+   * the directories as directory codes.
+   */
+  @Test
+  public void directoriesOfOfferAndServiceOverviewLoadEachRow() throws Exception {
+    String location = "INSERT INTO BSI_X_NOVIS_DIRECTORY_LOC (NOVIS_DIRECTORY_LOC_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, DIRECTORY_LOCATION_NAME, BOOK_NO, BOOK_NAME, BOOK_CIRCULATION) VALUES (";
+    s_server.sql(location + "641, 2000, 129220, 651, '261', '1', 'Zuerich', 1)", location + "642, 2000, 129220, 651, '230', '2', 'Winterthur', 1)",
+        location + "643, 2000, 129221, 652, '261', '1', 'Zuerich', 1)", location + "644, 2000, 129221, 652, '230', '2', 'Winterthur', 1)",
+        "INSERT INTO BSI_X_UC_DIRECTORY (DIRECTORY_UID, DTYPE, DIRECTORY_NO) VALUES (995631, 2000, 1), (995632, 2000, 2)");
+    assertEquals("995621/108577 995622/108577", uids(BsiXOfferDirectoryLocation.class, "SELECT * FROM BsiXOfferDirectoryLocation WHERE key = 651", BsiXOfferDirectoryLocation::getDirectoryLocationUid));
+    assertEquals("995631/108523 995632/108523", uids(BsiXOfferDirectory.class, "SELECT * FROM BsiXOfferDirectory WHERE key = 651", BsiXOfferDirectory::getDirectoryUid));
+    assertEquals("995621/108577 995622/108577", uids(BsiXServiceOverviewDirectoryLocation.class, "SELECT * FROM BsiXServiceOverviewDirectoryLocation WHERE key = 652", BsiXServiceOverviewDirectoryLocation::getDirectoryLocationUid));
+    assertEquals("995631/108523 995632/108523", uids(BsiXServiceOverviewDirectory.class, "SELECT * FROM BsiXServiceOverviewDirectory WHERE key = 652", BsiXServiceOverviewDirectory::getDirectoryUid));
   }
 }

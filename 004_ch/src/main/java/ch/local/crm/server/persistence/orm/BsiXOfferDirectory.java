@@ -73,7 +73,7 @@ public class BsiXOfferDirectory extends AbstractPersistenceEntityWithCompositeKe
   }
 
   @Override
-  @Type(type = "Uid_108577")
+  @Type(type = "Uid_108523")
   @Column(name = "DIRECTORY_UID", nullable = false, insertable = false, updatable = false)
   public Uid getDirectoryUid() {
     return (Uid) getPropertyImpl(BsiXOfferDirectory_.directoryUid);

@@ -69,9 +69,8 @@ public class BsiXServiceOverviewDirectory extends AbstractPersistenceEntityWithC
     setPropertyImpl("key", key); 
   }
 
-  // This uses the same Uid type as the directory location, because it reads ucd.directory_uid
-  // reached through uc.uc_uid.
-  @Type(type = "Uid_108577")
+  // ucd.directory_uid is a code of the directory code type 108523.
+  @Type(type = "Uid_108523")
   @Column(name = "DIRECTORY_UID", nullable = false, insertable = false, updatable = false)
   @Override
   public Uid getDirectoryUid() {

@@ -66,8 +66,8 @@ public interface IBsiXOfferDirectory extends IPersistenceEntity<LcmOfferDirector
 
   void setKey(LcmOfferKey key);
 
-  // Uses the same code type as the directory location UIDs in IBsiXOfferDirectoryLocation.
-  @Type(type = "Uid_108577")
+  // A code of the directory code type, as in BSI_X_UC_DIRECTORY and BSI_X_SILOSUB2_OFFER_DIR.
+  @Type(type = "Uid_108523")
   @Column(name = "DIRECTORY_UID", nullable = false, insertable = false, updatable = false)
   Uid getDirectoryUid();
 

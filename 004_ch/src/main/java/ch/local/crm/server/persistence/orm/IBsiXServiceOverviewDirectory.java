@@ -60,9 +60,9 @@ public interface IBsiXServiceOverviewDirectory extends IPersistenceEntity<LcmSer
    */
   void setKey(LcmServiceOverviewKey key);
 
-  // Stored as a code UID of code type 108577, the same type used for directory locations; the view
-  // joins the location's directory_1_uid back into the code table to get this value.
-  @Type(type = "Uid_108577")
+  // Stored as a code UID of the directory code type 108523; the view joins the location's
+  // directory_1_uid back into the code table to get this value.
+  @Type(type = "Uid_108523")
   @Column(name = "DIRECTORY_UID", nullable = false, insertable = false, updatable = false)
   Uid getDirectoryUid();
 
