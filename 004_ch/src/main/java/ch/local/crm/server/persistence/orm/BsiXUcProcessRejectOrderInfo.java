@@ -21,7 +21,7 @@ import javax.persistence.Table;
 
 import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.ql.QL;
-import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.eclipse.scout.rt.persistence.annotation.MetaFinder;
 import org.eclipse.scout.rt.persistence.annotation.MetaFinders;
 import org.hibernate.annotations.Columns;
@@ -37,7 +37,7 @@ import org.hibernate.annotations.Type;
 @DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
 @DiscriminatorValue("2000")
 @Entity
-public class BsiXUcProcessRejectOrderInfo extends AbstractPersistenceEntityWithSingleKey<LcmUcProcessRejectOrderInforKey> implements IBsiXUcProcessRejectOrderInfo {
+public class BsiXUcProcessRejectOrderInfo extends AbstractPersistenceEntityWithCompositeKey<LcmUcProcessRejectOrderInforKey> implements IBsiXUcProcessRejectOrderInfo {
 
 	private static final long serialVersionUID = 1L;
 

@@ -15,7 +15,7 @@ import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 
-import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithSingleKey;
+import org.eclipse.scout.rt.persistence.AbstractPersistenceEntityWithCompositeKey;
 import org.eclipse.scout.rt.persistence.IPersistenceEntity;
 import org.eclipse.scout.rt.persistence.annotation.MetaEntity;
 import org.eclipse.scout.rt.persistence.annotation.MetaFinder;
@@ -32,7 +32,7 @@ import org.hibernate.annotations.Type;
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
 @DiscriminatorColumn(name = "DTYPE", discriminatorType = DiscriminatorType.INTEGER)
 @DiscriminatorValue(value = "2000")
-@MetaEntity(superClass = AbstractPersistenceEntityWithSingleKey.class, jpaWrapperClass = JPA.class, bindsClass = LcmBinds.class)
+@MetaEntity(superClass = AbstractPersistenceEntityWithCompositeKey.class, jpaWrapperClass = JPA.class, bindsClass = LcmBinds.class)
 public interface IBsiXUcProcessRejectOrderInfo extends IPersistenceEntity<LcmUcProcessRejectOrderInforKey> {
   // The key spans process and attribute, so one attribute can be listed only once per process.
   @Id
