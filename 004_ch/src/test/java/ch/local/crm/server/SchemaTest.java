@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import ch.local.crm.server.persistence.orm.BsiXComplaint;
 import ch.local.crm.server.precomputedcustomerdata.LcmComputePrecomputedSystemCustomerDataJob;
 import ch.local.crm.server.persistence.orm.BsiXLead;
+import ch.local.crm.server.persistence.orm.BsiXNovisCreateOffer_aliased;
+import ch.local.crm.server.persistence.orm.BsiXNovisInvoiceActionHistory;
+import ch.local.crm.server.persistence.orm.BsiXNovisOfferReplace_aliased;
 import ch.local.crm.server.sales.ILcmStructureSalesCodeBaseService;
 import ch.local.crm.shared.address.ILcmCityLookupService;
 import ch.local.crm.shared.address.LcmCityLookupCall;
@@ -15,10 +18,12 @@ import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessServ
 import ch.local.crm.shared.company.LcmCompanyStatusCodeType;
 import ch.local.crm.shared.complaint.LcmComplaintKey;
 import ch.local.crm.shared.lead.LcmLeadKey;
+import ch.local.crm.shared.novis.LcmNovisInvoiceActionHistoryKey;
 import ch.local.crm.shared.sales.LcmFieldSalesFunctionCodeType;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -194,5 +199,27 @@ public class SchemaTest {
     }
     assertEquals("Kept", s_server.string("SELECT TEXT FROM BSI_UC WHERE UC_UID = 991099"));
     assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_USER WHERE USERNAME = 'admin'"));
+  }
+
+  /** The offer-replaces join of a Novis offer leads to the contracts the offer replaces. */
+  @Test
+  public void novisOfferJoinsTheContractsItReplaces() throws Exception {
+    s_server.sql("INSERT INTO BSI_X_NOVIS_CREATE_OFFER (CREATE_OFFER_NR, DTYPE, NOVIS_ORDER_NO, NOVIS_ACTION_NO, CUSTOMER_NO, ENTRY_NO, PRICE, USERNAME, IS_OFFER_ACCEPTED, PRODUCT, "
+        + "CREDIT_POINTS_SECTOR, CREDIT_POINTS_DIR_LOC, ADDRESS, CASE_NO, URL) VALUES (641, 2000, 'O-1', 'A-1', 'C-1', 'E-1', 10, 'admin', 0, 'P', 0, 0, 'Gasse 1', 'F-1', 'u')",
+        "INSERT INTO BSI_X_NOVIS_OFFER_REPLACE (NOVIS_OFFER_REPLACE_NR, DTYPE, CREATE_OFFER_NR, CONTRACT_REF_NO) VALUES (642, 2000, 641, 'V-1'), (643, 2000, 641, 'V-2')");
+    BsiXNovisCreateOffer_aliased o = new BsiXNovisCreateOffer_aliased("o");
+    BsiXNovisOfferReplace_aliased r = new BsiXNovisOfferReplace_aliased("r");
+    Object[] refs = inTransaction(() -> JPA.createSuperUserSQL92Query(String.class, QL.select(r.contractRefNo).from(o.TABLE)
+        .joinImplicit(o.joinNovisOfferReplaces, r.ALIAS).where(QL.eq(o.key, 641L)).orderBy(r.contractRefNo)).list().toArray());
+    assertEquals("[V-1, V-2]", Arrays.toString(refs));
+  }
+
+  /** A Novis invoice history row without action value (an overdue block) loads as such and keeps it. */
+  @Test
+  public void novisInvoiceHistoryWithoutActionValueLoads() throws Exception {
+    s_server.sql("INSERT INTO BSI_X_NOVIS_INVOICE_HISTORY (NOVIS_INVOICE_HISTORY_NR, DTYPE, ACTION_TYPE_ID, ACTION_NR, JOIN_TYPE_UID, JOIN_NR, INVOICE_NR, "
+        + "OVERDUE_BLOCK_REASON_UID, USER_NR, USERNAME) VALUES (651, 2000, 0, 0, 0, 0, 0, 0, 1, 'admin')");
+    assertNull(inTransaction(() -> JPA.get(BsiXNovisInvoiceActionHistory.class, LcmNovisInvoiceActionHistoryKey.create(651L)).getActionValue()));
+    assertNull(s_server.string("SELECT ACTION_VALUE FROM BSI_X_NOVIS_INVOICE_HISTORY WHERE NOVIS_INVOICE_HISTORY_NR = 651"));
   }
 }

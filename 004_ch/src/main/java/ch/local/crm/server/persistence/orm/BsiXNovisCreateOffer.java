@@ -282,16 +282,15 @@ public class BsiXNovisCreateOffer extends AbstractPersistenceEntityWithSingleKey
   private void setJoinNovisDirectoryLocations(List<BsiXNovisDirectoryLocation> joinNovisDirectoryLocations) {
   }
 
-  // This joins CREATE_OFFER_NR to itself on the same table, so it matches the row itself and any
-  // rows that share its number.
+  // Joins the replace rows whose CREATE_OFFER_NR is this offer's key.
   @OneToMany(fetch = FetchType.LAZY)
   @ForeignKey(name = "none")
   @JoinColumn(name = "CREATE_OFFER_NR", referencedColumnName = "CREATE_OFFER_NR", insertable = false, updatable = false)
-  private List<BsiXNovisCreateOffer> getJoinNovisOfferReplaces() {
+  private List<BsiXNovisOfferReplace> getJoinNovisOfferReplaces() {
     return null;
   }
 
-  private void setJoinNovisOfferReplaces(List<BsiXNovisCreateOffer> joinNovisOfferReplaces) {
+  private void setJoinNovisOfferReplaces(List<BsiXNovisOfferReplace> joinNovisOfferReplaces) {
   }
 
   // Uses the same ITEM_KEY0_NR column and type filter as the directory-location join, but targets

@@ -100,20 +100,16 @@ public class BsiXNovisInvoiceActionHistory extends AbstractPersistenceEntityWith
 
 
     /**
-     * The column is nullable but the getter returns a primitive, so a null in the database reads
-     * as false and cannot be told apart from a stored false.
+     * The column is nullable, so a null in the database reads as null, apart from a stored false.
      */
     @Column(name = "ACTION_VALUE", nullable = true, precision = 1, scale = 0)
     @Override
-    public boolean getActionValue() {
-    	Boolean actionValue = (Boolean) this.getPropertyImpl("actionValue");
-        return actionValue != null ? actionValue.booleanValue() : false;
+    public Boolean getActionValue() {
+        return (Boolean) this.getPropertyImpl("actionValue");
     }
    
     @Override
-    public void setActionValue(boolean actionValue) {
-    	// Always stores a non-null value, so rows written through this setter never have null
-    	// here.
+    public void setActionValue(Boolean actionValue) {
     	this.setPropertyImpl("actionValue", actionValue);
     }
 

@@ -56,7 +56,7 @@ oneToMany = {
     @MetaOneToMany(
         fromColumn = "CREATE_OFFER_NR",
         toColumn = "CREATE_OFFER_NR",
-        toEntity = ch.local.crm.server.persistence.orm.IBsiXNovisCreateOffer.class,
+        toEntity = ch.local.crm.server.persistence.orm.IBsiXNovisOfferReplace.class,
         property = "joinNovisOfferReplaces",
         requiresReverseJoin = false)
 })

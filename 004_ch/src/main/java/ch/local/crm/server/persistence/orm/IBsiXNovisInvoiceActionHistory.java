@@ -172,14 +172,14 @@ public interface IBsiXNovisInvoiceActionHistory extends IPersistenceEntity<LcmNo
 
   /**
    * table column ACTION_VALUE<br>
-   * jdbc type number, boolean
+   * jdbc type number, Boolean
    */
   @javax.persistence.Column(name="ACTION_VALUE", nullable=true, precision=1, scale=0)
-  boolean getActionValue();
+  Boolean getActionValue();
 
   /**
    * table column ACTION_VALUE<br>
-   * jdbc type number, boolean
+   * jdbc type number, Boolean
    */
-  void setActionValue(boolean value);
+  void setActionValue(Boolean value);
 }
