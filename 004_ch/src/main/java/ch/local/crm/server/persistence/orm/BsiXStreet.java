@@ -190,8 +190,8 @@ public class BsiXStreet extends AbstractPersistenceEntityWithSingleKey<LcmStreet
     setPropertyImpl("streetName", streetName);
   }
 
-  // Both the Java and SQL defaults are the literal '0', so rows with no street number given still
-  // satisfy the unique, non-null index.
+  // Both the Java and SQL defaults are the literal '0', which satisfies the non-null column; as the
+  // index is unique, every street is given a number of its own before it is saved.
   @Override
   @Column(name = "STREET_NO", length = 60, nullable = false)
   @MetaDefaultValue(
