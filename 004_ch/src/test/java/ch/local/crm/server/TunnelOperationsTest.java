@@ -30,6 +30,8 @@ import ch.local.crm.shared.company.ILcmCompanyDuplicateProcessService;
 import ch.local.crm.shared.company.LcmBulkUpdateCustomerCategoryFormData;
 import ch.local.crm.shared.company.LcmExistingCompanySuggestTableFieldData;
 import ch.local.crm.shared.company.LcmUpdateOfficeWorkSpocAdvisorFormData;
+import ch.local.crm.shared.contract.ILcmContractLookupService;
+import ch.local.crm.shared.contract.LcmContractLookupCall;
 import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
 import ch.local.crm.shared.core.configuration.code.LcmChangeCodeType;
 import ch.local.crm.shared.core.csvimport.ILcmCSVImportProcessService;
@@ -49,6 +51,8 @@ import ch.local.crm.shared.external.master.LcmMasterSwitchHistoryTablePageParam;
 import ch.local.crm.shared.external.master.LcmMasterSwitchLoggingCodeType;
 import ch.local.crm.shared.interfaces.common.code.LcmInterfaceCodeType;
 import ch.local.crm.shared.invoice.LcmInvoiceKey;
+import ch.local.crm.shared.invoice.detail.ILcmInvoiceDetailLookupService;
+import ch.local.crm.shared.invoice.detail.LcmInvoiceDetailLookupCall;
 import ch.local.crm.shared.itemsummary.LcmShowItemSummaryClientNotification;
 import ch.local.crm.shared.lead.LcmLeadStatusCodeType;
 import ch.local.crm.shared.legalentity.ILcmLegalEntityProcessService;
@@ -65,6 +69,8 @@ import ch.local.crm.shared.person.ILcmPersonProcessService;
 import ch.local.crm.shared.product.CompanyLcmProductTablePageParam;
 import ch.local.crm.shared.product.LcmCancellationOptionFormData;
 import ch.local.crm.shared.product.ILcmAmaProcessService;
+import ch.local.crm.shared.product.ILcmProductLookupService;
+import ch.local.crm.shared.product.LcmProductLookupCall;
 import ch.local.crm.shared.product.ILcmProductPageService;
 import ch.local.crm.shared.product.ILcmProductTypeCodePageService;
 import ch.local.crm.shared.product.ILcmProductTypeCodeProcessService;
@@ -125,6 +131,8 @@ import org.eclipse.scout.rt.shared.data.page.AbstractTablePageData;
 import org.eclipse.scout.rt.shared.services.common.file.RemoteFile;
 import org.eclipse.scout.rt.shared.services.common.clientnotification.IClientNotification;
 import org.eclipse.scout.rt.shared.services.common.ping.IPingService;
+import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
+import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
 import org.eclipse.scout.service.SERVICES;
@@ -1004,5 +1012,30 @@ public class TunnelOperationsTest {
     assertEquals(1, s_server.call(svc, "triggerDocument", types(ILegalEntityKey.class, Uid.class), CompanyKey.create(42L), TemplateTypeCodeType.DocumentCode.UID));
     assertEquals("100000001 DOCUMENT admin", s_server.string("SELECT JOIN_NO || ' ' || LETTER_TYPE_KEY || ' ' || USERNAME FROM BSI_X_NOVIS_SEND_LETTER_ACTION"));
     assertTrue(refused(svc, "triggerDocument", types(ILegalEntityKey.class, Uid.class), null, TemplateTypeCodeType.DocumentCode.UID) instanceof VetoException);
+  }
+
+  /** The contract, invoice line and product lookups answer by text only the rows that match the text typed. */
+  @Test
+  public void lookupsFindTheRowsMatchingTheText() throws Exception {
+    insert("BSI_X_EXT_CONTRACT", "CONTRACT_NR, CONTRACT_NO, JOIN_TYPE_UID, JOIN_NR", "(7501, 'V-1001', 108224, 1)", "(7502, 'W-2002', 108224, 1)");
+    LcmContractLookupCall contract = new LcmContractLookupCall();
+    contract.setText("v-1*");
+    LookupRow[] rows = (LookupRow[]) s_server.call(ILcmContractLookupService.class, "getDataByText", types(LookupCall.class), contract);
+    assertEquals("[ContractKey[7501]]", Arrays.toString(Arrays.stream(rows).map(LookupRow::getKey).toArray()));
+
+    insert("BSI_X_INVOICE_DETAIL", "INVOICE_DETAIL_NR, INVOICE_LINE", "(7511, 'Inserat Zuerich')", "(7512, 'Plakat Bern')");
+    LcmInvoiceDetailLookupCall detail = new LcmInvoiceDetailLookupCall();
+    detail.setText("Plakat");
+    rows = (LookupRow[]) s_server.call(ILcmInvoiceDetailLookupService.class, "getDataByText", types(LookupCall.class), detail);
+    assertEquals("[Plakat Bern]", Arrays.toString(Arrays.stream(rows).map(LookupRow::getText).toArray()));
+
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (991201, 0, " + LcmProductTypeCodeType.ID + ", 0, 'Litfass', 1), "
+        + "(991202, 0, " + LcmProductTypeCodeType.ID + ", 0, 'Leuchtreklame', 1)");
+    insert("BSI_X_EXT_PRODUCT", "PRODUCT_NR, DTYPE, TYPE_UID, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR", "(7521, 2000, 991201, 108224, 1, 108224, 1)",
+        "(7522, 2000, 991202, 108224, 1, 108224, 1)");
+    LcmProductLookupCall product = new LcmProductLookupCall();
+    product.setText("litf*");
+    rows = (LookupRow[]) s_server.call(ILcmProductLookupService.class, "getDataByText", types(LookupCall.class), product);
+    assertEquals("[LcmProductKey[7521]]", Arrays.toString(Arrays.stream(rows).map(LookupRow::getKey).toArray()));
   }
 }

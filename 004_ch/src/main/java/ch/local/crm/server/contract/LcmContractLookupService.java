@@ -80,7 +80,8 @@ public class LcmContractLookupService extends AbstractCoreLookupService implemen
               .leftOuterJoin(EJ.TABLE, QL.eq(EJ.key_key0, CONTRACT.customerJoinKey_key0), QL.eq(EJ.key_typeId, CONTRACT.customerJoinKey_typeId))
               .where(QL.ne(CONTRACT.key, QL.NULL_KEY),
                   QL.eq(EJJ.joinNr, lcmBinds.setCompanyKey((CompanyKey) c.getMaster())),
-                  QL.ne(CONTRACT.originUid, lcmBinds.setUid(Uid.create(LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.ID, LcmInterfaceCodeType.class))))))
+                  QL.ne(CONTRACT.originUid, lcmBinds.setUid(Uid.create(LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.ID, LcmInterfaceCodeType.class))),
+                  StringUtility.hasText(c.getText()) ? QL.like(QL.upper(CONTRACT.contractNo), QL.upper(lcmBinds.setString(replaceWildcardCharacter(c.getText())))) : null)))
               .setMaxResults(getQueryMaxResults(c.getMaxRowCount())).list();
     }
     else
@@ -89,7 +90,8 @@ public class LcmContractLookupService extends AbstractCoreLookupService implemen
           .from(CONTRACT.TABLE)
           .leftOuterJoin(EJ.TABLE, QL.eq(EJ.key_key0, CONTRACT.customerJoinKey_key0), QL.eq(EJ.key_typeId, CONTRACT.customerJoinKey_typeId))
           .where(QL.ne(CONTRACT.key, QL.NULL_KEY),
-                  QL.ne(CONTRACT.originUid, lcmBinds.setUid(Uid.create(LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.ID, LcmInterfaceCodeType.class))))))
+                  QL.ne(CONTRACT.originUid, lcmBinds.setUid(Uid.create(LcmInterfaceCodeType.LtvGelbeSeitenAgSambaCode.ID, LcmInterfaceCodeType.class))),
+                  StringUtility.hasText(c.getText()) ? QL.like(QL.upper(CONTRACT.contractNo), QL.upper(lcmBinds.setString(replaceWildcardCharacter(c.getText())))) : null)))
           .setMaxResults(getQueryMaxResults(c.getMaxRowCount())).list();
     }
 

@@ -24,6 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.eclipse.scout.commons.StringUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.ql.IContribution;
 import org.eclipse.scout.ql.QL;
@@ -69,6 +70,9 @@ public class LcmProductLookupService extends AbstractCoreLookupService implement
     LcmProductLookupCall c = (LcmProductLookupCall) call;
     LcmBinds lcmBinds = new LcmBinds();
     IContribution contrib = getContributionForLookupCall(c, lcmBinds, false);
+    if (StringUtility.hasText(c.getText())) {
+      contrib.where(QL.like(QL.upper(bsiutl_.ucText(PRODUCT.typeUid, lcmBinds.setUid(AbstractCoreServerSession.get().getLanguageUid()))), QL.upper(lcmBinds.setString(replaceWildcardCharacter(c.getText())))));
+    }
 
     // convert query to object array like getDataByKey, but set the max results depending the LookupCall "maxRowCount"
     // attribute.

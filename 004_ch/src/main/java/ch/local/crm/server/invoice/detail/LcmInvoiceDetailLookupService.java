@@ -12,6 +12,7 @@ import com.drasavo.crm.server.core.persistence.lookup.AbstractCoreLookupService;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.scout.commons.StringUtility;
 import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.ql.QL;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
@@ -56,13 +57,14 @@ public class LcmInvoiceDetailLookupService extends AbstractCoreLookupService imp
 
     LcmInvoiceDetailLookupCall lookupCall = (LcmInvoiceDetailLookupCall) call;
     LcmBinds binds = new LcmBinds();
-    // Unlike the key lookup, this uses the normal query and ignores the search text: every
-    // non-null key is returned, capped by the call's max row count.
+    // Unlike the key lookup, this uses the normal query: the lines matching the search text are
+    // returned, capped by the call's max row count.
     List<Object[]> values = binds.applyQueryParameters(
         JPA.createSQL92Query(Object[].class,
             QL.select(INVOICE_DETAIL.key, INVOICE_DETAIL.invoiceLine)
                 .from(INVOICE_DETAIL.TABLE)
-                .where(QL.ne(INVOICE_DETAIL.key, QL.NULL_KEY))))
+                .where(QL.ne(INVOICE_DETAIL.key, QL.NULL_KEY),
+                    StringUtility.hasText(lookupCall.getText()) ? QL.like(QL.upper(INVOICE_DETAIL.invoiceLine), QL.upper(binds.setString(replaceWildcardCharacter(lookupCall.getText())))) : null)))
         .setMaxResults(getQueryMaxResults(lookupCall.getMaxRowCount()))
         .list();
 
