@@ -36,6 +36,7 @@ import ch.local.crm.shared.product.LcmListingProductTablePageParam;
 import ch.local.crm.shared.product.LcmProductSearchFormData;
 import ch.local.crm.shared.product.LcmProductStatusCodeType;
 import ch.local.crm.shared.product.LcmProductTypeCodeType;
+import ch.local.crm.shared.process.ILcmCodeProcessService;
 import ch.local.crm.shared.receipt.ILcmReceiptProcessService;
 import ch.local.crm.shared.receipt.LcmOverdueBlockCodeType;
 import ch.local.crm.shared.receipt.LcmReceiptFormData;
@@ -321,5 +322,14 @@ public class CodesTextsTest {
       }
     }
     assertEquals(Collections.emptySet(), undefined);
+  }
+
+  /** A code with two child codes has children, a code without any has none. */
+  @Test
+  public void codeWithTwoChildrenHasChildren() throws Exception {
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (991301, 0, " + LcmProductTypeCodeType.ID + ", 0, 'Medien', 1), "
+        + "(991302, 0, " + LcmProductTypeCodeType.ID + ", 991301, 'Print', 1), (991303, 0, " + LcmProductTypeCodeType.ID + ", 991301, 'Online', 1)");
+    assertEquals(true, s_server.call(ILcmCodeProcessService.class, "hasChildren", new Class<?>[]{Uid.class}, Uid.create(991301L)));
+    assertEquals(false, s_server.call(ILcmCodeProcessService.class, "hasChildren", new Class<?>[]{Uid.class}, Uid.create(991302L)));
   }
 }

@@ -146,11 +146,11 @@ public class LcmCodeBaseService extends CodeBaseService implements ILcmCodeBaseS
 	@Override
 	public boolean hasChildren(Uid codeUid) throws ProcessingException {
 		LcmBinds binds = new LcmBinds();
-		// uniqueResult with only a parent filter expects at most one child row.
+		// The first child row is enough to answer.
 		Uid u = binds.applyQueryParameters(JPA.createSQL92Query(Uid.class, QL.select("key")//
 				.from("BsiUc")//
 				.where(QL.eq("parentUid", binds.setUid(codeUid)))))//
-						.uniqueResult();
+						.setMaxResults(1).uniqueResult();
 		if (u != null) {
 			return true;
 		}
