@@ -1017,7 +1017,7 @@ public class TunnelOperationsTest {
   /** The contract, invoice line and product lookups answer by text only the rows that match the text typed. */
   @Test
   public void lookupsFindTheRowsMatchingTheText() throws Exception {
-    insert("BSI_X_EXT_CONTRACT", "CONTRACT_NR, CONTRACT_NO, JOIN_TYPE_UID, JOIN_NR", "(7501, 'V-1001', 108224, 1)", "(7502, 'W-2002', 108224, 1)");
+    insert("BSI_X_EXT_CONTRACT", "CONTRACT_NR, CONTRACT_NO, JOIN_TYPE_UID, JOIN_NR", "(7501, 'V-1001', 108224, 9)", "(7502, 'W-2002', 108224, 9)");
     LcmContractLookupCall contract = new LcmContractLookupCall();
     contract.setText("v-1*");
     LookupRow[] rows = (LookupRow[]) s_server.call(ILcmContractLookupService.class, "getDataByText", types(LookupCall.class), contract);
@@ -1031,8 +1031,8 @@ public class TunnelOperationsTest {
 
     s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (991201, 0, " + LcmProductTypeCodeType.ID + ", 0, 'Litfass', 1), "
         + "(991202, 0, " + LcmProductTypeCodeType.ID + ", 0, 'Leuchtreklame', 1)");
-    insert("BSI_X_EXT_PRODUCT", "PRODUCT_NR, DTYPE, TYPE_UID, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR", "(7521, 2000, 991201, 108224, 1, 108224, 1)",
-        "(7522, 2000, 991202, 108224, 1, 108224, 1)");
+    insert("BSI_X_EXT_PRODUCT", "PRODUCT_NR, DTYPE, TYPE_UID, JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR", "(7521, 2000, 991201, 108224, 9, 108224, 9)",
+        "(7522, 2000, 991202, 108224, 9, 108224, 9)");
     LcmProductLookupCall product = new LcmProductLookupCall();
     product.setText("litf*");
     rows = (LookupRow[]) s_server.call(ILcmProductLookupService.class, "getDataByText", types(LookupCall.class), product);
