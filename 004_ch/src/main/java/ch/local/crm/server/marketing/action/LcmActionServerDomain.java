@@ -67,7 +67,7 @@ public class LcmActionServerDomain extends ActionServerDomain implements
 		ServerDomainRegistry.registerJPAEntity(new JPAEntityRegistrationBuilder(BsiXAction.class)
 			.addRegistrationType(BsiAction.class)
 			.accessCheckDefault()
-			.noPartition()
+			.partitionByProperty("partitionUid")
 			.rowLevelConstraint(new ActionServerDomain.BsiActionRowLevelConstraint())
 			.build());
 		
