@@ -1,10 +1,12 @@
 package ch.local.crm.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ch.local.crm.shared.backofficeassignment.BackOfficeAssignmentFormData;
 import ch.local.crm.shared.backofficeassignment.IBackOfficeAssignmentProcessService;
+import ch.local.crm.shared.communication.LcmCommunicationFormData;
 import ch.local.crm.shared.company.LcmCompanyFormData;
 import ch.local.crm.shared.complaint.ILcmComplaintCategoryCodeProcessService;
 import ch.local.crm.shared.complaint.ILcmComplaintProcessService;
@@ -27,13 +29,21 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
+import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.drasavo.crm.server.core.communication.ICommunicationBaseService;
+import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
+import com.drasavo.crm.shared.core.communication.CommunicationKey;
+import com.drasavo.crm.shared.core.communication.ICommunicationProcessService;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.marketing.action.ActionKey;
@@ -227,5 +237,30 @@ public class ProcessServicesTest {
     s_server.sql("INSERT INTO BSI_X_EXT_PRODUCT (PRODUCT_NR, DTYPE, TYPE_UID, PRICE_LIST, CONFIRMED_ONLINE, FREE, LINKED, REGULA_HEADING) VALUES (7501, 2000, 990712, 100, 0, 0, 0, 0)");
     s_server.call(ILcmProductProcessService.class, "calculateVat", new Class<?>[0]);
     assertEquals("108.10", s_server.string("SELECT TO_CHAR(PRICE_WITH_VAT, 'FM990.00') FROM BSI_X_EXT_PRODUCT WHERE PRODUCT_NR = 7501"));
+  }
+
+  /**
+   * A communication created with a complaint is linked to it; its complaint cleared on the form and stored, the link is
+   * removed.
+   */
+  @Test
+  public void clearedComplaintOfACommunicationIsUnlinked() throws Exception {
+    LcmCommunicationFormData form = new LcmCommunicationFormData();
+    form.getSubject().setValue("Reklamation");
+    form.getComplaint().setValue(LcmComplaintKey.create(4201L));
+    CommunicationKey key = ((LcmCommunicationFormData) call(ICommunicationProcessService.class, "create", AbstractFormData.class, form)).getCommunicationKey();
+    String links = "SELECT COUNT(*) FROM BSI_X_COMPLAINT_COMMUNICATION WHERE COMMUNICATION_NR = " + key.unwrap();
+    assertEquals(1, s_server.count(links));
+    IStatus stored = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("clear complaint", m -> {
+      ICommunicationBaseService service = SERVICES.getService(ICommunicationBaseService.class);
+      CommunicationFormParam param = new CommunicationFormParam();
+      param.setCommunicationKey(key);
+      LcmCommunicationFormData loaded = (LcmCommunicationFormData) service.loadFlat(param, new LcmCommunicationFormData());
+      loaded.getComplaint().setValue(null);
+      service.storeFlat(loaded);
+      return Status.OK_STATUS;
+    }).runNow(null);
+    assertNull(String.valueOf(stored.getException()), stored.getException());
+    assertEquals(0, s_server.count(links));
   }
 }

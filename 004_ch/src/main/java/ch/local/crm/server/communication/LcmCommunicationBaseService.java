@@ -236,7 +236,7 @@ public class LcmCommunicationBaseService extends CommunicationBaseService implem
    */
   private void storeComplaintCommunication(CommunicationKey communicationKey, LcmComplaintKey complaintKey) {
     if (complaintKey == null) {
-      SERVICES.getService(ILcmComplaintBaseService.class).removeJoinedComplaints(complaintKey);
+      SERVICES.getService(ILcmComplaintBaseService.class).removeJoinedComplaints(communicationKey);
     }
     else if (getComplaintForCommunication(communicationKey) != null) {
       updateComplaintCommunication(complaintKey, communicationKey);
