@@ -12,6 +12,7 @@ import ch.local.crm.shared.advisor.ILcmAdvisorUserLookupService;
 import ch.local.crm.shared.advisor.LcmAdvisorUserLookupCall;
 import ch.local.crm.shared.address.LcmPhysicalAddressBean;
 import ch.local.crm.shared.company.LcmCompanyFormData;
+import ch.local.crm.shared.company.relation.LcmCompanyCompanyRelationCodeType;
 import ch.local.crm.shared.configuration.code.AddressTypeCodeType;
 import ch.local.crm.shared.core.communication.service.ILcmCommunicationService;
 import ch.local.crm.shared.core.company.ILcmCompanyProcessService;
@@ -31,6 +32,7 @@ import ch.local.crm.shared.person.LcmPersonFormData;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -40,8 +42,12 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.eclipse.equinox.launcher.TunnelClient;
+import org.eclipse.scout.commons.exception.VetoException;
 import org.eclipse.scout.rt.shared.data.basic.table.AbstractTableRowData;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
+import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
+import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.eclipse.scout.service.SERVICES;
@@ -57,6 +63,9 @@ import com.drasavo.crm.shared.core.address.CityKey;
 import com.drasavo.crm.shared.core.address.ElectronicAddressBean;
 import com.drasavo.crm.shared.core.company.CompanyFormParam;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+import com.drasavo.crm.shared.core.company.relation.CompanyCompanyRelationCodeType;
+import com.drasavo.crm.shared.core.company.relation.CompanyCompanyRelationFormData;
+import com.drasavo.crm.shared.core.company.relation.ICompanyCompanyRelationProcessService;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
 import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
 import com.drasavo.crm.shared.core.configuration.code.Uid;
@@ -380,6 +389,30 @@ public class CompanyPersonTest {
     List<SmtpServer.Mail> mails = OutsideServers.getSmtpServer().getMails();
     assertTrue(mails.stream().anyMatch(m -> m.to.contains("info@post.example") && m.data.contains("Hallo Post AG")));
     assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_ADDRESS WHERE ITEM_TYPE_ID = 318594 AND ITEM_KEY0_NR = 45 AND CHANNEL_VALUE = 'info@post.example'"));
+  }
+
+  /**
+   * A company's relation to its group is stored again with a new type; a second group relation of the company is
+   * refused.
+   */
+  @Test
+  public void companyRelationIsStoredAgain() throws Exception {
+    seedCompany(49, "Gruppe AG");
+    seedCompany(50, "Tochter AG");
+    CompanyCompanyRelationFormData form = new CompanyCompanyRelationFormData();
+    form.getCompany().setValue(CompanyKey.create(50L));
+    form.getGroup().setValue(CompanyKey.create(49L));
+    form.getType().setValue(CompanyCompanyRelationCodeType.EnterpriseCode.UID);
+    Class<?>[] types = new Class<?>[]{CompanyCompanyRelationFormData.class};
+    form = (CompanyCompanyRelationFormData) s_server.call(ICompanyCompanyRelationProcessService.class, "store", types, form);
+    form.getType().setValue(LcmCompanyCompanyRelationCodeType.CorporationCode.UID);
+    s_server.call(ICompanyCompanyRelationProcessService.class, "store", types, form);
+    assertEquals(String.valueOf(LcmCompanyCompanyRelationCodeType.CorporationCode.ID), s_server.string("SELECT RELATION_UID FROM BSI_COMPANY_COMPANY WHERE COMPANY_NR = 50"));
+    form.setCompanyCompanyKey(null);
+    ServiceTunnelResponse res = TunnelClient.call(new URL(s_server.base + "/process"), "admin", "admin",
+        new ServiceTunnelRequest(ICompanyCompanyRelationProcessService.class.getName(), "store", types, new Object[]{form}));
+    assertTrue(String.valueOf(res.getException()), res.getException() instanceof VetoException);
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_COMPANY_COMPANY WHERE COMPANY_NR = 50"));
   }
 
   /** The address as a new row of the form's addresses box. */

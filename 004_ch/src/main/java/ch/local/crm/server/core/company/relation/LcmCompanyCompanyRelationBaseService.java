@@ -32,8 +32,8 @@ public class LcmCompanyCompanyRelationBaseService extends CompanyCompanyRelation
 	}
 
 	/**
-	 * Vetoes when the company already has any row in BsiCompanyCompany, so each company can hold
-	 * at most one parent relation.
+	 * Vetoes when the company already has any row in BsiCompanyCompany other than the relation's
+	 * own, so each company can hold at most one parent relation.
 	 */
 	private void onlyOneParentAllowed(AbstractFormData abstractFormData) throws VetoException {
 
@@ -52,7 +52,8 @@ public class LcmCompanyCompanyRelationBaseService extends CompanyCompanyRelation
 				.from("BsiCompanyCompany")//
 				.leftOuterJoin(cc.TABLE, QL.eq(cc.key, "companyKey"))
 				.leftOuterJoin(cg.TABLE, QL.eq(cg.key, "groupCompanyKey"))
-				.where(QL.eq("companyKey", artBinds.setCompanyKey(companyKey))))).uniqueResult();
+				.where(QL.eq("companyKey", artBinds.setCompanyKey(companyKey)),
+						QL.ne("key", formData.getCompanyCompanyKey() != null ? artBinds.setDomainKey(formData.getCompanyCompanyKey()) : QL.NULL_KEY)))).uniqueResult();
 
 		if (!ArrayUtility.isNullOrEmpty(values)) {
 			String companyNo = (String) values[2];
