@@ -118,7 +118,7 @@ public class LcmDistributionAreaServerDomain extends AbstractServerDomain implem
                                           .where(QL.eq(s.substituteUserKey, binds.setUserKey(AbstractCoreServerSession.get().getUserKey())))
                                   )
                               )
-                              .unionAllSelect(ss.userKey)
+                              .unionAllSelect(ss.key)
                               .from(ss.TABLE)
                               .where(QL.in(ss.leader,
                                   QL.select(binds.setUserKey(AbstractCoreServerSession.get().getUserKey()))
@@ -128,7 +128,7 @@ public class LcmDistributionAreaServerDomain extends AbstractServerDomain implem
                                       .where(QL.eq(s.substituteUserKey, binds.setUserKey(AbstractCoreServerSession.get().getUserKey())))
                               )
                               )
-                              .unionAllSelect(ss.userKey)
+                              .unionAllSelect(ss.key)
                               .from(ss.TABLE)
                               .where(QL.in(ss.director,
                                   QL.select(binds.setUserKey(AbstractCoreServerSession.get().getUserKey()))
