@@ -161,6 +161,18 @@ public class OracleBehaviourJobsTest {
     assertEquals("031 111 00 00", search.getLcmPersonResultRows().get(0).getPhone());
   }
 
+  /** The person search by case numbers (apart by commas) finds the company of the case. */
+  @Test
+  public void companyIsFoundByItsCaseNumber() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME) VALUES (81, 2000, 'Fall AG')",
+        "INSERT INTO BSI_CASE (CASE_NR, DTYPE, CASE_NO, X_COMPANY_NR) VALUES (8101, 2000, '8101', 81)");
+    LcmProcessSearchPersonBean search = new LcmProcessSearchPersonBean();
+    search.setCaseNo("8101, 8199");
+    search = (LcmProcessSearchPersonBean) s_server.call(IProcessSearchPersonProcessService.class, "searchPerson", new Class<?>[]{ProcessSearchPersonBean.class}, search);
+    assertEquals(1, search.getLcmPersonResultRows().size());
+    assertEquals(CompanyKey.create(81L), search.getLcmPersonResultRows().get(0).getCompanyKey());
+  }
+
   private static final String PRODUCT = "INSERT INTO BSI_X_EXT_PRODUCT (JOIN_TYPE_UID, JOIN_NR, BILLTO_JOIN_TYPE_UID, BILLTO_JOIN_NR, CONFIRMED_ONLINE, FREE, LINKED, REGULA_HEADING, PRODUCT_NR, TYPE_UID) VALUES (0, 0, 0, 0, 0, 0, 0, 0, ";
 
   /**

@@ -631,7 +631,7 @@ public class LcmProcessSearchPersonBaseService extends ProcessSearchPersonBaseSe
       List<String> caseNos = new ArrayList<>(Arrays.asList(searchBean.getCaseNo().split("[,; ]")));
       Iterator<String> iterator = caseNos.iterator();
       while (iterator.hasNext()) {
-        if (iterator.next().trim().matches("[0-9]*")) {
+        if (!iterator.next().trim().matches("[0-9]+")) {
           iterator.remove();
         }
       }
