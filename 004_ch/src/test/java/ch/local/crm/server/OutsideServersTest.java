@@ -54,6 +54,10 @@ public class OutsideServersTest {
     s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, X_COMPLEX_NO, LANGUAGE_UID) VALUES (4201, 2000, 'Holzwerk Muster AG', '4201', 246)",
         "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, IS_DEFAULT_ADDRESS) VALUES (42011, 0, 318594, 4201, 113641, 'info@holzwerk.example', 1)",
         "INSERT INTO BSI_ADDRESS_USAGE (ADDRESS_NR, USAGE_UID) VALUES (42011, 0)",
+        // the default e-mail addresses of another company and of the person with the same number are not the offer's
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CHANNEL_VALUE, IS_DEFAULT_ADDRESS) VALUES (42021, 0, 318594, 4202, 113641, 'info@other.example', 1),"
+            + " (42022, 0, 318596, 4201, 113641, 'anna@other.example', 1)",
+        "INSERT INTO BSI_ADDRESS_USAGE (ADDRESS_NR, USAGE_UID) VALUES (42021, 0), (42022, 0)",
         "INSERT INTO BSI_X_EXT_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NO, INTERFACE_UID, LANGUAGE_UID, LAST_NAME) VALUES (108224, 42012, '100234', 108187, 246, 'Holzwerk Muster AG')",
         "INSERT INTO BSI_X_EXT_JOIN_JOIN (EXT_JOIN_TYPE_UID, EXT_JOIN_NR, JOIN_NR, IS_MASTER, OLD_JOIN_NR) VALUES (108224, 42012, 4201, 1, 0)");
     s_server.call(ILcmSlCreateOfferProcessService.class, "loadChangesAndCreateOffer", new Class<?>[]{String.class, CompanyKey.class, CaseKey.class}, "P1000001", CompanyKey.create(4201L), CaseKey.create(4214L));
@@ -61,6 +65,7 @@ public class OutsideServersTest {
     List<JsonNode> offers = OutsideServers.getOfferApiServer().getOffers();
     assertEquals(1, offers.size());
     assertEquals(offers.toString(), 4201, offers.get(0).path("customerComplexNumber").asInt());
+    assertEquals(offers.toString(), "info@holzwerk.example", offers.get(0).path("emailAddress").asText());
     assertEquals(offers.toString(), 100234, offers.get(0).path("contractAddress").path("sambaCustomerNumber").asInt());
     assertEquals(offers.toString(), 700123, offers.get(0).path("offerPositions").path(0).path("offerPositionReplacements").path(0).path("contractNumber").asInt());
     String offer = "FROM BSI_X_SILOSUB2_CREATE_OFFER WHERE COMPANY_NR = 4201 AND CASE_NR = 4214 AND MAIN_SECTOR_UID = 995601";

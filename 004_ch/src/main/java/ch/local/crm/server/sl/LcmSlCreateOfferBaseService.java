@@ -197,12 +197,11 @@ public class LcmSlCreateOfferBaseService extends AbstractService implements ILcm
 		// tables and fields
 		BsiAddress_aliased ba = new BsiAddress_aliased("address");
 		BsiAddressUsage_aliased addressUsage = new BsiAddressUsage_aliased("address_usage");
-		// The join to address_usage does not filter on companyKey, so the match is not restricted
-		// to this company.
 		return binds.applyQueryParameters(JPA.createSQL92Query(String.class, QL.select(ba.channelValue)
 				.from(ba.TABLE)
 				.join(addressUsage.TABLE, QL.eq(addressUsage.addressKey, ba.key))
-				.where(QL.eq(ba.channelUid, binds.setUid(AddressChannelCodeType.EmailCode.UID)),
+				.where(QL.eq(ba.itemKey, binds.setCompanyKey(companyKey)),
+						QL.eq(ba.channelUid, binds.setUid(AddressChannelCodeType.EmailCode.UID)),
 						QL.eq(ba.defaultAddress, binds.setBoolean(true))))).uniqueResult();
 	}
 
