@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ch.local.crm.server.marketing.action.ILcmExecuteActionBaseService;
+import ch.local.crm.shared.marketing.action.ILcmHtmlEditorProcessService;
 import ch.local.crm.shared.marketing.action.LcmActionAssignSearchFormData;
 import ch.local.crm.shared.marketing.action.LcmExecuteActionFormData;
+import ch.local.crm.shared.marketing.action.LcmHtmlDocumentEditorFormData;
+import ch.local.crm.shared.marketing.action.LcmHtmlDocumentEditorFormParam;
 import ch.local.crm.shared.marketing.action.reviewstatus.ILcmReviewStatusProcessService;
 
 import java.io.ByteArrayOutputStream;
@@ -150,8 +153,10 @@ public class MarketingActionsTest {
     new File(s_files, "templates").mkdirs();
     template.save(new File(s_files, "templates/103899.docx"));
     try (PreparedStatement ps = s_server.db().prepareStatement("INSERT INTO BSI_ACTION_LANGUAGE (ACTION_NR, LANGUAGE_UID, DTYPE, SUBJECT, CONTENT_HTML, IS_DEFAULT_LANGUAGE, X_PERS_ATT_TEMPLATE_UID)"
-        + " VALUES (705, 246, 2000, 'Autumn', ?, 1, 103899)")) {
+        + " VALUES (705, 246, 2000, 'Autumn', ?, 1, 103899), (705, 247, 2000, 'Automne', ?, 0, NULL)")) {
+      // the French text, which has no attachment, is not the German recipient's
       ps.setBytes(1, "<html><body>Autumn offer</body></html>".getBytes(StandardCharsets.UTF_8));
+      ps.setBytes(2, "<html><body>Offre d'automne</body></html>".getBytes(StandardCharsets.UTF_8));
       ps.executeUpdate();
     }
     int sent = s_smtp.getMails().size();
@@ -276,5 +281,22 @@ public class MarketingActionsTest {
       // the other tests preselect all companies
       s_server.sql("DELETE FROM BSI_ACTION_RECIPIENT WHERE ACTION_NR IN (706, 707)", "DELETE FROM BSI_COMPANY WHERE COMPANY_NR IN (811, 812)");
     }
+  }
+
+  /**
+   * The HTML editor of an action language that has no stored text yet saves it as a new action language, and opening
+   * the editor again shows the saved text.
+   */
+  @Test
+  public void htmlEditorSavesANewActionLanguage() throws Exception {
+    action(709, MessageChannelCodeType.EmailCode.ID, ActionTargetGroupTypeCodeType.PersonCode.ID);
+    LcmHtmlDocumentEditorFormParam param = new LcmHtmlDocumentEditorFormParam();
+    param.setActionKey(ActionKey.create(709L));
+    param.setLanguageUid(Uid.create(LanguageCodeType.GermanCode.ID));
+    LcmHtmlDocumentEditorFormData form = new LcmHtmlDocumentEditorFormData();
+    form.getTextEditor().setValue("<html><body>Winter offer</body></html>");
+    s_server.call(ILcmHtmlEditorProcessService.class, "storeHtmlEditorForm", new Class<?>[]{LcmHtmlDocumentEditorFormData.class, LcmHtmlDocumentEditorFormParam.class}, form, param);
+    form = (LcmHtmlDocumentEditorFormData) s_server.call(ILcmHtmlEditorProcessService.class, "loadHtmlEditorForm", new Class<?>[]{LcmHtmlDocumentEditorFormParam.class}, param);
+    assertEquals("<html><body>Winter offer</body></html>", form.getTextEditor().getValue());
   }
 }

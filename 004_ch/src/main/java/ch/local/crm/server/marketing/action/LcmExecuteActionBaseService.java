@@ -756,7 +756,8 @@ public class LcmExecuteActionBaseService extends ExecuteActionBaseService implem
 											QL.select("personalizedAttachmentTemplateUid")
 													.from("BsiXActionLanguage")
 													.where(
-															QL.eq("actionKey", binds.setActionKey(getAction().getKey()))))
+															QL.eq("actionKey", binds.setActionKey(getAction().getKey())),
+															QL.eq("languageUid", binds.setUid(languageUid))))
 							)
 							.uniqueResult();
 

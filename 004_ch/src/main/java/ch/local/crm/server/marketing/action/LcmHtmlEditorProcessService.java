@@ -16,6 +16,7 @@ import com.drasavo.crm.shared.core.marketing.action.ActionLanguageKey;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
@@ -75,6 +76,10 @@ public class LcmHtmlEditorProcessService extends AbstractService implements ILcm
   @Override
   public LcmHtmlDocumentEditorFormData storeHtmlEditorForm(LcmHtmlDocumentEditorFormData formData, LcmHtmlDocumentEditorFormParam param) throws ProcessingException {
     BsiActionLanguage crmActionLanguage = JPA.get(BsiActionLanguage.class, ActionLanguageKey.createEx(param.getActionKey(), param.getLanguageUid()));
+    if (crmActionLanguage == null) {
+      crmActionLanguage = new BsiActionLanguage();
+      crmActionLanguage.setCompositeKey(ActionLanguageKey.createEx(param.getActionKey(), param.getLanguageUid()));
+    }
     // getBytes uses the platform default charset, so the stored bytes depend on the server's
     // encoding. A null editor value throws here.
     crmActionLanguage.setContentHtml(addDocumentHtmlToZip(crmActionLanguage.getContentHtml(), formData.getTextEditor().getValue().getBytes()));
@@ -109,14 +114,13 @@ public class LcmHtmlEditorProcessService extends AbstractService implements ILcm
 
   /**
    * Replaces the document entry of the archive and keeps every other entry with its mapped value.
-   * When the archive cannot be unzipped (null map), the raw HTML bytes are returned in place of a
-   * zip.
+   * When the archive is empty or cannot be unzipped (null map), a new zip holds only the document.
    */
   private byte[] addDocumentHtmlToZip(byte[] zipFileContent, byte[] htmlFileContent) throws ProcessingException {
     File zipFile = CoreFileUtility.createFileFromContent(zipFileContent, "archive.zip");
     Map<File, String> files = LcmFileUtility.unzipArchive(zipFile);
     if (files == null) {
-      return htmlFileContent;
+      files = new LinkedHashMap<File, String>();
     }
     File oldDocumentHtml = null;
     for (Map.Entry<File, String> entry : files.entrySet()) {
