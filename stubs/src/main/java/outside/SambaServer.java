@@ -156,7 +156,7 @@ public class SambaServer extends SoapServlet {
   }
 
   private String[] createContract(Element data) {
-    Element header = data == null ? null : child(data, null, "contractHeader");
+    Element header = data == null ? null : child(data, null, "ContractHeader");
     Integer customer = number(header, "SambaContractAddressId");
     if (number(header, "LcmSambaCallNumber") == null || customer == null) {
       return error("call number and contract address (Samba customer) are required");
@@ -167,7 +167,7 @@ public class SambaServer extends SoapServlet {
     Contract k = new Contract();
     k.customerNumber = customer;
     k.lcmCustomerNumber = number(header, "LCMCustomerNumber");
-    Element product = child(data, null, "product");
+    Element product = child(data, null, "Product");
     k.contractKey = product == null ? null : text(product, "ContractKey");
     int number = m_nextContract++;
     m_contracts.put(number, k);

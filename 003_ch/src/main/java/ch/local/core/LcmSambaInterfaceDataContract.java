@@ -2,6 +2,7 @@ package ch.local.core;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -12,9 +13,11 @@ import javax.xml.bind.annotation.XmlType;
 })
 public class LcmSambaInterfaceDataContract {
 
-    // Serialized as element contractHeader; renaming the field changes the XML element name.
+    @XmlElement(name = "ContractHeader")
     protected LcmCreateContractHeader contractHeader;
+    @XmlElement(name = "ContractsToReplace")
     protected ArrayOfContractsToReplace contractsToReplace;
+    @XmlElement(name = "Product")
     protected ProductSpecificData product;
 
     public LcmCreateContractHeader getContractHeader() {
