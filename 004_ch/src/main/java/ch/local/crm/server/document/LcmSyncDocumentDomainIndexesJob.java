@@ -30,8 +30,7 @@ public class LcmSyncDocumentDomainIndexesJob extends AbstractJob {
   }
 
   protected void execRun(IJobRunDesc jobRunDesc, Uid jobRunType, UserKey startUserKey) throws ProcessingException {
-    // Half the parameter value is used; integer division, so 7 gives 3 and 1 gives 0.
-    int maxDuration = PARAMETERS.get(LcmSyncDocumentDomainIndexMaxDurationParameter.class).intValue() / 2;
+    int maxDuration = PARAMETERS.get(LcmSyncDocumentDomainIndexMaxDurationParameter.class).intValue();
     // a duration of 0 is passed as NULL
     SQL.callStoredProcedure("call bsi_index.sync_index('BSI_DOCUMENTXF7', " + (maxDuration == 0 ? "NULL" : maxDuration) + ")");
   }
