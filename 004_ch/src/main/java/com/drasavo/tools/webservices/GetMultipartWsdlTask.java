@@ -131,7 +131,7 @@ public class GetMultipartWsdlTask extends Task {
         dbf.setExpandEntityReferences(false);
         m_documentBuilder = dbf.newDocumentBuilder();
 
-        TransformerFactory transformerFactory = TransformerFactory.newInstance();
+        TransformerFactory transformerFactory = TransformerFactory.newDefaultInstance();
         transformerFactory.setAttribute("indent-number", new Integer(2));
         m_transformer = transformerFactory.newTransformer();
         m_transformer.setOutputProperty(OutputKeys.INDENT, "yes");
@@ -176,20 +176,20 @@ public class GetMultipartWsdlTask extends Task {
       // numbers than their parent.
       int counter = m_counter;
       m_counter++;
+      // For example, prefix WebService gives WebService.wsdl, then WebService_1.xsd,
+      // WebService_2.wsdl, and so on.
+      String filename = m_filenamePrefix + (counter == 0 ? "" : "_" + counter) + "." + fileExtension;
+      // The URI goes into the map before its children are processed, so a cyclic import of it uses
+      // the local file name instead of downloading it again.
+      m_uriToLocalFileMap.put(originalUri, filename);
 
       Document doc = m_documentBuilder.parse(uriToDownload);
 
       processNodeRec(doc, level);
 
-      // For example, prefix WebService gives WebService.wsdl, then WebService_1.xsd,
-      // WebService_2.wsdl, and so on.
-      String filename = m_filenamePrefix + (counter == 0 ? "" : "_" + counter) + "." + fileExtension;
       File outputFile = new File(m_outputDir, filename);
       m_transformer.transform(new DOMSource(doc), new StreamResult(outputFile));
       logWithLevel(level, "Wrote file: " + outputFile.getAbsolutePath());
-      // The URI goes into the map only after its children are processed and the file is written. A
-      // cyclic import seen before that point is downloaded again.
-      m_uriToLocalFileMap.put(originalUri, filename);
     }
 
     private void processNodeRec(Node node, int level) throws Throwable {
