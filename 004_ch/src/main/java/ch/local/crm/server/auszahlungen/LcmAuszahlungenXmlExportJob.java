@@ -122,8 +122,8 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
   }
 
   /**
-   * Collects at most one entry per company whose IBAN has a named account owner of more than two
-   * characters after trimming, for example "Max" but not "AB". The first matching IBAN in load
+   * Collects at most one entry per company whose IBAN has a named account owner of at least two
+   * characters after trimming, for example "AB" but not "A". The first matching IBAN in load
    * order wins, because later ones fail the containsKey check.
    */
   private static final Map<CompanyKey, CustomerBankData> getCustomerNotAccountOwner()
@@ -140,7 +140,7 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
 
       // Companies already in the map are skipped before any SQL runs, which keeps one entry per
       // company and avoids repeated queries.
-      if (bankInfo.getAccountOwner() != null && bankInfo.getAccountOwner().trim().length() > 2 && !custBankDataMap.containsKey(bankInfo.getCompanyKey())) {
+      if (bankInfo.getAccountOwner() != null && bankInfo.getAccountOwner().trim().length() >= 2 && !custBankDataMap.containsKey(bankInfo.getCompanyKey())) {
         CoreBinds   binds = new CoreBinds();
         // muss die Bank haben bei der der Kunde keine Kontoinhaber ist
 
@@ -218,8 +218,6 @@ public class LcmAuszahlungenXmlExportJob extends AbstractJob {
     for (Iterator<LcmIbanBankInformationKey> it = bankInfoData.iterator(); it.hasNext();) {
       LcmIbanBankInformationKey key = it.next();
       BsiXBankInformation bankInfo = JPA.get(BsiXBankInformation.class, key.getBankInformationKey());
-      // Note the >= 2 here against > 2 in the other method. An owner of exactly two characters is
-      // taken by neither method.
       if ((bankInfo.getAccountOwner() != null) && ((bankInfo.getAccountOwner().trim().length() >= 2) || (custBankDataMap.containsKey(bankInfo.getCompanyKey())))) {
         continue;
       }
