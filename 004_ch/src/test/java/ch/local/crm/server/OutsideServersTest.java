@@ -11,6 +11,9 @@ import ch.local.crm.shared.webservice.LcmWebserviceQueueKey;
 import ch.local.crm.shared.external.ILcmWindreamProcessService;
 import ch.local.crm.shared.sl.ILcmSlCreateOfferProcessService;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
 
@@ -23,6 +26,7 @@ import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
 import com.drasavo.crm.shared.core.process.pcase.CaseKey;
+import com.drasavo.tools.webservices.GetMultipartWsdlTask;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import outside.OutsideServers;
@@ -134,5 +138,25 @@ public class OutsideServersTest {
   public void windreamLinkStartsWithTheSearchCommand() throws Exception {
     String link = (String) s_server.call(ILcmWindreamProcessService.class, "getWindreamLinkForCustomer", new Class<?>[]{String.class}, "100234");
     assertTrue(link, link.startsWith("http://localhost:8080/windream?wdSearchCmd="));
+  }
+
+  /**
+   * The WSDL download task saves two schemas that import each other once each (and the root again under the location
+   * the other one names it by), each import pointing to the saved file.
+   */
+  @Test
+  public void wsdlDownloadSavesSchemasThatImportEachOther() throws Exception {
+    File dir = Files.createTempDirectory("wsdltest").toFile();
+    String schema = "<xs:schema xmlns:xs=\"http://www.w3.org/2001/XMLSchema\"><xs:import schemaLocation=\"%s\"/></xs:schema>";
+    Files.write(new File(dir, "a.xsd").toPath(), String.format(schema, "b.xsd").getBytes(StandardCharsets.UTF_8));
+    Files.write(new File(dir, "b.xsd").toPath(), String.format(schema, "a.xsd").getBytes(StandardCharsets.UTF_8));
+    GetMultipartWsdlTask task = new GetMultipartWsdlTask();
+    task.setWsdlUrl(new File(dir, "a.xsd").toURI().toString());
+    task.setOutputDir(dir.getPath());
+    task.setPrefix("Ws");
+    task.execute();
+    assertTrue(new String(Files.readAllBytes(new File(dir, "Ws.wsdl").toPath()), StandardCharsets.UTF_8).contains("schemaLocation=\"Ws_1.xsd\""));
+    assertTrue(new String(Files.readAllBytes(new File(dir, "Ws_1.xsd").toPath()), StandardCharsets.UTF_8).contains("schemaLocation=\"Ws_2.xsd\""));
+    assertTrue(new String(Files.readAllBytes(new File(dir, "Ws_2.xsd").toPath()), StandardCharsets.UTF_8).contains("schemaLocation=\"Ws_1.xsd\""));
   }
 }

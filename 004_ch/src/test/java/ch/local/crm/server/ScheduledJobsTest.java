@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ch.local.crm.server.auszahlungen.LcmAuszahlungenXmlExportJob;
+import ch.local.crm.server.document.LcmSyncDocumentDomainIndexesJob;
 import ch.local.crm.server.interfaces.LcmDeltaImportJob;
 import ch.local.crm.server.interfaces.LcmInterfacesServerDomain;
 import ch.local.crm.server.interfaces.restsync.LcmRestSyncItemsJob;
 import ch.local.crm.server.invoice.LcmExportInvoiceCopyOrderJob;
 import ch.local.crm.server.precomputedcustomerdata.LcmComputePrecomputedUserCustomerDataJob;
 import ch.local.crm.server.webservice.cleanup.SoapWebserviceLogCleanupJob;
+import ch.local.crm.shared.auszahlungen.LcmAuszahlungenStatusCodeType;
+import ch.local.crm.shared.auszahlungen.LcmIbanStatusCodeType;
+import ch.local.crm.shared.document.LcmSyncDocumentDomainIndexMaxDurationParameter;
 import ch.local.crm.shared.interfaces.restsync.LcmRestSyncStatusCodeType;
 import ch.local.crm.shared.invoice.LcmInvoiceCopyOrderStatusCodeType;
 import ch.local.crm.shared.mview.ILcmMaterializedViewProcessService;
@@ -40,6 +45,7 @@ import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import com.drasavo.crm.shared.core.common.CustomColumnUnit;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
 import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
+import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import outside.OutsideServers;
@@ -234,5 +240,34 @@ public class ScheduledJobsTest {
         "INSERT INTO BSI_X_S1_STREET (LOAD_NR, LOAD_ROW_NR, ONRP, STRID, STR_LOK_TYP, STRBEZ_COFF, STRBEZ_SPC, STRBEZ2L) VALUES (0, 1, '4799', '10001', '1', 'J', '1', 'Bahnhofstrasse')");
     runWithoutError(LcmInterfacesServerDomain.STREET_IMPORT_JOB_ID);
     assertEquals("77 1", s_server.string("SELECT CITY_NR || ' ' || OFFICAL FROM BSI_X_STREET WHERE STREET_NAME = 'Bahnhofstrasse' AND STREET_NO IS NOT NULL"));
+  }
+
+  /**
+   * The document index sync hands the index procedure the whole time budget of its parameter (here 1): a recording
+   * procedure in place of the schema's one keeps the value it is called with.
+   */
+  @Test
+  public void documentIndexSyncGetsTheWholeTimeBudget() throws Exception {
+    s_server.sql("CREATE TABLE SYNC_INDEX_CALL (MAX_DURATION NUMBER)", "DROP ALIAS BSI_INDEX.SYNC_INDEX",
+        "CREATE ALIAS BSI_INDEX.SYNC_INDEX AS $$ void syncIndex(java.sql.Connection c, String indexName, Long maxDuration) throws java.sql.SQLException {"
+            + " c.createStatement().execute(\"INSERT INTO SYNC_INDEX_CALL VALUES (\" + maxDuration + \")\"); } $$");
+    s_server.storeParameter(PARAMETERS.get(LcmSyncDocumentDomainIndexMaxDurationParameter.class), 1L);
+    runWithoutError(LcmSyncDocumentDomainIndexesJob.JOB_ID);
+    assertEquals("1", s_server.string("SELECT LISTAGG(NVL(TO_CHAR(MAX_DURATION), 'NULL'), ',') FROM SYNC_INDEX_CALL"));
+  }
+
+  /**
+   * The payout export takes a payout whose IBAN names an account owner of two characters (as a third-party owner) and
+   * marks it exported.
+   */
+  @Test
+  public void payoutExportTakesAnAccountOwnerOfTwoCharacters() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, COMPANY_NO, LANGUAGE_UID) VALUES (4501, 2000, 'Zahl AG', '4501', 246)",
+        "INSERT INTO BSI_X_BANK_INFORMATION (BANKINFORMATION_NR, DTYPE, COMPANY_NR, X_ACCT_OWNER) VALUES (4502, 2000, 4501, 'Li')",
+        "INSERT INTO BSI_X_IBAN (IBAN_NO, BANKINFORMATION_NR, DTYPE, STATUS_UID) VALUES ('CH9300762011623852957', 4502, 2000, " + LcmIbanStatusCodeType.ActualIbanCode.ID + ")",
+        "INSERT INTO BSI_X_AUSZAHLUNGEN (AUSZAHLUNGS_NR, DTYPE, AUSZAHLUNGS_NO, CREATED_BY_USER, CUSTOMER_NR, EXT_JOIN_TYPE_UID, EXT_JOIN_NR, INVOICE_NR, JOIN_NO, STATUS_UID)"
+            + " VALUES (4503, 2000, 45030, 13, 4501, 108224, 0, 1, 4501, " + LcmAuszahlungenStatusCodeType.RefundEntryReadCode.ID + ")");
+    runWithoutError(LcmAuszahlungenXmlExportJob.JOB_ID);
+    assertEquals((long) LcmAuszahlungenStatusCodeType.RefundXMLExportToAbacusCode.ID, s_server.count("SELECT STATUS_UID FROM BSI_X_AUSZAHLUNGEN WHERE AUSZAHLUNGS_NR = 4503"));
   }
 }
