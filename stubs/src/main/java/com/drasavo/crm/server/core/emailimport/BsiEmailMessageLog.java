@@ -3,6 +3,7 @@ package com.drasavo.crm.server.core.emailimport;
 
 import com.drasavo.crm.shared.core.emailimport.EmailMessageKey;
 import com.drasavo.crm.shared.core.emailimport.EmailMessageLogKey;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.util.Date;
@@ -17,6 +18,7 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
+import javax.persistence.Lob;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -103,5 +105,26 @@ public class BsiEmailMessageLog extends AbstractPersistenceEntityWithSingleKey<E
   @Override
   public void setText(String text) {
     setPropertyImpl(BsiEmailMessageLog_.text, text);
+  }
+
+  /** The rule that wrote the entry, none for other entries. */
+  @Column(name = "EMAIL_RULE_UID")
+  public Uid getEmailRuleUid() {
+    return (Uid) getPropertyImpl(BsiEmailMessageLog_.emailRuleUid);
+  }
+
+  public void setEmailRuleUid(Uid emailRuleUid) {
+    setPropertyImpl(BsiEmailMessageLog_.emailRuleUid, emailRuleUid);
+  }
+
+  /** A longer text a rule adds to its entry. */
+  @Lob
+  @Column(name = "TEXT_LOB")
+  public String getTextLob() {
+    return (String) getPropertyImpl(BsiEmailMessageLog_.textLob);
+  }
+
+  public void setTextLob(String textLob) {
+    setPropertyImpl(BsiEmailMessageLog_.textLob, textLob);
   }
 }

@@ -9,4 +9,6 @@ public interface BsiEmailMessageLog_ {
   String userKey = "userKey";
   String automated = "automated";
   String text = "text";
+  String emailRuleUid = "emailRuleUid";
+  String textLob = "textLob";
 }

@@ -49,11 +49,17 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
 
   @Override
   public void logEmailMessage(EmailMessageKey emailMessageKey, String text, boolean automated) throws ProcessingException {
+    logEmailMessage(emailMessageKey, null, text, automated);
+  }
+
+  @Override
+  public void logEmailMessage(EmailMessageKey emailMessageKey, Uid emailRuleUid, String text, boolean automated) throws ProcessingException {
     if (emailMessageKey == null) {
       throw new ProcessingException("No e-mail to log for");
     }
     BsiEmailMessageLog log = ServerDomainRegistry.newJPAEntity(BsiEmailMessageLog.class);
     log.setEmailMessageKey(emailMessageKey);
+    log.setEmailRuleUid(emailRuleUid);
     log.setEvtLog(new Date());
     AbstractCoreServerSession session = AbstractCoreServerSession.get();
     log.setUserKey(session != null ? session.getUserKey() : null);

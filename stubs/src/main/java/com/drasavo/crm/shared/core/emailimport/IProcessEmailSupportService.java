@@ -24,6 +24,11 @@ public interface IProcessEmailSupportService extends IService {
   void logEmailMessage(EmailMessageKey emailMessageKey, String text, boolean automated) throws ProcessingException;
 
   /**
+   * Adds an entry of the e-mail rule to the processing log of the e-mail.
+   */
+  void logEmailMessage(EmailMessageKey emailMessageKey, Uid emailRuleUid, String text, boolean automated) throws ProcessingException;
+
+  /**
    * The stored MIME content of the e-mail, null if there is none.
    */
   byte[] getContentForEmail(EmailMessageKey emailMessageKey) throws ProcessingException;

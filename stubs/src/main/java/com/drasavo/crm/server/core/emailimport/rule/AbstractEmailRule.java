@@ -71,7 +71,7 @@ public abstract class AbstractEmailRule implements IEmailRule {
    * Writes into the processing log of the e-mail that this rule handled it.
    */
   protected void logRun(EmailMessageKey emailMessageKey, boolean automated) throws ProcessingException {
-    SERVICES.getService(IProcessEmailSupportService.class).logEmailMessage(emailMessageKey, "Rule '" + getEmailRuleName() + "' applied", automated);
+    SERVICES.getService(IProcessEmailSupportService.class).logEmailMessage(emailMessageKey, getEmailRuleUid(), "Rule '" + getEmailRuleName() + "' applied", automated);
   }
 
   protected void logDebugRunStart(EmailMessageKey emailMessageKey) {
