@@ -1,9 +1,9 @@
 // Stand-in for the host platform's BsiEmailMessageLog entity: one entry of the processing log of a stored e-mail.
 package com.drasavo.crm.server.core.emailimport;
 
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.emailimport.EmailMessageKey;
 import com.drasavo.crm.shared.core.emailimport.EmailMessageLogKey;
-import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.user.UserKey;
 
 import java.util.Date;
