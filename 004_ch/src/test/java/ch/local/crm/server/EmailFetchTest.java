@@ -6,20 +6,29 @@ import static org.junit.Assert.assertNull;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+
+import ch.local.crm.server.email.LcmProcessEmailSupportService;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
+import com.drasavo.crm.server.core.emailimport.EmailHeaderData;
 import com.drasavo.crm.server.core.emailimport.FetchEmailJob;
 import com.drasavo.crm.server.core.emailimport.IEmailSupportServerService;
+import com.drasavo.crm.server.core.emailimport.rule.IEmailRule;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
+import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
 import com.drasavo.crm.shared.core.emailimport.EmailStatusCodeType;
+import com.drasavo.crm.shared.core.process.ProcessStatusCodeType;
+import com.drasavo.crm.shared.core.process.pcase.CaseKey;
 
 import outside.ImapServer;
 import outside.OutsideServers;
@@ -53,14 +62,7 @@ public class EmailFetchTest {
    */
   @Test
   public void fetchJobStoresTheInboxAndMovesItToTheProcessedFolder() throws Exception {
-    s_server.sql("INSERT INTO BSI_EMAIL_ACCOUNT (EMAIL_ACCOUNT_NR, DTYPE, IS_ACTIVE, USERNAME, PASSWORD, HOST, PORT, IS_IMAPS, INBOX_FOLDER, ERROR_FOLDER, PROCESSED_FOLDER, PARTITION_UID)"
-        + " VALUES (1, 0, 1, 'crm', 'secret', 'localhost', " + s_imapPort + ", 0, 'INBOX', 'failed', 'processed', 0)");
-    // the server reads its mail accounts at its start; again now that there is one
-    IStatus init = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("init", m -> {
-      SERVICES.getService(IEmailSupportServerService.class).initAllAdapters();
-      return Status.OK_STATUS;
-    }).runNow(null);
-    assertNull(String.valueOf(init.getException()), init.getException());
+    addAccount();
     ImapServer imap = OutsideServers.getImapServer();
     imap.deliver("crm", "From: Anna Muster <anna@example.ch>\r\nTo: crm@localhost\r\nSubject: Offer\r\nMIME-Version: 1.0\r\n"
         + "Content-Type: multipart/mixed; boundary=b1\r\n\r\n--b1\r\nContent-Type: text/plain\r\n\r\nPlease find the offer.\r\n"
@@ -81,5 +83,60 @@ public class EmailFetchTest {
     assertEquals(2, s_server.count("SELECT COUNT(*) FROM BSI_EMAIL_MESSAGE_LOG"));
     assertEquals(0, imap.count("crm", "INBOX"));
     assertEquals(2, imap.count("crm", "processed"));
+  }
+
+  /** The mail account of the IMAP server (once), read by the server as at its start. */
+  private static void addAccount() throws Exception {
+    s_server.sql("MERGE INTO BSI_EMAIL_ACCOUNT (EMAIL_ACCOUNT_NR, DTYPE, IS_ACTIVE, USERNAME, PASSWORD, HOST, PORT, IS_IMAPS, INBOX_FOLDER, ERROR_FOLDER, PROCESSED_FOLDER, PARTITION_UID)"
+        + " KEY (EMAIL_ACCOUNT_NR) VALUES (1, 0, 1, 'crm', 'secret', 'localhost', " + s_imapPort + ", 0, 'INBOX', 'failed', 'processed', 0)");
+    // the server reads its mail accounts at its start; again now that there is one
+    run(() -> {
+      SERVICES.getService(IEmailSupportServerService.class).initAllAdapters();
+      return null;
+    });
+  }
+
+  private static void run(Callable<?> work) throws Exception {
+    IStatus status = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("test", m -> {
+      work.call();
+      return Status.OK_STATUS;
+    }).runNow(null);
+    assertNull(String.valueOf(status.getException()), status.getException());
+  }
+
+  /**
+   * With the bounce rule configured, a fetched delivery failure of a mail about a done case is a bounce: the rules run
+   * over the new mails (as the server loads them) reopen the case at a step that holds the bounce and close it again,
+   * and the rule's log entry of the mail carries the text of the bounce reason its ext key matched.
+   */
+  @Test
+  public void bounceRuleAddsTheBounceToItsCaseAndLogsTheReason() throws Exception {
+    s_server.sql("INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, IS_ACTIVE) VALUES (106773, 0, 997420, 0, 'Bounces', 1)",
+        "INSERT INTO BSI_UC_EMAIL_RULE (EMAIL_RULE_UID, DTYPE, STOP_RUNNING) VALUES (106773, 0, 1)",
+        "INSERT INTO BSI_UC (UC_UID, DTYPE, CODE_TYPE, PARENT_UID, TEXT, EXT_KEY, IS_ACTIVE) VALUES (997452, 0, 997450, 0, 'Mailbox unknown', 'user unknown', 1)",
+        "INSERT INTO BSI_CASE (CASE_NR, DTYPE, CASE_NO, STATUS_UID, EVT_START, EVT_END) VALUES (990501, 2000, '990501', 991053, SYSDATE, SYSDATE)");
+    addAccount();
+    OutsideServers.getImapServer().deliver("crm", "From: MAILER-DAEMON@example.ch\r\nTo: crm@localhost\r\nSubject: Undelivered Mail\r\nMIME-Version: 1.0\r\n"
+        + "Content-Type: multipart/report; report-type=delivery-status; boundary=b1\r\n\r\n--b1\r\nContent-Type: text/plain\r\n\r\n<anna@example.ch>: User unknown\r\n"
+        + "--b1\r\nContent-Type: message/delivery-status\r\n\r\nFinal-Recipient: rfc822; anna@example.ch\r\nAction: failed\r\nStatus: 5.1.1\r\n"
+        + "--b1\r\nContent-Type: message/rfc822\r\n\r\nFrom: crm@localhost\r\nTo: anna@example.ch\r\nSubject: Your case\r\n"
+        + CoreUtility.getEmailHeaderForBsiDomain(CaseKey.DESCRIPTOR) + ": 990501\r\n\r\nHello\r\n--b1--\r\n");
+    s_server.runJob(FetchEmailJob.JOB_ID, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(FetchEmailJob.JOB_ID)));
+    run(() -> new LcmProcessEmailSupportService() {
+      Object runRules() throws ProcessingException {
+        for (EmailHeaderData mail : loadEmailMessageList(0, true)) {
+          for (IEmailRule rule : loadEmailRules(null, null)) {
+            rule.run(mail, true);
+          }
+        }
+        return null;
+      }
+    }.runRules());
+
+    assertEquals(ProcessStatusCodeType.DoneCode.ID.longValue(), s_server.count("SELECT STATUS_UID FROM BSI_CASE WHERE CASE_NR = 990501"));
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_COMMUNICATION WHERE CASE_STEP_NR IN (SELECT CASE_STEP_NR FROM BSI_CASE_STEP WHERE CASE_NR = 990501 AND EVT_END IS NOT NULL)"));
+    String bounce = "FROM BSI_EMAIL_MESSAGE WHERE HEADER_SUBJECT = 'Undelivered Mail'";
+    assertEquals(990501, s_server.count("SELECT CASE_NR " + bounce));
+    assertEquals("Mailbox unknown", s_server.string("SELECT TEXT_LOB FROM BSI_EMAIL_MESSAGE_LOG WHERE EMAIL_RULE_UID = 106773 AND EMAIL_MESSAGE_NR = (SELECT EMAIL_MESSAGE_NR " + bounce + ")"));
   }
 }
