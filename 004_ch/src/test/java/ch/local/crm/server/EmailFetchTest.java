@@ -2,27 +2,23 @@ package ch.local.crm.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import ch.local.crm.server.email.LcmProcessEmailSupportService;
-
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
-import org.eclipse.scout.commons.exception.ProcessingException;
 import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
-import com.drasavo.crm.server.core.emailimport.EmailHeaderData;
 import com.drasavo.crm.server.core.emailimport.FetchEmailJob;
 import com.drasavo.crm.server.core.emailimport.IEmailSupportServerService;
-import com.drasavo.crm.server.core.emailimport.rule.IEmailRule;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
 import com.drasavo.crm.shared.core.common.CoreUtility;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
@@ -105,9 +101,9 @@ public class EmailFetchTest {
   }
 
   /**
-   * With the bounce rule configured, a fetched delivery failure of a mail about a done case is a bounce: the rules run
-   * over the new mails (as the server loads them) reopen the case at a step that holds the bounce and close it again,
-   * and the rule's log entry of the mail carries the text of the bounce reason its ext key matched.
+   * With the bounce rule configured, a fetched delivery failure of a mail about a done case is a bounce: the fetch job
+   * runs it through the rules, which reopen the case at a step that holds the bounce and close it again, and the rule's
+   * log entry of the mail carries the text of the bounce reason its ext key matched; the mail is processed then.
    */
   @Test
   public void bounceRuleAddsTheBounceToItsCaseAndLogsTheReason() throws Exception {
@@ -121,22 +117,14 @@ public class EmailFetchTest {
         + "--b1\r\nContent-Type: message/delivery-status\r\n\r\nFinal-Recipient: rfc822; anna@example.ch\r\nAction: failed\r\nStatus: 5.1.1\r\n"
         + "--b1\r\nContent-Type: message/rfc822\r\n\r\nFrom: crm@localhost\r\nTo: anna@example.ch\r\nSubject: Your case\r\n"
         + CoreUtility.getEmailHeaderForBsiDomain(CaseKey.DESCRIPTOR) + ": 990501\r\n\r\nHello\r\n--b1--\r\n");
-    s_server.runJob(FetchEmailJob.JOB_ID, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(FetchEmailJob.JOB_ID)));
-    run(() -> new LcmProcessEmailSupportService() {
-      Object runRules() throws ProcessingException {
-        for (EmailHeaderData mail : loadEmailMessageList(0, true)) {
-          for (IEmailRule rule : loadEmailRules(null, null)) {
-            rule.run(mail, true);
-          }
-        }
-        return null;
-      }
-    }.runRules());
+    List<String> log = s_server.runJob(FetchEmailJob.JOB_ID, () -> SERVICES.getService(ISchedulerBaseService.class).scheduleJobNow(JobKey.create(FetchEmailJob.JOB_ID)));
+    assertTrue(log.toString(), log.contains(IStatus.INFO + " 1 e-mail(s) handled by the e-mail rules"));
 
     assertEquals(ProcessStatusCodeType.DoneCode.ID.longValue(), s_server.count("SELECT STATUS_UID FROM BSI_CASE WHERE CASE_NR = 990501"));
     assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_COMMUNICATION WHERE CASE_STEP_NR IN (SELECT CASE_STEP_NR FROM BSI_CASE_STEP WHERE CASE_NR = 990501 AND EVT_END IS NOT NULL)"));
     String bounce = "FROM BSI_EMAIL_MESSAGE WHERE HEADER_SUBJECT = 'Undelivered Mail'";
     assertEquals(990501, s_server.count("SELECT CASE_NR " + bounce));
+    assertEquals(EmailStatusCodeType.ProcessedCode.ID.longValue(), s_server.count("SELECT STATUS_UID " + bounce));
     assertEquals("Mailbox unknown", s_server.string("SELECT TEXT_LOB FROM BSI_EMAIL_MESSAGE_LOG WHERE EMAIL_RULE_UID = 106773 AND EMAIL_MESSAGE_NR = (SELECT EMAIL_MESSAGE_NR " + bounce + ")"));
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's e-mail fetch job: every few minutes stores the new e-mails of all mail accounts.
+// Stand-in for the host platform's e-mail fetch job: every few minutes stores the new e-mails of all mail accounts and runs the new e-mails through the e-mail rules.
 package com.drasavo.crm.server.core.emailimport;
 
 import com.drasavo.crm.server.core.common.seriespattern.SeriesPatternBaseService;
@@ -23,5 +23,7 @@ public class FetchEmailJob extends AbstractJob {
   protected void execRun(IJobRunDesc jobRunDesc, Uid jobRunType, UserKey startUserKey) throws ProcessingException {
     int n = SERVICES.getService(IEmailSupportServerService.class).fetchAllMessages(jobRunDesc);
     SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(jobRunDesc, n + " e-mail(s) stored");
+    int processed = SERVICES.getService(ProcessEmailSupportService.class).runEmailRules(jobRunDesc);
+    SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(jobRunDesc, processed + " e-mail(s) handled by the e-mail rules");
   }
 }

@@ -198,6 +198,41 @@ public class ProcessEmailSupportService extends AbstractService implements IProc
   }
 
   /**
+   * Runs the new e-mails through the active e-mail rules in their order, until a rule that handled an e-mail stops the
+   * rules after it. An e-mail a rule handled and none asked to run again later (a lock it could not take) is processed;
+   * the others stay new for the next run. Returns the number of e-mails processed.
+   */
+  public int runEmailRules(IJobRunDesc jobRunDesc) throws ProcessingException {
+    List<EmailHeaderData> emails = loadEmailMessageList(0, true);
+    if (emails.isEmpty()) {
+      return 0;
+    }
+    EmailMessageKey[] keys = new EmailMessageKey[emails.size()];
+    for (int i = 0; i < keys.length; i++) {
+      keys[i] = emails.get(i).getEmailMessageKey();
+    }
+    List<IEmailRule> rules = loadEmailRules(jobRunDesc, null, keys);
+    int processed = 0;
+    for (EmailHeaderData email : emails) {
+      boolean handled = false;
+      boolean again = false;
+      for (IEmailRule rule : rules) {
+        int result = rule.run(email, true);
+        handled |= result == 1;
+        again |= result == 2;
+        if (result != 0 && rule.stopExectionAfterRule()) {
+          break;
+        }
+      }
+      if (handled && !again) {
+        JPA.get(BsiEmailMessage.class, email.getEmailMessageKey()).setStatusUid(EmailStatusCodeType.ProcessedCode.UID);
+        processed++;
+      }
+    }
+    return processed;
+  }
+
+  /**
    * The active e-mail rules in their order (only the given one, when a rule uid is given), each
    * prepared for the e-mails; rules the domain has no class for are reported to the job log.
    */

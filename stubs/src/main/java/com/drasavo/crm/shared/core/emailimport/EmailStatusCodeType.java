@@ -17,4 +17,13 @@ public class EmailStatusCodeType extends AbstractCoreCodeType {
     public static final Long ID = 109871L;
     public static final Uid UID = Uid.create(ID, EmailStatusCodeType.class);
   }
+
+  /**
+   * Run through the e-mail rules and handled by one of them.
+   */
+  public static class ProcessedCode extends AbstractCoreCode {
+    private static final long serialVersionUID = 1L;
+    public static final Long ID = 109872L;
+    public static final Uid UID = Uid.create(ID, EmailStatusCodeType.class);
+  }
 }
