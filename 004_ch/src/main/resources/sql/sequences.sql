@@ -271,11 +271,12 @@ Object newObjectArray(String elementClass, java.sql.Array values) throws Excepti
   return array;
 }
 $$;
--- GET_NEXT_STREET_NO: a new street number (text; BSI_X_STREET.STREET_NO is unique) for a street an import adds.
-CREATE SEQUENCE IF NOT EXISTS BSI_X_STREET_NO_SEQ START WITH 1;
+-- GET_NEXT_STREET_NO: a new street number (text; BSI_X_STREET.STREET_NO is unique) for a street an import adds, from
+-- the sequence a street a user creates takes its number from (LcmAddressBaseService.createStreet).
+CREATE SEQUENCE IF NOT EXISTS LCM_STREET_NO_SEQ START WITH 1;
 CREATE ALIAS IF NOT EXISTS GET_NEXT_STREET_NO AS $$
 String getNextStreetNo(java.sql.Connection con) throws java.sql.SQLException {
-  try (java.sql.ResultSet rs = con.createStatement().executeQuery("SELECT NEXT VALUE FOR BSI_X_STREET_NO_SEQ")) {
+  try (java.sql.ResultSet rs = con.createStatement().executeQuery("SELECT NEXT VALUE FOR LCM_STREET_NO_SEQ")) {
     rs.next();
     return rs.getString(1);
   }

@@ -12,6 +12,8 @@ import ch.local.crm.server.interfaces.restsync.LcmRestSyncItemsJob;
 import ch.local.crm.server.invoice.LcmExportInvoiceCopyOrderJob;
 import ch.local.crm.server.precomputedcustomerdata.LcmComputePrecomputedUserCustomerDataJob;
 import ch.local.crm.server.webservice.cleanup.SoapWebserviceLogCleanupJob;
+import ch.local.crm.shared.address.ILcmAddressProcessService;
+import ch.local.crm.shared.address.LcmStreetFormData;
 import ch.local.crm.shared.auszahlungen.LcmAuszahlungenStatusCodeType;
 import ch.local.crm.shared.auszahlungen.LcmIbanStatusCodeType;
 import ch.local.crm.shared.document.LcmSyncDocumentDomainIndexMaxDurationParameter;
@@ -33,6 +35,7 @@ import java.util.Map;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,10 +44,12 @@ import org.junit.Test;
 import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
 import com.drasavo.crm.server.core.scheduler.jobs.IJob;
+import com.drasavo.crm.shared.core.address.CityKey;
 import com.drasavo.crm.shared.core.common.CustomColumnDescriptor;
 import com.drasavo.crm.shared.core.common.CustomColumnUnit;
 import com.drasavo.crm.shared.core.common.monitoring.JobKey;
 import com.drasavo.crm.shared.core.configuration.code.LanguageCodeType;
+import com.drasavo.crm.shared.core.configuration.code.Uid;
 import com.drasavo.crm.shared.core.configuration.parameter.PARAMETERS;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -240,6 +245,26 @@ public class ScheduledJobsTest {
         "INSERT INTO BSI_X_S1_STREET (LOAD_NR, LOAD_ROW_NR, ONRP, STRID, STR_LOK_TYP, STRBEZ_COFF, STRBEZ_SPC, STRBEZ2L) VALUES (0, 1, '4799', '10001', '1', 'J', '1', 'Bahnhofstrasse')");
     runWithoutError(LcmInterfacesServerDomain.STREET_IMPORT_JOB_ID);
     assertEquals("77 1", s_server.string("SELECT CITY_NR || ' ' || OFFICAL FROM BSI_X_STREET WHERE STREET_NAME = 'Bahnhofstrasse' AND STREET_NO IS NOT NULL"));
+  }
+
+  /**
+   * A street a user creates and the streets the import adds draw their street numbers (BSI_X_STREET.STREET_NO, unique)
+   * from one sequence: no imported street gets the number of the user's street.
+   */
+  @Test
+  public void streetImportGivesNoStreetTheNumberOfAUserCreatedStreet() throws Exception {
+    s_server.sql("INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, X_ONRP_NO) VALUES (78, 2000, 'Thun', '4798')",
+        "INSERT INTO BSI_X_S1_STREET (LOAD_NR, LOAD_ROW_NR, ONRP, STRID, STR_LOK_TYP, STRBEZ_COFF, STRBEZ_SPC, STRBEZ2L) VALUES (0, 2, '4798', '10002', '1', 'J', '1', 'Seestrasse')");
+    LcmStreetFormData street = new LcmStreetFormData();
+    street.getName().setValue("Hofweg");
+    street.getLcmZipCodeCity().setValue(CityKey.create(78L));
+    street.getLanguage().setValue(LanguageCodeType.GermanCode.UID);
+    street.getType().setValue(Uid.create(-2L));
+    street = (LcmStreetFormData) s_server.call(ILcmAddressProcessService.class, "createStreet", new Class<?>[]{AbstractFormData.class}, street);
+    String streetNo = s_server.string("SELECT STREET_NO FROM BSI_X_STREET WHERE STREET_NR = " + street.getStreetKey().getValue().unwrap());
+    runWithoutError(LcmInterfacesServerDomain.STREET_IMPORT_JOB_ID);
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_X_STREET WHERE STREET_NAME = 'Seestrasse' AND STREET_NO IS NOT NULL"));
+    assertEquals("Hofweg", s_server.string("SELECT LISTAGG(STREET_NAME, ',') FROM BSI_X_STREET WHERE STREET_NO = '" + streetNo + "'"));
   }
 
   /**
