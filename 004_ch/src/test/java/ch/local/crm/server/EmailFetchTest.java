@@ -1,22 +1,18 @@
 package ch.local.crm.server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Status;
 import org.eclipse.scout.service.SERVICES;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.server.core.emailimport.FetchEmailJob;
 import com.drasavo.crm.server.core.emailimport.IEmailSupportServerService;
 import com.drasavo.crm.server.core.scheduler.ISchedulerBaseService;
@@ -86,18 +82,10 @@ public class EmailFetchTest {
     s_server.sql("MERGE INTO BSI_EMAIL_ACCOUNT (EMAIL_ACCOUNT_NR, DTYPE, IS_ACTIVE, USERNAME, PASSWORD, HOST, PORT, IS_IMAPS, INBOX_FOLDER, ERROR_FOLDER, PROCESSED_FOLDER, PARTITION_UID)"
         + " KEY (EMAIL_ACCOUNT_NR) VALUES (1, 0, 1, 'crm', 'secret', 'localhost', " + s_imapPort + ", 0, 'INBOX', 'failed', 'processed', 0)");
     // the server reads its mail accounts at its start; again now that there is one
-    run(() -> {
+    TestServer.inTransaction(() -> {
       SERVICES.getService(IEmailSupportServerService.class).initAllAdapters();
       return null;
     });
-  }
-
-  private static void run(Callable<?> work) throws Exception {
-    IStatus status = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("test", m -> {
-      work.call();
-      return Status.OK_STATUS;
-    }).runNow(null);
-    assertNull(String.valueOf(status.getException()), status.getException());
   }
 
   /**

@@ -1,7 +1,6 @@
 package ch.local.crm.server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ch.local.crm.shared.backofficeassignment.BackOfficeAssignmentFormData;
@@ -29,8 +28,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Status;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
@@ -40,7 +37,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.drasavo.crm.server.core.communication.ICommunicationBaseService;
-import com.drasavo.crm.server.core.domain.ServerDomainRegistry;
 import com.drasavo.crm.shared.core.communication.CommunicationFormParam;
 import com.drasavo.crm.shared.core.communication.CommunicationKey;
 import com.drasavo.crm.shared.core.communication.ICommunicationProcessService;
@@ -251,16 +247,14 @@ public class ProcessServicesTest {
     CommunicationKey key = ((LcmCommunicationFormData) call(ICommunicationProcessService.class, "create", AbstractFormData.class, form)).getCommunicationKey();
     String links = "SELECT COUNT(*) FROM BSI_X_COMPLAINT_COMMUNICATION WHERE COMMUNICATION_NR = " + key.unwrap();
     assertEquals(1, s_server.count(links));
-    IStatus stored = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("clear complaint", m -> {
+    TestServer.inTransaction(() -> {
       ICommunicationBaseService service = SERVICES.getService(ICommunicationBaseService.class);
       CommunicationFormParam param = new CommunicationFormParam();
       param.setCommunicationKey(key);
       LcmCommunicationFormData loaded = (LcmCommunicationFormData) service.loadFlat(param, new LcmCommunicationFormData());
       loaded.getComplaint().setValue(null);
-      service.storeFlat(loaded);
-      return Status.OK_STATUS;
-    }).runNow(null);
-    assertNull(String.valueOf(stored.getException()), stored.getException());
+      return service.storeFlat(loaded);
+    });
     assertEquals(0, s_server.count(links));
   }
 }

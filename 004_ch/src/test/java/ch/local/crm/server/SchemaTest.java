@@ -29,13 +29,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
-import org.eclipse.core.runtime.Status;
 import org.eclipse.scout.ql.QL;
-import org.eclipse.scout.rt.server.ServerJob;
 import org.eclipse.scout.rt.shared.services.lookup.LookupCall;
 import org.eclipse.scout.rt.shared.services.lookup.LookupRow;
 import org.eclipse.scout.service.SERVICES;
@@ -71,18 +68,6 @@ public class SchemaTest {
     s_server.stop();
   }
 
-  /** Runs the work in a transaction of the super user; returns what it returns. */
-  private static <T> T inTransaction(java.util.concurrent.Callable<T> work) throws Exception {
-    AtomicReference<T> result = new AtomicReference<T>();
-    ServerJob job = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("schema test", m -> {
-      result.set(work.call());
-      return Status.OK_STATUS;
-    });
-    job.runNow(null);
-    job.throwOnError();
-    return result.get();
-  }
-
   /** A column default of @MetaDefaultValue (sysdate) fills the rows plain SQL inserts without the column. */
   @Test
   public void metaDefaultValuesAreColumnDefaults() throws Exception {
@@ -96,14 +81,14 @@ public class SchemaTest {
    */
   @Test
   public void unsetKeysAreWrittenAsZeroAndReadAsNotSet() throws Exception {
-    LcmComplaintKey key = inTransaction(() -> {
+    LcmComplaintKey key = TestServer.inTransaction(() -> {
       BsiXComplaint c = ServerDomainRegistry.newJPAEntity(BsiXComplaint.class);
       c.setSubject("no customer");
       return JPA.persist(c).getKey();
     });
     assertEquals("0 0", s_server.string("SELECT EXT_JOIN_TYPE_UID || ' ' || EXT_JOIN_NR FROM BSI_X_COMPLAINT WHERE COMPLAINT_NR = " + key.unwrap()));
-    assertNull(inTransaction(() -> JPA.get(BsiXComplaint.class, key).getExtJoinKey()));
-    long unset = inTransaction(() -> JPA.createSuperUserSQL92Query(Long.class, QL.select(QL.count("1")).from("BsiXComplaint")
+    assertNull(TestServer.inTransaction(() -> JPA.get(BsiXComplaint.class, key).getExtJoinKey()));
+    long unset = TestServer.inTransaction(() -> JPA.createSuperUserSQL92Query(Long.class, QL.select(QL.count("1")).from("BsiXComplaint")
         .where(QL.eq("key", key.unwrap()), QL.eq("extJoinKey.typeId", QL.NULL_KEY))).uniqueResult());
     assertEquals(1, unset);
   }
@@ -142,9 +127,9 @@ public class SchemaTest {
   /** A lead without case and action (key 0) loads: its eager joins on them find none. */
   @Test
   public void leadWithoutCaseLoads() throws Exception {
-    LcmLeadKey key = inTransaction(() -> JPA.persist(ServerDomainRegistry.newJPAEntity(BsiXLead.class)).getKey());
+    LcmLeadKey key = TestServer.inTransaction(() -> JPA.persist(ServerDomainRegistry.newJPAEntity(BsiXLead.class)).getKey());
     assertEquals("0 0", s_server.string("SELECT CASE_NR || ' ' || ACTION_NR FROM BSI_X_LEAD WHERE LEAD_NR = " + key.unwrap()));
-    assertNull(inTransaction(() -> JPA.get(BsiXLead.class, key).getCaseKey()));
+    assertNull(TestServer.inTransaction(() -> JPA.get(BsiXLead.class, key).getCaseKey()));
   }
 
   /**
@@ -159,7 +144,7 @@ public class SchemaTest {
         "INSERT INTO BSI_X_UC_STRUCTURE_SALES (STRUCTURE_SALES_UID, USER_NR) VALUES (992101, 1)",
         "INSERT INTO BSI_X_UC_STRUCTURE_SALES (STRUCTURE_SALES_UID, USER_NR) VALUES (992102, 6)",
         "INSERT INTO BSI_X_UC_STRUCTURE_SALES (STRUCTURE_SALES_UID, USER_NR) VALUES (992103, 8)");
-    Uid function = inTransaction(() -> {
+    Uid function = TestServer.inTransaction(() -> {
       ILcmStructureSalesCodeBaseService service = SERVICES.getService(ILcmStructureSalesCodeBaseService.class);
       service.recalculateSalesStructure();
       return service.getFieldSalesFunctionForCode(Uid.create(992103L));
@@ -209,7 +194,7 @@ public class SchemaTest {
 
   /** The uids the entities of the SQL-92 query give, each with its code type, sorted. */
   private static <T> String uids(Class<T> entity, String sql92, Function<T, Uid> uid) throws Exception {
-    return inTransaction(() -> JPA.createSuperUserSQL92Query(entity, sql92).list().stream().map(uid)
+    return TestServer.inTransaction(() -> JPA.createSuperUserSQL92Query(entity, sql92).list().stream().map(uid)
         .map(u -> u.unwrap() + "/" + u.getCodeTypeId()).sorted().collect(Collectors.joining(" ")));
   }
 
@@ -237,7 +222,7 @@ public class SchemaTest {
         "INSERT INTO BSI_X_NOVIS_OFFER_REPLACE (NOVIS_OFFER_REPLACE_NR, DTYPE, CREATE_OFFER_NR, CONTRACT_REF_NO) VALUES (642, 2000, 641, 'V-1'), (643, 2000, 641, 'V-2')");
     BsiXNovisCreateOffer_aliased o = new BsiXNovisCreateOffer_aliased("o");
     BsiXNovisOfferReplace_aliased r = new BsiXNovisOfferReplace_aliased("r");
-    Object[] refs = inTransaction(() -> JPA.createSuperUserSQL92Query(String.class, QL.select(r.contractRefNo).from(o.TABLE)
+    Object[] refs = TestServer.inTransaction(() -> JPA.createSuperUserSQL92Query(String.class, QL.select(r.contractRefNo).from(o.TABLE)
         .joinImplicit(o.joinNovisOfferReplaces, r.ALIAS).where(QL.eq(o.key, 641L)).orderBy(r.contractRefNo)).list().toArray());
     assertEquals("[V-1, V-2]", Arrays.toString(refs));
   }
@@ -247,7 +232,7 @@ public class SchemaTest {
   public void novisInvoiceHistoryWithoutActionValueLoads() throws Exception {
     s_server.sql("INSERT INTO BSI_X_NOVIS_INVOICE_HISTORY (NOVIS_INVOICE_HISTORY_NR, DTYPE, ACTION_TYPE_ID, ACTION_NR, JOIN_TYPE_UID, JOIN_NR, INVOICE_NR, "
         + "OVERDUE_BLOCK_REASON_UID, USER_NR, USERNAME) VALUES (651, 2000, 0, 0, 0, 0, 0, 0, 1, 'admin')");
-    assertNull(inTransaction(() -> JPA.get(BsiXNovisInvoiceActionHistory.class, LcmNovisInvoiceActionHistoryKey.create(651L)).getActionValue()));
+    assertNull(TestServer.inTransaction(() -> JPA.get(BsiXNovisInvoiceActionHistory.class, LcmNovisInvoiceActionHistoryKey.create(651L)).getActionValue()));
     assertNull(s_server.string("SELECT ACTION_VALUE FROM BSI_X_NOVIS_INVOICE_HISTORY WHERE NOVIS_INVOICE_HISTORY_NR = 651"));
   }
 }

@@ -25,10 +25,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.eclipse.core.runtime.Status;
 import org.eclipse.equinox.launcher.ServerLauncher;
 import org.eclipse.equinox.launcher.TunnelClient;
+import org.eclipse.scout.rt.server.ServerJob;
 import org.eclipse.scout.rt.shared.data.form.AbstractFormData;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelRequest;
 import org.eclipse.scout.rt.shared.servicetunnel.ServiceTunnelResponse;
@@ -146,6 +148,18 @@ public final class TestServer {
       }
     }
     return log;
+  }
+
+  /** Runs the work in a transaction of the super user; returns what it returns. */
+  static <T> T inTransaction(Callable<T> work) throws Exception {
+    AtomicReference<T> result = new AtomicReference<T>();
+    ServerJob job = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("test", m -> {
+      result.set(work.call());
+      return Status.OK_STATUS;
+    });
+    job.runNow(null);
+    job.throwOnError();
+    return result.get();
   }
 
   /**
