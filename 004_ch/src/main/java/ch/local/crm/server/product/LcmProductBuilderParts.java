@@ -1746,7 +1746,7 @@ public class LcmProductBuilderParts implements DataModelConstants {
   }
 
   /**
-   * Products of the companies a person belongs to. The driving table is the company-person link,
+   * Products of the companies a person belongs to. The company-person link of the person is joined,
    * so the legal entity key becomes that link's companyKey, and company ext keys are used.
    */
   public static class PersonCompanyToLcmProductEntityPart extends AbstractLegalEntityToLcmProductEntityPart<PersonBuilderParts.IPersonEntityPart> implements IPersonCompanyToLcmProductEntityPart {
@@ -1768,18 +1768,17 @@ public class LcmProductBuilderParts implements DataModelConstants {
     }
 
     /**
-     * The product table is joined here with the inherited customer-product constraint, because
-     * tableClause returns the company-person table, not the product table.
+     * The inherited sub-select and constraint already join the product table, so the company-person
+     * link of the parent person is joined here; its companyKey is the legal entity key.
      */
     @Override
     protected void additionalJoins(IContribution contrib, JoinType joinType) {
-      contrib.join(joinType, getLcmProduct().TABLE, super.joinConstraint());
+      contrib.join(joinType, m_companyPerson.TABLE, joinConstraint());
       super.additionalJoins(contrib, joinType);
     }
 
     /**
-     * Joins the company-person link to the parent person; the product side is joined via
-     * additionalJoins.
+     * Joins the company-person link to the parent person.
      */
     @Override
     public QL.ICondition joinConstraint() {
