@@ -17,6 +17,10 @@ public class LcmBudgetingCompanyKey extends AbstractCompositeDomainKey {
     super(budgetingPeriodUid, companyKey);
   }
 
+  public static LcmBudgetingCompanyKey createEx(Uid budgetingPeriodUid, CompanyKey companyKey) {
+    return new LcmBudgetingCompanyKey(budgetingPeriodUid, companyKey);
+  }
+
   public Uid getBudgetingPeriodUid() {
     return (Uid) getValue(0);
   }

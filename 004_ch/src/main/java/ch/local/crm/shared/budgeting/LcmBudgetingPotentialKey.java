@@ -17,6 +17,10 @@ public class LcmBudgetingPotentialKey extends AbstractCompositeDomainKey {
     super(budgetingPeriodUid, companyKey);
   }
 
+  public static LcmBudgetingPotentialKey createEx(Uid budgetingPeriodUid, CompanyKey companyKey) {
+    return new LcmBudgetingPotentialKey(budgetingPeriodUid, companyKey);
+  }
+
   public Uid getBudgetingPeriodUid() {
     return (Uid) getValue(0);
   }
