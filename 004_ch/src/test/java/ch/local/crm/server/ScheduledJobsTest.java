@@ -8,6 +8,8 @@ import ch.local.crm.server.auszahlungen.LcmAuszahlungenXmlExportJob;
 import ch.local.crm.server.document.LcmSyncDocumentDomainIndexesJob;
 import ch.local.crm.server.interfaces.LcmDeltaImportJob;
 import ch.local.crm.server.interfaces.LcmInterfacesServerDomain;
+import ch.local.crm.server.interfaces.restsync.ILcmRestSyncItemsBaseService;
+import ch.local.crm.server.interfaces.restsync.LcmRestSyncItemsBaseService;
 import ch.local.crm.server.interfaces.restsync.LcmRestSyncItemsJob;
 import ch.local.crm.server.invoice.LcmExportInvoiceCopyOrderJob;
 import ch.local.crm.server.precomputedcustomerdata.LcmComputePrecomputedUserCustomerDataJob;
@@ -207,6 +209,27 @@ public class ScheduledJobsTest {
     assertEquals(1, posted.size());
     assertTrue(posted.toString(), posted.toString().contains("K-42"));
     assertEquals((long) LcmRestSyncStatusCodeType.DoneCode.ID, s_server.count("SELECT SYNC_STATUS_UID FROM BSI_X_REST_SYNC_ITEM WHERE ITEM_KEY0_NR = 42"));
+  }
+
+  /**
+   * A customer the REST target does not take (it answers 404 for a path it does not serve) is not marked done: the run
+   * logs the error and the item stays out of the done ones.
+   */
+  @Test
+  public void restSyncDoesNotMarkACustomerDoneTheTargetRefused() throws Exception {
+    s_server.sql("INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, DISPLAY_NAME, X_COMPLEX_NO) VALUES (4201, 2000, 'Abgelehnt AG', 'K-4201')",
+        "INSERT INTO BSI_X_REST_SYNC_ITEM (DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, ROOT_ITEM_TYPE_ID, ROOT_ITEM_KEY0_NR, SYNC_STATUS_UID) VALUES (2000, 318594, 4201, 318594, 4201, "
+            + LcmRestSyncStatusCodeType.NewCode.ID + ")");
+    LcmRestSyncItemsBaseService service = (LcmRestSyncItemsBaseService) SERVICES.getService(ILcmRestSyncItemsBaseService.class);
+    String suffix = service.getCustomerUrlSuffix();
+    service.setCustomerUrlSuffix("-unknown");
+    try {
+      assertTrue(hasError(run(JobKey.create(LcmRestSyncItemsJob.JOB_ID))));
+    }
+    finally {
+      service.setCustomerUrlSuffix(suffix);
+    }
+    assertEquals((long) LcmRestSyncStatusCodeType.SyncingCode.ID, s_server.count("SELECT SYNC_STATUS_UID FROM BSI_X_REST_SYNC_ITEM WHERE ITEM_KEY0_NR = 4201"));
   }
 
   private static final String S1_ZIP = "INSERT INTO BSI_X_S1_ZIP (LOAD_NR, LOAD_ROW_NR, ONRPNO, PLZ_TYP, ORTBEZ27, POSTLEITZAHL, KANTON, SPRACHCODE, GILT_AB_DAT) VALUES (0, ";

@@ -468,13 +468,14 @@ public class LcmRestSyncItemsBaseService extends AbstractService implements ILcm
       ServerJob syncJob = ServerDomainRegistry.getSuperUserJobFactory().createSuperUserJob("transform and sync items", new ISuperUserJobFactory.JobRunnableWithProgress() {
         @Override
         public IStatus run(IProgressMonitor monitor) throws Exception {
-          // The batch is marked Done only after postJson returns without an exception. A non-200
-          // answer is only written to the job log and does not throw, so such items are still
-          // marked Done. An exception leaves them in the Syncing state, and later passes never
-          // select them again.
+          // The batch is marked Done only after postJson reports success. A non-200 answer is
+          // written to the job log and does not throw, and like an exception it leaves the items
+          // in the Syncing state, which later passes never select again.
           Object syncItemsJsonObject = transformer.transformToJsonObject(syncItems);
           String syncItemsJsonRepr = getObjectWriter().writeValueAsString(syncItemsJsonObject);
-          postJson(session, urlSuffix, syncItemsJsonRepr, jobRunDesc);
+          if (!postJson(session, urlSuffix, syncItemsJsonRepr, jobRunDesc)) {
+            return Status.OK_STATUS;
+          }
           LcmBinds binds = new LcmBinds();
           // Each item's update marks its root key and all of its child keys, so one post closes
           // out whole groups and not single rows.
@@ -553,7 +554,7 @@ public class LcmRestSyncItemsBaseService extends AbstractService implements ILcm
     return result;
   }
 
-  private void postJson(
+  private boolean postJson(
       final LcmRestSyncSessionHolder session,
       final String urlSuffix,
       final String jsonRepresentation,
@@ -568,12 +569,12 @@ public class LcmRestSyncItemsBaseService extends AbstractService implements ILcm
     // still marked Done by the caller.
     if (!session.isInitialized() || StringUtility.isNullOrEmpty(urlSuffix)) {
       SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(jobRunDesc, jsonRepresentation);
-      return;
+      return true;
     }
-    tryPostJson(session, urlSuffix, jsonRepresentation, jobRunDesc, 1);
+    return tryPostJson(session, urlSuffix, jsonRepresentation, jobRunDesc, 1);
   }
 
-  private void tryPostJson(
+  private boolean tryPostJson(
       final LcmRestSyncSessionHolder session,
       final String urlSuffix,
       final String jsonRepresentation,
@@ -603,17 +604,17 @@ public class LcmRestSyncItemsBaseService extends AbstractService implements ILcm
     SERVICES.getService(IStatsDService.class).time("salesforce.post_json_request", result.getDuration());
 
     if (result.getStatusCode() == HttpStatus.SC_OK) {
-      return;
+      return true;
     }
     // A 401 is taken to mean the token has expired. With MAX_TRIES = 2, the first attempt gets one
-    // fresh session and one retry, and a second 401 is only logged.
+    // fresh session and one retry, and a second 401 is logged and counts as a failed post.
     if (result.getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
       if (tries < MAX_TRIES) {
         SERVICES.getService(ISchedulerBaseService.class).logJobInfoMessage(jobRunDesc, "Received status 401. Retrying...");
         reinitializeSession(session);
         // This recursion is bounded by tries reaching MAX_TRIES, so there are at most two requests
         // per batch.
-        tryPostJson(session, urlSuffix, jsonRepresentation, jobRunDesc, tries + 1);
+        return tryPostJson(session, urlSuffix, jsonRepresentation, jobRunDesc, tries + 1);
       }
       else {
         SERVICES.getService(ISchedulerBaseService.class).logJobErrorMessage(jobRunDesc,
@@ -626,6 +627,7 @@ public class LcmRestSyncItemsBaseService extends AbstractService implements ILcm
           "Received status " + result.getStatusCode() + " with response '" + result.getResponseBody() + "' when sending " + jsonRepresentation);
 
     }
+    return false;
   }
 
   private void reinitializeSession(LcmRestSyncSessionHolder session) throws ProcessingException {
@@ -650,8 +652,8 @@ public class LcmRestSyncItemsBaseService extends AbstractService implements ILcm
     RequestResult result = executePostRequest(getSessionRequest);
     // record results to statsd
     SERVICES.getService(IStatsDService.class).time("salesforce.session_request", result.getDuration());
-    // Any status other than 200 aborts the whole sync run, unlike post failures, which are only
-    // logged.
+    // Any status other than 200 aborts the whole sync run, unlike post failures, which are logged
+    // and leave only their batch unmarked.
     if (result.getStatusCode() != HttpStatus.SC_OK) {
       throw new ProcessingException("Error requesting session (" + result.getStatusCode() + "): " + result.getResponseBody());
     }
