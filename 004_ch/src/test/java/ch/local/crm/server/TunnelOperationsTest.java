@@ -96,6 +96,7 @@ import ch.local.crm.shared.receipt.ILcmReceiptProcessService;
 import ch.local.crm.shared.receipt.LcmInvoiceLcmReceiptTablePageParam;
 import ch.local.crm.shared.receipt.LcmReceiptSearchFormData;
 import ch.local.crm.shared.sales.ILcmFieldSalesProcessService;
+import ch.local.crm.shared.sales.ILcmStructureSalesCodeProcessService;
 import ch.local.crm.shared.sales.LcmCityResponsibilityFormData;
 import ch.local.crm.shared.sales.LcmCityResponsibilityFormParam;
 import ch.local.crm.shared.sales.LcmSingleCompanyResponsibilityFormData;
@@ -990,6 +991,17 @@ public class TunnelOperationsTest {
     finally {
       s_server.sql("DELETE FROM BSI_X_CITY_MOD_RESP_TASK WHERE CITY_NR IN (9303, 9304)");
     }
+  }
+
+  /** A sales structure that two cities still belong to is not deleted: the delete is refused with a veto. */
+  @Test
+  public void salesStructureOfTwoCitiesIsNotDeleted() throws Exception {
+    s_server.createSalesRegion("Region Oberland", 6L);
+    long uid = s_server.count("SELECT STRUCTURE_SALES_UID FROM BSI_X_UC_STRUCTURE_SALES WHERE USER_NR = 6");
+    insert("BSI_CITY", "CITY_NR, DTYPE, CITY, X_STRUCTURE_SALES_UID", "(9305, 2000, 'Frutigen', " + uid + ")", "(9306, 2000, 'Adelboden', " + uid + ")");
+    Throwable t = refused(ILcmStructureSalesCodeProcessService.class, "deleteStructureFieldSalesCode", types(Uid.class), Uid.create(uid));
+    assertTrue(String.valueOf(t), t instanceof VetoException);
+    assertEquals(1, s_server.count("SELECT COUNT(*) FROM BSI_X_UC_STRUCTURE_SALES WHERE STRUCTURE_SALES_UID = " + uid));
   }
 
   /** The duplicate suggestions of a company name show each company with its advisory status and variety. */

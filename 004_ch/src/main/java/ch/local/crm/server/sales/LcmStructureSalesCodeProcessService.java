@@ -133,7 +133,7 @@ public class LcmStructureSalesCodeProcessService extends AbstractService impleme
     // visibility; any non-null key means at least one reference.
     boolean exists = bMap.applyQueryParameters(JPA.createSuperUserSQL92Query(QL.select("key")
         .from("BsiXCity")
-        .where(QL.eq("structureSalesUid", bMap.setUid(uid))))).uniqueResult() != null;
+        .where(QL.eq("structureSalesUid", bMap.setUid(uid))))).setMaxResults(1).uniqueResult() != null;
     if (exists) {
       throw new VetoException(TEXTS.get("CannotDeleteStructureSalesBecauseOfCity"));
     }
