@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ch.local.crm.server.complex.LcmComplexPublishProcessJob;
+import ch.local.crm.server.interfaces.samba.ILcmSambaReintegrationService;
+import ch.local.crm.server.webservice.ILcmWebserviceQueueBaseService;
 import ch.local.crm.shared.address.ILcmAddressProcessService;
+import ch.local.crm.shared.contract.LcmContractFormData;
+import ch.local.crm.shared.external.company.LcmExtCompanyKey;
 import ch.local.crm.shared.lbc.ILcmLbcService;
 import ch.local.crm.shared.lbc.LcmOfferKey;
 import ch.local.crm.shared.webservice.LcmWebserviceQueueKey;
+import ch.local.crm.shared.webservice.LcmWebserviceQueueStatusCodeType;
+import ch.local.crm.shared.webservice.LcmWebserviceTypeCodeType;
 import ch.local.crm.shared.external.ILcmWindreamProcessService;
 import ch.local.crm.shared.sl.ILcmSlCreateOfferProcessService;
 
@@ -31,6 +37,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import outside.OutsideServers;
 import outside.SambaServer;
+import zalmerex.ms.StatusIdType;
 
 /**
  * Starts the server in-process with the replacements of the outside servers and runs the jobs that call them as their
@@ -125,6 +132,44 @@ public class OutsideServersTest {
     assertEquals(200001, samba.customerNumber);
     assertEquals(Integer.valueOf(4401), samba.lcmCustomerNumber);
     assertEquals("P1000001", samba.contractKey);
+  }
+
+  /**
+   * A customer of another system whose only address is a PO box becomes a Samba customer with that PO box and, as the
+   * company's first Samba customer, its master: the company takes the Samba customer's number.
+   */
+  @Test
+  public void sambaCustomerWithOnlyAPoBoxBecomesTheMaster() throws Exception {
+    s_server.sql("INSERT INTO BSI_CITY (CITY_NR, DTYPE, CITY, ZIP_CODE, X_ZIP_CODE_6, X_ZIP_CODE_TYPE_UID) VALUES (4501, 2000, 'Bern', '3001', '300100', 300221)",
+        "INSERT INTO BSI_COMPANY (COMPANY_NR, DTYPE, COMPANY_NO, NAME1, DISPLAY_NAME, IS_ACTIVE, LANGUAGE_UID, X_IS_LOCKED) VALUES (4501, 2000, '4501', 'Postfach AG', 'Postfach AG', 1, 246, 0)",
+        "INSERT INTO BSI_ADDRESS (ADDRESS_NR, DTYPE, ITEM_TYPE_ID, ITEM_KEY0_NR, CHANNEL_UID, CITY_NR, COUNTRY_UID, POSTAL_PO_BOX_TEXT, IS_DEFAULT_ADDRESS) VALUES (450101, 2000, 318594, 4501, 113688, 4501, 1001148, 'Postfach 12', 1)",
+        // the other system's customer 45011 has the address as its PO box (primary address PO box)
+        "INSERT INTO BSI_X_ADDRESS_MAPPING (DTYPE, JOIN_NR, JOIN_TYPE_UID, EXT_JOIN_NR, CHANNEL_UID, TYPE_UID, ADDRESS_NR, ADDRESS_NO) VALUES (0, 4501, 318594, 45011, 113688, 990727, 450101, 'A4501')");
+    String customerNo = TestServer.inTransaction(() -> SERVICES.getService(ILcmSambaReintegrationService.class)
+        .getOrCreateSambaCustomerFromDsmpOrKubaCustomer(LcmExtCompanyKey.create(45011L), CompanyKey.create(4501L)));
+    assertEquals("300100", OutsideServers.getSambaServer().getCustomer(Integer.parseInt(customerNo)).address.get("LcmPOBoxZIPCode"));
+    assertEquals(customerNo, s_server.string("SELECT COMPANY_NO FROM BSI_COMPANY WHERE COMPANY_NR = 4501"));
+  }
+
+  /**
+   * A contract link that Samba answered with a recoverable error waits in the queue with its contract and Samba customer
+   * (200003 of the replacement's customers); the queue job links them again and marks the row OK.
+   */
+  @Test
+  public void queuedContractLinkIsSentAgain() throws Exception {
+    LcmContractFormData link = new LcmContractFormData();
+    link.getContractNo().setValue("500777");
+    ILcmWebserviceQueueBaseService queue = SERVICES.getService(ILcmWebserviceQueueBaseService.class);
+    TestServer.inTransaction(() -> {
+      queue.saveRecoverableErrorIntoQueue(StatusIdType.RECOVERABLE_ERROR, LcmWebserviceTypeCodeType.SambaReintegrationServiceCode.CreateAndLinkCode.UID, link, null, 200003, null);
+      return null;
+    });
+    TestServer.inTransaction(() -> {
+      queue.executeWebservicesInQueue();
+      return null;
+    });
+    assertEquals("[500777]", OutsideServers.getSambaServer().getCustomer(200003).contracts.toString());
+    assertEquals(LcmWebserviceQueueStatusCodeType.OkCode.ID.longValue(), s_server.count("SELECT STATUS_UID FROM BSI_X_WEBSERVICE_QUEUE WHERE JOIN_NO = 200003"));
   }
 
   /**

@@ -5,6 +5,7 @@ import ch.local.crm.server.persistence.LcmBinds;
 import ch.local.crm.server.persistence.orm.BsiXWebserviceQueue;
 import ch.local.crm.server.persistence.orm.BsiXWebserviceQueue_aliased;
 import ch.local.crm.shared.company.LcmCompanyFormData;
+import ch.local.crm.shared.contract.LcmContractFormData;
 import ch.local.crm.shared.lbc.ILcmLbcService;
 import ch.local.crm.shared.lbc.LcmCreateContractFromOfferFormData;
 import ch.local.crm.shared.webservice.LcmWebserviceQueueKey;
@@ -141,6 +142,17 @@ public class LcmWebserviceQueueBaseService extends AbstractService implements IL
           }
           else {
             LOG.warn(new StringBuilder().append("Can't resend data for queue_nr=[").append(queueKey).append("], formDataNew or formDataOld is null or not instanceof CompanyFormData").toString());
+          }
+        }
+        else {
+          // A link is sent again with the contract number of its form data to the Samba customer of
+          // the row's join number; a row without them (e.g. of a failed create) is only logged.
+          if (formDataNew instanceof LcmContractFormData && joinNo != null) {
+            LcmContractFormData contractFormData = (LcmContractFormData) formDataNew;
+            service.linkAddressesAndContracts(contractFormData.getContractNo().getValue(), joinNo, null, contractFormData, queueKey);
+          }
+          else {
+            LOG.warn(new StringBuilder().append("Can't resend data for queue_nr=[").append(queueKey).append("], formDataNew is not a ContractFormData or joinNo is null").toString());
           }
         }
 

@@ -2,12 +2,15 @@ package ch.local.crm.server.interfaces.samba;
 
 import ch.local.crm.server.persistence.orm.BsiXCompany;
 import ch.local.crm.shared.company.LcmCompanyFormData;
+import ch.local.crm.shared.contract.LcmContractFormData;
 import ch.local.crm.shared.external.join.ILcmExtJoinKey;
 import ch.local.crm.shared.webservice.LcmWebserviceQueueKey;
 
 import com.drasavo.crm.server.core.IServerService;
 import com.drasavo.crm.shared.core.address.AddressKey;
 import com.drasavo.crm.shared.core.company.CompanyKey;
+
+import java.util.Set;
 
 import org.eclipse.scout.commons.exception.ProcessingException;
 
@@ -41,6 +44,12 @@ public interface ILcmSambaReintegrationService extends IServerService {
    * Update samba address.
    */
   void update(LcmCompanyFormData oldFormData, LcmCompanyFormData newFormData, LcmWebserviceQueueKey queueKey, Integer joinNoFromQueueJob) throws ProcessingException;
+
+  /**
+   * Links the Samba contract with the Samba customer (join number), with the bill-to e-mail of the form data; the
+   * address keys are not sent.
+   */
+  void linkAddressesAndContracts(String contractNo, Integer joinNo, Set<AddressKey> addressKeys, LcmContractFormData formData, LcmWebserviceQueueKey queueKey) throws ProcessingException;
 
   /**
    * Pushes the company's customer category to Samba.

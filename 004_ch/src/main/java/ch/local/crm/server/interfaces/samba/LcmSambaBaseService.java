@@ -135,8 +135,8 @@ public class LcmSambaBaseService extends AbstractService implements ILcmSambaBas
 
   /**
    * Writes the address information into an external address to hold the data. <br>
-   * If the addresses should be the default addresses, they are marked as default and the field sales structure is
-   * updated, which may store a new responsibility for the field sales.
+   * If the addresses should be the default addresses, they are marked as default and, when there is a postal address,
+   * the field sales structure is updated, which may store a new responsibility for the field sales.
    */
   private void storeAddressInformation(SambaAddressTuple addressKeys, CompanyKey companyKey, Long extJoinNr, boolean storeAsDefaultAddress) throws ProcessingException {
     // Each channel gets its own mapping key built from channel and address type. Postal and PO box
@@ -162,9 +162,11 @@ public class LcmSambaBaseService extends AbstractService implements ILcmSambaBas
 
       storeAsDefaultAddress(addressList);
 
-      // This dereferences postalAddress without a null check, so a master transfer requires a
-      // postal address key that resolves to an existing address.
-      updateFieldSalesStructure(companyKey, postalAddress);
+      // The field sales structure is derived from the postal address, so a transfer without one
+      // (e.g. a PO box only) leaves it as it is.
+      if (postalAddress != null) {
+        updateFieldSalesStructure(companyKey, postalAddress);
+      }
     }
 
     BsiXExtAddress extAddress = ServerDomainRegistry.newJPAEntity(BsiXExtAddress.class);

@@ -503,6 +503,7 @@ public class SambaReintegrationService extends AbstractService implements ILcmSa
       electronicAddressBean.setChannelValue(lcmAddress.getChannelValue());
 
       LcmContractFormData formData = new LcmContractFormData();
+      formData.getContractNo().setValue(contractNo);
       formData.getBilltoCustomerGroupBox().getEmail().setValue(electronicAddressBean);
 
       // and link the contractNo with the joinNo
@@ -510,7 +511,8 @@ public class SambaReintegrationService extends AbstractService implements ILcmSa
     }
   }
 
-  private void linkAddressesAndContracts(String contractNo, Integer joinNo, final Set<AddressKey> addressKeys,
+  @Override
+  public void linkAddressesAndContracts(String contractNo, Integer joinNo, final Set<AddressKey> addressKeys,
                                          LcmContractFormData formData, LcmWebserviceQueueKey queueKey) throws ProcessingException {
 
     LCMlinkContractHeader lcmLinkContractHeader = new LCMlinkContractHeader();
@@ -537,7 +539,7 @@ public class SambaReintegrationService extends AbstractService implements ILcmSa
           result.getStatusId(),
           LcmWebserviceTypeCodeType.SambaReintegrationServiceCode.CreateAndLinkCode.UID,
           formData ,
-          null, null, queueKey);
+          null, joinNo, queueKey);
     
   }
 
