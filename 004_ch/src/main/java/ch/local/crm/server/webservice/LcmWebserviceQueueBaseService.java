@@ -144,16 +144,14 @@ public class LcmWebserviceQueueBaseService extends AbstractService implements IL
             LOG.warn(new StringBuilder().append("Can't resend data for queue_nr=[").append(queueKey).append("], formDataNew or formDataOld is null or not instanceof CompanyFormData").toString());
           }
         }
+        // A link is sent again with the contract number of its form data to the Samba customer of
+        // the row's join number; a row without them (e.g. of a failed create) is only logged.
+        else if (formDataNew instanceof LcmContractFormData && joinNo != null) {
+          LcmContractFormData contractFormData = (LcmContractFormData) formDataNew;
+          service.linkAddressesAndContracts(contractFormData.getContractNo().getValue(), joinNo, null, contractFormData, queueKey);
+        }
         else {
-          // A link is sent again with the contract number of its form data to the Samba customer of
-          // the row's join number; a row without them (e.g. of a failed create) is only logged.
-          if (formDataNew instanceof LcmContractFormData && joinNo != null) {
-            LcmContractFormData contractFormData = (LcmContractFormData) formDataNew;
-            service.linkAddressesAndContracts(contractFormData.getContractNo().getValue(), joinNo, null, contractFormData, queueKey);
-          }
-          else {
-            LOG.warn(new StringBuilder().append("Can't resend data for queue_nr=[").append(queueKey).append("], formDataNew is not a ContractFormData or joinNo is null").toString());
-          }
+          LOG.warn(new StringBuilder().append("Can't resend data for queue_nr=[").append(queueKey).append("], formDataNew is not a ContractFormData or joinNo is null").toString());
         }
 
       }
